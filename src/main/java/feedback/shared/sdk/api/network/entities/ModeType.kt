@@ -1,0 +1,14 @@
+package feedback.shared.sdk.api.network.entities
+
+import gson.SerializedName
+
+/**
+ * Parsed from the strings "single" and "multi" through SerializedName.
+ */
+enum class ModeType {
+    @SerializedName("single")
+    SINGLE,
+
+    @SerializedName("multi")
+    MULTI
+}

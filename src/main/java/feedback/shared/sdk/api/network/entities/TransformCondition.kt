@@ -1,0 +1,8 @@
+package feedback.shared.sdk.api.network.entities
+
+import b6.c_2
+
+/**
+ * Plain class: equality is identity, and transformData may be null.
+ */
+class TransformCondition(val id: String, val from: TransformFrom, @field:c_2("condition") val transformData: TransformData?)

@@ -1,0 +1,35 @@
+package feedback.ui;
+
+import android.app.Activity;
+
+import di.Factory;
+
+import inject.Provider;
+
+import java.util.List;
+
+/**
+ * Builds a new ScreenshotPreviewDialog from the activity, adapter, items and listener on each get.
+ */
+public final class ActivityFactory implements Factory {
+   public final Provider<Activity> activityProvider;
+   public final Provider<SessionListener> argsProvider;
+   public final Provider<List<ScreenshotItem>> itemsProvider;
+   public final Provider<ScreenshotAdapter> menuProvider;
+
+   public ActivityFactory(Provider activityProvider, Provider menuProvider, Provider itemsProvider, Factory argsProvider) {
+      this.activityProvider = activityProvider;
+      this.menuProvider = menuProvider;
+      this.itemsProvider = itemsProvider;
+      this.argsProvider = argsProvider;
+   }
+
+   @Override
+   public final Object get() {
+      Activity activity = this.activityProvider.get();
+      ScreenshotAdapter adapter = this.menuProvider.get();
+      List<ScreenshotItem> items = this.itemsProvider.get();
+      SessionListener listener = this.argsProvider.get();
+      return new ScreenshotPreviewDialog(activity, adapter, items, listener);
+   }
+}

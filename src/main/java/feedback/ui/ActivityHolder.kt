@@ -1,0 +1,8 @@
+package feedback.ui
+
+import android.app.Activity
+
+/**
+ * Holds a reference to an activity.
+ */
+class ActivityHolder(val activity: Activity)

@@ -1,0 +1,22 @@
+package feedback.ui;
+
+import android.app.Application;
+
+/**
+ * Builds an ActivityTracker around the Application supplied by the provider.
+ */
+public final class ApplicationSdkFactory implements M7.b_2 {
+  public final n8.a_2<Application> applicationProvider;
+
+  public ApplicationSdkFactory(M7.b_2 applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public Object get() {
+    Application application = applicationProvider.get();
+    // A new tracker is made on every call unless the caller wraps this factory in a caching
+    // provider.
+    return new ActivityTracker(application);
+  }
+}

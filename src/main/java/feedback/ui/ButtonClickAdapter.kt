@@ -1,0 +1,14 @@
+package feedback.ui
+
+import C8.l_2
+
+/**
+ * Forwards each clicked button to the owner's visibility update.
+ */
+class ButtonClickAdapter(private val owner: CampaignController2) :
+    l_2<ButtonItem, Unit> {
+
+    override fun invoke(button: ButtonItem) {
+        owner.updateButtonVisibility(button)
+    }
+}

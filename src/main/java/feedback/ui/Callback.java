@@ -1,0 +1,8 @@
+package feedback.ui;
+
+/**
+ * Called when the user cancels.
+ */
+public interface Callback {
+   void onCancel();
+}

@@ -1,0 +1,43 @@
+package feedback.ui
+
+import M7.b_2
+import feedback.shared.sdk.api.network.entities.Campaign
+import feedback.shared.sdk.api.network.entities.CampaignType
+import n8.a_2
+
+/** Dagger provider to inject proper dialog implementation based on campaign type. */
+internal class CampaignDialogProvider(
+    /** Module that picks the dialog for the current [Campaign]. */
+    private val factory: CampaignDialogFactory,
+
+    campaignProvider: b_2<Campaign>,
+
+    /** Popup dialog implementation to be injected. */
+    private val popupDialogProvider: a_2<DialogWrapper>,
+
+    /** Bottom sheet dialog implementation to be injected. */
+    private val bottomSheetDialogProvider: a_2<DialogWrapper>,
+
+    ) :
+    b_2<DialogWrapper> {
+    /** Current [Campaign]. */
+    private val campaignProvider: a_2<Campaign> = campaignProvider
+
+    override fun get(): DialogWrapper {
+        val currentCampaign = campaignProvider.get()
+
+        // Both providers are wrapped, yet only the one matching the campaign type is asked for a
+        // dialog.
+        val popupDialogWrapper = M7.a_2.a(popupDialogProvider)
+        val bottomSheetDialogWrapper = M7.a_2.a(bottomSheetDialogProvider)
+        // The when has no else branch, so a new campaign type must be added here before this
+        // compiles.
+        val dialog = when (currentCampaign.type) {
+            CampaignType.POPUP -> popupDialogWrapper.get()
+            CampaignType.BOTTOM_SHEET -> bottomSheetDialogWrapper.get()
+        }
+
+        // The chosen dialog passes a null check before it is returned.
+        return M7.d_2.c(dialog)
+    }
+}

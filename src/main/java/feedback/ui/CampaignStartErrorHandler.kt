@@ -1,0 +1,15 @@
+package feedback.ui
+
+import reactive.ErrorConsumer
+
+import xyz.dramenia.network.LogEvent
+
+class CampaignStartErrorHandler<T>(val campaign: CampaignData) : ErrorConsumer<T> {
+    override fun accept(error: T) {
+        // Non-Throwable errors fail this cast with a ClassCastException before anything is logged.
+        error as Throwable
+        campaign.logger.logEventWithParams(LogEvent.CAMPAIGN_START_ATTRIBUTES_NOT_VALID, campaign.campaignId)
+        // Start failure disposes all of the campaign's subscriptions.
+        AppUtils.disposeAll(campaign.disposables)
+    }
+}

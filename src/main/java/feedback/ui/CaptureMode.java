@@ -1,0 +1,9 @@
+package feedback.ui;
+
+/**
+ * Screenshot source: attach existing, or take new.
+ */
+public enum CaptureMode {
+   ATTACH,
+   TAKE;
+}

@@ -1,0 +1,163 @@
+package feedback.ui
+
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.util.TypedValue
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.drawable.DrawableCompat
+import feedback.shared.sdk.api.network.entities.Option
+import res.ResourceDrawables
+import res.ResourceIds
+
+/**
+ * One selectable option with its own checked state; each click toggles it and reports to the
+ * listener.
+ */
+internal class CheckButtonView(
+    val layout: FrameLayout,
+    val option: Option,
+    val design: ServiceLocator,
+    private val onCheckButtonChangeListener: WrapperListener
+) {
+
+    val container: ConstraintLayout = layout.findViewById(ResourceIds.feedbackCheckButtonLayout)
+    private val icon: ImageView = layout.findViewById(ResourceIds.feedbackCheckButtonIcon)
+    val text: TextView = layout.findViewById(ResourceIds.feedbackCheckButtonText)
+    val iconNormal: LayerDrawable = buildUncheckedLayers(
+        ColorUtils.setAlphaComponent(
+            design.executor.color,
+            Int.transparentAlpha()
+        ),
+        design.repository.color,
+        design.cache.color
+    )
+    /**
+     * Alpha 77 of 255 is about 30 percent opacity for the checked square's backdrop.
+     */
+    val iconChecked: LayerDrawable = buildCheckedLayers(
+        ColorUtils.setAlphaComponent(
+            design.executor.color,
+            77
+        ),
+        design.executor.color,
+        design.router.color
+    )
+    /**
+     * Fill and stroke use the same color, so the 2 dp border blends into the fill.
+     */
+    val backgroundNormal: Drawable = createBackground(design.cache.color, design.cache.color)
+    val backgroundChecked: Drawable = createBackground(design.storage.color, design.storage.color)
+    /**
+     * The stroke uses the same color as the text field warning border, while the fill matches the
+     * normal state.
+     */
+    val hiddenBackground: Drawable = createBackground(
+        design.cache.color,
+        design.userStore.color
+    )
+    var checked = false
+
+    init {
+        text.text = option.value
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.textSize.value)
+        text.typeface = design.preferences.withFontStyle(text.typeface)
+        // The fake text gets the same size and font as the visible text so both measure alike.
+        val textFake: TextView = layout.findViewById(ResourceIds.feedbackCheckButtonTextFake)
+        textFake.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.textSize.value)
+        textFake.typeface = design.preferences.withFontStyle(textFake.typeface)
+        // The view starts unchecked, so the normal visuals are applied before the click listener
+        // is attached.
+        updateViews()
+        layout.setOnClickListener(::onLayoutClick)
+    }
+
+    private fun createBackground(color: Int, strokeColor: Int): Drawable {
+        val shapeBuilder = ShapeBuilder().rectangle()
+        shapeBuilder.params.fillColor = color
+        val roundedBuilder = shapeBuilder.cornerRadius(design.theme.radius.value.toInt())
+        roundedBuilder.params.strokeWidth = dpToPxInt(2)
+        roundedBuilder.params.strokeColor = strokeColor
+        return roundedBuilder.build()
+    }
+
+    /**
+     * Three layers: a 24 dp tall rounded backdrop, an inner square inset 4 dp, and the tinted
+     * check mark, then everything inset 6 dp.
+     */
+    private fun buildCheckedLayers(background: Int, stroke: Int, border: Int): LayerDrawable {
+        val builder = LayerDrawableBuilder()
+        val backgroundShape = ShapeBuilder().rectangle()
+        backgroundShape.params.fillColor = background
+        val withBackground = builder.addLayer(
+            backgroundShape.height(dpToPxInt(24)).cornerRadius(dpToPxInt(3)).build()
+        )
+        val strokeShape = ShapeBuilder().rectangle()
+        strokeShape.params.fillColor = stroke
+        val withStroke = withBackground.addLayer(
+            strokeShape.cornerRadius(dpToPxInt(3)).build()
+        ).inset(dpToPxInt(4))
+        // Check mark tinted with the given color, drawn on top of the square.
+        ContextCompat.getDrawable(layout.context, ResourceDrawables.feedbackCheckIcon)?.mutate()?.let {
+            // mutate keeps the tint from changing other users of the same drawable resource.
+            DrawableCompat.setTint(it, border)
+            withStroke.layers.add(LayerDrawableBuilder.Layer(it))
+        }
+        return withStroke.inset(dpToPxInt(6)).build()
+    }
+
+    private fun onLayoutClick(view: View) {
+        // Unchecking restores the normal visuals; checking sets the three checked visuals
+        // directly.
+        if (checked) {
+            checked = false
+            updateViews()
+        } else {
+            checked = true
+            container.background = backgroundChecked
+            icon.setImageDrawable(iconChecked)
+            text.setTextColor(design.session.primary.color)
+        }
+        // The listener is called after the state and visuals change, so it reads the new value of
+        // checked.
+        onCheckButtonChangeListener.onCheckChanged(this)
+    }
+
+    private fun updateViews() {
+        icon.setImageDrawable(iconNormal)
+        container.background = backgroundNormal
+        text.setTextColor(design.analytics.primary.color)
+    }
+
+    companion object {
+        /**
+         * Same structure as the checked icon, but the top layer is a plain filled rectangle
+         * instead of a check mark.
+         */
+        private fun buildUncheckedLayers(
+            background: Int,
+            stroke: Int,
+            border: Int
+        ): LayerDrawable {
+            val builder = LayerDrawableBuilder()
+            val backgroundShape = ShapeBuilder().rectangle()
+            backgroundShape.params.fillColor = background
+            val withBackground = builder.addLayer(
+                backgroundShape.height(dpToPxInt(24)).cornerRadius(dpToPxInt(3)).build()
+            )
+            val strokeShape = ShapeBuilder().rectangle()
+            strokeShape.params.fillColor = stroke
+            val withStroke = withBackground.addLayer(
+                strokeShape.cornerRadius(dpToPxInt(3)).build()
+            ).inset(dpToPxInt(4))
+            val borderShape = ShapeBuilder().rectangle()
+            borderShape.params.fillColor = border
+            return withStroke.addLayer(borderShape.build()).inset(dpToPxInt(6)).build()
+        }
+    }
+}

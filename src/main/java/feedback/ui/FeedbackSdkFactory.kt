@@ -1,0 +1,48 @@
+package feedback.ui
+
+import android.app.Application
+import android.text.TextUtils
+import M7.b_2
+import M7.d_2
+import n8.a_2
+import xyz.dramenia.network.FeedbackSdk
+
+/**
+ * Builds the SDK instance, refusing to do so outside the expected process.
+ */
+internal class FeedbackSdkFactory(
+    val module: AppModule,
+    private val applicationProvider: a_2<Application>,
+    private val appIdProvider: a_2<String>,
+    private val themeProvider: a_2<ThemeWrapper>,
+    private val settingsProvider: a_2<UxFbSettingsAdapter>,
+    private val eventsProvider: a_2<NoOpEventLogger>,
+    private val logProvider: b_2<NoOpLogger>
+) : b_2<FeedbackSdk> {
+
+    override fun get(): FeedbackSdk {
+        val appPackage = applicationProvider.get()
+        val appId = appIdProvider.get()
+        val theme = themeProvider.get()
+        val settings = settingsProvider.get()
+        val logger = eventsProvider.get()
+        // Despite its name, this holds the logger from the log provider.
+        val processName = logProvider.get()
+        val result = settings.uxFbSettings.getProcessName()
+        // The expected process name is the package name followed by the configured suffix, e.g.
+        // "com.app" plus ":feedback" gives "com.app:feedback".
+        val match = TextUtils.equals(appPackage.packageName + result, AppUtils.getProcessName(appPackage))
+        // Creating the SDK from any other process throws here instead of returning an instance.
+        if (!match) throw IllegalAccessException("Launched in the wrong process: ${AppUtils.getProcessName(appPackage)}")
+
+        return d_2.c(FeedbackSdk(
+            appPackage,
+            appId,
+            settings,
+            theme,
+            logger,
+            processName
+        ))
+    }
+
+}

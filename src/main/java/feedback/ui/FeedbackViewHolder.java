@@ -1,0 +1,38 @@
+package feedback.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.ViewBinding;
+
+/**
+ * View binding for a header with stars, a title and a close button.
+ */
+public final class FeedbackViewHolder implements ViewBinding {
+   public final AppCompatImageView closeButton;
+   public final ConstraintLayout root;
+   public final AppCompatImageView starsView;
+   public final TextView titleView;
+
+   public FeedbackViewHolder(ConstraintLayout root, AppCompatImageView starsView, TextView titleView, AppCompatImageView closeButton) {
+      this.root = root;
+      this.starsView = starsView;
+      this.titleView = titleView;
+      this.closeButton = closeButton;
+   }
+
+   /**
+    * Returns the same root as getRoot, typed as ConstraintLayout.
+    */
+   public final ConstraintLayout getLayout() {
+      return this.root;
+   }
+
+   @Override
+   public final View getRoot() {
+      return this.root;
+   }
+}

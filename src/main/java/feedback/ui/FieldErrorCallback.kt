@@ -1,0 +1,19 @@
+package feedback.ui
+
+import functions.ErrorConsumer
+import xyz.dramenia.network.EventType
+
+internal class FieldErrorCallback<T>(
+    private val owner: CampaignData
+) : ErrorConsumer<Throwable> {
+
+    /**
+     * A missing message is logged as an empty string; every disposable of the owner is then
+     * disposed.
+     */
+    override fun accept(t: Throwable) {
+        val errMsg = t.message ?: ""
+        owner.logger.logEventWithParams(EventType.CAMPAIGN_ERR_START, errMsg)
+        AppUtils.disposeAll(owner.disposables)
+    }
+}

@@ -1,0 +1,33 @@
+package feedback.ui;
+
+import di.Factory;
+
+import feedback.shared.sdk.api.network.entities.Field;
+
+import inject.Provider;
+
+/**
+ * Builds a new ChoiceOptionsController for one field on each get.
+ */
+public final class FieldProviderFactory implements Factory {
+   public final Provider<SessionListener> argsProvider;
+   public final Provider<Callback> callbackProvider;
+   public final Provider<FormContainer> contextProvider;
+   public final Provider<Field> fieldProvider;
+
+   public FieldProviderFactory(Provider contextProvider, Factory argsProvider, Provider callbackProvider, Factory fieldProvider) {
+      this.contextProvider = contextProvider;
+      this.argsProvider = argsProvider;
+      this.callbackProvider = callbackProvider;
+      this.fieldProvider = fieldProvider;
+   }
+
+   @Override
+   public final Object get() {
+      FormContainer container = this.contextProvider.get();
+      SessionListener listener = this.argsProvider.get();
+      Callback callback = this.callbackProvider.get();
+      Field field = this.fieldProvider.get();
+      return new ChoiceOptionsController(container, listener, callback, field);
+   }
+}

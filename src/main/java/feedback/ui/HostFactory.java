@@ -1,0 +1,27 @@
+package feedback.ui;
+
+import android.app.Activity;
+
+import di.Factory;
+
+import inject.Provider;
+
+/**
+ * Builds a new FeedbackDialog for the current activity and session listener on each get.
+ */
+public final class HostFactory implements Factory {
+   public final Provider<Activity> activityProvider;
+   public final Provider<SessionListener> argsProvider;
+
+   public HostFactory(Provider activityProvider, Factory argsProvider) {
+      this.activityProvider = activityProvider;
+      this.argsProvider = argsProvider;
+   }
+
+   @Override
+   public final Object get() {
+      Activity activity = this.activityProvider.get();
+      SessionListener listener = this.argsProvider.get();
+      return new FeedbackDialog(activity, listener);
+   }
+}

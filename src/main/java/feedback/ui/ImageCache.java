@@ -1,0 +1,10 @@
+package feedback.ui;
+
+import java.lang.ref.SoftReference;
+
+public final class ImageCache {
+   /**
+    * Starts holding null; the GC may clear a cached image under memory pressure.
+    */
+   public SoftReference<CachedImage> bitmapRef = new SoftReference<>(null);
+}

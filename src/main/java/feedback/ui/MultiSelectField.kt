@@ -1,0 +1,189 @@
+package feedback.ui
+
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import M7.d_2
+import feedback.shared.sdk.api.network.entities.CampaignType
+import feedback.shared.sdk.api.network.entities.Field
+import feedback.shared.sdk.api.network.entities.FieldResult
+import res.LayoutIds
+import res.ResourceIds
+
+/**
+ * Check-group field whose value is the chosen option IDs.
+ */
+internal class MultiSelectField(
+    field: Field,
+    pagesComponent: PagesComponent,
+) : BaseFieldView(field) {
+
+    val pagesComponent: PagesComponent
+
+    lateinit var uxFormCheckLayoutBinding: FormCheckGroupBinding
+    lateinit var uxFormCheckGroupWrapper: CheckGroupBuilder
+
+    /**
+     * Clearing the last option stores null rather than an empty list, so an empty selection reads
+     * as no value.
+     */
+    val valueListener = object : CheckGroupCallback {
+        override fun onChanged() {
+            val ids = uxFormCheckGroupWrapper.getSelectedIds()
+            if (ids.isNotEmpty()) {
+                fieldResult.setFieldValue(ids)
+            } else {
+                fieldResult.setFieldValue(null)
+            }
+            showPendingWarning()
+            onTransformChangeListener.onValueChanged(this@MultiSelectField)
+        }
+    }
+
+    init {
+        this.pagesComponent = pagesComponent
+    }
+
+    public override fun onInflate(
+        campaignType: CampaignType,
+        layoutInflater: LayoutInflater
+    ): LinearLayout {
+        val view = layoutInflater.inflate(LayoutIds.formCheckGroup, null, false)
+        // A required child view that is absent fails with its resource name
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val tvTitle = s2.b_2.a(view, ResourceIds.checkGroupTitle) as AppCompatTextView?
+            ?: throw missingView(ResourceIds.checkGroupTitle)
+        val groupContainer = s2.b_2.a(view, ResourceIds.checkGroupContainer) as LinearLayout?
+            ?: throw missingView(ResourceIds.checkGroupContainer)
+        val viewRedDot = s2.b_2.a(view, ResourceIds.checkGroupRequiredMark) as AppCompatTextView?
+            ?: throw missingView(ResourceIds.checkGroupRequiredMark)
+        val tvValue = s2.b_2.a(view, ResourceIds.checkGroupValue) as AppCompatTextView?
+            ?: throw missingView(ResourceIds.checkGroupValue)
+        val binding = FormCheckGroupBinding(view as LinearLayout, tvTitle, groupContainer, viewRedDot, tvValue)
+
+        // The component is cast; a component of another type fails here with a ClassCastException.
+        val sdkComponent = pagesComponent as SdkComponent
+        val appComponent = sdkComponent.appComponent
+        val sessionComponent = sdkComponent.localComponent
+        val selfComponent = sdkComponent.networkComponent
+
+        // Each dependency is checked before the graph is built, so a null fails here rather than
+        // deep inside it.
+        d_2.a(field)
+        d_2.a(binding)
+        d_2.a(valueListener)
+        val deps = FieldDependencies(
+            appComponent,
+            sessionComponent,
+            selfComponent,
+            field,
+            binding,
+            valueListener
+        )
+
+        // These inherited members must be set before any listener fires, since onChanged uses the
+        // change listener and fieldResult.
+        onTransformChangeListener = selfComponent.chainInterface.get()
+        fieldBinding = deps.toBinding.get()
+        sharedPrefApi = appComponent.sharedPrefApiProvider.get()
+        design = sessionComponent.formTransform
+
+        uxFormCheckLayoutBinding = binding
+        uxFormCheckGroupWrapper = deps.onGroupChanged.get()
+        fieldResult = FieldResult(field)
+
+        tvTitle.applyTextColor(design.textColor())
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.titleFont().size().value.get())
+        tvTitle.typeface = design.titleFont().applyTo(tvTitle.typeface)
+        viewRedDot.applyTextColor(design.textColor())
+        viewRedDot.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.bodyFont().size().value.get())
+        viewRedDot.typeface = design.bodyFont().applyTo(viewRedDot.typeface)
+        if (field.required == true) {
+            viewRedDot.visibility = View.VISIBLE
+        }
+        tvValue.applyTextColor(design.hintColor())
+        // The value line is hidden for a null or empty value.
+        tvValue.visibility = if (field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
+        tvValue.text = field.value
+        tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.bodyFont().size().value.get())
+        tvValue.typeface = design.bodyFont().applyTo(tvValue.typeface)
+        return view
+    }
+
+    /**
+     * Data is a comma-separated ID list, as written by saveValue; options are only ever checked
+     * here, never unchecked, and each match notifies its listener.
+     */
+    override fun onDataChanged(data: String) {
+        val wrapper = uxFormCheckGroupWrapper
+        val ids = data.split(",")
+        wrapper.optionWrappers.forEach {
+            ids.forEach { id ->
+                if (it.option.id == id) {
+                    it.checked = true
+                    it.container.setBackground(it.backgroundChecked)
+                    it.icon.setImageDrawable(it.iconChecked)
+                    it.text.setTextColor(it.design.hintColor().color.get())
+                    it.onCheckChangeListener.onChecked(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * Hiding the field refreshes each option's views; if any option was checked, the group
+     * listener runs once so the stored value is updated.
+     */
+    override fun setVisible(visible: Boolean) {
+        super.setVisible(visible)
+
+        if (!visible) {
+            val wrapper: CheckGroupBuilder = getGroupWrapper()
+            var changed = false
+            wrapper.optionWrappers.forEach {
+                if (!changed) {
+                    changed = it.checked
+                }
+                it.updateViews()
+            }
+            if (changed) wrapper.onChgListener.onChanged()
+        }
+    }
+
+    /**
+     * The incoming data is ignored; the current selection is saved as a comma-joined list, and
+     * nothing is saved when no option is selected.
+     */
+    override fun saveValue(data: String) {
+        if (getGroupWrapper().getSelectedIds().isNotEmpty()) super.saveValue(
+            getGroupWrapper().getSelectedIds().joinToString(",")
+        )
+    }
+
+    override fun onWarning(warning: String) {
+        // Every option's background follows pendingWarning; the passed text is set even when the
+        // warning is hidden.
+        if (pendingWarning) uxFormCheckLayoutBinding.warningView.visibility = View.VISIBLE else uxFormCheckLayoutBinding.warningView.visibility = View.GONE
+        uxFormCheckLayoutBinding.warningView.text = warning
+        val wrapper = getGroupWrapper()
+        wrapper.optionWrappers.forEach {
+            if (pendingWarning) {
+                it.container.setBackground(it.hiddenBackground)
+            } else {
+                if (it.checked) {
+                    it.container.setBackground(it.backgroundChecked)
+                    it.icon.setImageDrawable(it.iconChecked)
+                } else {
+                    it.updateViews()
+                }
+            }
+        }
+    }
+
+    private fun getGroupWrapper(): CheckGroupBuilder {
+        return uxFormCheckGroupWrapper
+    }
+}

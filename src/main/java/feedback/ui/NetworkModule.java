@@ -1,0 +1,7 @@
+package feedback.ui;
+
+/**
+ * Empty holder class with no members.
+ */
+public final class NetworkModule {
+}

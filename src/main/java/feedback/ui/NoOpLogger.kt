@@ -1,0 +1,17 @@
+package feedback.ui
+
+import feedback.logging.LoggerConfig
+
+/**
+ * No operation logger.
+ */
+internal class NoOpLogger(loggerConfig: LoggerConfig) :
+    StringCallback {
+    /**
+     * Overrides onMessage.
+     *
+     * @param message The string message to log.
+     */
+    override fun onMessage(message: String) {
+    }
+}

@@ -1,0 +1,46 @@
+package feedback.ui
+
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import kotlin.math.abs
+
+class NpsLabel(
+    private val textView: AppCompatTextView,
+    private val value: Int,
+    private val container: LinearLayout,
+    private val design: ServiceLocator
+) {
+
+    init {
+        textView.text = value.toString()
+        textView.typeface = design.smallFont().resolveTypeface(textView.typeface)
+    }
+
+    val baseSize: Int by lazy(BaseSizeLambda(this))
+
+    val fontSize: Int by lazy(FontSizeLambda(this))
+
+    val paddedSize: Int by lazy(PaddedSizeLambda(this))
+
+    val scaledSize: Int by lazy(ScaledSizeLambda(this))
+
+    val scrollOffset: Int by lazy(ThumbOffsetLambda(this))
+
+    // Offset proportional to the distance of xCoordinate from the container's center
+    fun computeOffset(
+        xCoordinate: Int
+    ): Int {
+        // Item width is the font size capped at 48 dp.
+        val maxItemWidth = dpToPx(48)
+        val itemWidth = (if (fontSize < maxItemWidth) fontSize else maxItemWidth).toDouble()
+        val rads = 1.75
+        val side = itemWidth / rads
+        // Maps xCoordinate to the range -1..1 around the container centre and scales it by the
+        // item width divided by 1.75. With a width of 200 and an item of 35, x=150 gives
+        // 0.5*20=10.
+        val kathetos = ((xCoordinate.toFloat() / (container.measuredWidth / 2)) - 1) * side
+        // The result always has the opposite sign to that distance, pulling items back toward the
+        // centre; truncation makes small distances give 0.
+        return if (kathetos.toInt() < 0) abs(kathetos).toInt() else (-kathetos).toInt()
+    }
+}

@@ -1,0 +1,187 @@
+package feedback.ui
+
+import android.text.Html
+import android.text.method.LinkMovementMethod
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.drawable.DrawableCompat
+import feedback.shared.sdk.api.network.entities.Privacy
+import feedback.shared.sdk.api.network.entities.PrivacyType
+import resources.DrawableIds
+
+/**
+ * Shows one privacy statement, optionally as a checkbox, and reports each toggle to the group
+ * listener.
+ */
+internal class PrivacyView(
+    private val privacy: Privacy,
+    private val binding: PrivacyLayoutBinding,
+    layoutInflater: LayoutInflater,
+    private val theme: Design,
+    private val onGroupChangeListener: OnGroupChangeListener
+) {
+
+    private var checked = false
+    private val uncheckedDrawable: LayerDrawable
+    private val checkedDrawable: LayerDrawable
+    private val viewBinding: ItemViewBinding
+
+    init {
+        val accentColor = theme.accentColor.colorInt
+        uncheckedDrawable = createUncheckedDrawable(
+            ColorUtils.setAlphaComponent(accentColor, Int.zero),
+            theme.checkboxBorderColor.colorInt,
+            theme.checkboxFillColor.colorInt
+        )
+        checkedDrawable = createCheckedDrawable(
+            ColorUtils.setAlphaComponent(theme.accentColor.colorInt, 77),
+            theme.accentColor.colorInt,
+            theme.checkmarkColor.colorInt
+        )
+        viewBinding = ItemViewBinding.inflate(layoutInflater)
+        binding.container.addView(viewBinding.root)
+
+        viewBinding.titleView.apply {
+            // The statement is HTML. LinkMovementMethod is needed for its links to respond to
+            // taps.
+            text = Html.fromHtml(privacy.declaration, Html.FROM_HTML_MODE_COMPACT)
+            movementMethod = LinkMovementMethod.getInstance()
+            setLinkTextColor(theme.linkColor.colorInt)
+            applyTextColor(theme.textColor)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.textFont.size.toPx().toFloat())
+            typeface = theme.textFont.resolveTypeface(typeface)
+        }
+
+        viewBinding.subtitleView.apply {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.textFont.size.toPx().toFloat())
+            typeface = theme.textFont.resolveTypeface(typeface)
+        }
+
+        when (privacy.type) {
+            PrivacyType.CHECKBOX_ENABLED, PrivacyType.CHECKBOX_DISABLED -> {
+                // CHECKBOX_ENABLED means the checkbox starts checked and CHECKBOX_DISABLED means
+                // it starts unchecked. Both types remain clickable.
+                setChecked(privacy.type == PrivacyType.CHECKBOX_ENABLED)
+                binding.checkbox.setOnClickListener { onCheckboxClick(it) }
+                binding.errorView.apply {
+                    applyTextColor(theme.errorColor)
+                    text = privacy.warningMessage
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.textFont.size.toPx().toFloat())
+                    typeface = theme.textFont.resolveTypeface(typeface)
+                }
+            }
+            PrivacyType.TEXT -> {
+                viewBinding.imageView.setImageResource(DrawableIds.privacyTextIcon)
+            }
+
+            else -> {
+            }
+        }
+
+        // The error text stays hidden until something shows it explicitly, even for checkbox
+        // types.
+        hideErrorMessage()
+    }
+
+    private fun onCheckboxClick(view: View) {
+        setChecked(!checked)
+        // The group is notified after the state flips, so it reads the new value.
+        onGroupChangeListener.onGroupChanged()
+    }
+
+    fun hideErrorMessage() {
+        binding.errorView.visibility = View.GONE
+    }
+
+    /**
+     * Only the drawable and the flag change here, and no listener is called. That makes this safe
+     * for setting the initial state without reporting a change.
+     */
+    fun setChecked(checked: Boolean) {
+        this.checked = checked
+        if (checked) {
+            viewBinding.imageView.setImageDrawable(checkedDrawable)
+        } else {
+            viewBinding.imageView.setImageDrawable(uncheckedDrawable)
+        }
+    }
+
+    private fun createCheckedDrawable(
+        bgColor: Int,
+        borderColor: Int,
+        checkedColor: Int
+    ): LayerDrawable {
+        val background: Drawable = ShapeDrawableBuilder()
+            .solid()
+            .setSolidColor(bgColor)
+            .setRadius(dpToPxInt(24))
+            .setStrokeWidth(dpToPxInt(3))
+            .build()
+
+        val border: Drawable = ShapeDrawableBuilder()
+            .solid()
+            .setSolidColor(borderColor)
+            .setStrokeWidth(dpToPxInt(3))
+            .build()
+
+        val tick = ContextCompat.getDrawable(binding.root.context, DrawableIds.checkmark)
+
+        // Each setLeftInset call applies to the layer added just before it. Here the border gets
+        // 4dp and the tick gets 6dp.
+        return LayerDrawableBuilder()
+            .addLayer(background)
+            .addLayer(border)
+            .setLeftInset(dpToPxInt(4))
+            .apply {
+                // The drawable is mutated before tinting so the shared checkmark resource is not
+                // recolored everywhere. If the drawable is missing, the tick layer is skipped.
+                tick?.mutate()?.let {
+                    DrawableCompat.setTint(it, checkedColor)
+                    layers.add(LayerDrawableBuilder.Layer(it))
+                }
+            }
+            .setLeftInset(dpToPxInt(6))
+            .build()
+    }
+
+    companion object {
+        fun createUncheckedDrawable(
+            bgColor: Int,
+            borderColor: Int,
+            uncheckedColor: Int
+        ): LayerDrawable {
+            val background: Drawable = ShapeDrawableBuilder()
+                .solid()
+                .setSolidColor(bgColor)
+                .setRadius(dpToPxInt(24))
+                .setStrokeWidth(dpToPxInt(3))
+                .build()
+
+            val border: Drawable = ShapeDrawableBuilder()
+                .solid()
+                .setSolidColor(borderColor)
+                .setStrokeWidth(dpToPxInt(3))
+                .build()
+
+            // This plain filled shape stands in for the tick, using the same layer order and
+            // insets as the checked drawable.
+            val unchecked: Drawable = ShapeDrawableBuilder()
+                .solid()
+                .setSolidColor(uncheckedColor)
+                .build()
+
+            return LayerDrawableBuilder()
+                .addLayer(background)
+                .addLayer(border)
+                .setLeftInset(dpToPxInt(4))
+                .addLayer(unchecked)
+                .setLeftInset(dpToPxInt(6))
+                .build()
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package feedback.ui
+
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import feedback.res.LayoutIds
+import feedback.res.ResourceIds
+import feedback.shared.sdk.api.network.entities.CampaignType
+import feedback.shared.sdk.api.network.entities.Field
+import feedback.shared.sdk.api.network.entities.FieldResult
+import feedback.shared.sdk.utils.exradiolayout.CompoundFrameLayoutRadioGroup
+
+/**
+ * The UI component that displays Radio button group type fields.
+ */
+class RadioFieldComponent(field: Field, private val pagesComponent: PagesComponent) :
+    BaseFieldView(field) {
+    override fun onInflate(campaignType: CampaignType, layoutInflater: LayoutInflater): LinearLayout {
+        val hostView = layoutInflater.inflate(LayoutIds.radio_layout, null, false)
+
+        // Looks up a required child view and fails with its resource name when it is missing.
+        fun <T : View> requireView(id: Int): T = s2.b_2.a<T>(hostView, id)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + hostView.resources.getResourceName(id)
+            )
+
+        val errorView = requireView<AppCompatTextView>(ResourceIds.radio_error)
+        val radioGroup = requireView<CompoundFrameLayoutRadioGroup>(ResourceIds.radio_group)
+        val layout = hostView as LinearLayout
+        val requiredView = requireView<AppCompatTextView>(ResourceIds.radio_required)
+        val titleView = requireView<AppCompatTextView>(ResourceIds.radio_title)
+        val hostBinding =
+            RadioLayoutBinding(layout, errorView, radioGroup, requiredView, titleView)
+        val sdkComponent = pagesComponent as SdkComponent
+        val appComponent = sdkComponent.appComponent
+        val formComponent = sdkComponent.formComponent
+        val componentImpl = sdkComponent.componentImpl
+        M7.d_2.a(field)
+        M7.d_2.a(hostBinding)
+        M7.d_2.a(listener)
+        // The subcomponent is built only after these null checks, so a missing argument fails here
+        // rather than deep inside a provider.
+        val component = RadioFieldSubcomponent(
+            appComponent,
+            formComponent,
+            componentImpl,
+            field,
+            hostBinding,
+            listener
+        )
+        // These lateinit properties are assigned before any styling below, and the listener reads
+        // them later, so it must not fire before inflation ends.
+        onTransformChangeListener = componentImpl.onTransformChangeListenerProvider.get()
+        binding = component.bindingProvider.get()
+        sharedPrefApi = appComponent.sharedPrefApiProvider.get()
+        design = formComponent.design
+        radioGroupWrapper = component.radioGroupWrapperProvider.get()
+        uxFormRadioLayoutBinding = hostBinding
+        fieldResult = FieldResult(field)
+        errorView.apply {
+            applyTextColor(this, design.errorColor())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.errorFont().textSize().dimension.toPx())
+            typeface = design.errorFont().applyTo(typeface)
+        }
+        requiredView.apply {
+            applyTextColor(this, design.errorColor())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.textFont().textSize().dimension.toPx())
+            typeface = design.textFont().applyTo(typeface)
+
+            // Only an explicit true shows the required marker; a null flag leaves the layout
+            // default.
+            if (field.required == true) {
+                visibility = View.VISIBLE
+            }
+        }
+        titleView.apply {
+            applyTextColor(this, design.textColor())
+            // A null or empty title hides the view, so no blank row takes up space.
+            visibility = if (field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
+            text = field.value
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.textFont().textSize().dimension.toPx())
+            typeface = design.textFont().applyTo(typeface)
+        }
+        return layout
+    }
+
+    /** Listener notifying that the UI changed. */
+    private val listener: Callback = object : Callback {
+        override fun onCancel() {
+            // A radio group has at most one selection, so only the first id is stored; an empty
+            // selection clears the value to null.
+            val selectedValues = radioGroupWrapper.selectedIds
+
+            if (selectedValues.isNotEmpty()) {
+                fieldResult.setFieldValue(selectedValues[0])
+            } else {
+                fieldResult.setFieldValue(null)
+            }
+
+            // The warning is refreshed before the change is reported, so listeners see the error
+            // state that matches the new value.
+            showPendingWarning()
+            onTransformChangeListener.onFieldChanged(this@RadioFieldComponent)
+        }
+    }
+
+    /** A wrapper for a RadioGroup view that displays Radio button group type fields. */
+    lateinit var radioGroupWrapper: ChoiceOptionsController
+
+    /** Generated view binding that holds reference to radio views. */
+    private lateinit var uxFormRadioLayoutBinding: RadioLayoutBinding
+    override fun onDataChanged(data: String) {
+        radioGroupWrapper.items.forEach {
+            // Every option whose id matches is checked; an unknown id leaves the group unchanged.
+            if (it.option.id == data) {
+                it.layout.setChecked(true)
+            }
+        }
+    }
+
+    override fun setVisible(visible: Boolean) {
+        super.setVisible(visible)
+
+        if (!visible) {
+            // Passing -1 clears the selection, so a hidden field carries no answer.
+            radioGroupWrapper.radioGroup.check(-1) // Unselect RadioButtons
+            radioGroupWrapper.items.forEach {
+                // After clearing, any item reported unchecked gets its unchecked look restored.
+                if (!it.layout.checked) {
+                    it.applyUncheckedState()
+                }
+            }
+        }
+    }
+
+    override fun saveValue(data: String) {
+        // With no selection the incoming data is ignored and nothing is saved.
+        if (radioGroupWrapper.selectedIds.isNotEmpty()) {
+            super.saveValue(radioGroupWrapper.selectedIds[0])
+        }
+    }
+
+    override fun onWarning(warning: String) {
+        val pendingWarnig = pendingWarning
+        if (pendingWarnig) uxFormRadioLayoutBinding.error.visibility = View.VISIBLE else uxFormRadioLayoutBinding.error.visibility =
+            View.GONE
+        uxFormRadioLayoutBinding.error.text = warning
+
+        radioGroupWrapper.items.forEach { radiowrapper: ChoiceButtonController ->
+            if (pendingWarnig) {
+                // During a warning every option gets the outline background, whether selected or
+                // not.
+                radiowrapper.buttonLayout.background = radiowrapper.outlineDrawable
+            } else {
+                // Without a warning, the selected option regains its selected background and icon
+                // and the rest are reset.
+                if (radiowrapper.layout.checked) {
+                    radiowrapper.buttonLayout.background = radiowrapper.selectedBackgroundDrawable
+                    radiowrapper.iconView.setImageDrawable(radiowrapper.selectedIconDrawable)
+                } else {
+                    radiowrapper.applyUncheckedState()
+                }
+            }
+        }
+    }
+}

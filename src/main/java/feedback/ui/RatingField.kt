@@ -1,0 +1,150 @@
+package feedback.ui
+
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.graphics.ColorUtils
+import feedback.shared.sdk.api.network.entities.CampaignType
+import feedback.shared.sdk.api.network.entities.Field
+import feedback.shared.sdk.api.network.entities.FieldResult
+
+class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldView(field) {
+
+    /**
+     * Each selection stores the value, re-checks the pending warning, then notifies the transform
+     * listener, so the listener sees the updated result.
+     */
+    val valueListener = object : IntCallback {
+        override fun onResult(value: Int) {
+            fieldResult.fieldValue = value
+            showPendingWarning()
+            onTransformChangeListener.onTransformChanged(this@RatingField)
+        }
+    }
+
+    lateinit var uxFormRatingWrapper: RatingWrapper
+
+    lateinit var uxFormRatingLayoutBinding: RatingLayoutBinding
+
+    override fun onInflate(campaignType: CampaignType, layoutInflater: LayoutInflater): LinearLayout {
+        val binding =
+            RatingLayoutBinding.inflate(layoutInflater)
+
+        // The cast throws ClassCastException for any other PagesComponent implementation.
+        val component = pagesComponent as PagesComponentImpl
+        val fieldComponent =
+            FieldPresenterFactory(component.moduleHolder, component.parentComponent,component.selfComponent, field, binding, valueListener)
+
+        onTransformChangeListener = component.selfComponent.presenterProvider.get()
+        this.binding = fieldComponent.viewProvider.get()
+        this.sharedPrefApi = component.moduleHolder.networkProvider.get()
+
+        this.design = component.parentComponent.args
+        this.uxFormRatingLayoutBinding = binding
+
+        uxFormRatingWrapper = fieldComponent.stateProvider.get()
+
+        // A fresh result is created on every inflate, dropping any value held by a previous one.
+        fieldResult = FieldResult(field)
+
+        // warning
+        binding.warningView.setTextColor(this.design.errorColor())
+        binding.warningView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.captionFont().sizes().scale.value())
+        binding.warningView.typeface = design.captionFont().styled(binding.warningView.typeface)
+
+        // description
+        binding.description.setTextColor(this.design.descriptionColor())
+        binding.description.text = field.value
+        // The description row is hidden when there is no text, so a null or empty value leaves no
+        // gap.
+        binding.description.visibility = if(field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.description.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.bodyFont().sizes().scale.value())
+        binding.description.typeface = design.bodyFont().styled(binding.description.typeface)
+
+        // bottom description
+        binding.ratingScale.bottomDescription.setTextColor(this.design.labelColor())
+        binding.ratingScale.bottomDescription.text = field.messages?.negative
+        binding.ratingScale.bottomDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.captionFont().sizes().scale.value())
+        binding.ratingScale.bottomDescription.typeface = design.captionFont().styled(binding.ratingScale.bottomDescription.typeface)
+
+        // required
+        binding.required.setTextColor(this.design.errorColor())
+        binding.required.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.bodyFont().sizes().scale.value())
+        binding.required.typeface = design.bodyFont().styled(binding.required.typeface)
+        // The required marker is only ever made visible here; a null or false required leaves the
+        // layout default.
+        if (field.required == true) binding.required.visibility = View.VISIBLE
+
+        binding.ratingScale.bottomDescriptionPositive.setTextColor(this.design.labelColor())
+        binding.ratingScale.bottomDescriptionPositive.text = field.messages?.positive
+        binding.ratingScale.bottomDescriptionPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.captionFont().sizes().scale.value())
+        binding.ratingScale.bottomDescriptionPositive.typeface = design.captionFont().styled(binding.ratingScale.bottomDescriptionPositive.typeface)
+
+        return binding.root
+    }
+
+    /**
+     * Integer.parseInt throws NumberFormatException on non-numeric or empty data; callers must
+     * pass a plain integer string.
+     */
+    override fun onDataChanged(data: String) {
+        uxFormRatingWrapper.rating = Integer.parseInt(data)
+    }
+
+    override fun setVisible(value: Boolean) {
+        super.setVisible(value)
+        if (!value) {
+            val wrapper = uxFormRatingWrapper
+            // Only a selected rating is restyled to the inactive look; an unrated scale is left as
+            // it is, but the value is cleared either way.
+            if (wrapper.ratingValue != null) {
+                wrapper.isSelected = false
+                wrapper.applyBackground(wrapper.inactiveBackground)
+                // scale color at 30% alpha
+                wrapper.applyColor(ColorUtils.setAlphaComponent(wrapper.theme.inactiveColor().color.get(), 77))
+            }
+            wrapper.ratingValue = null
+        }
+    }
+    /**
+     * Visibility and text of the warning follow warningActive; the message is set even when the
+     * warning is hidden.
+     */
+    override fun onWarning(message: String) {
+        val warningActive = warningActive
+        if (warningActive) {
+            uxFormRatingLayoutBinding.warningView.visibility = View.VISIBLE
+        } else {
+            uxFormRatingLayoutBinding.warningView.visibility = View.GONE
+        }
+        uxFormRatingLayoutBinding.warningView.text = message
+        val wrapper = uxFormRatingWrapper
+        val color = if (warningActive) {
+            wrapper.isWarningShown = warningActive
+            wrapper.applyBackground(wrapper.errorBackground)
+            wrapper.theme.errorColor()
+        } else {
+            // Nothing was highlighted, so the default background and neutral color are not
+            // reapplied; an unchanged wrapper keeps its current look.
+            if (!wrapper.isWarningShown) {
+                return
+            }
+            wrapper.isWarningShown = warningActive
+            wrapper.applyBackground(wrapper.defaultBackground)
+            wrapper.theme.neutralColor()
+        }
+        // scale color at 30% alpha
+        wrapper.applyColor(ColorUtils.setAlphaComponent(color.color.get(), 77))
+    }
+
+    /**
+     * An unrated scale saves nothing, so the data argument is ignored and the stored value stays
+     * as it was.
+     */
+    override fun saveValue(data: String) {
+        if (uxFormRatingWrapper.ratingValue != null) {
+            super.saveValue(uxFormRatingWrapper.ratingValue.toString())
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package feedback.ui;
+
+import di.Factory;
+import di.Preconditions;
+
+import rx.CompositeDisposable;
+
+/**
+ * Provides one CompositeDisposable per session, cached by DoubleCheck in SessionComponent.
+ */
+public final class ScreenshotFactory implements Factory {
+   public final CampaignPagesFactory module;
+
+   public ScreenshotFactory(CampaignPagesFactory module) {
+      this.module = module;
+   }
+
+   @Override
+   public final Object get() {
+      // Touching module makes a null module fail here, before anything is provided.
+      this.module.getClass();
+      return (CompositeDisposable) Preconditions.checkNotNullFromProvides(new CompositeDisposable());
+   }
+}

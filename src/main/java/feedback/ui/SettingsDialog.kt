@@ -1,0 +1,7 @@
+package feedback.ui
+
+import android.app.Activity
+import android.app.Dialog
+import res.Styles
+
+class SettingsDialog(activity: Activity, val mSettings: FeedbackConfig) : Dialog(activity, Styles.dialogTheme)

@@ -1,0 +1,64 @@
+package feedback.ui
+
+import feedback.shared.sdk.api.network.entities.Field
+import feedback.shared.sdk.utils.exradiolayout.CompoundFrameLayoutRadioGroup
+import feedback.shared.sdk.utils.exradiolayout.RadioFrameLayout
+import res.ResourceIds
+
+class SmilesFormController(
+  val binding: SmilesLayoutBinding,
+  val design: ServiceLocator,
+  val field: Field,
+  val onGroupChangeListener: Callback
+) {
+  val items = ArrayList<SmileOptionHolder>()
+
+  init {
+    buttonsLayout.setOnFirstChangeListener(object : CompoundFrameLayoutRadioGroup.OnFirstChangeListener {
+      override fun onFirstChange() {
+        items.forEach {
+          if (!it.layout.checked) {
+            it.smileImage.alpha = 0.5f
+          } else {
+            onGroupChangeListener.onCancel()
+          }
+        }
+      }
+    })
+
+    addSmiles()
+  }
+
+  fun getSelectedValues(): Array<String> {
+    val items = ArrayList<String>()
+    for (item in this.items) {
+      if (item.layout.checked) items.add(item.model.value.toString())
+    }
+    return items.toTypedArray()
+  }
+
+  val buttonsLayout: CompoundFrameLayoutRadioGroup get() = binding.feedbackFormSmilesButtonsLayout
+
+  fun addSmiles() {
+    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smileZero)?.let { smile ->
+      field.smiles?.zero?.apply { value = 0 }
+        ?.let { items.add(SmileOptionHolder(smile, it, design, onGroupChangeListener)) }
+    }
+    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smileOne)?.let { smile ->
+      field.smiles?.one?.apply { value = 1 }
+        ?.let { items.add(SmileOptionHolder(smile, it, design, onGroupChangeListener)) }
+    }
+    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smileTwo)?.let { smile ->
+      field.smiles?.two?.apply { value = 2 }
+        ?.let { items.add(SmileOptionHolder(smile, it, design, onGroupChangeListener)) }
+    }
+    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smileThree)?.let { smile ->
+      field.smiles?.three?.apply { value = 3 }
+        ?.let { items.add(SmileOptionHolder(smile, it, design, onGroupChangeListener)) }
+    }
+    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smileFour)?.let { smile ->
+      field.smiles?.four?.apply { value = 4 }
+        ?.let { items.add(SmileOptionHolder(smile, it, design, onGroupChangeListener)) }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package feedback.ui;
+
+/**
+ * Receives a message string.
+ */
+public interface StringCallback {
+    void onMessage(String message);
+}

@@ -1,0 +1,150 @@
+package feedback.ui
+
+import android.annotation.SuppressLint
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.StateListDrawable
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.TypedValue
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import feedback.shared.sdk.api.network.entities.Field
+import feedback.shared.sdk.api.network.entities.ModeType
+import res.ResourceIds
+
+/**
+ * Applies the shared look and behaviour to one text field; all listeners are attached in the
+ * constructor.
+ */
+@SuppressLint("ClickableViewAccessibility")
+internal class TextFieldStyler(
+    private val editText: AppCompatEditText,
+    field: Field,
+    val design: ServiceLocator,
+    val onEditTextChangeValueListener: TextCallback
+) {
+
+    val backgroundDrawable: StateListDrawable
+    val plainBackground: StateListDrawable
+
+    init {
+        val focusDrawable = createDrawable(
+            design.mapper.color,
+            design.executor.color,
+            design.theme.cornerRadius,
+            dpToPxInt(1)
+        )
+
+        val normalDrawable = createDrawable(
+            design.mapper.color,
+            design.validator.color,
+            design.theme.cornerRadius,
+            dpToPxInt(1)
+        )
+
+        val warningDrawable = createDrawable(
+            design.mapper.color,
+            design.userStore.color,
+            design.theme.cornerRadius,
+            dpToPxInt(2)
+        )
+
+        // Order matters: a StateListDrawable uses the first matching state, so the empty catch-all
+        // set must come last or focus would never show.
+        backgroundDrawable = StateListDrawable().apply {
+            addState(intArrayOf(android.R.attr.state_focused), focusDrawable)
+            addState(intArrayOf(), normalDrawable)
+        }
+
+        // Holds only the warning shape with its 2 dp stroke; applyBackground restores the normal
+        // focus-aware background.
+        plainBackground = StateListDrawable().apply {
+            addState(intArrayOf(), warningDrawable)
+        }
+
+        applyBackground()
+
+        // Only the minimum height depends on mode; both modes grow to at most five lines.
+        when (field.mode) {
+            ModeType.SINGLE -> editText.minLines = 1
+            ModeType.MULTI -> editText.minLines = 2
+            else -> {}
+        }
+
+        editText.maxLines = 5
+        // Text wraps instead of scrolling sideways, so long input grows vertically up to maxLines
+        // and then scrolls.
+        editText.setHorizontallyScrolling(false)
+        editText.setOnTouchListener(::onTouch)
+
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                // Forwards every keystroke as the full current text, not just the changed range.
+                this@TextFieldStyler.onEditTextChangeValueListener.onTextChanged(
+                    charSequence.toString()
+                )
+            }
+        })
+
+        editText.setHintTextColor(design.parser.color)
+        applyTextColor(editText, design.session)
+        tintCursorDrawable(editText, design.executor.color)
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.textSize.value)
+        editText.typeface = design.preferences.withFontStyle(editText.typeface)
+        editText.setOnEditorActionListener { textView, actionId, keyEvent ->
+            onEditorAction(editText, textView, actionId, keyEvent)
+        }
+    }
+
+    fun applyBackground() {
+        editText.background = backgroundDrawable
+    }
+
+    companion object {
+        // Keeps the parent from taking over the touch while the text field scrolls.
+        private fun onTouch(view: View, event: MotionEvent) = if (view.id == ResourceIds.feedbackEditText) {
+            view.parent.requestDisallowInterceptTouchEvent(true)
+
+            // Masking drops the pointer index bits so multi-touch events compare correctly.
+            if ((event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+                view.parent.requestDisallowInterceptTouchEvent(false)
+            }
+            false
+        } else {
+            false
+        }
+
+        private fun onEditorAction(
+            editText: AppCompatEditText,
+            textView: TextView,
+            actionId: Int,
+            keyEvent: KeyEvent?
+        ) = if (actionId == EditorInfo.IME_ACTION_DONE) {
+            // Returning false keeps the default Done handling as well.
+            editText.hideKeyboard()
+            false
+        } else {
+            false
+        }
+
+        private fun createDrawable(
+            fillColor: Int,
+            strokeColor: Int,
+            cornerRadius: Float,
+            strokeWidth: Int
+        ): Drawable {
+            // The float radius is truncated, so 7.9 becomes 7.
+            val builder = ShapeBuilder().rectangle().cornerRadius(cornerRadius.toInt())
+            builder.params.strokeWidth = strokeWidth
+            builder.params.strokeColor = strokeColor
+            builder.params.fillColor = fillColor
+            return builder.build()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package feedback.ui
+
+class TransformTriggerAction(val owner: CampaignController) : Action {
+  override fun run() {
+    owner.transformManager.run {
+      navigator.onPageLoaded("", buildPageResult(1, finished))
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package feedback.ui
+
+import pc.UxFbDimen
+
+class UxDimenHolder(val uxDimen: UxFbDimen) {
+
+    /**
+     * Returns the dimension's current value on every call.
+     */
+    fun getUxDimenValue(): Float {
+        return uxDimen.value()
+    }
+}

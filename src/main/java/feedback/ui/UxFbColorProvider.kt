@@ -1,0 +1,13 @@
+package feedback.ui
+
+import api.ColorProvider
+
+/**
+ * Exposes the color value through the count interface.
+ */
+class UxFbColorProvider(val uxFbColor: ColorProvider) : CountProvider {
+
+    override fun getCount(): Int {
+        return uxFbColor.value()
+    }
+}

@@ -1,0 +1,13 @@
+package ru.bravilor.data.deposit.model.remote.request
+
+import com.google.gson.annotations.Expose
+
+/**
+ * type takes one of the TYPE_ constants.
+ */
+data class DepositStatementRequest(
+    @Expose
+    val id: Int,
+    @Expose
+    val type: Int
+)

@@ -1,0 +1,11 @@
+package ru.bravilor.data.deposit.model.remote.request
+
+import com.google.gson.annotations.Expose
+
+/**
+ * The only payload is the deposit id.
+ */
+data class ReturnDepositDocumentsRequest(
+    @Expose
+    val id: Int
+)

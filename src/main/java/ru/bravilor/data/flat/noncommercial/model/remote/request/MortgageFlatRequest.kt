@@ -1,0 +1,24 @@
+package ru.bravilor.data.flat.noncommercial.model.remote.request
+
+import b6.Expose
+import b6.SerializedName
+
+/**
+ * All fields are nullable, so a request can leave out the flat, down payment or period.
+ */
+data class MortgageFlatRequest(
+    // id квартиры
+    @Expose
+    @SerializedName("flat_id")
+    val flatId: Int?,
+
+    // первоначальный взнос
+    @Expose
+    @SerializedName("down_payment")
+    val downPayment: Int?,
+
+    // срок ипотеки
+    @Expose
+    @SerializedName("period")
+    val period: Int?
+)

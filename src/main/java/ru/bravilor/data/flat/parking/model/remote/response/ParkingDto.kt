@@ -1,0 +1,43 @@
+package ru.bravilor.data.flat.parking.model.remote.response
+
+import com.google.gson.annotations.SerializedName
+import java.math.BigDecimal
+
+/**
+ * Every field is nullable with a default so Gson can leave out keys the server omits. Price stays
+ * BigDecimal to avoid rounding money.
+ */
+data class ParkingDto(
+    @SerializedName("id")
+    val id: Long? = null,
+    @SerializedName("slug")
+    val slug: String? = null,
+    @SerializedName("images")
+    val images: List<String>? = null,
+    @SerializedName("price")
+    val price: BigDecimal? = null,
+    @SerializedName("rooms_title")
+    val title: String? = null,
+    @SerializedName("rooms_title_short")
+    val titleShort: String? = null,
+    @SerializedName("area")
+    val area: Double? = null,
+    @SerializedName("floor")
+    val floor: Int? = null,
+    @SerializedName("object_title")
+    val objectTitle: String? = null,
+    @SerializedName("in_cart")
+    val inCart: Boolean? = null,
+    @SerializedName("can_reserve")
+    val canReserve: Boolean? = null,
+    @SerializedName("parameters")
+    val parameters: List<ParkingParametersDto>? = null
+) {
+
+    data class ParkingParametersDto(
+        @SerializedName("title")
+        val title: String? = null,
+        @SerializedName("value")
+        val value: String? = null
+    )
+}

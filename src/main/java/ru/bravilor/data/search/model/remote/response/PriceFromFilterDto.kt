@@ -1,0 +1,13 @@
+package ru.bravilor.data.search.model.remote.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson DTO for a lower price bound. Long holds prices beyond Int range, and any field may be null.
+ */
+data class PriceFromFilterDto(
+    @SerializedName("type") val type: List<FilterTypeDto>? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("min") val min: Long? = null,
+    @SerializedName("value") val value: Long? = null
+)

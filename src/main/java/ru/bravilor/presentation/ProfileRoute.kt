@@ -1,0 +1,30 @@
+package ru.bravilor.presentation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import ru.bravilor.presentation.profile.ProfileScreen
+
+/**
+ * Takes the screen-level and global controllers and passes both to ProfileScreen.
+ */
+internal class ProfileRoute(
+    private val screenNavController: NavHostController,
+    private val globalNavController: NavHostController
+) {
+    @Composable
+    public operator fun invoke(
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
+    ) {
+
+        // Same wiring as the credit route: the view model store owner comes from the screen
+        // controller's current back stack entry and is null if there is none.
+        ProfileScreen(
+            rootNavController = screenNavController,
+            globalRootNavController = globalNavController,
+            viewModelStoreOwner = screenNavController.currentBackStackEntry?.h()
+        )
+    }
+}

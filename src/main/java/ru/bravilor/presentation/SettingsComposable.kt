@@ -1,0 +1,21 @@
+package ru.bravilor.presentation
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import ru.bravilor.presentation.profile.settings.SettingsScreen
+
+class SettingsComposable(
+    private val screenNavController: NavHostController,
+) {
+    /**
+     * Ignores scope and backStackEntry; only screenNavController reaches SettingsScreen, so no
+     * route arguments are read.
+     */
+    @Composable
+    operator fun invoke(scope: AnimatedVisibilityScope,
+                        backStackEntry: NavBackStackEntry) {
+        SettingsScreen(screenNavController)
+    }
+}

@@ -1,0 +1,8 @@
+package ru.bravilor.presentation.auth
+
+import ru.bravilor.presentation.ext.Destination
+
+/**
+ * Route string must stay unique among destinations; no arguments are passed.
+ */
+object RegistrationErrorScreenDestination : Destination("registrationErrorScreen")

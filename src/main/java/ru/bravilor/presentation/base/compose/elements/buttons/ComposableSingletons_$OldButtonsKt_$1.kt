@@ -1,0 +1,44 @@
+package ru.bravilor.presentation.base.compose.elements.buttons
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Preview content listing each old button style, each padded by 10 dp, except the arrowed one,
+ * which is padded only vertically.
+ */
+internal val `ComposableSingletons$OldButtonsKt$1`: @Composable () -> Unit = {
+    Column {
+        OldRedButton(
+            "text",
+            Modifier.padding(10.dp),
+            onClick = {}
+        )
+        RedTextButton(
+            "text",
+            Modifier.padding(10.dp),
+            onClick = {}
+        )
+        RedTextBorderButton(
+            "text",
+            {},
+            Modifier.padding(10.dp)
+        )
+        // The two integers are passed as resource ids as they stand.
+        CircleButton(
+            2131165554,
+            2131820576,
+            Modifier.padding(10.dp),
+            onClick = {}
+        )
+        ArrowedButton(
+            "title",
+            "subtitle",
+            {},
+            Modifier.padding(vertical = 10.dp)
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package ru.bravilor.presentation.base.dialog;
+
+/**
+ * Has no fields or methods.
+ */
+public final class DialogScope {}

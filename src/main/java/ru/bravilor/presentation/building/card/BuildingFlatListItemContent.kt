@@ -1,0 +1,26 @@
+package ru.bravilor.presentation.building.card
+
+import A7.a_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import ru.bravilor.domain.search.model.FlatSearch
+import ru.bravilor.presentation.building.flatlist.FlatItem
+import ru.bravilor.presentation.building.flatlist.LoadingFlatItem
+import ru.bravilor.presentation.building.flatlist.model.FlatListItems
+
+class BuildingFlatListItemContent(
+    private val items: List<FlatListItems>,
+    private val shimmerInstance: a_2,
+    private val onCommercialClick: (FlatSearch) -> Unit,
+){
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        // The when is exhaustive over FlatListItems, so adding a subtype requires a new branch
+        // here.
+        when (val item = items[index]) {
+            is FlatListItems.FlatSkeletonItem -> LoadingFlatItem(shimmerInstance = shimmerInstance)
+
+            is FlatListItems.FlatItem -> FlatItem(item, onCommercialClick = onCommercialClick, onFavoriteClick = {})
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ru.bravilor.presentation.building.flatfilters
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import ru.bravilor.presentation.base.compose.elements.listitems.MultiplySelectionFilterData
+import ru.bravilor.presentation.base.compose.elements.listitems.MultiplySelectionFilterItem
+import ru.bravilor.presentation.search.model.FlatFiltersUi
+
+/**
+ * Multiple selection row backed by filters.unique; it passes clicks and clear all events through
+ * to the caller.
+ */
+internal class FlatFiltersUniqueItem(
+    private val filters: FlatFiltersUi,
+    private val onMultiSelectionItemClick: (item: MultiplySelectionFilterData.ItemType) -> Unit,
+    private val onMultiSelectionItemClear: (item: MultiplySelectionFilterData.ItemType) -> Unit
+) {
+
+    @Composable
+    fun LazyItemScope.Content() {
+        // No modifier is passed, so spacing comes from the shared item defaults rather than from
+        // this row.
+        MultiplySelectionFilterItem(
+            data = filters.unique,
+            onItemClick = onMultiSelectionItemClick,
+            onClearAllClick = onMultiSelectionItemClear,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package ru.bravilor.presentation.credit.applyform
+
+/**
+ * Passes the value through unchanged, including null, to the view model.
+ */
+class ObtainDateChangeFunction(private val viewModel: CreditApplyViewModel) :
+    (Long?) -> Unit {
+    override fun invoke(p1: Long?) {
+        viewModel.onObtainDateChange(p1)
+    }
+}

@@ -1,0 +1,21 @@
+package ru.bravilor.presentation.credit.applyform
+
+import callbacks.ContentSlot
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Back navigation routed to the view model; the name and descriptor in the base call must match
+ * onBackPressed.
+ */
+private class OnBackPressedReference(viewModel: CreditApplyViewModel):
+    FunctionReferenceImpl(
+        0,
+        viewModel,
+        CreditApplyViewModel::class.java,
+        "onBackPressed",
+        "onBackPressed()V",
+        0
+    ),  ContentSlot {
+    override fun invoke() =
+        (receiver as CreditApplyViewModel).onBackPressed()
+}

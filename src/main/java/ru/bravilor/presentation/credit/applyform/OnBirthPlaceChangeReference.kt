@@ -1,0 +1,22 @@
+package ru.bravilor.presentation.credit.applyform
+
+import callbacks.ContentFunction1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity 1 and "(Ljava/lang/String;)V" must match onBirthPlaceChange, or reference equality and
+ * reflective lookup will disagree.
+ */
+private class OnBirthPlaceChangeReference(
+    viewModel: CreditApplyViewModel
+) : FunctionReferenceImpl(
+    1,
+    viewModel,
+    CreditApplyViewModel::class.java,
+    "onBirthPlaceChange",
+    "onBirthPlaceChange(Ljava/lang/String;)V",
+    0
+), ContentFunction1<String> {
+    override fun invoke(p1: String) =
+        (receiver as CreditApplyViewModel).onBirthPlaceChange(p1)
+}

@@ -1,0 +1,22 @@
+package ru.bravilor.presentation.credit.applyform
+
+import callbacks.ContentSlot
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Wraps onBirthPlaceClear as a no-argument slot; the view model passed in is held as the bound
+ * receiver.
+ */
+private class OnBirthPlaceClearReference(
+    viewModel: CreditApplyViewModel
+) : FunctionReferenceImpl(
+    0,
+    viewModel,
+    CreditApplyViewModel::class.java,
+    "onBirthPlaceClear",
+    "onBirthPlaceClear()V",
+    0
+), ContentSlot {
+    override fun invoke() =
+        (receiver as CreditApplyViewModel).onBirthPlaceClear()
+}

@@ -1,0 +1,22 @@
+package ru.bravilor.presentation.credit.applyform
+
+import callbacks.ContentFunction1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+private class OnConfirmCheckReference(
+    viewModel: CreditApplyViewModel
+) : FunctionReferenceImpl(
+    1,
+    viewModel,
+    CreditApplyViewModel::class.java,
+    "onConfirmCheck",
+    "onConfirmCheck(Z)V",
+    0
+), ContentFunction1<Boolean> {
+    /**
+     * The parameter name differs from the other references but is irrelevant; only the "(Z)V" type
+     * must match onConfirmCheck.
+     */
+    override fun invoke(isChecked: Boolean) =
+        (receiver as CreditApplyViewModel).onConfirmCheck(isChecked)
+}

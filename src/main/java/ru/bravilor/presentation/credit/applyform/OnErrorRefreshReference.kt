@@ -1,0 +1,21 @@
+package ru.bravilor.presentation.credit.applyform
+
+import callbacks.ContentSlot
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Retry action for the error state; the arity 0 and the "()V" descriptor must match
+ * onErrorRefresh.
+ */
+private class OnErrorRefreshReference(viewModel: CreditApplyViewModel):
+    FunctionReferenceImpl(
+        0,
+        viewModel,
+        CreditApplyViewModel::class.java,
+        "onErrorRefresh",
+        "onErrorRefresh()V",
+        0
+    ),  ContentSlot {
+    override fun invoke() =
+        (receiver as CreditApplyViewModel).onErrorRefresh()
+}

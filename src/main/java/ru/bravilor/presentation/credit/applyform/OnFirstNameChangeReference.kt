@@ -1,0 +1,22 @@
+package ru.bravilor.presentation.credit.applyform
+
+import callbacks.ContentFunction1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * String arity-1 reference; if onFirstNameChange is renamed, the literal name and signature here
+ * must be updated by hand.
+ */
+private class OnFirstNameChangeReference(
+    viewModel: CreditApplyViewModel
+) : FunctionReferenceImpl(
+    1,
+    viewModel,
+    CreditApplyViewModel::class.java,
+    "onFirstNameChange",
+    "onFirstNameChange(Ljava/lang/String;)V",
+    0
+), ContentFunction1<String> {
+    override fun invoke(p1: String) =
+        (receiver as CreditApplyViewModel).onFirstNameChange(p1)
+}

@@ -1,0 +1,22 @@
+package ru.bravilor.presentation.credit.applyform
+
+import callbacks.ContentFunction1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Holds the view model as receiver so every text edit goes straight to onLivingAddressChange with
+ * the new string.
+ */
+private class OnLivingAddressChangeReference(
+    viewModel: CreditApplyViewModel
+) : FunctionReferenceImpl(
+    1,
+    viewModel,
+    CreditApplyViewModel::class.java,
+    "onLivingAddressChange",
+    "onLivingAddressChange(Ljava/lang/String;)V",
+    0
+), ContentFunction1<String> {
+    override fun invoke(p1: String) =
+        (receiver as CreditApplyViewModel).onLivingAddressChange(p1)
+}

@@ -1,0 +1,23 @@
+package ru.bravilor.presentation.credit.applyform
+
+import callbacks.ContentSlot
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Block body returns Unit explicitly; the behaviour is the same as the expression-bodied clear
+ * references.
+ */
+private class OnLivingAddressClearReference(
+    viewModel: CreditApplyViewModel
+) : FunctionReferenceImpl(
+    0,
+    viewModel,
+    CreditApplyViewModel::class.java,
+    "onLivingAddressClear",
+    "onLivingAddressClear()V",
+    0
+), ContentSlot {
+    override fun invoke() {
+        (receiver as CreditApplyViewModel).onLivingAddressClear()
+    }
+}

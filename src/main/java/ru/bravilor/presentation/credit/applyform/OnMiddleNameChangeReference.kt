@@ -1,0 +1,22 @@
+package ru.bravilor.presentation.credit.applyform
+
+import callbacks.ContentFunction1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Forwards middle-name edits; the descriptor "(Ljava/lang/String;)V" ties this reference to the
+ * non-null String overload.
+ */
+private class OnMiddleNameChangeReference(
+    viewModel: CreditApplyViewModel
+) : FunctionReferenceImpl(
+    1,
+    viewModel,
+    CreditApplyViewModel::class.java,
+    "onMiddleNameChange",
+    "onMiddleNameChange(Ljava/lang/String;)V",
+    0
+), ContentFunction1<String> {
+    override fun invoke(p1: String) =
+        (receiver as CreditApplyViewModel).onMiddleNameChange(p1)
+}

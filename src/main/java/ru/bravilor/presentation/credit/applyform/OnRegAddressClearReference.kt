@@ -1,0 +1,22 @@
+package ru.bravilor.presentation.credit.applyform
+
+import callbacks.ContentSlot
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Zero-arity bound reference; the name and "()V" signature feed equality and reflection, so keep
+ * them matching onRegAddressClear.
+ */
+private class OnRegAddressClearReference(
+    viewModel: CreditApplyViewModel
+) : FunctionReferenceImpl(
+    0,
+    viewModel,
+    CreditApplyViewModel::class.java,
+    "onRegAddressClear",
+    "onRegAddressClear()V",
+    0
+), ContentSlot {
+    override fun invoke() =
+        (receiver as CreditApplyViewModel).onRegAddressClear()
+}

@@ -1,0 +1,21 @@
+package ru.bravilor.presentation.credit.applyform
+
+import callbacks.ContentSlot
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * No-argument slot bound to one view model; a new instance is needed for each receiver.
+ */
+private class OnSnilsClearReference(
+    viewModel: CreditApplyViewModel
+) : FunctionReferenceImpl(
+    0,
+    viewModel,
+    CreditApplyViewModel::class.java,
+    "onSnilsClear",
+    "onSnilsClear()V",
+    0
+), ContentSlot {
+    override fun invoke() =
+        (receiver as CreditApplyViewModel).onSnilsClear()
+}

@@ -1,0 +1,11 @@
+package ru.bravilor.presentation.credit.applyform
+
+/**
+ * Passes each entered text through unchanged to the view model.
+ */
+class PassportNumberChangeFunction(private val viewModel: CreditApplyViewModel) :
+    (String) -> Unit {
+    override fun invoke(text: String) {
+        viewModel.onPassportNumberChange(text)
+    }
+}

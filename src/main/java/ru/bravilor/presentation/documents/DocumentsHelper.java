@@ -1,0 +1,7 @@
+package ru.bravilor.presentation.documents;
+
+/**
+ * Holds no members.
+ */
+public final class DocumentsHelper {
+}

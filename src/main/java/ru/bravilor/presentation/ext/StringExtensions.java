@@ -1,0 +1,7 @@
+package ru.bravilor.presentation.ext;
+
+/**
+ * Holds no members.
+ */
+public final class StringExtensions {
+}

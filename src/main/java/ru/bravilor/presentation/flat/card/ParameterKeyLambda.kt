@@ -1,0 +1,1 @@
+package ru.bravilor.presentation.flat.card

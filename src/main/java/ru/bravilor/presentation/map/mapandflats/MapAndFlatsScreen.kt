@@ -1,0 +1,158 @@
+package ru.bravilor.presentation.map.mapandflats
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import ru.bravilor.R
+import ru.bravilor.presentation.MainActivity
+import ru.bravilor.presentation.base.compose.elements.tabs.FancyTab
+import ru.bravilor.presentation.base.compose.elements.toolbars.SimpleImageButtonToolbar
+import ru.bravilor.presentation.base.compose.elements.toolbars.SimpleToolbar
+import ru.bravilor.presentation.base.compose.observeWithLifecycle
+import ru.bravilor.presentation.base.compose.themes.PNTheme
+import ru.bravilor.presentation.building.flatlist.FlatListContent
+import ru.bravilor.presentation.map.MapState
+import ru.bravilor.presentation.map.maplist.core.MapListCoreScreen
+import ru.bravilor.presentation.search.SaveSearchDestination
+
+/**
+ * These values must match the indices of firstTabTitle and secondTabTitle in the tabs list, since
+ * selectedTab is compared against them.
+ */
+private const val TAB_FLATS = 1
+private const val TAB_MAP = 0
+
+@Composable
+fun MapWithBuildingsAndFlatsScreen(
+    title: String,
+    navController: NavHostController,
+    globalNavController: NavController,
+    model: MapWithBuildingsAndFlatsViewModel = koinViewModel(
+        parameters = { parametersOf(MapWithBuildingsAndFlatsViewModel.InitParams(title)) }
+    )
+) {
+    // Until the first state arrives, the default State() is shown.
+    val state by model.viewStates.collectAsState(initial = MapWithBuildingsAndFlatsViewModel.State())
+
+    val configuration = LocalConfiguration.current
+    val context = LocalContext.current
+
+    // Сохранение поиска
+    navController.currentBackStackEntry?.savedStateHandle?.apply {
+        // The save dialog reports its result back through this back stack entry's SavedStateHandle
+        // under "REQUEST_SAVE_SEARCH"; a non-null title means the user confirmed saving.
+        this.getLiveData<String>("REQUEST_SAVE_SEARCH")
+            .observe(LocalLifecycleOwner.current) { newTitle ->
+                if (newTitle != null) {
+                    model.resolveSaveAction(newTitle)
+                    // The key is reset to null after handling, so a later emission of the same
+                    // LiveData (for example on re-observe) does not trigger a second save for the
+                    // same title.
+                    this.getLiveData<String>("REQUEST_SAVE_SEARCH").value = null
+                }
+            }
+    }
+
+    model.viewActions.observeWithLifecycle { action ->
+        when (action) {
+            is MapWithBuildingsAndFlatsViewModel.Action.GoBack -> navController.popBackStack()
+            is MapWithBuildingsAndFlatsViewModel.Action.ShowSaveDialog -> {
+                // The dialog opens on the global graph, but its result is read from this screen's
+                // navController back stack entry.
+                globalNavController.navigate(SaveSearchDestination.route)
+            }
+
+            is MapWithBuildingsAndFlatsViewModel.Action.ShowSaveSuccess -> {
+                (context as MainActivity).showToast(action.toast)
+            }
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            val type = state.type as MapWithBuildingsAndFlatsViewModel.State.Type.Data
+
+            if (type.isSaveSearchEnabled) {
+                SimpleImageButtonToolbar(
+                    title = type.title,
+                    imageResource = R.drawable.ic_check_circle,
+                    onClick = model::onSaveSearchTap,
+                    userClick = model::onBackTap
+                )
+            } else {
+                SimpleToolbar(
+                    title = type.title,
+                    onClick = model::onBackTap,
+                )
+            }
+        }
+    ) { pv ->
+        val data = state.type as MapWithBuildingsAndFlatsViewModel.State.Type.Data
+
+        // Each of the two tabs takes half the screen width minus the _1dp dimension, e.g. a 360dp
+        // screen gives 180dp minus that dimension per tab.
+        val width = configuration.screenWidthDp.dp / 2 - dimensionResource(R.dimen._1dp)
+        val tabs = listOf(data.firstTabTitle, data.secondTabTitle)
+
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Top
+        ) {
+            FancyTab(
+                selectedTab = data.selectedTab,
+                tabs = tabs,
+                tabWidth = width,
+                onTabSelected = model::onTabSelected,
+                modifier = Modifier
+                    .padding(top = pv.calculateBottomPadding())
+                    .fillMaxWidth()
+                    .background(PNTheme.colors.white)
+                    .padding(
+                        horizontal = dimensionResource(R.dimen._1dp),
+                        vertical = dimensionResource(R.dimen._1dp)
+                    ),
+            )
+
+            when (data.selectedTab) {
+                TAB_MAP -> {
+                    MapListCoreScreen(
+                        screenReference = MapState.Search(
+                            title = data.title
+                        ),
+                        navController = navController,
+                        globalNavController = globalNavController,
+                        onScreenGoBack = null,
+                        modifier = Modifier
+                    )
+                }
+
+                // Flat list tab; any selectedTab other than TAB_MAP or TAB_FLATS renders nothing
+                // below the tab row.
+                TAB_FLATS -> {
+                    FlatListContent(
+                        navController = navController,
+                        globalNavController = globalNavController,
+                        isBackIcon = true
+                    )
+                }
+            }
+        }
+    }
+}

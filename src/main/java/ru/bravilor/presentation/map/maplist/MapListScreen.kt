@@ -1,0 +1,104 @@
+package ru.bravilor.presentation.map.maplist
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import ru.bravilor.R
+import ru.bravilor.presentation.MainActivity
+import ru.bravilor.presentation.base.compose.elements.toolbars.SimpleImageButtonToolbar
+import ru.bravilor.presentation.base.compose.elements.toolbars.SimpleToolbar
+import ru.bravilor.presentation.base.compose.observeWithLifecycle
+import ru.bravilor.presentation.map.MapState
+import ru.bravilor.presentation.map.maplist.core.MapListCoreScreen
+import ru.bravilor.presentation.search.SaveSearchDestination
+
+/**
+ * Key under which the save-search destination posts its result back to this screen's back stack
+ * entry.
+ */
+const val REQUEST_SAVE_SEARCH = "REQUEST_SAVE_SEARCH"
+
+@Composable
+fun MapListScreen(
+    state: MapState?,
+    navController: NavHostController,
+    globalNavController: NavController,
+    list: List<Int>?,
+    model: MapListViewModel = koinViewModel {
+        // Parameters are only read when Koin first creates the ViewModel; later changes to state
+        // or list do not reach an existing instance.
+        parametersOf(MapListViewModel.InitParams(state, list))
+    }
+) {
+    // State() is shown until the ViewModel emits; with a null mapState the content stays empty.
+    val viewState by model.viewStates.collectAsState(initial = MapListViewModel.State())
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    // Value posted to the current back stack entry is handled once and then cleared
+    val handle = navController.currentBackStackEntry?.savedStateHandle
+    // Each recomposition adds another observer here; clearing the value to null after handling
+    // keeps repeated or re-attached observers from resolving the same save request twice.
+    handle?.getLiveData<String>(REQUEST_SAVE_SEARCH)?.observe(lifecycleOwner, {
+        it?.let {
+            model.resolveSaveAction(it)
+            // Resetting to null makes the next emission of an identical string still count as a
+            // new request.
+            handle.getLiveData<String>(REQUEST_SAVE_SEARCH).value = null
+        }
+    })
+
+    val viewActions = model.viewActions
+    // Actions are collected only while at least STARTED, so navigation and toasts never fire while
+    // the screen is in the background.
+    viewActions.observeWithLifecycle(
+        lifecycleOwner = lifecycleOwner,
+        minState = Lifecycle.State.STARTED
+    ) {
+        when(it) {
+            is MapListViewModel.Action.GoBack -> navController.navigateUp()
+            is MapListViewModel.Action.ShowSaveSuccess -> (context as MainActivity).showToast(it.toast)
+            is MapListViewModel.Action.ShowSaveDialog -> {
+                // The save dialog opens on the global graph, while its result is read from the
+                // nested navController's current entry.
+                globalNavController.navigate(SaveSearchDestination.route)
+            }
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            val toolbar = viewState.toolbar
+            if (viewState.isSaveSearchEnabled) {
+                SimpleImageButtonToolbar(
+                    state = toolbar,
+                    drawble = R.drawable.ic_outline_turned_in_not_24,
+                    onButtonTap = model::onSaveSearchTap,
+                    onBackTap = model::onBackTap
+                )
+            } else {
+                SimpleToolbar(toolbar, model::onBackTap)
+            }
+        },
+        content = { padding ->
+            viewState.mapState?.let { state ->
+                MapListCoreScreen(
+                    state = state,
+                    navController = navController,
+                    globalNavController = globalNavController,
+                    list = viewState.objectsIds,
+                    modifier = Modifier.padding(top = padding.calculateTopPadding())
+                )
+            }
+        }
+    )
+}

@@ -1,0 +1,41 @@
+package ru.bravilor.presentation.multisearch
+
+import B.MutableInteractionSource
+
+import N0.painterResource
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.D
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+import m0.Modifier
+
+import t0.ColorFilter
+
+import x.Image
+
+import ru.bravilor.presentation.base.compose.themes.PNTheme
+
+// Clear button shown only while the search field has text.
+internal class SearchToolbarClearIcon(
+    private val currentText: String,
+    private val onClearClick: () -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // With empty text nothing is composed, so there is no clear target at all.
+        if (currentText.isNotEmpty()) {
+            Image(
+                painter = painterResource(2131165523),
+                contentDescription = null,
+                colorFilter = ColorFilter.tint(PNTheme.colors.gray400),
+                modifier = Modifier.D().clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null,
+                    onClick = onClearClick,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ru.bravilor.presentation.myobjects.comparison;
+
+/**
+ * Holds no members.
+ */
+public final class ComparisonPlaceholder {
+}

@@ -1,0 +1,32 @@
+package ru.bravilor.presentation.profile.loyalty.privileges
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import ru.bravilor.presentation.base.compose.themes.PNTheme
+import ru.bravilor.presentation.profile.loyalty.privileges.model.PrivilegesPageUiModel
+
+/**
+ * Draws the long description text as a full-width row, padded like the header so their left edges
+ * line up.
+ */
+class DescriptionItem(
+    private val ui: PrivilegesPageUiModel
+) {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
+        Text(
+            text = ui.description,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = dimensionResource(R.dimen.screen_horizontal_padding), vertical = 0.dp),
+            color = PNTheme.colors.black87,
+            style = PNTheme.typography.longTextReg
+        )
+    }
+}

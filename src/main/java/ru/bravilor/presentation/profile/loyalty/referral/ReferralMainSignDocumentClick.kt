@@ -1,0 +1,14 @@
+package ru.bravilor.presentation.profile.loyalty.referral
+
+import ru.bravilor.presentation.profile.loyalty.referral.model.RecommendationUiModel
+
+/**
+ * Forwards the recommendation whose document signing was requested to the view model.
+ */
+private class ReferralMainSignDocumentClick(
+    private val viewModel: ReferralMainViewModel
+) : (RecommendationUiModel) -> Unit {
+    override fun invoke(recommendation: RecommendationUiModel) {
+        viewModel.onSignDocumentClick(recommendation)
+    }
+}

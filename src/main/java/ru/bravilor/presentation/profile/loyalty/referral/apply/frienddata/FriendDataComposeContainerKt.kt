@@ -1,0 +1,63 @@
+@file:JvmName("FriendDataComposeContainerKt")
+
+package ru.bravilor.presentation.profile.loyalty.referral.apply.frienddata
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidViewBinding
+
+import b2.l_2
+
+import ru.bravilor.databinding.FrComposeFriendDataBinding
+import ru.bravilor.presentation.ext.navigate
+import ru.bravilor.presentation.profile.DocumentTextScreenDestination
+import ru.bravilor.presentation.profile.ReferralErrorScreenDestination
+import ru.bravilor.presentation.profile.SuccessInviteScreenDestination
+
+@Composable
+fun FriendDataComposeContainer(navController: l_2) {
+    val context = LocalContext.current
+    AndroidViewBinding(FrComposeFriendDataBinding::inflate) {
+        // The cast throws ClassCastException unless the composable is hosted by an
+        // AppCompatActivity.
+        val supportFragmentManager = (context as AppCompatActivity).supportFragmentManager
+        val fragment = FriendDataFragment.newInstance() as FriendDataFragment
+        // Navigation actions must be set before the commit so the fragment has them when it
+        // starts. Actions other than these four are ignored.
+        fragment.setNavActions { action ->
+            if (action == FriendDataViewModel.Action.GoBack) {
+                navController.Z()
+            } else if (action is FriendDataViewModel.Action.OpenSignDocument) {
+                navController.navigate(
+                    DocumentTextScreenDestination.route,
+                    DocumentTextScreenDestination.DocumentTextScreenArgs(action.id, action.needSign)
+                        .toArgumentsBundle()
+                )
+            } else if (action is FriendDataViewModel.Action.ShowSpecialError) {
+                navController.navigate(
+                    ReferralErrorScreenDestination.route,
+                    ReferralErrorScreenDestination.ReferralErrorScreenArgs(action.message).toArgumentsBundle()
+                )
+            } else if (action is FriendDataViewModel.Action.ShowSuccessRecommendation) {
+                navController.navigate(
+                    SuccessInviteScreenDestination.route,
+                    SuccessInviteScreenDestination.SuccessInviteScreenArgs(
+                        action.title,
+                        action.header,
+                        action.description
+                    ).toArgumentsBundle()
+                )
+            }
+        }
+        // Host the friend data fragment inside the inflated container view.
+        val transaction = supportFragmentManager.beginTransaction()
+        // The container ID is a fixed resource number, so it must stay in sync with the inflated
+        // layout.
+        transaction.replace(2131231403, fragment)
+        // Adding to the back stack lets system back pop the fragment. This runs on every binding
+        // update, so each update commits another replace.
+        transaction.addToBackStack(null)
+        transaction.commit()
+    }
+}

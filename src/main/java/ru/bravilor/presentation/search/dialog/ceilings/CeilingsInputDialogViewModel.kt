@@ -1,0 +1,123 @@
+package ru.bravilor.presentation.search.dialog.ceilings
+
+import ru.bravilor.R
+import ru.bravilor.domain.search.SearchFiltersInteractor
+import ru.bravilor.domain.search.SearchRepository
+import ru.bravilor.presentation.analytics.Analytics
+import ru.bravilor.presentation.analytics.track
+import ru.bravilor.presentation.base.ResourcesProvider
+import ru.bravilor.presentation.base.compose.elements.buttons.ButtonState
+import ru.bravilor.presentation.base.viewmodel.BaseViewModel
+import ru.bravilor.presentation.ext.replaceAll
+
+/**
+ * Holds the "from" and "to" ceiling height texts and writes them to the search filters only on
+ * confirm.
+ */
+class CeilingsInputDialogViewModel(
+    private val resourcesProvider: ResourcesProvider,
+    private val searchRepository: SearchRepository,
+    private val searchFiltersInteractor: SearchFiltersInteractor,
+) : BaseViewModel<CeilingsInputDialogViewModel.State, CeilingsInputDialogViewModel.Action>() {
+
+    init {
+        // A missing filter set or a null bound shows as an empty field.
+        val flatFilters = searchRepository.getCurrentFlatFilters().value
+        val fromText = flatFilters?.heightFrom?.toString().orEmpty()
+        val toText = flatFilters?.heightTo?.toString().orEmpty()
+        val buttonState = ButtonState(
+            text = resourcesProvider.getString(R.string.action_fill_filter),
+        )
+        setViewState(
+            newValue = State(
+                fromText = fromText,
+                toText = toText,
+                buttonState = buttonState,
+            ),
+        )
+    }
+
+    fun onConfirmClick() {
+        val currentViewState = viewState
+        val fromText = currentViewState.fromText
+        val toText = currentViewState.toText
+
+        // A blank field leaves that bound as it is in the filters. Any other text must parse as a
+        // Double here.
+        if (fromText.isNotBlank()) {
+            searchFiltersInteractor.setHeightFrom(fromText.toDouble())
+        }
+        if (toText.isNotBlank()) {
+            searchFiltersInteractor.setHeightTo(toText.toDouble())
+        }
+        // The event is tracked even when both fields are blank and nothing is written.
+        Analytics.AnalyticsEvent.CEILINGS_FILL.track()
+        sendAction(Action.NavigateBackWithSelectedFilter)
+    }
+
+    fun onFromFieldFocusChange() {
+        val toText = viewState.toText
+        val fromText = viewState.fromText
+        // If "to" is below "from" when focus changes, "to" is raised to "from", e.g. from "3.2"
+        // and to "2.7" gives to "3.2".
+        if (toText.isNotBlank() && fromText.isNotBlank() && toText.toDouble() < fromText.toDouble()) {
+            onValueToChanged(fromText)
+        }
+    }
+
+    fun onToFieldFocusChange() {
+        val toText = viewState.toText
+        val fromText = viewState.fromText
+        // Here "from" is lowered to "to" instead, so the field that just lost focus wins.
+        if (toText.isNotBlank() && fromText.isNotBlank() && toText.toDouble() < fromText.toDouble()) {
+            onValueFromChanged(toText)
+        }
+    }
+
+    fun onValueFromChanged(newValue: String) {
+        // A comma from the keyboard is treated as the decimal separator, so "2,7" becomes "2.7".
+        val formattedValue = newValue.replaceAll(
+            mapOf("," to ".")
+        )
+        // A second decimal separator is dropped
+        val resultValue = if (viewState.fromText.contains(".")) {
+            // Only a trailing dot is removed, so a separator typed at the end is dropped if the
+            // old text already had one.
+            formattedValue.removeSuffix(".")
+        } else {
+            formattedValue
+        }
+        setViewState(
+            newValue = viewState.copy(
+                fromText = resultValue,
+            )
+        )
+    }
+
+    fun onValueToChanged(newValue: String) {
+        val formattedValue = newValue.replaceAll(
+            mapOf("," to ".")
+        )
+        // A second decimal separator is dropped
+        val resultValue = if (viewState.toText.contains(".")) {
+            formattedValue.removeSuffix(".")
+        } else {
+            formattedValue
+        }
+        setViewState(
+            newValue = viewState.copy(
+                toText = resultValue,
+            )
+        )
+    }
+
+    data class State(
+        val fromText: String = "",
+        val toText: String = "",
+        val buttonState: ButtonState = ButtonState(),
+    )
+
+    sealed interface Action {
+        data object NavigateBackWithSelectedFilter : Action
+    }
+}

@@ -1,0 +1,27 @@
+package ru.bravilor.presentation.signdocs.text
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.navigation.NavController
+import ru.bravilor.R
+import ru.bravilor.databinding.FrComposeDocumentTextBinding
+
+@Composable
+fun DocumentTextComposeContainer(id: Int, needSign: Boolean, navController: NavController) {
+    // The context is cast to AppCompatActivity, so this composable must be hosted in one or it
+    // throws ClassCastException.
+    val context = LocalContext.current
+    // The update block replaces the fragment in R.id.container and adds a back stack entry each
+    // time it runs.
+    AndroidViewBinding(FrComposeDocumentTextBinding::inflate, update = {
+        (context as AppCompatActivity).supportFragmentManager.beginTransaction().replace(
+            R.id.container,
+            DocumentTextFragment.newInstanceForAgreement(id, needSign)
+        )
+            .addToBackStack(
+                null
+            ).commit()
+    })
+}

@@ -1,0 +1,58 @@
+package ru.bravilor.presentation.utils
+
+import W9.d_2
+import androidx.annotation.Keep
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.io.IOException
+
+@Keep
+object GsonUtils {
+    val gson by lazy { Gson() }
+
+    /**
+     * Null fields are written explicitly, unlike gsonExcludeNulls, which omits them; both share
+     * one date pattern.
+     */
+    val requestGson by lazy {
+        GsonBuilder()
+            .serializeNulls()
+            .setDateFormat("yyyy-MM-dd'T'HH:mm:ss'.'SSS'Z'")
+            .create()
+    }
+
+    val gsonExcludeNulls by lazy {
+        GsonBuilder()
+            .setDateFormat("yyyy-MM-dd'T'HH:mm:ss'.'SSS'Z'")
+            .create()
+    }
+
+    /**
+     * Returns null when the resource is missing or reading throws.
+     */
+    fun readString(fileName: String): String? {
+        val inputStream = javaClass.classLoader?.getResourceAsStream(fileName)
+        var json: String? = null
+        try {
+            // available() is taken as the whole size and a single read fills the buffer.
+            val size = inputStream?.available()
+            val buffer = size?.let {
+                ByteArray(it)
+            }
+            buffer?.let {
+                inputStream?.read(it)
+                json =
+                    String(it, d_2.b)
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } finally {
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+        return json
+    }
+}

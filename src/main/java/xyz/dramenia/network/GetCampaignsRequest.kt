@@ -1,0 +1,20 @@
+package xyz.dramenia.network
+
+import U2.Request
+import feedback.shared.sdk.api.network.entities.GetCampaignsResponse
+
+/**
+ * The response class is fixed to GetCampaignsResponse whatever T is, so T should always be
+ * GetCampaignsResponse.
+ */
+class GetCampaignsRequest<T>(
+    url: UrlBuilder.UrlTemplate,
+    listener: Request.Listener<T>?,
+    errorListener: Request.ErrorListener,
+) : ApiRequest<T>(
+    Request.Method.GET,
+    url.build(),
+    GetCampaignsResponse::class.java,
+    listener,
+    errorListener
+)
