@@ -15,7 +15,9 @@ Output:
   target/test-classes/com/android/tools/test_config.properties   tells Robolectric where all that is
   target/src-main/                     the sources that the build compiles: src/main/java and stubs/, less the
                                        files that build/excluded.txt names (symbolic links)
-Resource ids: res/values/public.xml (+ optional src/main/stable-ids.txt) -> aapt2 --stable-ids.
+Resource ids: every id of the first commit's src/main/java/ru/bravilor/R.java (build/r-to-stable-ids.py), res/values/public.xml
+(+ optional src/main/stable-ids.txt) -> aapt2 --stable-ids, so the numbers that the code holds as literals keep their values.
+Packages: the manifest's package (application id su.art.bravilor) names the resource table; R is made in APP_PACKAGE.
 Env: ANDROID_RES_TOOL=aapt2 (default) | aapt (v1, cannot pin attr off 0x7f01), AAPT, AAPT2, FRAMEWORK_RES.
 Steps are skipped when their inputs are older than their outputs (stamp files), so a second
 `mvn test` does not redo them.
@@ -27,6 +29,8 @@ T = os.path.join(base, 'target')
 AND = os.path.join(T, 'android')
 GEN = os.path.join(T, 'generated-sources', 'r')
 APP_PKG = os.environ.get('APP_PACKAGE', 'ru.bravilor')
+APP_ID = re.search(r'package="([^"]+)"', open(os.path.join(base, 'src/main/AndroidManifest.xml'), encoding='utf-8').read()).group(1)
+R_JAVA = os.path.join(base, 'src/main/java', *APP_PKG.split('.'), 'R.java')
 AAPT = os.environ.get('AAPT', 'aapt')
 AAPT2 = os.environ.get('AAPT2', 'aapt2')
 TOOL = os.environ.get('ANDROID_RES_TOOL', 'aapt2')   # aapt2 (default) or aapt
@@ -167,7 +171,7 @@ def merge_manifest(libs):
     for name, pkg, man, res in libs:
         if not man:
             continue
-        m = ET.fromstring(open(man, encoding='utf-8').read().replace('${applicationId}', APP_PKG))
+        m = ET.fromstring(open(man, encoding='utf-8').read().replace('${applicationId}', APP_ID))
         for e in m.findall('uses-permission'):
             if ('uses-permission', e.get(A_NAME)) not in seen:
                 seen.add(('uses-permission', e.get(A_NAME))); app.insert(0, e); perms += 1
@@ -207,7 +211,10 @@ def public_to_stable_ids(app_res, out):
         for m in re.finditer(r'<public\s+([^>]*?)/>', open(f, encoding='utf-8').read()):
             a = dict(re.findall(r'(\w+)="([^"]*)"', m.group(1)))
             if 'id' in a:
-                lines.append(f"{APP_PKG}:{a['type']}/{a['name']} = {a['id']}")
+                lines.append(f"{APP_ID}:{a['type']}/{a['name']} = {a['id']}")
+    if os.path.exists(R_JAVA):
+        r = run([sys.executable, os.path.join(base, 'build', 'r-to-stable-ids.py'), R_JAVA, APP_ID], 'r-to-stable-ids')
+        lines += r.stdout.splitlines()
     extra = os.path.join(base, 'src/main/stable-ids.txt')
     if os.path.exists(extra):
         lines += [l.strip() for l in open(extra) if l.strip() and not l.startswith('#')]
@@ -228,7 +235,7 @@ def aapt2(libs, manifest):
     app_res, app_files = app_res_inputs()
     apk = os.path.join(AND, 'resources.ap_')
     flat = os.path.join(AND, 'flat'); os.makedirs(flat, exist_ok=True)
-    inputs = [manifest] + app_files + aars('compile') + aars('test')
+    inputs = [manifest] + app_files + aars('compile') + aars('test') + [R_JAVA] * os.path.exists(R_JAVA)
     stamp = os.path.join(T, '.aapt.stamp')
     if stamp_ok(stamp, inputs) and os.path.exists(apk):
         log('aapt2 outputs up to date'); return apk
@@ -253,9 +260,9 @@ def aapt2(libs, manifest):
     log(f'aapt2 compile: {len(flats)} res folders')
     shutil.rmtree(GEN, ignore_errors=True); os.makedirs(GEN)
     cmd = [AAPT2, 'link', '-o', apk, '-I', FRAMEWORK, '--manifest', manifest,
-           '--java', GEN, '--output-text-symbols', os.path.join(AND, 'R.txt'),
+           '--java', GEN, '--custom-package', APP_PKG, '--output-text-symbols', os.path.join(AND, 'R.txt'),
            '--auto-add-overlay', '--no-version-vectors', '--stable-ids', ids,
-           '--min-sdk-version', '21', '--target-sdk-version', '35']
+           '--min-sdk-version', '21', '--target-sdk-version', '34']
     for f in flats:            # -R = overlay; later ones win, so the app's res go last
         cmd += ['-R', f]
     assets = os.path.join(base, 'src/main/assets')
