@@ -1,0 +1,48 @@
+package ru.bravilor
+
+import android.app.Application
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The resources that aapt links (src/main/res, stable ids from R.java) as the code reads them.
+ * MainApplication does not compile yet, so the plain Application stands in; none of the app's activities
+ * compiles yet either (SplashActivity waits for PNTheme), so the app's theme is tried on an AppCompatActivity.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResourcesTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun numericIdsInTheCodeKeepTheirResourceAndItsFormatArguments() {
+        // FrReservationBindingImpl: String.format(getString(2131821753), step, 4)
+        assertEquals("step_x_from_y", context.resources.getResourceEntryName(2131821753))
+        assertEquals("Шаг 2 из 4", String.format(context.getString(2131821753), 2, 4))
+        // SupportDialogContent: stringResource(2131820674)
+        assertEquals(context.getString(R.string.cant_receive_code_title), context.getString(2131820674))
+    }
+
+    @Test
+    fun activityStartsWithTheAppThemeWithoutActionBar() {
+        val info = context.packageManager.getApplicationInfo(context.packageName, 0)
+        assertEquals("su.art.bravilor", context.packageName)
+        assertEquals(R.style.AppTheme, info.theme)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        assertEquals(null, activity.supportActionBar)
+        val a = activity.theme.obtainStyledAttributes(intArrayOf(androidx.appcompat.R.attr.windowNoTitle, androidx.appcompat.R.attr.colorPrimary))
+        assertTrue(a.getBoolean(0, false))
+        assertEquals(context.getColor(R.color.mainRed), a.getColor(1, 0))
+        a.recycle()
+        assertFalse(activity.isFinishing)
+    }
+}
