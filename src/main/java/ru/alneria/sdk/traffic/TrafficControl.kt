@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 
-import ru.alneria.sdk.R
+import ru.bravilor.R
 import ru.alneria.sdk.map.Map
 import ru.alneria.sdk.map.MapControl
 
