@@ -1,7 +1,7 @@
 // Stand-in for Stfalcon ChatKit's message view holders (com.stfalcon.chatkit.messages); it is NOT ChatKit.
 // MessageHolders keeps the holder class and layout for incoming and outgoing text messages and makes holders
-// from them; the holders find ChatKit's views in the layout by their ids' names (messageText, messageTime,
-// messageUserAvatar, bubble) and bind a message's text and time.
+// from them; the holders find the views in the app's item layouts by their ids' names (message_text, message_time,
+// message_user_avatar, bubble, as its item bindings name them) and bind a message's text and time.
 package com.stfalcon.chatkit.messages
 
 import android.view.LayoutInflater
@@ -44,9 +44,9 @@ class MessageHolders {
 
     open class IncomingTextMessageViewHolder<MESSAGE : IMessage>(itemView: View, payload: Any?) : BaseMessageViewHolder<MESSAGE>(itemView, payload) {
         @JvmField protected var bubble: ViewGroup? = find("bubble")
-        @JvmField protected var text: TextView? = find("messageText")
-        @JvmField protected var time: TextView? = find("messageTime")
-        @JvmField protected var userAvatar: ImageView? = find("messageUserAvatar")
+        @JvmField protected var text: TextView? = find("message_text")
+        @JvmField protected var time: TextView? = find("message_time")
+        @JvmField protected var userAvatar: ImageView? = find("message_user_avatar")
 
         override fun onBind(message: MESSAGE) {
             bubble?.isSelected = isSelected()
@@ -62,8 +62,8 @@ class MessageHolders {
 
     open class OutcomingTextMessageViewHolder<MESSAGE : IMessage>(itemView: View, payload: Any?) : BaseMessageViewHolder<MESSAGE>(itemView, payload) {
         @JvmField protected var bubble: ViewGroup? = find("bubble")
-        @JvmField protected var text: TextView? = find("messageText")
-        @JvmField protected var time: TextView? = find("messageTime")
+        @JvmField protected var text: TextView? = find("message_text")
+        @JvmField protected var time: TextView? = find("message_time")
 
         override fun onBind(message: MESSAGE) {
             bubble?.isSelected = isSelected()
