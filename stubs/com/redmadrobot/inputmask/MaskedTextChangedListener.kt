@@ -25,12 +25,8 @@ class MaskedTextChangedListener(format: String, private val field: EditText) : T
             else -> add(Token(c, inSlot))
         }
     }
-    private var valueListener: ValueListener? = null
+    var valueListener: ValueListener? = null
     private var editing = false
-
-    fun setValueListener(listener: ValueListener?) {
-        valueListener = listener
-    }
 
     private fun Token.accepts(c: Char) = when (char) {
         '0', '9' -> c.isDigit()
