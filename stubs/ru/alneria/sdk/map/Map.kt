@@ -66,7 +66,7 @@ open class MapObject {
 
 class RenderedObject(val item: MapObject)
 
-class RenderedObjectInfo(val item: RenderedObject, val closestMapPoint: ScreenPoint)
+class RenderedObjectInfo(val item: RenderedObject)
 
 class Map internal constructor(density: Float) : AutoCloseable {
     val camera = Camera(density)
@@ -90,7 +90,7 @@ class Map internal constructor(density: Float) : AutoCloseable {
             .map { it to camera.toScreen(it.position) }
             .filter { (_, at) -> hypot(at.x - point.x, at.y - point.y) <= distance.value * density }
             .sortedBy { (_, at) -> hypot(at.x - point.x, at.y - point.y) }
-            .map { (obj, at) -> RenderedObjectInfo(RenderedObject(obj), at) })
+            .map { (obj, _) -> RenderedObjectInfo(RenderedObject(obj)) })
 
     override fun close() {
         managers.clear()
