@@ -1,7 +1,7 @@
 package ru.bravilor.presentation.auth
 
-import V.a
-import V.b
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.bottomSheet
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -42,7 +42,7 @@ class AuthActivity : BaseComposeActivity() {
                     containerColor = PNTheme.colors.white
                 ) { paddingValues ->
                     // bottom sheet host wrapping the navigation graph
-                    a(
+                    ModalBottomSheetLayout(
                         bsNavigator,
                         Modifier.fillMaxWidth(),
                         PNTheme.shapes.bottomSheetShape
@@ -66,7 +66,7 @@ class AuthActivity : BaseComposeActivity() {
                                 )
                             }
                             // bottom sheet destination
-                            b(RecoveryScreenDestination.route) {
+                            bottomSheet(RecoveryScreenDestination.route) {
                                 // Arguments can be null when the route is opened without any, so
                                 // an empty bundle is passed and a missing number becomes an empty
                                 // string.
@@ -79,7 +79,7 @@ class AuthActivity : BaseComposeActivity() {
                             composable(RegistrationPhoneInputScreenDestination.route) {
                                 RegistrationPhoneInputScreen(navController = navController)
                             }
-                            b(RegistrationPolicyScreenDestination.route) {
+                            bottomSheet(RegistrationPolicyScreenDestination.route) {
                                 val args = RegistrationPolicyScreenDestination.getArgs(
                                     it.arguments ?: bundleOf()
                                 )
@@ -90,10 +90,10 @@ class AuthActivity : BaseComposeActivity() {
                                     prevScreenRoute = args?.prevScreenRoute ?: ""
                                 )
                             }
-                            b(SupportDialogScreenDestination.route) {
+                            bottomSheet(SupportDialogScreenDestination.route) {
                                 SupportDialogScreen(navController)
                             }
-                            b(RequireCallScreenDestination.route) {
+                            bottomSheet(RequireCallScreenDestination.route) {
                                 RequireCallScreen(navController)
                             }
                             composable(RegistrationSmsCodeScreenDestination.route) {

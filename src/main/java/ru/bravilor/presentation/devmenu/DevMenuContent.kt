@@ -249,7 +249,7 @@ private fun openDevLogs(context: Context) {
 }
 
 private fun openHttpLogs(context: Context) {
-    val intent = W2.a_2.a(context)
+    val intent = com.chuckerteam.chucker.api.Chucker.getLaunchIntent(context)
     context.startActivity(intent)
 }
 

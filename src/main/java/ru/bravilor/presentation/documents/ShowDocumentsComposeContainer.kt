@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.fragment.compose.AndroidFragment
-import b2.l_2
+import androidx.navigation.NavController
 
 @Composable
-fun ShowDocumentsComposeContainer(flatId: Int?, depositId: Int?, navController: l_2) {
+fun ShowDocumentsComposeContainer(flatId: Int?, depositId: Int?, navController: NavController) {
     // Ids may be null and are put into the bundle as is; the keys must match those the fragment
     // reads.
     val args = bundleOf(

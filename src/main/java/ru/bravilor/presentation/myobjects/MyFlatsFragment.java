@@ -48,7 +48,7 @@ import ru.bravilor.presentation.myobjects.contracts.MyFlatsContractsViewModel;
 import ru.bravilor.presentation.myobjects.viewed.ViewedComposeFragment;
 import ru.bravilor.presentation.widgets.CounterTab;
 
-import va.HttpUrl;
+import okhttp3.HttpUrl;
 
 /**
  * Hosts five child tabs; tab names, positions and fragment tags come from the MyFlatsViewModel

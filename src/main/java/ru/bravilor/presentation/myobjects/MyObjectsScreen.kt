@@ -24,6 +24,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
+import ru.bravilor.R
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.TabDestinations
 import ru.bravilor.presentation.auth.AuthActivity

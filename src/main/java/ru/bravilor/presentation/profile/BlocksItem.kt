@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import ru.bravilor.R
 import ru.bravilor.presentation.profile.model.ProfileBlockUi
 import ru.bravilor.presentation.profile.model.ProfileUiModel
 

@@ -3,9 +3,8 @@ package ru.bravilor.presentation.profile
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.core.os.c_2
+import androidx.core.os.bundleOf
 import kotlinx.parcelize.Parcelize
-import o8.w_2
 import ru.bravilor.presentation.ext.Destination
 
 // --- Файл: DocumentTextScreenDestination.kt ---
@@ -31,6 +30,6 @@ object DocumentTextScreenDestination : Destination("documentTextScreen") {
         val id: Int,
         val needSign: Boolean,
     ) : Parcelable {
-        fun toArgumentsBundle(): Bundle = c_2.b(w_2.a("arg", this))
+        fun toArgumentsBundle(): Bundle = bundleOf("arg" to this)
     }
 }

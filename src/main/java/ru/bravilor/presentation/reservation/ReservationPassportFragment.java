@@ -16,7 +16,7 @@ import ru.bravilor.databinding.FragmentReservationPassportBinding;
 import ru.bravilor.presentation.base.fragment.BaseFragment;
 import ru.bravilor.presentation.base.interfaces.IOnBackPressed;
 
-import format.FormatWatcher;
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
 
 /**
  * Passport step; it reads the activity-scoped view model, so it must run inside the activity that
@@ -143,10 +143,10 @@ public class ReservationPassportFragment extends BaseFragment implements IOnBack
       }
     });
 
-    FormatWatcher reservationIssuingAuthorityIdFW =
-        new FormatWatcher(getString(2131820705), binding.reservationRequestIssuingAuthorityId);
+    MaskedTextChangedListener reservationIssuingAuthorityIdFW =
+        new MaskedTextChangedListener(getString(2131820705), binding.reservationRequestIssuingAuthorityId);
     // Shows the field error while the mask is not fully filled and clears it once it is.
-    reservationIssuingAuthorityIdFW.setListener(
+    reservationIssuingAuthorityIdFW.setValueListener(
         (filled, extractedValue, formattedValue) -> {
           if (!filled) {
             binding.reservationRequestIssuingAuthorityIdWrap

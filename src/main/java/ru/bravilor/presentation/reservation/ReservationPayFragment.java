@@ -25,7 +25,7 @@ import ru.bravilor.presentation.analytics.UxFeedbackCampaign;
 import ru.bravilor.presentation.analytics.UxFeedbackCampaignKt;
 import ru.bravilor.presentation.base.fragment.BaseFragment;
 
-import v2.e_2;
+import androidx.webkit.WebResourceErrorCompat;
 
 /**
  * Payment step that shows the payment page in a WebView and maps its page loads to a pay status.
@@ -65,7 +65,7 @@ public class ReservationPayFragment extends BaseFragment {
       }
 
       @Override
-      public void onReceivedError(WebView view, WebResourceRequest request, e_2 error) {
+      public void onReceivedError(WebView view, WebResourceRequest request, WebResourceErrorCompat error) {
         binding.webViewWrap.hideLoading();
         mViewModel.setPayStatus(0);
       }

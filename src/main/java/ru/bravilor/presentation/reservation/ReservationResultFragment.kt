@@ -8,17 +8,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.ViewModelProvider
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.bravilor.R
 import ru.bravilor.databinding.InfoReservationWithBannerBinding
 import ru.bravilor.presentation.base.fragment.BaseFragment
 import ru.bravilor.presentation.ext.setHtmlText
-import y2.c_2
-import y2.j_2
-import z2.e_2
 
 class ReservationResultFragment : BaseFragment() {
 
-    private val binding: InfoReservationWithBannerBinding by j_2.a(this, InfoReservationWithBannerBinding::class.java, c_2.BIND, e_2.a())
+    private val binding: InfoReservationWithBannerBinding by viewBinding(InfoReservationWithBannerBinding::class.java, CreateMethod.BIND, emptyVbCallback())
     private var mViewModel: ReservationViewModel? = null
 
     override fun onCreateView(

@@ -1,6 +1,6 @@
 package ru.bravilor.presentation.reservation;
 
-import pdf.PdfPagerAdapter;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,8 +39,8 @@ public class ReservationSignFragment extends BaseFragment {
   public void onDestroyView() {
     // The PDF adapter is closed before the view is destroyed; other adapter types are left alone.
     PagerAdapter adapter = binding.pdfViewPager.getAdapter();
-    if (adapter instanceof PdfPagerAdapter) {
-      ((PdfPagerAdapter) adapter).close();
+    if (adapter instanceof PDFPagerAdapter) {
+      ((PDFPagerAdapter) adapter).close();
     }
     super.onDestroyView();
   }

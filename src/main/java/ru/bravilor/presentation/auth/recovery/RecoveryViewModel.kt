@@ -1,6 +1,6 @@
 package ru.bravilor.presentation.auth.recovery
 
-import sms.RetrieverClient
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import retrofit2.HttpException
 import ru.bravilor.R
 import ru.bravilor.domain.auth.AuthRepository
@@ -18,7 +18,7 @@ class RecoveryViewModel(
     private val sendStatisticError: SendStatisticErrorUseCase,
     private val resourcesProvider: ResourcesProvider,
     private val timerRepository: TimerRepository,
-    private val retrieverClient: RetrieverClient
+    private val retrieverClient: SmsRetrieverClient
 ) : BaseViewModel<RecoveryViewModel.State, RecoveryViewModel.Action>() {
 
     companion object {
@@ -125,7 +125,7 @@ class RecoveryViewModel(
                         timerRepository.startTimer(true)
 
                         //auto fetch sms code
-                        retrieverClient.startSmsRetriever("pn.ru")
+                        retrieverClient.startSmsUserConsent("pn.ru")
                     } else {
                         // The server's message is preferred, with a generic string as the
                         // fallback. The spinner is reset here because onError does not run on this

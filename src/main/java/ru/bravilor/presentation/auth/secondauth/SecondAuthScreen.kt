@@ -42,7 +42,7 @@ import ru.bravilor.presentation.ext.navigate
 
 @Composable
 fun SecondAuthScreen(
-    navController: b2.l_2,
+    navController: androidx.navigation.NavController,
     model: SecondAuthViewModel = koinViewModel(),
 ) {
     val ctx = LocalContext.current
@@ -67,7 +67,7 @@ fun SecondAuthScreen(
         // The back press is intercepted here, so the default back navigation never runs on this
         // screen; the context is cast to MainActivity, so hosting this screen elsewhere throws
         // ClassCastException.
-        androidx.core.app.b_2.p(ctx as MainActivity)
+        androidx.core.app.ActivityCompat.finishAffinity(ctx as MainActivity)
     }
 
     Scaffold(
@@ -210,14 +210,14 @@ private fun navigateBack(context: Context) {
     (context as BaseComposeActivity).supportFinishAfterTransition()
 }
 
-private fun onSuccess(navController: b2.l_2) {
-    navController.Z()
+private fun onSuccess(navController: androidx.navigation.NavController) {
+    navController.popBackStack()
 }
 
 /**
  * The SOPD text travels as a navigation argument bundle built from the destination's own args
  * type.
  */
-private fun showSOPD(navController: b2.l_2, text: String) {
+private fun showSOPD(navController: androidx.navigation.NavController, text: String) {
     navController.navigate(SOPDScreenDestination.route, SOPDScreenDestination.SOPDScreenArgs(text).toArgumentsBundle())
 }

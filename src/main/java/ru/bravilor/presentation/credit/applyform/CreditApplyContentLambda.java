@@ -1,98 +1,98 @@
 package ru.bravilor.presentation.credit.applyform;
 
-import C8.a_2;
-import C8.l_2;
-import C8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import a0.m_2;
+import androidx.compose.runtime.Composer;
 
-import m0.i_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures the credit form's state, field values and callbacks, so Compose can call it again with
  * a composer and a changed-flags value.
  */
-public final class CreditApplyContentLambda implements p_2 {
+public final class CreditApplyContentLambda implements Function2 {
 
   public final CreditApplyViewModel.State state;
 
-  public final a_2 amount;
+  public final Function0 amount;
 
-  public final a_2 amountError;
+  public final Function0 amountError;
 
-  public final l_2 amountChanged;
+  public final Function1 amountChanged;
 
-  public final a_2 term;
+  public final Function0 term;
 
-  public final l_2 termError;
+  public final Function1 termError;
 
-  public final a_2 termChanged;
+  public final Function0 termChanged;
 
-  public final l_2 rate;
+  public final Function1 rate;
 
-  public final a_2 rateError;
+  public final Function0 rateError;
 
-  public final l_2 rateChanged;
+  public final Function1 rateChanged;
 
-  public final a_2 income;
+  public final Function0 income;
 
-  public final a_2 incomeError;
+  public final Function0 incomeError;
 
-  public final l_2 incomeChanged;
+  public final Function1 incomeChanged;
 
-  public final a_2 expenses;
+  public final Function0 expenses;
 
-  public final l_2 expensesChanged;
+  public final Function1 expensesChanged;
 
-  public final a_2 purpose;
+  public final Function0 purpose;
 
-  public final l_2 purposeChanged;
+  public final Function1 purposeChanged;
 
-  public final a_2 purposeError;
+  public final Function0 purposeError;
 
-  public final l_2 docs;
+  public final Function1 docs;
 
-  public final a_2 docsError;
+  public final Function0 docsError;
 
-  public final l_2 docsChanged;
+  public final Function1 docsChanged;
 
-  public final a_2 submit;
+  public final Function0 submit;
 
-  public final l_2 submitChanged;
+  public final Function1 submitChanged;
 
-  public final a_2 submitError;
+  public final Function0 submitError;
 
-  public final l_2 submitState;
+  public final Function1 submitState;
 
-  public final a_2 submitLabel;
+  public final Function0 submitLabel;
 
-  public final l_2 onAmountChange;
+  public final Function1 onAmountChange;
 
-  public final a_2 onAmountClick;
+  public final Function0 onAmountClick;
 
-  public final l_2 onTermChange;
+  public final Function1 onTermChange;
 
-  public final l_2 onRateChange;
+  public final Function1 onRateChange;
 
-  public final a_2 onIncomeChange;
+  public final Function0 onIncomeChange;
 
-  public final l_2 onExpensesChange;
+  public final Function1 onExpensesChange;
 
-  public final a_2 onPurposeChange;
+  public final Function0 onPurposeChange;
 
-  public final l_2 onDocsChange;
+  public final Function1 onDocsChange;
 
-  public final a_2 onSubmitClick;
+  public final Function0 onSubmitClick;
 
-  public final l_2 onSubmitChange;
+  public final Function1 onSubmitChange;
 
-  public final a_2 onSubmitError;
+  public final Function0 onSubmitError;
 
-  public final l_2 onSubmitState;
+  public final Function1 onSubmitState;
 
-  public final a_2 onSubmitLabel;
+  public final Function0 onSubmitLabel;
 
-  public final i_2 dialogState;
+  public final Modifier dialogState;
 
   public final int titleRes;
 
@@ -108,24 +108,24 @@ public final class CreditApplyContentLambda implements p_2 {
 
   /**
    * The order of the parameters must match the order of the fields passed in invoke; many share
-   * types a_2 or l_2, so a swap still compiles.
+   * types Function0 or Function1, so a swap still compiles.
    */
-  public CreditApplyContentLambda(CreditApplyViewModel.State state, a_2 amount,
-      a_2 amountError, l_2 amountChanged, a_2 term,
-      l_2 termError, a_2 termChanged, l_2 rate,
-      a_2 rateError, l_2 rateChanged, a_2 income,
-      a_2 incomeError, l_2 incomeChanged, a_2 expenses,
-      l_2 expensesChanged, a_2 purpose, l_2 purposeChanged,
-      a_2 purposeError, l_2 docs, a_2 docsError,
-      l_2 docsChanged, a_2 submit, l_2 submitChanged,
-      a_2 submitError, l_2 submitState, a_2 submitLabel,
-      l_2 onAmountChange, a_2 onAmountClick,
-      l_2 onTermChange, l_2 onRateChange,
-      a_2 onIncomeChange, l_2 onExpensesChange,
-      a_2 onPurposeChange, l_2 onDocsChange,
-      a_2 onSubmitClick, l_2 onSubmitChange,
-      a_2 onSubmitError, l_2 onSubmitState,
-      a_2 onSubmitLabel, i_2 dialogState, int titleRes, int subtitleRes, int iconRes,
+  public CreditApplyContentLambda(CreditApplyViewModel.State state, Function0 amount,
+      Function0 amountError, Function1 amountChanged, Function0 term,
+      Function1 termError, Function0 termChanged, Function1 rate,
+      Function0 rateError, Function1 rateChanged, Function0 income,
+      Function0 incomeError, Function1 incomeChanged, Function0 expenses,
+      Function1 expensesChanged, Function0 purpose, Function1 purposeChanged,
+      Function0 purposeError, Function1 docs, Function0 docsError,
+      Function1 docsChanged, Function0 submit, Function1 submitChanged,
+      Function0 submitError, Function1 submitState, Function0 submitLabel,
+      Function1 onAmountChange, Function0 onAmountClick,
+      Function1 onTermChange, Function1 onRateChange,
+      Function0 onIncomeChange, Function1 onExpensesChange,
+      Function0 onPurposeChange, Function1 onDocsChange,
+      Function0 onSubmitClick, Function1 onSubmitChange,
+      Function0 onSubmitError, Function1 onSubmitState,
+      Function0 onSubmitLabel, Modifier dialogState, int titleRes, int subtitleRes, int iconRes,
       int step, int minValue, int maxValue) {
     this.state = state;
     this.amount = amount;
@@ -177,6 +177,6 @@ public final class CreditApplyContentLambda implements p_2 {
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return CreditApplyContentKt.creditApplyContentRecompose(this.state, this.amount, this.amountError, this.amountChanged, this.term, this.termError, this.termChanged, this.rate, this.rateError, this.rateChanged, this.income, this.incomeError, this.incomeChanged, this.expenses, this.expensesChanged, this.purpose, this.purposeChanged, this.purposeError, this.docs, this.docsError, this.docsChanged, this.submit, this.submitChanged, this.submitError, this.submitState, this.submitLabel, this.onAmountChange, this.onAmountClick, this.onTermChange, this.onRateChange, this.onIncomeChange, this.onExpensesChange, this.onPurposeChange, this.onDocsChange, this.onSubmitClick, this.onSubmitChange, this.onSubmitError, this.onSubmitState, this.onSubmitLabel, this.dialogState, this.titleRes, this.subtitleRes, this.iconRes, this.step, this.minValue, this.maxValue, (m_2) p1, (Integer) p2);
+    return CreditApplyContentKt.creditApplyContentRecompose(this.state, this.amount, this.amountError, this.amountChanged, this.term, this.termError, this.termChanged, this.rate, this.rateError, this.rateChanged, this.income, this.incomeError, this.incomeChanged, this.expenses, this.expensesChanged, this.purpose, this.purposeChanged, this.purposeError, this.docs, this.docsError, this.docsChanged, this.submit, this.submitChanged, this.submitError, this.submitState, this.submitLabel, this.onAmountChange, this.onAmountClick, this.onTermChange, this.onRateChange, this.onIncomeChange, this.onExpensesChange, this.onPurposeChange, this.onDocsChange, this.onSubmitClick, this.onSubmitChange, this.onSubmitError, this.onSubmitState, this.onSubmitLabel, this.dialogState, this.titleRes, this.subtitleRes, this.iconRes, this.step, this.minValue, this.maxValue, (Composer) p1, (Integer) p2);
   }
 }

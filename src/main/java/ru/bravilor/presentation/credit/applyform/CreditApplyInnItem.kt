@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.input.MaskVisualTransformation
 import ru.bravilor.presentation.base.compose.elements.input.TextInput
 
@@ -34,7 +35,7 @@ internal class CreditApplyInnItem(
 				errorMessage = error,
 				placeholder = stringResource(id = R.string.inn_input_hint),
 				visualTransformation = MaskVisualTransformation("############"),
-				keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Companion.d()),
+				keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
 				onClearButtonClick = onInnClear,
 				onValueChange = { value ->
 					// Input longer than the number of digits in the mask is ignored

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.input.TextInput
 
 /**

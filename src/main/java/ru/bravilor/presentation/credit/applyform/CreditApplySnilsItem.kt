@@ -6,6 +6,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.input.MaskVisualTransformation
 import ru.bravilor.presentation.base.compose.elements.input.TextInput
 import androidx.compose.ui.res.dimensionResource
@@ -34,7 +35,7 @@ internal class CreditApplySnilsItem(
 				errorMessage = error,
 				placeholder = stringResource(id = R.string.snils_input_hint),
 				visualTransformation = MaskVisualTransformation("###-###-### ##"),
-				keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Companion.d()),
+				keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
 				onClearButtonClick = onSnilsClear,
 				onValueChange = { value ->
 					// Input longer than the number of digits in the mask is ignored

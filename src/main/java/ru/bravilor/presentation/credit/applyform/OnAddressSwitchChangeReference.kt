@@ -1,6 +1,5 @@
 package ru.bravilor.presentation.credit.applyform
 
-import callbacks.ContentFunction1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class OnAddressSwitchChangeReference(
@@ -12,7 +11,7 @@ private class OnAddressSwitchChangeReference(
     "onAddressSwitchChange",
     "onAddressSwitchChange(Z)V",
     0
-), ContentFunction1<Boolean> {
+), (Boolean) -> Unit {
     /**
      * The Boolean arrives boxed through the generic interface and is unboxed here to match the
      * "(Z)V" signature.

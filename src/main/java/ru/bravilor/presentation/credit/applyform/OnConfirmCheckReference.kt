@@ -1,6 +1,5 @@
 package ru.bravilor.presentation.credit.applyform
 
-import callbacks.ContentFunction1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class OnConfirmCheckReference(
@@ -12,7 +11,7 @@ private class OnConfirmCheckReference(
     "onConfirmCheck",
     "onConfirmCheck(Z)V",
     0
-), ContentFunction1<Boolean> {
+), (Boolean) -> Unit {
     /**
      * The parameter name differs from the other references but is irrelevant; only the "(Z)V" type
      * must match onConfirmCheck.

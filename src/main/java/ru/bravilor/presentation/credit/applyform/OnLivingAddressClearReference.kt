@@ -1,6 +1,5 @@
 package ru.bravilor.presentation.credit.applyform
 
-import callbacks.ContentSlot
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -16,7 +15,7 @@ private class OnLivingAddressClearReference(
     "onLivingAddressClear",
     "onLivingAddressClear()V",
     0
-), ContentSlot {
+), () -> Unit {
     override fun invoke() {
         (receiver as CreditApplyViewModel).onLivingAddressClear()
     }

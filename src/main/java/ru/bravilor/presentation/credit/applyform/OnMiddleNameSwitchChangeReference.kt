@@ -1,6 +1,5 @@
 package ru.bravilor.presentation.credit.applyform
 
-import callbacks.ContentFunction1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class OnMiddleNameSwitchChangeReference(
@@ -12,7 +11,7 @@ private class OnMiddleNameSwitchChangeReference(
     "onMiddleNameSwitchChange",
     "onMiddleNameSwitchChange(Z)V",
     0
-), ContentFunction1<Boolean> {
+), (Boolean) -> Unit {
     /**
      * The switch state is passed as a primitive boolean; the descriptor "(Z)V" must match, so a
      * Boolean? parameter would break it.

@@ -1,6 +1,5 @@
 package ru.bravilor.presentation.credit.applyform
 
-import callbacks.ContentFunction1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -16,7 +15,7 @@ private class OnSnilsChangeReference(
     "onSnilsChange",
     "onSnilsChange(Ljava/lang/String;)V",
     0
-), ContentFunction1<String> {
+), (String) -> Unit {
     override fun invoke(p1: String) =
         (receiver as CreditApplyViewModel).onSnilsChange(p1)
 }

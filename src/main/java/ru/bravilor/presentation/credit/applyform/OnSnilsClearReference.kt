@@ -1,6 +1,5 @@
 package ru.bravilor.presentation.credit.applyform
 
-import callbacks.ContentSlot
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -15,7 +14,7 @@ private class OnSnilsClearReference(
     "onSnilsClear",
     "onSnilsClear()V",
     0
-), ContentSlot {
+), () -> Unit {
     override fun invoke() =
         (receiver as CreditApplyViewModel).onSnilsClear()
 }

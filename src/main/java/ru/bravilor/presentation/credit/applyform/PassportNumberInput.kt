@@ -41,7 +41,7 @@ class PassportNumberInput(
         // The keyboard type follows the same isRussia() check as the mask, so the two stay in step
         // when the passport type changes.
         val keyboardOptions = KeyboardOptions(
-            keyboardType = if (state.isRussia()) KeyboardType.d() else KeyboardType.h()
+            keyboardType = if (state.isRussia()) KeyboardType.Number else KeyboardType.Text
         )
 
         val modifier = Modifier

@@ -39,7 +39,7 @@ class PassportUnitCodeInput(
         val visualTransformation = MaskVisualTransformation("###-###")
 
         val keyboardOptions = KeyboardOptions(
-            keyboardType = KeyboardType.d()
+            keyboardType = KeyboardType.Number
         )
 
         val modifier = Modifier

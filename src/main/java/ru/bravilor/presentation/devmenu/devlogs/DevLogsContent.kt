@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.Lifecycle
 import org.koin.androidx.compose.koinViewModel
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.observeWithLifecycle
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 

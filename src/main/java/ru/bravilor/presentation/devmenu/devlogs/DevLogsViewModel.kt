@@ -1,6 +1,5 @@
 package ru.bravilor.presentation.devmenu.devlogs
 
-import p8.s_2
 import ru.bravilor.presentation.analytics.Analytics
 import ru.bravilor.presentation.base.viewmodel.BaseViewModel
 
@@ -21,7 +20,7 @@ class DevLogsViewModel : BaseViewModel<DevLogsViewModel.State, DevLogsViewModel.
     fun getData() {
         setViewState(
             State(
-                logs = s_2.H0(Analytics.latestEvents),
+                logs = Analytics.latestEvents.toList(),
             )
         )
     }

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import y2.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import ru.bravilor.databinding.LiDocumentBinding
 import ru.bravilor.presentation.documents.model.DocumentListItems

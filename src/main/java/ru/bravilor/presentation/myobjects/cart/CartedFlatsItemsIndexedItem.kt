@@ -1,6 +1,6 @@
 package ru.bravilor.presentation.myobjects.cart
 
-import A7.a_2
+import com.valentinilk.shimmer.Shimmer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Divider
@@ -13,7 +13,7 @@ import ru.bravilor.presentation.myobjects.cart.model.CartedFlatItemUi
  */
 class CartedFlatsItemsIndexedItem(
     private val items: List<CartedFlatItemUi>,
-    private val shimmer:a_2,
+    private val shimmer: Shimmer,
     private val onFlatClick: (item: CartedFlatItemUi.DataItem) -> Unit,
     private val onReserveClick: (item: CartedFlatItemUi.DataItem) -> Unit,
     private val onRemoveClick: (item: CartedFlatItemUi.DataItem) -> Unit,

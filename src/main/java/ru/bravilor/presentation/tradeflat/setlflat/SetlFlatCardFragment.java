@@ -47,39 +47,39 @@ import ru.bravilor.presentation.widgets.NonScrollListView;
 
 public class SetlFlatCardFragment extends CardFragment {
 
-    @BindView protected TextView cardFlatParams;
-    @BindView protected TextView cardFlatBuilding;
-    @BindView protected TextView flatShowDate;
+    @BindView(R.id.cardFlatParams) protected TextView cardFlatParams;
+    @BindView(R.id.cardFlatBuilding) protected TextView cardFlatBuilding;
+    @BindView(R.id.flatShowDate) protected TextView flatShowDate;
 
-    @BindView protected LinearLayout closestEventsWrap;
+    @BindView(R.id.closestEventsWrap) protected LinearLayout closestEventsWrap;
 
-    @BindView protected CardView cardMortgagePay;
-    @BindView protected TextView mortgagePaySum;
-    @BindView protected TextView mortgagePayDate;
-    @BindView protected ImageButton mortgageImageButton;
+    @BindView(R.id.cardMortgagePay) protected CardView cardMortgagePay;
+    @BindView(R.id.mortgagePaySum) protected TextView mortgagePaySum;
+    @BindView(R.id.mortgagePayDate) protected TextView mortgagePayDate;
+    @BindView(R.id.mortgageImageButton) protected ImageButton mortgageImageButton;
 
-    @BindView protected CardView cardFlatShow;
+    @BindView(R.id.cardFlatShow) protected CardView cardFlatShow;
 
-    @BindView protected LinearLayout cardObjectDevInfo;
-    @BindView protected LinearLayout devInfoButton;
-    @BindView protected TextView devInfo;
-    @BindView protected TextView devInfoDate;
+    @BindView(R.id.cardObjectDevInfo) protected LinearLayout cardObjectDevInfo;
+    @BindView(R.id.devInfoButton) protected LinearLayout devInfoButton;
+    @BindView(R.id.devInfo) protected TextView devInfo;
+    @BindView(R.id.devInfoDate) protected TextView devInfoDate;
 
-    @BindView protected LinearLayout cardObjectParamsWrap;
-    @BindView protected LinearLayout cardObjectParamsButton;
-    @BindView protected ImageButton cardObjectParamsButtonImage;
-    @BindView protected NonScrollListView cardObjectParamsList;
+    @BindView(R.id.cardObjectParamsWrap) protected LinearLayout cardObjectParamsWrap;
+    @BindView(R.id.cardObjectParamsButton) protected LinearLayout cardObjectParamsButton;
+    @BindView(R.id.cardObjectParamsButtonImage) protected ImageButton cardObjectParamsButtonImage;
+    @BindView(R.id.cardObjectParamsList) protected NonScrollListView cardObjectParamsList;
 
-    @BindView protected LinearLayout cardTransferWrap;
-    @BindView protected LinearLayout cardTransferButton;
-    @BindView protected ImageButton cardTransferButtonImage;
-    @BindView protected NonScrollListView cardTransferParamsList;
+    @BindView(R.id.cardTransferWrap) protected LinearLayout cardTransferWrap;
+    @BindView(R.id.cardTransferButton) protected LinearLayout cardTransferButton;
+    @BindView(R.id.cardTransferButtonImage) protected ImageButton cardTransferButtonImage;
+    @BindView(R.id.cardTransferParamsList) protected NonScrollListView cardTransferParamsList;
 
-    @BindView protected NonScrollListView setlButtonListView;
-    @BindView protected LinearLayout setlPaymentButtonListWrap;
-    @BindView protected NonScrollListView setlPaymentButtonListView;
+    @BindView(R.id.setlButtonListView) protected NonScrollListView setlButtonListView;
+    @BindView(R.id.setlPaymentButtonListWrap) protected LinearLayout setlPaymentButtonListWrap;
+    @BindView(R.id.setlPaymentButtonListView) protected NonScrollListView setlPaymentButtonListView;
 
-    @BindView protected ImageView setlLogo;
+    @BindView(R.id.setlLogo) protected ImageView setlLogo;
 
     protected String tradeId;
     protected Trade trade;

@@ -41,13 +41,13 @@ public class TradeInfoFragment extends BaseFragment {
     protected Trade trade;
 
     // region BindViews
-    @BindView
+    @BindView(R.id.preload)
     ShimmerFrameLayout preload;
-    @BindView
+    @BindView(R.id.content)
     LinearLayout content;
-    @BindView
+    @BindView(R.id.list_header_graph)
     NonScrollListView paramsList;
-    @BindView
+    @BindView(R.id.tool_back_btn)
     View toolBarBack;
     //endregion
 

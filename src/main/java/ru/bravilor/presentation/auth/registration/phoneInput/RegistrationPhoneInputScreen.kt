@@ -35,6 +35,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import kotlinx.coroutines.delay
 import org.koin.androidx.compose.koinViewModel
+import ru.bravilor.R
 import ru.bravilor.presentation.auth.RegistrationPhoneInputScreenDestination
 import ru.bravilor.presentation.auth.RegistrationPolicyScreenDestination
 import ru.bravilor.presentation.auth.RegistrationSmsCodeScreenDestination

@@ -1,36 +1,36 @@
 package ru.bravilor.presentation.auth.registration.userdata;
 
-import C8.a_2;
-import C8.l_2;
-import C8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import a0.m_2;
+import androidx.compose.runtime.Composer;
 
-import m0.i_2;
+import androidx.compose.ui.Modifier;
 
 import ru.bravilor.presentation.base.compose.elements.buttons.ButtonState;
 
 // Re-invokes the user data screen with the captured arguments on recomposition.
-public final class RegistrationUserDataScreenLambda implements p_2 {
+public final class RegistrationUserDataScreenLambda implements Function2 {
     public final String $email;
-    public final l_2 $emailChanged;
-    public final a_2 $emailError;
+    public final Function1 $emailChanged;
+    public final Function0 $emailError;
     public final String $phone;
-    public final l_2 $phoneChanged;
-    public final a_2 $phoneError;
+    public final Function1 $phoneChanged;
+    public final Function0 $phoneError;
     public final String $name;
-    public final l_2 $nameChanged;
-    public final a_2 $nameError;
+    public final Function1 $nameChanged;
+    public final Function0 $nameError;
     public final RegistrationUserDataViewModel.State.EmailInputState $emailInputState;
-    public final l_2 $passwordChanged;
-    public final a_2 $passwordError;
+    public final Function1 $passwordChanged;
+    public final Function0 $passwordError;
     public final Long $birthDate;
-    public final l_2 $birthDateChanged;
-    public final a_2 $birthDateError;
+    public final Function1 $birthDateChanged;
+    public final Function0 $birthDateError;
     public final ButtonState $buttonState;
-    public final a_2 $onBackClick;
-    public final a_2 $onNextClick;
-    public final i_2 $modifier;
+    public final Function0 $onBackClick;
+    public final Function0 $onNextClick;
+    public final Modifier $modifier;
     /**
      * Both changed masks and the default mask are replayed as captured, so a restart sees the same
      * flags as the first call.
@@ -39,7 +39,7 @@ public final class RegistrationUserDataScreenLambda implements p_2 {
     public final int $$changed1;
     public final int $$default;
 
-    public RegistrationUserDataScreenLambda(String email, l_2 emailChanged, a_2 emailError, String phone, l_2 phoneChanged, a_2 phoneError, String name, l_2 nameChanged, a_2 nameError, RegistrationUserDataViewModel.State.EmailInputState emailInputState, l_2 passwordChanged, a_2 passwordError, Long birthDate, l_2 birthDateChanged, a_2 birthDateError, ButtonState buttonState, a_2 onBackClick, a_2 onNextClick, i_2 modifier, int changed, int changed1, int defaults) {
+    public RegistrationUserDataScreenLambda(String email, Function1 emailChanged, Function0 emailError, String phone, Function1 phoneChanged, Function0 phoneError, String name, Function1 nameChanged, Function0 nameError, RegistrationUserDataViewModel.State.EmailInputState emailInputState, Function1 passwordChanged, Function0 passwordError, Long birthDate, Function1 birthDateChanged, Function0 birthDateError, ButtonState buttonState, Function0 onBackClick, Function0 onNextClick, Modifier modifier, int changed, int changed1, int defaults) {
         $email = email;
         $emailChanged = emailChanged;
         $emailError = emailError;
@@ -65,12 +65,12 @@ public final class RegistrationUserDataScreenLambda implements p_2 {
     }
 
     /**
-     * A non-Integer second argument or a non-m_2 first argument fails with ClassCastException.
+     * A non-Integer second argument or a non-Composer first argument fails with ClassCastException.
      */
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // Order must match showUserDataScreen exactly; the many l_2 and a_2 callbacks would still
+        // Order must match showUserDataScreen exactly; the many Function1 and Function0 callbacks would still
         // compile if two were swapped.
-        return RegistrationUserDataScreenKt.showUserDataScreen($email, $emailChanged, $emailError, $phone, $phoneChanged, $phoneError, $name, $nameChanged, $nameError, $emailInputState, $passwordChanged, $passwordError, $birthDate, $birthDateChanged, $birthDateError, $buttonState, $onBackClick, $onNextClick, $modifier, $$changed, $$changed1, $$default, (m_2) composer, (Integer) changed);
+        return RegistrationUserDataScreenKt.showUserDataScreen($email, $emailChanged, $emailError, $phone, $phoneChanged, $phoneError, $name, $nameChanged, $nameError, $emailInputState, $passwordChanged, $passwordError, $birthDate, $birthDateChanged, $birthDateError, $buttonState, $onBackClick, $onNextClick, $modifier, $$changed, $$changed1, $$default, (Composer) composer, (Integer) changed);
     }
 }

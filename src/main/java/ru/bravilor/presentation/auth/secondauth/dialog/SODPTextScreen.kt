@@ -1,6 +1,6 @@
 package ru.bravilor.presentation.auth.secondauth.dialog
 
-import C.i0_2
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Box
@@ -25,7 +25,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import b2.l_2
+import androidx.navigation.NavController
 import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.PDFViewer
 import ru.bravilor.presentation.base.compose.themes.PNTheme
@@ -36,19 +36,19 @@ import ru.bravilor.presentation.base.compose.themes.PNTheme
 @Composable
 internal fun SOPDTextScreen(
     url: String,
-    navController: l_2
+    navController: NavController
 ) {
     val configuration = LocalConfiguration.current
 
     // Window insets padding, subtracted from the screen height to limit the content height
-    val insetsPadding = i0_2.c(WindowInsets).asPaddingValues()
+    val insetsPadding = WindowInsets.statusBars.asPaddingValues()
     // The height cap keeps the dialog within the screen; for example, an 800dp screen with 48dp of
     // inset padding limits the column to 752dp.
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(
-                max = configuration.screenHeightDp.dp - insetsPadding.c()
+                max = configuration.screenHeightDp.dp - insetsPadding.calculateTopPadding()
             )
             .scrollable(rememberScrollState(), Orientation.Vertical)
     ) {
@@ -62,7 +62,7 @@ internal fun SOPDTextScreen(
                 .padding(top = dimensionResource(id = 2131100541))
         ) {
             IconButton(
-                onClick = { navController.Z() },
+                onClick = { navController.popBackStack() },
                 modifier = Modifier.align(Alignment.CenterStart),
                 content = SODPTextScreenIconLambda
             )

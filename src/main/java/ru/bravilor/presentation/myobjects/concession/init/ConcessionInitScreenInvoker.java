@@ -1,11 +1,11 @@
 package ru.bravilor.presentation.myobjects.concession.init;
 
-import functions.ContentFunction1;
-import functions.ContentSlot;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import layout.LayoutScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import style.TypeStyle;
+import com.valentinilk.shimmer.Shimmer;
 
 import ru.bravilor.presentation.base.compose.elements.buttons.ButtonState;
 import ru.bravilor.presentation.myobjects.concession.init.model.ConcessionUiModel;
@@ -14,18 +14,18 @@ import ru.bravilor.presentation.myobjects.concession.init.model.ConcessionUiMode
  * Holds the arguments for one content call and passes them, with the layout scope given at invoke
  * time, to populateConcessionContent in the same order.
  */
-public final class ConcessionInitScreenInvoker implements ContentFunction1 {
+public final class ConcessionInitScreenInvoker implements Function1 {
     public final ConcessionUiModel uiModel;
-    public final ContentSlot firstState;
-    public final ContentSlot secondState;
-    public final ContentFunction1 firstCallback;
-    public final TypeStyle stateFlow;
-    public final ContentFunction1 secondCallback;
+    public final Function0 firstState;
+    public final Function0 secondState;
+    public final Function1 firstCallback;
+    public final Shimmer stateFlow;
+    public final Function1 secondCallback;
     public final ButtonState buttonState;
-    public final ContentSlot thirdState;
-    public final ContentSlot fourthState;
+    public final Function0 thirdState;
+    public final Function0 fourthState;
 
-    public ConcessionInitScreenInvoker(ConcessionUiModel uiModel, ContentSlot firstState, ContentSlot secondState, ContentFunction1 firstCallback, TypeStyle stateFlow, ContentFunction1 secondCallback, ButtonState buttonState, ContentSlot thirdState, ContentSlot fourthState) {
+    public ConcessionInitScreenInvoker(ConcessionUiModel uiModel, Function0 firstState, Function0 secondState, Function1 firstCallback, Shimmer stateFlow, Function1 secondCallback, ButtonState buttonState, Function0 thirdState, Function0 fourthState) {
         this.uiModel = uiModel;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -37,9 +37,9 @@ public final class ConcessionInitScreenInvoker implements ContentFunction1 {
         this.fourthState = fourthState;
     }
 
-    @Override // functions.ContentFunction1
+    @Override // Function1
     public final Object invoke(Object obj) {
-        // The argument must be a LayoutScope; any other type fails here with a ClassCastException.
-        return InitConcessionScreenKt.populateConcessionContent(this.uiModel, this.firstState, this.secondState, this.firstCallback, this.stateFlow, this.secondCallback, this.buttonState, this.thirdState, this.fourthState, (LayoutScope) obj);
+        // The argument must be a LazyListScope; any other type fails here with a ClassCastException.
+        return InitConcessionScreenKt.populateConcessionContent(this.uiModel, this.firstState, this.secondState, this.firstCallback, this.stateFlow, this.secondCallback, this.buttonState, this.thirdState, this.fourthState, (LazyListScope) obj);
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import ru.bravilor.R
 import ru.bravilor.presentation.myobjects.concession.init.model.ConcessionUiModel
 
 /**

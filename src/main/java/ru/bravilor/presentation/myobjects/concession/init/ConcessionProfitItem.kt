@@ -5,7 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import A7.a_2
+import com.valentinilk.shimmer.Shimmer
+import ru.bravilor.R
 import ru.bravilor.presentation.myobjects.concession.init.model.ConcessionUiModel
 
 /**
@@ -13,7 +14,7 @@ import ru.bravilor.presentation.myobjects.concession.init.model.ConcessionUiMode
  */
 class ConcessionProfitItem(
     private val uiModel: ConcessionUiModel,
-    private val shimmer: a_2,
+    private val shimmer: Shimmer,
 ) {
     @Composable
     fun LazyItemScope.Content() {

@@ -55,7 +55,7 @@ import java.math.BigDecimal
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
-import ru.bravilor.presentation.R
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.ErrorLayout
 import ru.bravilor.presentation.base.compose.elements.Keyboard
 import ru.bravilor.presentation.base.compose.elements.buttons.ButtonState

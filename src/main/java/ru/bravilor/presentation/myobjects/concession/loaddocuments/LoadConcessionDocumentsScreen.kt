@@ -36,6 +36,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
+import ru.bravilor.R
 import ru.bravilor.domain.concession.model.ConcessionFlatParams
 import ru.bravilor.presentation.base.compose.elements.attachments.AttachItem
 import ru.bravilor.presentation.base.compose.elements.attachments.AttachmentUi

@@ -10,6 +10,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.parcelize.Parcelize
 import retrofit2.HttpException
+import ru.bravilor.R
 import ru.bravilor.domain.concession.ConcessionInteractor
 import ru.bravilor.domain.concession.model.CachedConcessionDocument
 import ru.bravilor.domain.concession.model.ConcessionDocument

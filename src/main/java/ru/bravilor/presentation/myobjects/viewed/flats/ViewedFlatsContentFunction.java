@@ -1,26 +1,26 @@
 package ru.bravilor.presentation.myobjects.viewed.flats;
 
-import functions.ContentFunction1;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import layout.LayoutScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import style.TypeStyle;
+import com.valentinilk.shimmer.Shimmer;
 
-import ui.Theme;
+import androidx.compose.runtime.State;
 
 /**
  * Holds the values captured for the viewed-flats list and hands them, together with the layout
  * scope, to addFlatItems when invoked.
  */
-public final class ViewedFlatsContentFunction implements ContentFunction1 {
-    public final Theme theme;
-    public final TypeStyle actions;
+public final class ViewedFlatsContentFunction implements Function1 {
+    public final State theme;
+    public final Shimmer actions;
     public final java.util.List flats;
-    public final ContentFunction1 onFlatClick;
-    public final SuspendFunction2 onLoadMore;
+    public final Function1 onFlatClick;
+    public final Function2 onLoadMore;
 
-    public ViewedFlatsContentFunction(java.util.List list, Theme theme, TypeStyle typeStyle, ContentFunction1 contentFunction1, SuspendFunction2 suspendFunction2) {
+    public ViewedFlatsContentFunction(java.util.List list, State theme, Shimmer typeStyle, Function1 contentFunction1, Function2 suspendFunction2) {
         this.flats = list;
         this.theme = theme;
         this.actions = typeStyle;
@@ -28,10 +28,10 @@ public final class ViewedFlatsContentFunction implements ContentFunction1 {
         this.onLoadMore = suspendFunction2;
     }
 
-    @Override // functions.ContentFunction1
+    @Override // Function1
     public final Object invoke(Object obj) {
-        // The argument must be a LayoutScope, or the cast throws ClassCastException.
-        return ViewedFlatsContentKt.addFlatItems(this.flats, this.theme, this.actions, this.onFlatClick, this.onLoadMore, (LayoutScope) obj);
+        // The argument must be a LazyListScope, or the cast throws ClassCastException.
+        return ViewedFlatsContentKt.addFlatItems(this.flats, this.theme, this.actions, this.onFlatClick, this.onLoadMore, (LazyListScope) obj);
     }
 
 }

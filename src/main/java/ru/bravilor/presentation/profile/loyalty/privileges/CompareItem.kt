@@ -6,6 +6,7 @@ import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.res.colorResource
+import ru.bravilor.R
 
 /**
  * Draws the compare button as a list row and forwards taps to onCompareClick.

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 import ru.bravilor.presentation.profile.loyalty.privileges.model.PrivilegesPageUiModel
 

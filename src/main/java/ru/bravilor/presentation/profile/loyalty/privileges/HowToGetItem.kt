@@ -17,6 +17,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.buttons.OldRedButton
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 import ru.bravilor.presentation.profile.loyalty.privileges.model.PrivilegesPageUiModel

@@ -11,6 +11,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
+import ru.bravilor.R
 import ru.bravilor.presentation.profile.loyalty.privileges.model.PrivilegesPageUiModel
 
 /**

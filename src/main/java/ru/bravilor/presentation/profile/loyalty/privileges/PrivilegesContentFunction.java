@@ -1,28 +1,28 @@
 package ru.bravilor.presentation.profile.loyalty.privileges;
 
-import functions.ContentFunction1;
+import kotlin.jvm.functions.Function1;
 
-import layout.LayoutScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import ui.Colors;
+import ru.bravilor.presentation.base.compose.themes.PNColors;
 
-import pager.PageChangeListener;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Holds the values captured for the privileges list and passes them, with the layout scope, to
  * addPrivilegeItems.
  */
-public final class PrivilegesContentFunction implements ContentFunction1 {
+public final class PrivilegesContentFunction implements Function1 {
     public final float padding;
-    public final Colors colors;
+    public final PNColors colors;
     /**
-     * The name density refers to a PageChangeListener and is kept unchanged from the code.
+     * The captured screen density.
      */
-    public final PageChangeListener density;
-    public final ContentFunction1 onPrivilegeClick;
+    public final Density density;
+    public final Function1 onPrivilegeClick;
     public final java.util.List privileges;
 
-    public PrivilegesContentFunction(java.util.List list, ContentFunction1 contentFunction1, float f, Colors colors, PageChangeListener pageChangeReasonListener) {
+    public PrivilegesContentFunction(java.util.List list, Function1 contentFunction1, float f, PNColors colors, Density pageChangeReasonListener) {
         this.privileges = list;
         this.onPrivilegeClick = contentFunction1;
         this.padding = f;
@@ -30,10 +30,10 @@ public final class PrivilegesContentFunction implements ContentFunction1 {
         this.density = pageChangeReasonListener;
     }
 
-    @Override // functions.ContentFunction1
+    @Override // Function1
     public final Object invoke(Object obj) {
-        // The argument must be a LayoutScope, or the cast throws.
-        return PrivilegesContentKt.addPrivilegeItems(this.privileges, this.onPrivilegeClick, this.padding, this.colors, this.density, (LayoutScope) obj);
+        // The argument must be a LazyListScope, or the cast throws.
+        return PrivilegesContentKt.addPrivilegeItems(this.privileges, this.onPrivilegeClick, this.padding, this.colors, this.density, (LazyListScope) obj);
     }
 
 }

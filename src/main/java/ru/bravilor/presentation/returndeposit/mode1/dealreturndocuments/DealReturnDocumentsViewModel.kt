@@ -15,6 +15,7 @@ import java.util.Locale
 
 import kotlinx.parcelize.Parcelize
 
+import ru.bravilor.R
 import ru.bravilor.data.base.remote.ApiError
 import ru.bravilor.data.deposit.model.remote.request.ReturnDepositSendDocumentsRequest
 import ru.bravilor.data.deposit.model.remote.response.ReturnDepositDocument

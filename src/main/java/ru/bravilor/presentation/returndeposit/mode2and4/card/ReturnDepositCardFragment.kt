@@ -21,6 +21,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import ru.bravilor.R
 import ru.bravilor.databinding.FrReturnDepositCardBinding
 import ru.bravilor.presentation.base.BaseFragment
@@ -305,13 +306,13 @@ internal class ReturnDepositCardFragment : BaseFragment() {
             }
             // The masked watcher is also the focus listener. Card number, BIK and account fields
             // use the same setup, and each reports only when its mask is completely filled.
-            val cardNumberTextWatcher = s6.a_2(
+            val cardNumberTextWatcher = MaskedTextChangedListener(
                 CARD_NUMBER_MASK,
                 cardDetailsCardNumber
             )
             cardDetailsCardNumber.addTextChangedListener(cardNumberTextWatcher)
             cardDetailsCardNumber.onFocusChangeListener = cardNumberTextWatcher
-            cardNumberTextWatcher.e(object : s6.a_2.b_2 {
+            cardNumberTextWatcher.valueListener = object : MaskedTextChangedListener.ValueListener {
                 override fun onTextChanged(
                     maskFilled: Boolean,
                     extractedValue: String,
@@ -324,7 +325,7 @@ internal class ReturnDepositCardFragment : BaseFragment() {
                         viewModel.onCardNumberChanged(formattedValue)
                     }
                 }
-            })
+            }
             cardDetailsName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -348,13 +349,13 @@ internal class ReturnDepositCardFragment : BaseFragment() {
                     viewModel.onOwnerNameChanged(s.toString())
                 }
             })
-            val bikTextWatcher = s6.a_2(
+            val bikTextWatcher = MaskedTextChangedListener(
                 BIK_MASK,
                 cardDetailsBik
             )
             cardDetailsBik.addTextChangedListener(bikTextWatcher)
             cardDetailsBik.onFocusChangeListener = bikTextWatcher
-            bikTextWatcher.e(object : s6.a_2.b_2 {
+            bikTextWatcher.valueListener = object : MaskedTextChangedListener.ValueListener {
                 override fun onTextChanged(
                     maskFilled: Boolean,
                     extractedValue: String,
@@ -364,7 +365,7 @@ internal class ReturnDepositCardFragment : BaseFragment() {
                         viewModel.onBikChanged(formattedValue)
                     }
                 }
-            })
+            }
             cardDetailsBankName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -386,14 +387,14 @@ internal class ReturnDepositCardFragment : BaseFragment() {
                     viewModel.onBankNameChanged(s.toString())
                 }
             })
-            val accountTextWatcher = s6.a_2(
+            val accountTextWatcher = MaskedTextChangedListener(
                 ACCOUNT_MASK,
                 cardDetailsBankAccount
             )
 
             cardDetailsBankAccount.addTextChangedListener(accountTextWatcher)
             cardDetailsBankAccount.onFocusChangeListener = accountTextWatcher
-            accountTextWatcher.e(object : s6.a_2.b_2 {
+            accountTextWatcher.valueListener = object : MaskedTextChangedListener.ValueListener {
                 override fun onTextChanged(
                     maskFilled: Boolean,
                     extractedValue: String,
@@ -403,7 +404,7 @@ internal class ReturnDepositCardFragment : BaseFragment() {
                         viewModel.onAccountChanged(formattedValue)
                     }
                 }
-            })
+            }
             downloadButton.setOnClickListener { viewModel.onDownloadButtonClick() }
             uploadButton.setOnClickListener {
                 viewModel.selectDocument()

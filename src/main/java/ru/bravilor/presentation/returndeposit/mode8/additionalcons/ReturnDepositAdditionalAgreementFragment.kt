@@ -12,9 +12,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.launch
-import pdfloader.PdfLoadTask
-import pdfadapter.PdfPagerAdapter
-import pdfdownload.PdfLoader
+import es.voghdev.pdfviewpager.library.RemotePDFViewPager
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
+import es.voghdev.pdfviewpager.library.remote.DownloadFile
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.bravilor.R
@@ -163,11 +163,11 @@ class ReturnDepositAdditionalAgreementFragment : BaseFragment() {
         // file name for the page adapter.
         val uri = Uri.parse(url)
 
-        PdfLoadTask(context, url, object : PdfLoader.PdfLoadCallback {
+        RemotePDFViewPager(context, url, object : DownloadFile.Listener {
             override fun onSuccess(url: String, destinationPath: String) {
                 // Failure and progress callbacks do nothing, so a failed download leaves the pager
                 // empty while the data layout stays visible.
-                val adapter = PdfPagerAdapter(context, uri.lastPathSegment)
+                val adapter = PDFPagerAdapter(context, uri.lastPathSegment)
                 this@setPdf.adapter = adapter
             }
 

@@ -11,9 +11,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.launch
-import O7.PdfLoadTask
-import P7.PdfPagerAdapter
-import Q7.PdfLoader
+import es.voghdev.pdfviewpager.library.RemotePDFViewPager
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
+import es.voghdev.pdfviewpager.library.remote.DownloadFile
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.bravilor.R
@@ -128,10 +128,10 @@ class ReturnDepositPledgeAgreementFragment : BaseFragment() {
         val uri = Uri.parse(url)
 
         // Creating the task starts the download; the callback fills the pager once the file is stored.
-        PdfLoadTask(
+        RemotePDFViewPager(
             context,
             url,
-            object : PdfLoader.PdfLoadCallback {
+            object : DownloadFile.Listener {
                 // Progress and failure are ignored here, so a failed download leaves the pager
                 // empty while the screen still shows content and the continue button.
                 override fun onProgressUpdate(progress: Int, total: Int) {}
@@ -139,7 +139,7 @@ class ReturnDepositPledgeAgreementFragment : BaseFragment() {
                     // The adapter is built from the last path segment of the url, so the file is
                     // located by that name rather than by the full url; two urls ending in the
                     // same segment map to the same file.
-                    val adapter = PdfPagerAdapter(context, uri.lastPathSegment)
+                    val adapter = PDFPagerAdapter(context, uri.lastPathSegment)
                     setAdapter(adapter)
                 }
 

@@ -1,5 +1,6 @@
 package ru.bravilor.presentation.returndeposit.mode9.smsconfirm
 
+import ru.bravilor.R
 import ru.bravilor.domain.deposit.ReturnDepositInteractor
 import ru.bravilor.domain.metadata.SendStatisticErrorUseCase
 import ru.bravilor.presentation.base.ResourcesProvider

@@ -37,20 +37,20 @@ import ru.bravilor.presentation.myobjects.PaymentInfoScreenDestination;
  */
 public class PaymentScheduleFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.content)
     LinearLayout content;
-    @BindView
+    @BindView(R.id.payments)
     RecyclerView payments;
-    @BindView
+    @BindView(R.id.payed_total)
     TextView payedTotal;
-    @BindView
+    @BindView(R.id.left_to_pay)
     TextView leftToPay;
-    @BindView
+    @BindView(R.id.tool_bar_info)
     ImageButton toolBarInfo;
     protected String tradeId;
-    @BindView
+    @BindView(R.id.preload)
     ShimmerFrameLayout preload;
-    @BindView
+    @BindView(R.id.tool_bar_back)
     ImageButton toolBarBack;
 
     private PaymentSchedule schedule;

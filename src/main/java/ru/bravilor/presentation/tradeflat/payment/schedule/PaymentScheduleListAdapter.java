@@ -71,7 +71,7 @@ public class PaymentScheduleListAdapter extends RecyclerViewPreloaderAdapter<Pay
 
     public static class CartListPreloaderViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.shimmer)
         public ShimmerFrameLayout shimmer;
 
         public CartListPreloaderViewHolder(View itemView) {

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 
 /**

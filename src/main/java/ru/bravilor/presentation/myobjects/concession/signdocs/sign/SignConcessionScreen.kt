@@ -35,7 +35,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import ru.bravilor.presentation.R
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.buttons.ButtonState
 import ru.bravilor.presentation.base.compose.elements.buttons.RedButton
 import ru.bravilor.presentation.base.compose.elements.toolbars.SimpleImageButtonToolbar

@@ -1,5 +1,6 @@
 package ru.bravilor.presentation.profile.loyalty.privileges.compare
 
+import ru.bravilor.R
 import ru.bravilor.domain.cabinet.privileges.PrivilegesRepository
 import ru.bravilor.domain.metadata.SendStatisticErrorUseCase
 import ru.bravilor.presentation.base.ResourcesProvider

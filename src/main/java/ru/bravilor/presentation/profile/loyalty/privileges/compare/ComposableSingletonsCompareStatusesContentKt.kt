@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 
 /**

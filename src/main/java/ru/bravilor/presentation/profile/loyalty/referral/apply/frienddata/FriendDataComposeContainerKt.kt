@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 
-import b2.l_2
+import androidx.navigation.NavController
 
 import ru.bravilor.databinding.FrComposeFriendDataBinding
 import ru.bravilor.presentation.ext.navigate
@@ -16,7 +16,7 @@ import ru.bravilor.presentation.profile.ReferralErrorScreenDestination
 import ru.bravilor.presentation.profile.SuccessInviteScreenDestination
 
 @Composable
-fun FriendDataComposeContainer(navController: l_2) {
+fun FriendDataComposeContainer(navController: NavController) {
     val context = LocalContext.current
     AndroidViewBinding(FrComposeFriendDataBinding::inflate) {
         // The cast throws ClassCastException unless the composable is hosted by an
@@ -27,7 +27,7 @@ fun FriendDataComposeContainer(navController: l_2) {
         // starts. Actions other than these four are ignored.
         fragment.setNavActions { action ->
             if (action == FriendDataViewModel.Action.GoBack) {
-                navController.Z()
+                navController.popBackStack()
             } else if (action is FriendDataViewModel.Action.OpenSignDocument) {
                 navController.navigate(
                     DocumentTextScreenDestination.route,

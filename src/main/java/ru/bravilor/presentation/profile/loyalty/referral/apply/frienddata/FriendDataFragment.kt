@@ -16,7 +16,7 @@ import ru.bravilor.R
 import ru.bravilor.databinding.FrFriendDataBinding
 import ru.bravilor.presentation.base.BaseFragment
 import ru.bravilor.presentation.ext.fromHtml
-import s6.a_2
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 class FriendDataFragment : BaseFragment() { // R.layout.fr_friend_data
 
@@ -58,19 +58,19 @@ class FriendDataFragment : BaseFragment() { // R.layout.fr_friend_data
         })
 
         // Built from the phone mask resource and bound to the phone field it will format.
-        val phoneWatcher = a_2(
+        val phoneWatcher = MaskedTextChangedListener(
             getString(R.string.phone_mask), binding.phone
         )
 
         // The phone number reaches the view model only once the mask is fully filled, and it is
         // sent in its formatted form; partial input just clears the field error.
-        phoneWatcher.e(object : a_2.b_2 {
+        phoneWatcher.valueListener = object : MaskedTextChangedListener.ValueListener {
             override fun onTextChanged(maskFilled: Boolean, extractedValue: String, formattedValue: String) {
                 binding.phoneWrap.error = null
                 if (maskFilled)
                     viewModel.onPhoneChanged(formattedValue)
             }
-        })
+        }
         // The same watcher is registered both as a text watcher and as the focus listener, so it
         // sees edits and focus changes of the phone field.
         binding.phone.addTextChangedListener(phoneWatcher)

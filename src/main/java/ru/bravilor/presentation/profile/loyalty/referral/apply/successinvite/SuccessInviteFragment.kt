@@ -10,7 +10,8 @@ import ru.bravilor.R
 import ru.bravilor.databinding.FrSuccessInviteBinding
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.base.BaseFragment
-import y2.c_2
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SuccessInviteFragment : BaseFragment() {
 
@@ -18,7 +19,7 @@ class SuccessInviteFragment : BaseFragment() {
 
     private val viewModel: SuccessInviteViewModel by viewModel()
 
-    private val binding: FrSuccessInviteBinding by viewBinding(c_2.BIND)
+    private val binding: FrSuccessInviteBinding by viewBinding(CreateMethod.BIND)
 
     companion object {
 
