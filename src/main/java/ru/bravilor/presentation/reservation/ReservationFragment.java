@@ -46,7 +46,7 @@ public class ReservationFragment extends BaseFragment {
     setEmptySomethingWentWrong();
     processIntent();
     binding.toolBarBack
-        .setOnClickListener(v -> ((MainActivity) requireActivity()).localNavController.Z());
+        .setOnClickListener(v -> ((MainActivity) requireActivity()).localNavController.popBackStack());
   }
 
   @SuppressWarnings("ConstantConditions")
@@ -148,12 +148,12 @@ public class ReservationFragment extends BaseFragment {
               // The tag is per step, e.g. step 3 gives "step3", so a repeat of the same step while
               // its fragment is visible does not replace it again.
               String tag = "step" + step;
-              Fragment fragment = requireActivity().getSupportFragmentManager().o0(tag);
+              Fragment fragment = requireActivity().getSupportFragmentManager().findFragmentByTag(tag);
               if (null == fragment || !fragment.isVisible()) {
                 requireActivity().getSupportFragmentManager()
-                    .r()
-                    .p(R.id.containerMain, fr, tag)
-                    .j();
+                    .beginTransaction()
+                    .replace(R.id.containerMain, fr, tag)
+                    .commit();
               }
             }
           }

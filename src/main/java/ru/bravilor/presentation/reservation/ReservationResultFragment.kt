@@ -127,12 +127,12 @@ class ReservationResultFragment : BaseFragment() {
     }
 
     private fun showLoading() {
-        binding.preloader.d(true)
+        binding.preloader.showShimmer(true)
         binding.preloader.visibility = View.VISIBLE
     }
     private fun hideLoading() {
-        binding.preloader.f()
-        binding.preloader.a()
+        binding.preloader.stopShimmer()
+        binding.preloader.hideShimmer()
         binding.preloader.visibility = View.GONE
     }
 

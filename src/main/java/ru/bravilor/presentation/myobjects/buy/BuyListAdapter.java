@@ -105,7 +105,7 @@ public class BuyListAdapter extends RecyclerViewPreloaderAdapter<Purchase> {
             BuyListPreloaderViewHolder viewHolder = (BuyListPreloaderViewHolder) holder;
             // Called on every bind, since recycled preloader rows come back here and the shimmer
             // is restarted each time.
-            viewHolder.shimmer.e();
+            viewHolder.shimmer.startShimmer();
         } else if (holder instanceof PantryViewHolder) {
             PantryViewHolder itemViewHolder = (PantryViewHolder) holder;
             Purchase purchase = objects.get(position);
@@ -242,7 +242,7 @@ public class BuyListAdapter extends RecyclerViewPreloaderAdapter<Purchase> {
                 Bundle args = new PantryScreenDestination.PantryScreenArgs(purchase.getPantry_item().getIk_id().intValue()).toArgumentsBundle();
                 // The search tab route is selected first, then the pantry screen is opened on top
                 // of it.
-                activity.localNavController.U(TabDestinations.SearchScreenTabDestination.INSTANCE.getRoute());
+                activity.localNavController.navigate(TabDestinations.SearchScreenTabDestination.INSTANCE.getRoute());
                 NavigationKt.navigate(activity.localNavController, PantryScreenDestination.INSTANCE.getRoute(), args, null, null);
             });
         }
@@ -263,7 +263,7 @@ public class BuyListAdapter extends RecyclerViewPreloaderAdapter<Purchase> {
                 Bundle args = new ParkingScreenDestination.ParkingScreenArgs(purchase.getParking_item().getIk_id().intValue()).toArgumentsBundle();
                 // Same order as pantry rows: switch to the search tab, then open the parking
                 // screen.
-                activity.localNavController.U(TabDestinations.SearchScreenTabDestination.INSTANCE.getRoute());
+                activity.localNavController.navigate(TabDestinations.SearchScreenTabDestination.INSTANCE.getRoute());
                 NavigationKt.navigate(activity.localNavController, ParkingScreenDestination.INSTANCE.getRoute(), args, null, null);
             });
         }

@@ -128,15 +128,15 @@ class SmsConfirmFragment : BaseFragment() {
     }
 
     private fun hideLoading() {
-        binding.continueRegistrationWrap.f()
-        binding.continueRegistrationWrap.a()
+        binding.continueRegistrationWrap.stopShimmer()
+        binding.continueRegistrationWrap.hideShimmer()
         // The continue button stays unclickable from showLoading until a Data state or an error
         // calls this method.
         binding.continueRegistrationBtn.isClickable = true
     }
 
     private fun showLoading() {
-        binding.continueRegistrationWrap.d(true)
+        binding.continueRegistrationWrap.showShimmer(true)
         binding.continueRegistrationBtn.isClickable = false
     }
 

@@ -197,7 +197,7 @@ public class SetlFlatCardFragment extends CardFragment {
         if (toolBarBack != null) {
             toolBarBack.setOnClickListener(view -> {
                 MainActivity mainActivity = (MainActivity) requireActivity();
-                mainActivity.localNavController.Z();
+                mainActivity.localNavController.popBackStack();
             });
         }
 
@@ -470,7 +470,7 @@ public class SetlFlatCardFragment extends CardFragment {
                     loadFlatCard();
                 } else {
                     MainActivity mainActivity = (MainActivity) requireActivity();
-                    mainActivity.localNavController.Z();
+                    mainActivity.localNavController.popBackStack();
                 }
             });
         }

@@ -69,7 +69,7 @@ public class TradeInfoFragment extends BaseFragment {
         }
         // The back listener is set whether or not a trade was loaded, so the user can always leave
         // the screen.
-        toolBarBack.setOnClickListener((v) -> ((MainActivity) requireActivity()).localNavController.Z());
+        toolBarBack.setOnClickListener((v) -> ((MainActivity) requireActivity()).localNavController.popBackStack());
     }
 
     protected void loadFlatCard() {
@@ -160,7 +160,7 @@ public class TradeInfoFragment extends BaseFragment {
 
     // region Visibility
     protected void showPreloader() {
-        preload.e();
+        preload.startShimmer();
         preload.setVisibility(View.VISIBLE);
         content.setVisibility(View.GONE);
         if (emptyListWrap != null) {
@@ -169,7 +169,7 @@ public class TradeInfoFragment extends BaseFragment {
     }
 
     protected void showContent() {
-        preload.f();
+        preload.stopShimmer();
         preload.setVisibility(View.GONE);
         content.setVisibility(View.VISIBLE);
         if (emptyListWrap != null) {
@@ -184,7 +184,7 @@ public class TradeInfoFragment extends BaseFragment {
         if (emptyListWrap != null) {
             emptyListWrap.setVisibility(View.VISIBLE);
         }
-        preload.f();
+        preload.stopShimmer();
         preload.setVisibility(View.GONE);
         content.setVisibility(View.GONE);
     }

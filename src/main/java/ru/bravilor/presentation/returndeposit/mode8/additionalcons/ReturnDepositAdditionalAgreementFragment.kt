@@ -51,20 +51,20 @@ class ReturnDepositAdditionalAgreementFragment : BaseFragment() {
 
     private fun hideLoading() {
         with(binding) {
-            preloader.f()
-            preloader.a()
+            preloader.stopShimmer()
+            preloader.hideShimmer()
             preloader.isVisible = false
             document.isVisible = true
             errorLayout.emptyListWrap.isVisible = false
             buttonContinueWrap.isVisible = true
-            buttonContinueWrap.f()
-            buttonContinueWrap.a()
+            buttonContinueWrap.stopShimmer()
+            buttonContinueWrap.hideShimmer()
         }
     }
 
     private fun showLoading() {
         with(binding) {
-            preloader.d(true)
+            preloader.showShimmer(true)
             preloader.isVisible = true
             document.isVisible = false
             errorLayout.emptyListWrap.isVisible = false
@@ -93,8 +93,8 @@ class ReturnDepositAdditionalAgreementFragment : BaseFragment() {
         binding.errorLayout.emptyListWrap.isVisible = true
         binding.content.isVisible = false
 
-        binding.preloader.f()
-        binding.preloader.a()
+        binding.preloader.stopShimmer()
+        binding.preloader.hideShimmer()
         binding.preloader.isVisible = false
 
         with(binding.errorLayout) {

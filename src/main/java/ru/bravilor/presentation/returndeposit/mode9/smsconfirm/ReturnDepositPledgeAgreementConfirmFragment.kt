@@ -58,8 +58,8 @@ class ReturnDepositPledgeAgreementConfirmFragment : BaseFragment() {
             sendAgainButton.setOnClickListener { viewModel.requestSms() }
             buttonContinue.setOnClickListener { viewModel.onContinueClick() }
 
-            buttonContinueWrap.a()
-            smsWrap.a()
+            buttonContinueWrap.hideShimmer()
+            smsWrap.hideShimmer()
         }
     }
 

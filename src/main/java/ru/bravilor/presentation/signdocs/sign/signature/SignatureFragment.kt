@@ -124,13 +124,13 @@ class SignatureFragment : BaseFragment() {
     }
 
     private fun showLoading() {
-        binding.btnSignWarp.d(true)
+        binding.btnSignWarp.showShimmer(true)
         binding.btnSign.isEnabled = false
     }
 
     private fun hideLoading() {
-        binding.btnSignWarp.f()
-        binding.btnSignWarp.a()
+        binding.btnSignWarp.stopShimmer()
+        binding.btnSignWarp.hideShimmer()
         binding.btnSign.isEnabled = true
     }
 

@@ -117,7 +117,7 @@ class FriendDataFragment : BaseFragment() { // R.layout.fr_friend_data
     }
 
     private fun showLoading() {
-        binding.buttonContinueWrap.d(true)
+        binding.buttonContinueWrap.showShimmer(true)
         // Continue and the policy link stay unclickable while loading so the same request cannot
         // be started twice.
         binding.continueBtn.isClickable = false
@@ -126,8 +126,8 @@ class FriendDataFragment : BaseFragment() { // R.layout.fr_friend_data
     }
 
     private fun hideLoading() {
-        binding.buttonContinueWrap.f()
-        binding.buttonContinueWrap.a()
+        binding.buttonContinueWrap.stopShimmer()
+        binding.buttonContinueWrap.hideShimmer()
         binding.continueBtn.isClickable = true
         binding.policy.isClickable = true
         binding.scrollContainer.isVisible = true

@@ -90,8 +90,8 @@ class SignatureContractFragment : BaseFragment() {
     }
 
     private fun hideLoading() {
-        binding.btnSignWarp.f()
-        binding.btnSignWarp.a()
+        binding.btnSignWarp.stopShimmer()
+        binding.btnSignWarp.hideShimmer()
         binding.btnSign.isEnabled = true
     }
 
@@ -142,7 +142,7 @@ class SignatureContractFragment : BaseFragment() {
      * hideLoading re-enables it.
      */
     private fun showLoading() {
-        binding.btnSignWarp.d(true)
+        binding.btnSignWarp.showShimmer(true)
         binding.btnSign.isEnabled = false
     }
 
