@@ -7,6 +7,13 @@ import java.util.Date
 import java.util.Locale
 import ru.bravilor.MainApplication
 
+// The forms the view models call: track(event, params) and trackError(event, value).
+@JvmName("trackEvent")
+fun track(event: Analytics.AnalyticsEvent, params: Map<String, String>? = null) = event.track(params)
+
+@JvmName("trackErrorEvent")
+fun trackError(event: Analytics.AnalyticsEvent, value: String? = null) = event.trackError(value)
+
 fun Analytics.AnalyticsEvent.track(params: Map<String, String>? = null) {
     val map = mutableMapOf<String, Any?>()
     // These common fields are rebuilt on every call, so each event reflects the current login and

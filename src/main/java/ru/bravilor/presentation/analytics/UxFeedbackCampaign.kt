@@ -33,6 +33,10 @@ object UxFeedbackCampaign: KoinComponent {
     }
 }
 
+// The form the view models call: startCampaign(event).
+@JvmName("startCampaignOf")
+fun startCampaign(event: UxFeedbackCampaign.UxFeedbackEvent) = event.startCampaign()
+
 fun UxFeedbackCampaign.UxFeedbackEvent.startCampaign() {
     // The login flag is sent as a Russian yes/no string under the "Авторизован" label, not as a
     // boolean.

@@ -133,7 +133,7 @@ private fun RequireCallContent(
                 .padding(top = dimensionResource(id = R.dimen.padding_attention_text))
                 .padding(horizontal = dimensionResource(id = R.dimen.padding_content)),
             true,
-            isError = state.name.error,
+            isError = state.name.isError,
             null,
             onClearClick = { onNameChange("") },
             onValueChange = onNameChange
@@ -145,7 +145,7 @@ private fun RequireCallContent(
                 .padding(top = dimensionResource(id = R.dimen.padding_content))
                 .padding(horizontal = dimensionResource(id = R.dimen.padding_content)),
             label = stringResource(id = R.string.phone_number),
-            isError = state.number.error,
+            isError = state.number.isError,
             true,
             onClearClick = { onPhoneChange("") },
             onValueChange = onPhoneChange,

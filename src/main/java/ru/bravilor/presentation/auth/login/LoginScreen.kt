@@ -217,7 +217,7 @@ private fun LoginScreen(
         }
         PhoneInput(
             modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.default_padding_24)),
-            error = data.number.error,
+            error = data.number.isError,
             phone = data.number.text,
             onClearPhoneClick = onClearPhoneClick,
             onPhoneChange = onPhoneChange
@@ -226,7 +226,7 @@ private fun LoginScreen(
             modifier = Modifier
                 .padding(horizontal = dimensionResource(id = R.dimen.default_padding_24))
                 .padding(top = dimensionResource(id = R.dimen.default_padding_24)),
-            error = data.password.error,
+            error = data.password.isError,
             password = data.password.text,
             onInputChanged = onPasswordChange
         )

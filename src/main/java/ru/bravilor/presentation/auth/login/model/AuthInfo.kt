@@ -11,6 +11,6 @@ data class AuthInfo(
 ) {
     data class InputState(
         val text: String = "",
-        val error: Boolean = false
+        val isError: Boolean = false
     )
 }
