@@ -50,7 +50,7 @@ public class ReservationPassportFragment extends BaseFragment implements IOnBack
     binding.setLifecycleOwner(getViewLifecycleOwner());
 
     // Starts with the continue button not loading, whatever the previous view showed.
-    binding.continueReservationWrap.hideLoading();
+    binding.continueReservationWrap.hideShimmer();
 
     mViewModel.getPassportDataLoaded().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
       @Override
@@ -106,9 +106,9 @@ public class ReservationPassportFragment extends BaseFragment implements IOnBack
       public void onChanged(Boolean aBoolean) {
         // Unboxed directly, so null here would throw.
         if (aBoolean) {
-          binding.continueReservationWrap.showLoading(true);
+          binding.continueReservationWrap.showShimmer(true);
         } else {
-          binding.continueReservationWrap.hideLoading();
+          binding.continueReservationWrap.hideShimmer();
         }
       }
     });

@@ -42,13 +42,13 @@ public class ReservationPayFragment extends BaseFragment {
   @SuppressLint("SetJavaScriptEnabled")
   private void startWebView(DepositPayResult depositPayResult) {
     binding.webView.setBackgroundColor(getResources().getColor(2131034317));
-    binding.webViewWrap.showLoading(true);
+    binding.webViewWrap.showShimmer(true);
 
     binding.webView.setWebViewClient(new WebViewClientCompat() {
 
       @Override
       public void onPageFinished(WebView view, String url) {
-        binding.webViewWrap.hideLoading();
+        binding.webViewWrap.hideShimmer();
 
         // Only exact matches count; any other finished page, including redirects in between,
         // leaves the status unchanged. Success sets status 1, cancel 2, decline 3.
@@ -66,13 +66,13 @@ public class ReservationPayFragment extends BaseFragment {
 
       @Override
       public void onReceivedError(WebView view, WebResourceRequest request, WebResourceErrorCompat error) {
-        binding.webViewWrap.hideLoading();
+        binding.webViewWrap.hideShimmer();
         mViewModel.setPayStatus(0);
       }
 
       @Override
       public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        binding.webViewWrap.hideLoading();
+        binding.webViewWrap.hideShimmer();
         mViewModel.setPayStatus(0);
       }
     });

@@ -84,9 +84,9 @@ public class ReservationPayTypeFragment extends BaseFragment {
       public void onChanged(Boolean aBoolean) {
         // Unboxed directly, so a null value would throw.
         if (aBoolean) {
-          binding.continueReservationWrap.showLoading(true);
+          binding.continueReservationWrap.showShimmer(true);
         } else {
-          binding.continueReservationWrap.hideLoading();
+          binding.continueReservationWrap.hideShimmer();
         }
       }
     });

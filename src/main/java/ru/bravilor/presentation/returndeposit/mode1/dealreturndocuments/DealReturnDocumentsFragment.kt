@@ -135,13 +135,13 @@ class DealReturnDocumentsFragment : BaseFragment() {
             true -> {
                 payCheckContainer.visibility = View.GONE
                 payCheckrPreloader.visibility = View.VISIBLE
-                payCheckrPreloader.start(true)
+                payCheckrPreloader.showShimmer(true)
                 dduContainer.visibility = View.GONE
                 dduPreloader.visibility = View.VISIBLE
-                dduPreloader.start(true)
+                dduPreloader.showShimmer(true)
             }
             false -> {
-                buttonContinueWrap.start(true)
+                buttonContinueWrap.showShimmer(true)
                 uploadBillButton.isEnabled = false
                 uploadEquityButton.isEnabled = false
             }
@@ -149,18 +149,18 @@ class DealReturnDocumentsFragment : BaseFragment() {
     }
 
     private fun hideLoading() = with(binding) {
-        buttonContinueWrap.stop()
-        buttonContinueWrap.setDefaultState()
+        buttonContinueWrap.stopShimmer()
+        buttonContinueWrap.hideShimmer()
         uploadBillButton.isEnabled = true
         uploadEquityButton.isEnabled = true
         payCheckContainer.visibility = View.VISIBLE
         payCheckrPreloader.visibility = View.GONE
-        payCheckrPreloader.stop()
-        payCheckrPreloader.setDefaultState()
+        payCheckrPreloader.stopShimmer()
+        payCheckrPreloader.hideShimmer()
         dduContainer.visibility = View.VISIBLE
         dduPreloader.visibility = View.GONE
-        dduPreloader.stop()
-        dduPreloader.setDefaultState()
+        dduPreloader.stopShimmer()
+        dduPreloader.hideShimmer()
     }
 
     private fun handleError(type: State.Type.Error) = with(binding) {
@@ -168,8 +168,8 @@ class DealReturnDocumentsFragment : BaseFragment() {
         content.visibility = View.GONE
         // The continue button spinner is stopped here because hideLoading is not called on the
         // error path.
-        buttonContinueWrap.stop()
-        buttonContinueWrap.setDefaultState()
+        buttonContinueWrap.stopShimmer()
+        buttonContinueWrap.hideShimmer()
         errorLayout.run {
             emptyListTitle.text = type.title
             emptyListSubtitle.text = type.subtitle

@@ -144,8 +144,8 @@ class ReturnDepositReasonFragment: BaseFragment() {
         content.isGone = true
         // The continue button's progress is cleared here too, otherwise a spinner from the loading
         // state would remain when the form is shown again.
-        buttonContinueWrap.hideProgress()
-        buttonContinueWrap.reset()
+        buttonContinueWrap.stopShimmer()
+        buttonContinueWrap.hideShimmer()
         with(errorLayout) {
             emptyListTitle.text = type.title
             emptyListSubtitle.text = type.subtitle
@@ -160,12 +160,12 @@ class ReturnDepositReasonFragment: BaseFragment() {
         errorLayout.emptyListWrap.isGone = true
         // Loading keeps the form visible and only shows progress on the continue button.
         content.isVisible = true
-        buttonContinueWrap.setLoading(true)
+        buttonContinueWrap.showShimmer(true)
     }
 
     private fun hideLoading() = with(binding.buttonContinueWrap) {
-        hideProgress()
-        reset()
+        stopShimmer()
+        hideShimmer()
     }
 
     private fun onNewAction(action: Action) = when (action) {

@@ -128,8 +128,8 @@ internal class ReturnDepositCardFragment : BaseFragment() {
             content.isVisible = false
             // The continue button is hidden together with the content so it cannot be tapped while
             // the error layout is shown.
-            buttonContinueWrap.hideButton()
-            buttonContinueWrap.hideLoad()
+            buttonContinueWrap.stopShimmer()
+            buttonContinueWrap.hideShimmer()
             errorLayout.run {
                 emptyListTitle.text = viewState.title
                 emptyListSubtitle.text = viewState.subtitle
@@ -159,16 +159,16 @@ internal class ReturnDepositCardFragment : BaseFragment() {
 
     private fun hideLoading() {
         binding.run {
-            buttonContinueWrap.hideButton()
-            buttonContinueWrap.hideLoad()
-            downloadButtonWrap.hideButton()
-            downloadButtonWrap.hideLoad()
+            buttonContinueWrap.stopShimmer()
+            buttonContinueWrap.hideShimmer()
+            downloadButtonWrap.stopShimmer()
+            downloadButtonWrap.hideShimmer()
             downloadButtonWrap.isVisible = false
             downloadButtonOrigin.isVisible = true
             uploadButtonWrap.isVisible = false
             uploadButtonOrigin.isVisible = true
-            uploadButtonWrap.hideButton()
-            uploadButtonWrap.hideLoad()
+            uploadButtonWrap.stopShimmer()
+            uploadButtonWrap.hideShimmer()
         }
     }
 
@@ -253,17 +253,17 @@ internal class ReturnDepositCardFragment : BaseFragment() {
                 State.Type.Loading.LoadingType.STATEMENT -> {
                     downloadButtonWrap.isVisible = true
                     downloadButtonOrigin.isVisible = false
-                    downloadButtonWrap.showLoad(true)
+                    downloadButtonWrap.showShimmer(true)
                 }
                 State.Type.Loading.LoadingType.UPLOAD -> {
                     uploadButtonWrap.isVisible = true
                     uploadButtonOrigin.isVisible = false
-                    uploadButtonWrap.showLoad(true)
+                    uploadButtonWrap.showShimmer(true)
                 }
                 State.Type.Loading.LoadingType.APPLY -> {
                     // Applying keeps the continue button in place and only overlays its progress,
                     // unlike download and upload, which swap the original button for the wrapper.
-                    buttonContinueWrap.showLoad(true)
+                    buttonContinueWrap.showShimmer(true)
                 }
             }
         }

@@ -81,8 +81,8 @@ class ReturnDepositApplicationConfirmFragment : BaseFragment() {
             })
             sendAgainButton.setOnClickListener { viewModel.requestSms() }
             buttonContinue.setOnClickListener { viewModel.onContinueClick() }
-            buttonContinueWrap.setup()
-            smsWrap.setup()
+            buttonContinueWrap.hideShimmer()
+            smsWrap.hideShimmer()
         }
     }
 

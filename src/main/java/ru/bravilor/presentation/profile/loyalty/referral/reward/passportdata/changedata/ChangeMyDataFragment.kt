@@ -137,8 +137,8 @@ internal class ChangeMyDataFragment : BaseFragment() {
      * The continue button is made clickable again here, undoing what showLoading does.
      */
     private fun hideLoading() {
-        binding.buttonContinueWrap.hideLoading()
-        binding.buttonContinueWrap.hideIconContinueWrap()
+        binding.buttonContinueWrap.stopShimmer()
+        binding.buttonContinueWrap.hideShimmer()
         binding.continueBtn.isClickable = true
     }
 
@@ -291,7 +291,7 @@ internal class ChangeMyDataFragment : BaseFragment() {
     private fun showLoading() {
         binding.content.isVisible = true
         binding.errorLayout.emptyListWrap.isGone = true
-        binding.buttonContinueWrap.showLoading(visibility = true)
+        binding.buttonContinueWrap.showShimmer(true)
         binding.continueBtn.isClickable = false
     }
 
