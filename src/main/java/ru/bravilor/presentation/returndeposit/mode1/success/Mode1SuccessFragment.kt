@@ -23,7 +23,7 @@ class Mode1SuccessFragment : BaseFragment() {
 
     private val viewModel: Mode1SuccessViewModel by viewModel()
 
-    override fun getLayout(): Int = R.layout.fr_return_deposit_success
+    override val layout: Int = R.layout.fr_return_deposit_success
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

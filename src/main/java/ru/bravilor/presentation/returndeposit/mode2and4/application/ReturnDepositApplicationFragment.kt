@@ -57,7 +57,7 @@ class ReturnDepositApplicationFragment : BaseFragment() {
         }
     }
 
-    override fun getLayout(): Int = R.layout.fr_return_deposit_application
+    override val layout: Int = R.layout.fr_return_deposit_application
 
     override fun onObserveData() {
         val viewStates = viewModel.viewStates

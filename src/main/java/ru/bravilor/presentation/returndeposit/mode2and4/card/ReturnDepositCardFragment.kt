@@ -424,7 +424,7 @@ internal class ReturnDepositCardFragment : BaseFragment() {
         }
     }
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.fr_return_deposit_card
     }
 }

@@ -23,7 +23,7 @@ class Mode2SuccessFragment : BaseFragment() {
 
     private val viewModel: Mode2SuccessViewModel by viewModel()
 
-    override fun getLayout(): Int = R.layout.fr_return_deposit_success
+    override val layout: Int = R.layout.fr_return_deposit_success
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -162,7 +162,7 @@ class ReturnDepositPledgeAgreementFragment : BaseFragment() {
         }
     }
 
-    override fun getLayout(): Int = R.layout.fr_return_deposit_application
+    override val layout: Int = R.layout.fr_return_deposit_application
 
     /**
      * Both flows use the view lifecycle owner, so collection stops when the view is destroyed and

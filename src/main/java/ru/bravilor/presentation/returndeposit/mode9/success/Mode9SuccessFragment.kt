@@ -21,7 +21,7 @@ class Mode9SuccessFragment: BaseFragment() {
     private val viewModel by viewModel<Mode9SuccessViewModel>()
     private val binding: FrReturnDepositSuccessBinding by viewBinding()
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.fr_return_deposit_success
     }
 

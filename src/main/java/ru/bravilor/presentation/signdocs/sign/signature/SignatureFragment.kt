@@ -51,7 +51,7 @@ class SignatureFragment : BaseFragment() {
         parametersOf(initParams, documentType)
     }
 
-    override fun getLayout() = R.layout.fr_signature
+    override val layout = R.layout.fr_signature
 
     override fun onObserveData() {
         val viewStates = viewModel.viewStates

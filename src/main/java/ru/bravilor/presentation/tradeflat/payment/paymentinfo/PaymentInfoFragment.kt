@@ -27,7 +27,7 @@ class PaymentInfoFragment : BaseFragment() {
   private val binding: FrPaymentInfoBinding by viewBinding(CreateMethod.BIND)
   private val viewModel: PaymentInfoViewModel by viewModel()
 
-  override fun getLayout(): Int = R.layout.fr_payment_info
+  override val layout: Int = R.layout.fr_payment_info
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

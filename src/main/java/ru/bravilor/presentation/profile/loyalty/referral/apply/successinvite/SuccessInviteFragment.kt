@@ -15,7 +15,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SuccessInviteFragment : BaseFragment() {
 
-    override fun getLayout(): Int = R.layout.fr_success_invite
+    override val layout: Int = R.layout.fr_success_invite
 
     private val viewModel: SuccessInviteViewModel by viewModel()
 

@@ -28,7 +28,7 @@ class MyPassportDataFragment : BaseFragment() {
         parametersOf(MyPassportDataViewModel.InitParams(requireArguments().getInt(KEY_ID, -1)))
     }
 
-    override fun getLayout() = R.layout.fr_my_passport_data
+    override val layout = R.layout.fr_my_passport_data
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

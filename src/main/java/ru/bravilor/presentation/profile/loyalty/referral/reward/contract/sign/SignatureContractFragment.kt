@@ -43,7 +43,7 @@ class SignatureContractFragment : BaseFragment() {
         )
     }
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.fr_signature
     }
 
