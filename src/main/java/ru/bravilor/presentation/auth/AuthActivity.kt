@@ -72,7 +72,7 @@ class AuthActivity : BaseComposeActivity() {
                                 // string.
                                 val args = RecoveryScreenDestination.getArgs(it.arguments ?: bundleOf())
                                 RecoveryScreen(
-                                    number = args?.number ?: "",
+                                    initNumber = args?.number ?: "",
                                     navController = navController
                                 )
                             }
@@ -104,7 +104,7 @@ class AuthActivity : BaseComposeActivity() {
                                 // new ModeNew instance, so the screen always gets non-null values.
                                 RegistrationSmsCodeScreen(
                                     navController = navController,
-                                    phone = args?.phone ?: "",
+                                    phoneNumber = args?.phone ?: "",
                                     token = args?.token ?: "",
                                     mode = args?.mode ?: RegisterCodeMode.ModeNew(),
                                 )
@@ -117,7 +117,7 @@ class AuthActivity : BaseComposeActivity() {
                                 // without arguments.
                                 RegistrationUserDataScreen(
                                     navController = navController,
-                                    phone = args?.phone ?: "",
+                                    phoneNumber = args?.phone ?: "",
                                     token = args?.token ?: ""
                                 )
                             }

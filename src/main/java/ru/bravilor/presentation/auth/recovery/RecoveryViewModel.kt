@@ -48,9 +48,9 @@ class RecoveryViewModel(
         val statusCode = (error as? HttpException)?.code()
         // A 403 also opens the VPN dialog. Every other failure only stops the button spinner.
         if (statusCode != null && statusCode == 403) {
-            viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(progressIsLoading = false), showVpnDialog = true)
+            viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(loading = false), showVpnDialog = true)
         } else {
-            viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(progressIsLoading = false))
+            viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(loading = false))
         }
         // Statistics are sent only when there is an actual throwable.
         if (error != null) {
@@ -108,7 +108,7 @@ class RecoveryViewModel(
                 } else {
                     // The spinner stays on through success. GoBack closes the screen instead of
                     // resetting it.
-                    viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(progressIsLoading = true))
+                    viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(loading = true))
                     val response = authRepository.passwordReset(viewState.number.text)
                     // A missing response, a missing result or a non-Boolean result all count as
                     // failure.
@@ -131,7 +131,7 @@ class RecoveryViewModel(
                         // fallback. The spinner is reset here because onError does not run on this
                         // path.
                         sendAction(Action.ShowToast(error?.error_message ?: resourcesProvider.getString(R.string.something_went_wrong)))
-                        viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(progressIsLoading = false))
+                        viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(loading = false))
                     }
                 }
             }

@@ -57,8 +57,8 @@ class RegistrationPhoneInputViewModel(
         setViewState(
             State(
                 confirmButtonState = ButtonState(
-                    title = resourcesProvider.getString(R.string.common_button_continue),
-                    active = false,
+                    text = resourcesProvider.getString(R.string.common_button_continue),
+                    enabled = false,
                     loading = false,
                 ),
                 showVpnDialog = false,
@@ -80,8 +80,8 @@ class RegistrationPhoneInputViewModel(
                         else "",
 
                         confirmButtonState = ButtonState(
-                            title = resourcesProvider.getString(R.string.common_button_continue),
-                            active = if (shouldDisableInput || viewState.phone.text.length != PHONE_LENGTH) false else true,
+                            text = resourcesProvider.getString(R.string.common_button_continue),
+                            enabled = if (shouldDisableInput || viewState.phone.text.length != PHONE_LENGTH) false else true,
                             loading = false,
                         )
                     )
@@ -112,7 +112,7 @@ class RegistrationPhoneInputViewModel(
                     error = false,
                 ),
                 confirmButtonState = viewState.confirmButtonState.copy(
-                    active = phoneNumber.length == PHONE_LENGTH && needEnableInputs,
+                    enabled = phoneNumber.length == PHONE_LENGTH && needEnableInputs,
                 )
             )
         }
@@ -175,7 +175,7 @@ class RegistrationPhoneInputViewModel(
             copy(
                 phone = viewState.phone.copy(text = "", error = false),
                 confirmButtonState = viewState.confirmButtonState.copy(
-                    active = false,
+                    enabled = false,
                 ),
             )
         }

@@ -28,8 +28,8 @@ class RegistrationUserDataViewModel(
             State(
                 confirmButtonState = ButtonState(
                     text = resourcesProvider.getString(R.string.buttons_continue),
-                    isEnabled = false,
-                    isLoading = false,
+                    enabled = false,
+                    loading = false,
                 ),
             )
     }
@@ -41,7 +41,7 @@ class RegistrationUserDataViewModel(
     private fun handleError(error: Throwable?) {
         viewState =
             viewState.copy(
-                confirmButtonState = viewState.confirmButtonState.copy(isLoading = false),
+                confirmButtonState = viewState.confirmButtonState.copy(loading = false),
             )
         sendAction(Action.ShowToast(resourcesProvider.getString(R.string.registration_sms_code_error)))
         if (error != null) {
@@ -72,19 +72,19 @@ class RegistrationUserDataViewModel(
             viewState.copy(
                 confirmButtonState =
                     viewState.confirmButtonState.copy(
-                        isEnabled = enabled,
+                        enabled = enabled,
                     ),
             )
     }
 
     /**
      * Sets loading first so the button shows progress while the request runs; every branch below
-     * resets isLoading to false.
+     * resets loading to false.
      */
     private fun registerUser() {
         viewState =
             viewState.copy(
-                confirmButtonState = viewState.confirmButtonState.copy(isLoading = true),
+                confirmButtonState = viewState.confirmButtonState.copy(loading = true),
             )
         launch(onError = ::handleError) {
             val response =
@@ -109,7 +109,7 @@ class RegistrationUserDataViewModel(
                             viewState.copy(
                                 confirmButtonState =
                                     viewState.confirmButtonState.copy(
-                                        isLoading = false,
+                                        loading = false,
                                     ),
                                 showSuccessDialog = true,
                             )
@@ -122,7 +122,7 @@ class RegistrationUserDataViewModel(
                             viewState.copy(
                                 confirmButtonState =
                                     viewState.confirmButtonState.copy(
-                                        isLoading = false,
+                                        loading = false,
                                     ),
                                 confirmNumberDialogState =
                                     viewState.confirmNumberDialogState.copy(
@@ -150,7 +150,7 @@ class RegistrationUserDataViewModel(
                         sendAction(Action.RegistrationError)
                         viewState =
                             viewState.copy(
-                                confirmButtonState = viewState.confirmButtonState.copy(isLoading = false),
+                                confirmButtonState = viewState.confirmButtonState.copy(loading = false),
                             )
                     }
                 }

@@ -36,7 +36,7 @@ import ru.bravilor.presentation.base.compose.elements.EmptyNotFound
 import ru.bravilor.presentation.base.compose.elements.ErrorLayout
 import ru.bravilor.presentation.base.compose.elements.toasts.ToastVisuals
 import ru.bravilor.presentation.building.flatlist.FlatItem
-import ru.bravilor.presentation.building.flatlist.LoadingFlatItem
+import ru.bravilor.presentation.myobjects.cart.LoadingFlatItem
 import ru.bravilor.presentation.building.flatlist.model.FlatListItems
 
 @Composable
