@@ -68,7 +68,7 @@ class DevMenuDialogViewModel(
     /** Обработчик нажатия кнопки Готово */
     fun onDoneClick() {
         // После выхода очищаются данные пользователя и приложение перезапускается
-        launch(action = {
+        launch(onFinally = {
             launch {
                 // User data is cleared before the restart is requested, so the app does not come
                 // back with the old session.

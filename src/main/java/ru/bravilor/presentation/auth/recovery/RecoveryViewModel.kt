@@ -96,7 +96,7 @@ class RecoveryViewModel(
     fun onRecoveryClick() {
         launch(
             onError = ::handleLoadingError,
-            function = {
+            block = {
                 track(Analytics.AnalyticsEvent.GET_NEW_PASSWORD_CLICK)
                 if (viewState.number.text.length < PHONE_LENGTH) {
                     viewState = viewState.copy(

@@ -150,7 +150,7 @@ class CreditApplyViewModel(
 
     private fun loadData() {
         launch(
-            blockErrorHandler = ::handleLoadingError
+            onError = ::handleLoadingError
         ) {
             // The state is replaced whole rather than copied, so a retry after an error drops
             // anything typed before.
@@ -435,7 +435,7 @@ class CreditApplyViewModel(
 
     private fun applyCredit() {
         launch(
-            blockErrorHandler = ::handleSendError
+            onError = ::handleSendError
         ) {
             val format = SimpleDateFormat(DATE_FORMAT, Locale.getDefault())
             // birthDate was checked non-null in onSendClick; the 0L fallback only applies if the

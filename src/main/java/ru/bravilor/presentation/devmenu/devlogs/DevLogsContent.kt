@@ -72,9 +72,8 @@ fun DevLogsScreen(
             DevLogsContent(state.logs)
         }
     }
-    // Actions are handled only while the lifecycle is at least STARTED; key1 = Unit keeps a single
-    // collector across recompositions.
-    model.viewActions.observeWithLifecycle(key1 = Unit, state = Lifecycle.State.STARTED) {
+    // Actions are handled only while the lifecycle is at least STARTED.
+    model.viewActions.observeWithLifecycle(minActiveState = Lifecycle.State.STARTED) {
         when (it) {
             DevLogsViewModel.Action.GoBack -> context.navigateBack()
         }

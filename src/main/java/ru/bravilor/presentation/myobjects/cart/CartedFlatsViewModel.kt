@@ -90,7 +90,7 @@ class CartedFlatsViewModel(
         sendAction(
             Action.ShowToast(
                 ToastUi(
-                    message = resourcesProvider.getString(R.string.something_wrong),
+                    text = resourcesProvider.getString(R.string.something_wrong),
                     type = ToastUi.ToastType.ERROR
                 )
             )
@@ -190,7 +190,7 @@ class CartedFlatsViewModel(
                         sendAction(
                             Action.ShowToast(
                                 ToastUi(
-                                    message = resourcesProvider.getString(R.string.positive_reserve_response),
+                                    text = resourcesProvider.getString(R.string.positive_reserve_response),
                                     type = ToastUi.ToastType.NEUTRAL
                                 )
                             )
@@ -207,7 +207,7 @@ class CartedFlatsViewModel(
                         sendAction(
                             Action.ShowToast(
                                 ToastUi(
-                                    message = resourcesProvider.getString(R.string.try_contact_later),
+                                    text = resourcesProvider.getString(R.string.try_contact_later),
                                     type = ToastUi.ToastType.ERROR
                                 )
                             )

@@ -92,7 +92,7 @@ object OpenConcessionBridge {
         val initialDestinationArgs: Bundle = when {
             params.concessionInfo.status == null && params.concessionInfo.can == true ->
                 ConcessionStartScreenDestination.ConcessionStartScreenArgs(
-                    concessionFlatParams = params
+                    params = params
                 ).toArgumentsBundle()
             // The info and signing screens receive BigDecimal.ZERO as their second argument at
             // this entry point.
@@ -114,7 +114,7 @@ object OpenConcessionBridge {
             }
             else ->
                 ConcessionStartScreenDestination.ConcessionStartScreenArgs(
-                    concessionFlatParams = params
+                    params = params
                 ).toArgumentsBundle()
         }
 

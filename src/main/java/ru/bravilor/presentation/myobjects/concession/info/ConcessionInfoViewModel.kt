@@ -53,15 +53,15 @@ class ConcessionInfoViewModel(
             val data = response?.result
 
             val ui = mapper.map(
-                initParams = initParams,
-                response = data
+                flatParams = initParams,
+                status = data
             )
 
             viewState = viewState.copy(
                 type = State.Type.Data(
                     ui = ui,
                     loadDocumentsButtonState = ButtonState(
-                        title = resourcesProvider.getString(strings.text_upload_documents)
+                        text = resourcesProvider.getString(strings.text_upload_documents)
                     )
                 ),
                 docs = data?.docs?.map(ConcessionStatusResponse.Document::mapToDomain).orEmpty().toImmutableList(),

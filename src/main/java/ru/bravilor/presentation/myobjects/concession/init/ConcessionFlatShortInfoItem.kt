@@ -5,21 +5,18 @@ import androidx.compose.runtime.Composable
 import ru.bravilor.presentation.myobjects.concession.init.model.ConcessionUiModel
 
 /**
- * Row that passes the model's subtitle as the complex title and objectTitle as the address to
- * FlatShortInfo.
+ * Row that passes the model's subtitle, objectTitle and completion to FlatShortInfo.
  */
 class ConcessionFlatShortInfoItem(
     private val uiModel: ConcessionUiModel,
 ) {
     @Composable
     fun LazyItemScope.Content() {
-        // subtitle goes to jkTitle and objectTitle to jkAddress, so the model names do not match
-        // the parameter names.
         FlatShortInfo(
             imageUrl = uiModel.imageUrl,
-            jkTitle = uiModel.subtitle,
-            jkAddress = uiModel.objectTitle,
-            status = uiModel.completion,
+            subtitle = uiModel.subtitle,
+            objectTitle = uiModel.objectTitle,
+            completion = uiModel.completion,
         )
     }
 }

@@ -70,10 +70,10 @@ class InitConcessionViewModel(
             updateState { copy(
                 type = State.Type.Data(
                     ui = mapper.map(
-                        initParams =  initParams,
-                        min = prices?.min,
-                        middle = prices?.middle,
-                        max = prices?.max,
+                        flatParams =  initParams,
+                        minPrice = prices?.min,
+                        middlePrice = prices?.middle,
+                        maxPrice = prices?.max,
                         profit = profit
                     ),
                     sendButton = ButtonState(
@@ -99,7 +99,7 @@ class InitConcessionViewModel(
             updateData { copy(
                 ui = ui.copy(profit = ui.profit.copy(
                     isLoading = false,
-                    formattedValue = mapper.formatPriceWithRouble(profit)
+                    value = mapper.formatPriceWithRouble(profit)
                 ))
             ) }
         }
@@ -112,7 +112,7 @@ class InitConcessionViewModel(
         launch { sendStatisticError() }
         ConcessionAnalytics.trackConcessionOpenError(
             error = error,
-            concessionInfo = initParams.concessionFlatParams.concessionInfo
+            info = initParams.concessionFlatParams.concessionInfo
         )
     }
 
@@ -147,7 +147,7 @@ class InitConcessionViewModel(
         // request.
         updateState { copy(
             type = type.asData().copy(
-                sendButton = type.asData().sendButton.copy(isLoading = false)
+                sendButton = type.asData().sendButton.copy(loading = false)
             )
         ) }
         sendAction(Action.ShowToast(resourcesProvider.getString(R.string.common_error)))
@@ -222,7 +222,7 @@ class InitConcessionViewModel(
 
     fun onSendButtonClick() {
         updateState { copy(type = type.asData().copy(
-            sendButton = type.asData().sendButton.copy(isLoading = true)
+            sendButton = type.asData().sendButton.copy(loading = true)
         )) }
         launch(onError = ::handleCreateConcessionError) {
             // Price and phone are read from the state at the moment the request starts, not when
