@@ -247,7 +247,7 @@ private fun CreditPotentialContent(
 }
 
 @Composable
-private fun CreditStatusCard(
+internal fun CreditStatusCard(
     card: CreditStatusCard,
     onApplyClick: () -> Unit,
     onSendAgainClick: () -> Unit
@@ -623,7 +623,7 @@ private fun CardDataItem(
 }
 
 @Composable
-private fun FaqItem(
+internal fun FaqItem(
     item: FaqItem,
     isLast: Boolean,
     onFaqItemClick: () -> Unit,

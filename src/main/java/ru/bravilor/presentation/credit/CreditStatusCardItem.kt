@@ -12,7 +12,7 @@ internal class CreditStatusCardItem(
   private val ui: CreditPotentialUiModel,
   private val onApplyClick: () -> Unit,
   private val onSendAgainClick: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
   @Composable
   override fun invoke(scope: LazyItemScope) {

@@ -9,7 +9,7 @@ internal class FaqItemContent(
   private val items: List<Any>,
   private val ui: CreditPotentialUiModel,
   private val onFaqItemClick: () -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
   @Composable
   override fun invoke(

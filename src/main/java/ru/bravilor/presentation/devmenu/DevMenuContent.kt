@@ -91,7 +91,7 @@ fun DevMenuScreen(
 }
 
 @Composable
-private fun DevMenuContent(
+internal fun DevMenuContent(
     state: State,
     onItemClick: (DevMenuApiVariant) -> Unit,
     onLogButtonClick: () -> Unit,

@@ -16,7 +16,7 @@ import ru.bravilor.presentation.base.compose.elements.check.CheckItem
 internal class CreditApplyConfirmItem(
 	private val state: CreditApplyViewModel.State,
 	private val onConfirmCheck: (Boolean) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(item: LazyItemScope): Unit =

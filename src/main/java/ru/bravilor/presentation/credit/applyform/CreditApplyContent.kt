@@ -570,7 +570,7 @@ private fun CreditApplyLoader(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun RadioItem(
+internal fun RadioItem(
     text: String,
     selected: Boolean,
     onItemSelected: () -> Unit,

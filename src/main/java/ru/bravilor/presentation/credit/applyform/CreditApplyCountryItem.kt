@@ -14,14 +14,14 @@ import ru.bravilor.R
 internal class CreditApplyCountryItem(
 	private val state: CreditApplyViewModel.State,
 	private val onOtherCountrySelected: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(item: LazyItemScope): Unit =
 		RadioItem(
 			text = stringResource(id = R.string.country_another),
-			isSelected = state.isRussia().not(),
-			onClick = onOtherCountrySelected,
+			selected = state.isRussia.not(),
+			onItemSelected = onOtherCountrySelected,
 			modifier = Modifier.padding(top = dimensionResource(id = R.dimen.margin_normal)),
 		)
 }

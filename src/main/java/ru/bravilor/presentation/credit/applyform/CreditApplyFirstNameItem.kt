@@ -16,7 +16,7 @@ internal class CreditApplyFirstNameItem(
 	private val state: CreditApplyViewModel.State,
 	private val onFirstNameClear: () -> Unit,
 	private val onFirstNameChange: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(item: LazyItemScope): Unit =

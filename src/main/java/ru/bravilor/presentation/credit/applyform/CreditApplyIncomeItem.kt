@@ -18,7 +18,7 @@ internal class CreditApplyIncomeItem(
 	private val state: CreditApplyViewModel.State,
 	private val onIncomeClear: () -> Unit,
 	private val onIncomeChange: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(item: LazyItemScope): Unit =

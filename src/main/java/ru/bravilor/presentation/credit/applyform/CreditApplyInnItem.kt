@@ -20,7 +20,7 @@ internal class CreditApplyInnItem(
 	private val state: CreditApplyViewModel.State,
 	private val onInnClear: () -> Unit,
 	private val onInnChange: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(item: LazyItemScope): Unit =

@@ -16,7 +16,7 @@ internal class CreditApplyLastNameItem(
 	private val state: CreditApplyViewModel.State,
 	private val onLastNameClear: () -> Unit,
 	private val onLastNameChange: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(item: LazyItemScope): Unit =

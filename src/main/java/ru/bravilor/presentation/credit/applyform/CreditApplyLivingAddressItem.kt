@@ -12,7 +12,7 @@ internal class CreditApplyLivingAddressItem(
 	private val state: CreditApplyViewModel.State,
 	private val onLivingAddressClear: () -> Unit,
 	private val onLivingAddressChange: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(item: LazyItemScope): Unit =

@@ -18,7 +18,7 @@ internal class CreditApplyMiddleNameItem(
 	private val state: CreditApplyViewModel.State,
 	private val onMiddleNameClear: () -> Unit,
 	private val onMiddleNameChange: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(item: LazyItemScope): Unit =

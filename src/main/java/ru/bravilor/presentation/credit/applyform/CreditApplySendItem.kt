@@ -15,7 +15,7 @@ import ru.bravilor.presentation.base.compose.elements.buttons.RedButton
 internal class CreditApplySendItem(
 	private val state: CreditApplyViewModel.State,
 	private val onSendClick: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(item: LazyItemScope): Unit =

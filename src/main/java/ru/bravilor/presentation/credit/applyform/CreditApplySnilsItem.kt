@@ -20,7 +20,7 @@ internal class CreditApplySnilsItem(
 	private val state: CreditApplyViewModel.State,
 	private val onSnilsClear: () -> Unit,
 	private val onSnilsChange: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(item: LazyItemScope): Unit =

@@ -19,9 +19,9 @@ class FemaleSexItem(
         // ever selected.
         RadioItem(
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.half_vertical_margin)),
-            itemText = stringResource(id = R.string.female_sex_abbreviation),
+            text = stringResource(id = R.string.female_sex_abbreviation),
             selected = state.sex == 2,
-            onSelect = onFemaleSexSelected
+            onItemSelected = onFemaleSexSelected
         )
     }
 }

@@ -19,9 +19,9 @@ class MaleSexItem(
         // this option unselected.
         RadioItem(
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.half_vertical_margin)),
-            itemText = stringResource(id = R.string.male_sex_abbreviation),
+            text = stringResource(id = R.string.male_sex_abbreviation),
             selected = state.sex == 1,
-            onSelect = onMaleSexSelected
+            onItemSelected = onMaleSexSelected
         )
     }
 }

@@ -11,7 +11,7 @@ private class OnAddressSwitchChangeReference(
     "onAddressSwitchChange",
     "onAddressSwitchChange(Z)V",
     0
-), (Boolean) -> Unit {
+), (Boolean) -> Any? {
     /**
      * The Boolean arrives boxed through the generic interface and is unboxed here to match the
      * "(Z)V" signature.

@@ -14,7 +14,7 @@ private class OnBackPressedReference(viewModel: CreditApplyViewModel):
         "onBackPressed",
         "onBackPressed()V",
         0
-    ),  () -> Unit {
+    ),  () -> Any? {
     override fun invoke() =
         (receiver as CreditApplyViewModel).onBackPressed()
 }

@@ -15,7 +15,7 @@ private class OnBirthPlaceClearReference(
     "onBirthPlaceClear",
     "onBirthPlaceClear()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() =
         (receiver as CreditApplyViewModel).onBirthPlaceClear()
 }

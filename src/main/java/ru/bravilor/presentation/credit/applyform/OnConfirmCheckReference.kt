@@ -11,7 +11,7 @@ private class OnConfirmCheckReference(
     "onConfirmCheck",
     "onConfirmCheck(Z)V",
     0
-), (Boolean) -> Unit {
+), (Boolean) -> Any? {
     /**
      * The parameter name differs from the other references but is irrelevant; only the "(Z)V" type
      * must match onConfirmCheck.

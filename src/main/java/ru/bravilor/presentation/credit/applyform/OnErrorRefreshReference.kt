@@ -14,7 +14,7 @@ private class OnErrorRefreshReference(viewModel: CreditApplyViewModel):
         "onErrorRefresh",
         "onErrorRefresh()V",
         0
-    ),  () -> Unit {
+    ),  () -> Any? {
     override fun invoke() =
         (receiver as CreditApplyViewModel).onErrorRefresh()
 }

@@ -15,7 +15,7 @@ private class OnFirstNameChangeReference(
     "onFirstNameChange",
     "onFirstNameChange(Ljava/lang/String;)V",
     0
-), (String) -> Unit {
+), (String) -> Any? {
     override fun invoke(p1: String) =
         (receiver as CreditApplyViewModel).onFirstNameChange(p1)
 }

@@ -15,7 +15,7 @@ private class OnFirstNameClearReference(
     "onFirstNameClear",
     "onFirstNameClear()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() =
         (receiver as CreditApplyViewModel).onFirstNameClear()
 }

@@ -15,7 +15,7 @@ private class OnIncomeClearReference(
     "onIncomeClear",
     "onIncomeClear()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() =
         (receiver as CreditApplyViewModel).onIncomeClear()
 }

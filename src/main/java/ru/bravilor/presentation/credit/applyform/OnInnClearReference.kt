@@ -14,7 +14,7 @@ private class OnInnClearReference(
     "onInnClear",
     "onInnClear()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() =
         (receiver as CreditApplyViewModel).onInnClear()
 }

@@ -15,7 +15,7 @@ private class OnLastNameClearReference(
     "onLastNameClear",
     "onLastNameClear()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() =
         (receiver as CreditApplyViewModel).onLastNameClear()
 }

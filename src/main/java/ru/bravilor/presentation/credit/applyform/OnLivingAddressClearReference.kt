@@ -15,7 +15,7 @@ private class OnLivingAddressClearReference(
     "onLivingAddressClear",
     "onLivingAddressClear()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         (receiver as CreditApplyViewModel).onLivingAddressClear()
     }

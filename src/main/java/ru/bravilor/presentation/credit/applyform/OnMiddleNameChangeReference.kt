@@ -15,7 +15,7 @@ private class OnMiddleNameChangeReference(
     "onMiddleNameChange",
     "onMiddleNameChange(Ljava/lang/String;)V",
     0
-), (String) -> Unit {
+), (String) -> Any? {
     override fun invoke(p1: String) =
         (receiver as CreditApplyViewModel).onMiddleNameChange(p1)
 }

@@ -15,7 +15,7 @@ private class OnMiddleNameClearReference(
     "onMiddleNameClear",
     "onMiddleNameClear()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() =
         (receiver as CreditApplyViewModel).onMiddleNameClear()
 }

@@ -11,7 +11,7 @@ private class OnMiddleNameSwitchChangeReference(
     "onMiddleNameSwitchChange",
     "onMiddleNameSwitchChange(Z)V",
     0
-), (Boolean) -> Unit {
+), (Boolean) -> Any? {
     /**
      * The switch state is passed as a primitive boolean; the descriptor "(Z)V" must match, so a
      * Boolean? parameter would break it.

@@ -15,7 +15,7 @@ private class OnRegAddressClearReference(
     "onRegAddressClear",
     "onRegAddressClear()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() =
         (receiver as CreditApplyViewModel).onRegAddressClear()
 }

@@ -14,7 +14,7 @@ private class OnSendClickReference(
     "onSendClick",
     "onSendClick()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() =
         (receiver as CreditApplyViewModel).onSendClick()
 }

@@ -14,7 +14,7 @@ private class OnSnilsClearReference(
     "onSnilsClear",
     "onSnilsClear()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() =
         (receiver as CreditApplyViewModel).onSnilsClear()
 }

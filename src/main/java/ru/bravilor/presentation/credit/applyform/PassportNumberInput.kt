@@ -14,7 +14,7 @@ import ru.bravilor.presentation.base.compose.elements.input.MaskVisualTransforma
 import ru.bravilor.presentation.base.compose.elements.input.TextInput
 
 /**
- * Passport number field whose mask, keyboard and length limit all follow state.isRussia(), so
+ * Passport number field whose mask, keyboard and length limit all follow state.isRussia, so
  * switching passport type changes them on the next recomposition.
  */
 class PassportNumberInput(
@@ -32,7 +32,7 @@ class PassportNumberInput(
 
         // With the Russian option the text is shown through a six-slot mask, and otherwise it is
         // shown as typed with no formatting.
-        val visualTransformation = if (state.isRussia()) {
+        val visualTransformation = if (state.isRussia) {
             MaskVisualTransformation("######")
         } else {
             VisualTransformation.None
@@ -41,7 +41,7 @@ class PassportNumberInput(
         // The keyboard type follows the same isRussia() check as the mask, so the two stay in step
         // when the passport type changes.
         val keyboardOptions = KeyboardOptions(
-            keyboardType = if (state.isRussia()) KeyboardType.Number else KeyboardType.Text
+            keyboardType = if (state.isRussia) KeyboardType.Number else KeyboardType.Text
         )
 
         val modifier = Modifier
@@ -76,7 +76,7 @@ class PassportNumberInput(
         onChange: (String) -> Unit,
         check: String
     ) {
-        if (state.isRussia()) {
+        if (state.isRussia) {
             // Accept input only while it fits the mask's digit slots
             val signsCount: Int = "######".count { it == '#' }
             // A longer value is dropped, not cut, so a paste of seven or more characters leaves

@@ -25,7 +25,7 @@ class PassportUnitCodeInput(
     @Composable
     fun invoke(item: LazyItemScope) {
         val text = state.passportUnitCode.currentValue
-        val label = if (state.isRussia()) {
+        val label = if (state.isRussia) {
             stringResource(id = R.string.unit_code)
         } else {
             stringResource(id = R.string.passport_unit_code)

@@ -10,7 +10,7 @@ import ru.bravilor.R
 
 /**
  * List row for the Russian passport choice; it only reports the tap through onRussiaSelected and
- * shows state.isRussia() as selected, so the state must change before the mark moves.
+ * shows state.isRussia as selected, so the state must change before the mark moves.
  */
 class RussiaRadioItem(
     private val state: CreditApplyViewModel.State,
@@ -20,9 +20,9 @@ class RussiaRadioItem(
     @Composable
     fun invoke(item: LazyItemScope) {
         RadioItem(
-            title = stringResource(id = R.string.russian_passport),
-            isSelected = state.isRussia(),
-            onSelected = onRussiaSelected,
+            text = stringResource(id = R.string.russian_passport),
+            selected = state.isRussia,
+            onItemSelected = onRussiaSelected,
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.padding_small))
         )
     }
