@@ -391,7 +391,7 @@ private fun CartedFlatsList(
                     onReserveClick,
                     onRemoveClick
                 )
-                is CartedFlatItemUi.Loading -> LoadingFlatItem(
+                is CartedFlatItemUi.LoadingItem -> LoadingFlatItem(
                     shimmer = shimmer
                 )
             }

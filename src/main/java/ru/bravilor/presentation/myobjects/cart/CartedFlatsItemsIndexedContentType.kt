@@ -1,6 +1,6 @@
 package ru.bravilor.presentation.myobjects.cart
 
-private class CartedFlatsItemsIndexedContentType(private val items: List<Any>) : ((index: Int) -> Any?) {
+private class CartedFlatsItemsIndexedContentType(private val items: List<Any>) : ((Int) -> Any?) {
 
     /**
      * Reading items[index] still throws for an out-of-range index, even though null is returned.

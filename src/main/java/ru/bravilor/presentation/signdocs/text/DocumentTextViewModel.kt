@@ -12,7 +12,7 @@ class DocumentTextViewModel(
     private val interactor: SignDocumentsInteractor,
     private val sendStatisticError: SendStatisticErrorUseCase,
     private val resourcesProvider: ResourcesProvider
-) : BaseViewModel<State, Action>() {
+) : BaseViewModel<DocumentTextViewModel.State, DocumentTextViewModel.Action>() {
     init {
         getAgreementText()
     }

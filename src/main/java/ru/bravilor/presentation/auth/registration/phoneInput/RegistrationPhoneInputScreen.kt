@@ -220,19 +220,19 @@ private fun openSmsCodeScreen(navController: NavController, phoneNumber: String,
     navController.navigate(
         RegistrationSmsCodeScreenDestination.route,
         RegistrationSmsCodeScreenDestination.RegistrationSmsCodeScreenArgs(
-            phoneNumber = phoneNumber,
+            phone = phoneNumber,
             token = token
         ).toArgumentsBundle()
     )
 }
 
 private fun showPolicy(navController: NavController) {
-    // This screen's route is passed as fragmentId so the policy screen knows which screen opened
-    // it.
+    // This screen's route is passed as prevScreenRoute so the policy screen knows which screen
+    // opened it.
     navController.navigate(
         RegistrationPolicyScreenDestination.route,
         RegistrationPolicyScreenDestination.RegistrationPolicyScreenArgs(
-            fragmentId = RegistrationPhoneInputScreenDestination.route
+            prevScreenRoute = RegistrationPhoneInputScreenDestination.route
         ).toArgumentsBundle()
     )
 }

@@ -75,7 +75,7 @@ private fun SupportContent(
 }
 
 @Composable
-public fun SupportDialogScreen(
+internal fun SupportDialogScreen(
     navController: NavController,
     model: SupportDialogViewModel = koinViewModel()
 ) {

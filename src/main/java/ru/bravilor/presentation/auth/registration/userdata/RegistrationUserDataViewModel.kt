@@ -21,7 +21,7 @@ class RegistrationUserDataViewModel(
     private val resourcesProvider: ResourcesProvider,
     private val retrieverClient: SmsRetrieverClient,
     private val timerRepository: TimerRepository,
-) : BaseViewModel<State, Action>() {
+) : BaseViewModel<RegistrationUserDataViewModel.State, RegistrationUserDataViewModel.Action>() {
 
     init {
         viewState =

@@ -186,7 +186,7 @@ private fun navigateBack(navController: NavController) {
 private fun openLoadDocuments(
     navController: NavController,
     flatParams: ConcessionFlatParams,
-    infoLetter: InfoLetterDomain,
+    infoLetter: InfoLetterDomain?,
     documents: ImmutableList<ConcessionDocument>,
     selectedPrice: BigDecimal
 ) {

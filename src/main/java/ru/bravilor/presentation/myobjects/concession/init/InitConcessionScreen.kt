@@ -472,7 +472,7 @@ fun FlatShortInfo(
 }
 
 @Composable
-private fun ProfitItem(
+internal fun ProfitItem(
     profit: ProfitState,
     shimmer: Shimmer,
     modifier: Modifier = Modifier
@@ -535,7 +535,7 @@ private fun ProfitItem(
 }
 
 @Composable
-private fun PriceRangeItem(
+internal fun PriceRangeItem(
     minPrice: String,
     maxPrice: String,
     currentPrice: CurrentPriceState,
@@ -638,7 +638,7 @@ fun BasePriceItem(
 }
 
 @Composable
-private fun ContactNumberItem(
+internal fun ContactNumberItem(
     number: String,
     onPhoneChange: (String) -> Unit,
     modifier: Modifier = Modifier

@@ -12,7 +12,7 @@ class ReturnDepositApplicationConfirmViewModel(
     private val returnDepositInteractor: ReturnDepositInteractor,
     private val sendStatisticError: SendStatisticErrorUseCase,
     val resourcesProvider: ResourcesProvider
-) : BaseViewModel<State, Action>() {
+) : BaseViewModel<ReturnDepositApplicationConfirmViewModel.State, ReturnDepositApplicationConfirmViewModel.Action>() {
 
     private val timerHolder = SmsConfirmTimer
 

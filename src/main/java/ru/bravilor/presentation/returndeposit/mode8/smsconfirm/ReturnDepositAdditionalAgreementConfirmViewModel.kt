@@ -12,7 +12,7 @@ class ReturnDepositAdditionalAgreementConfirmViewModel(
     private val returnDepositInteractor: ReturnDepositInteractor,
     private val sendStatisticError: SendStatisticErrorUseCase,
     private val resourcesProvider: ResourcesProvider
-) : BaseViewModel<State, Action>() {
+) : BaseViewModel<ReturnDepositAdditionalAgreementConfirmViewModel.State, ReturnDepositAdditionalAgreementConfirmViewModel.Action>() {
 
     private val timerHolder = SmsConfirmTimer
 
