@@ -96,7 +96,7 @@ import ru.bravilor.presentation.utils.Boast
 const val KEY_USER_DATA_CHANGED = "KEY_USER_DATA_CHANGED"
 
 @Composable
-private fun BlockItem(ui: ProfileBlockUi, modifier: Modifier = Modifier) {
+internal fun BlockItem(ui: ProfileBlockUi, modifier: Modifier = Modifier) {
     val theme = PNTheme
     Column(
         modifier = modifier
@@ -243,7 +243,7 @@ private fun NoBonusCardElement(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun PersonalDiscounts(count: Int, modifier: Modifier = Modifier) {
+internal fun PersonalDiscounts(count: Int, modifier: Modifier = Modifier) {
     val theme = PNTheme
     Column(
         modifier = modifier
@@ -289,7 +289,7 @@ private fun PersonalDiscounts(count: Int, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun PrivilegesCard(ui: ProfileBonusCardUi?, modifier: Modifier = Modifier) {
+internal fun PrivilegesCard(ui: ProfileBonusCardUi?, modifier: Modifier = Modifier) {
     // A null card shows the no-card element; either branch receives the same clickable modifier,
     // so a tap opens privileges in both cases.
     if (ui == null)

@@ -127,10 +127,10 @@ class ProfileViewModel(
                 viewState = State(
                     State.Type.Data(
                         mapper.map(
-                            bonusCard = bonusCard,
-                            userData = userData,
+                            card = bonusCard,
+                            user = userData,
                             promoCount = promoCount,
-                            texts = result
+                            profileTexts = result
                         )
                     )
                 )

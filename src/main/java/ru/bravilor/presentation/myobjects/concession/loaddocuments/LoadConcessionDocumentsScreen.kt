@@ -311,7 +311,7 @@ private fun NavController.openRefreshingInfo(
         inclusive = true
     )
     val args = ConcessionInfoScreenDestination.ConcessionInfoScreenArgs(
-        params = params,
+        concessionFlatParams = params,
         selectedPrice = selectedPrice
     )
     navigate(

@@ -72,7 +72,7 @@ class LoadConcessionDocumentsViewModel(
             documentsUi, hasInfo,
             readyToLoad,
             ButtonState(
-                label = resourcesProvider.getString(R.string.button_continue),
+                text = resourcesProvider.getString(R.string.button_continue),
                 enabled = false,
                 loading = loading
             )

@@ -189,8 +189,8 @@ private fun ConcessionFlatOnSaleContent(
             item {
                 FlatShortInfo(
                     imageUrl = uiModel.imageUrl,
-                    title = uiModel.subtitle,
-                    priceFrom = uiModel.objectTitle,
+                    subtitle = uiModel.subtitle,
+                    objectTitle = uiModel.objectTitle,
                     completion = uiModel.completion,
                     modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.padding_horizontal))
                 )
@@ -203,7 +203,7 @@ private fun ConcessionFlatOnSaleContent(
             }
             item {
                 ConcessionPriceItem(
-                    model = uiModel.concessionPrice,
+                    price = uiModel.concessionPrice,
                     modifier = Modifier
                         .padding(top = dimensionResource(R.dimen.padding_top_section))
                         .padding(horizontal = dimensionResource(R.dimen.padding_horizontal))
@@ -214,7 +214,7 @@ private fun ConcessionFlatOnSaleContent(
             if (uiModel.hasDocs) {
                 item {
                     DocumentsItem(
-                        onClick = onOpenDocumentsClick,
+                        onOpenDocumentsClick = onOpenDocumentsClick,
                         modifier = Modifier
                             .padding(top = dimensionResource(R.dimen.padding_vertical))
                             .padding(horizontal = dimensionResource(R.dimen.padding_horizontal))

@@ -22,7 +22,7 @@ class ViewedBuildingsViewModel(
     fun getBuildings() {
         // Any failure replaces the whole state with Error, dropping the skeletons or any loaded
         // list.
-        launch(handleError = ::handleError) {
+        launch(onError = ::handleError) {
             // Show skeleton placeholders while the list is loading
             viewState = State(State.Type.Data(buildList<BuildingListItems> {
                 repeat(PRELOAD_ITEMS_COUNT) { add(BuildingListItems.BuildingSkeletonItem) }

@@ -126,7 +126,7 @@ fun ViewedFlatsScreen
                 // showSnackbar suspends until the snackbar is dismissed, so it runs in a
                 // composition-scoped coroutine rather than blocking the action collector.
                 snackbarScope.launch {
-                    snackbarHostState.showSnackbar(ToastVisuals(data = action.data))
+                    snackbarHostState.showSnackbar(ToastVisuals(toastUi = action.data))
                 }
 
             }
@@ -152,7 +152,7 @@ fun ViewedFlatsScreen
                             model.onFlatClick(flatItem)
                         },
                         onFavClick = { flatsItem, location ->
-                            model.onFavClick(flatsItem = flatsItem, location = location)
+                            model.onFavClick(item = flatsItem, viewLocation = location)
                         },
                         modifier = modifier,
                     )

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.Density
 
 // Grows the shared card height to the tallest card measured so far.
-private class CardHeightMeasurer(
+internal class CardHeightMeasurer(
     private val localDensity: Density,
     private val cardHeight: MutableState<Dp>,
 ) : (LayoutCoordinates) -> Unit {

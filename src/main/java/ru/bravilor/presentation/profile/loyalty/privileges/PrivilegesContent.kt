@@ -380,7 +380,7 @@ fun PrivilegesScreen(
 }
 
 @Composable
-private fun BonusCard(
+internal fun BonusCard(
     card: CardUiModel,
     modifier: Modifier = Modifier,
 ) {
@@ -422,7 +422,7 @@ private fun BonusCard(
 }
 
 @Composable
-private fun StatusCard(
+internal fun StatusCard(
     card: StatusInfoCard,
     onInfoClick: (StatusInfoCard) -> Unit,
     modifier: Modifier = Modifier,
@@ -522,7 +522,7 @@ private fun StatusCard(
 }
 
 @Composable
-private fun StatusCards(
+internal fun StatusCards(
     statusCards: List<StatusInfoCard>,
     onInfoClick: (StatusInfoCard) -> Unit,
     modifier: Modifier = Modifier,

@@ -65,9 +65,9 @@ class SignConcessionDocumentsViewModel(
                 DocumentUi(
                     id = sign.id.toString(),
                     // todo name
-                    name = "",
+                    header = "",
                     // todo img url
-                    imgUrl = "",
+                    comment = "",
                     url =  sign.url,
                     attachmentUi = AttachmentUi(
                         title = sign.name ?: "",
@@ -110,8 +110,8 @@ class SignConcessionDocumentsViewModel(
         }
 
         ConcessionAnalytics.trackConcessionOpenError(
-            throwable = throwable,
-            concessionIkId = initParams.concessionFlatParams.concessionInfo,
+            error = throwable,
+            info = initParams.concessionFlatParams.concessionInfo,
         )
     }
 

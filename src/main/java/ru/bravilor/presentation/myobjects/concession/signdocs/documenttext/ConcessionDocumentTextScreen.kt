@@ -119,7 +119,7 @@ fun ConcessionDocumentTextScreen(
             ConcessionDocumentTextViewModel.State.Type.Loading -> {
                 TextLoading()
             }
-            null -> {
+            ConcessionDocumentTextViewModel.State.Type.Data, null -> {
             }
         }
     }

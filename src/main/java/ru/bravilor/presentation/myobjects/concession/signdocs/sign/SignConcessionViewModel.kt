@@ -41,7 +41,7 @@ class SignConcessionViewModel(
         )
         sendAction(Action.ShowToast(resourcesProvider.getString(R.string.common_undefined_error_message)))
         // Clears the loading flag so the user can retry after a failed sign.
-        viewState = viewState.copy(signButton = viewState.signButton.copy(isLoading = false))
+        viewState = viewState.copy(signButton = viewState.signButton.copy(loading = false))
         launch { sendStatisticError() }
     }
 
@@ -56,7 +56,7 @@ class SignConcessionViewModel(
     fun onSignReady(context: Context, bitmap: Bitmap) {
         // The loading flag is set before the request starts and stays set until an error resets
         // it.
-        viewState = viewState.copy(signButton = viewState.signButton.copy(isLoading = true))
+        viewState = viewState.copy(signButton = viewState.signButton.copy(loading = true))
         // Any failure in sign, including one thrown after it returns, goes to handleSignError,
         // which clears the loading flag; success leaves the button loading while the screen
         // navigates away.

@@ -67,7 +67,7 @@ class CompareStatusesViewModel(
 
      fun loadPrivileges() {
          launch(
-             handleError = ::handleError
+             onError = ::handleError
         ) {
             // Loading is set first so a retry from the error screen replaces the error before the
             // request starts.
