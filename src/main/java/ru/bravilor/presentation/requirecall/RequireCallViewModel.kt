@@ -30,7 +30,7 @@ class RequireCallViewModel(
     fun handleSendError(e: Throwable) {
         // The loading flag is cleared first so the button can be used again after a thrown error
         // or a CallResult.Error.
-        setViewState(viewState.copy(buttonState = viewState.buttonState.copy(isLoading = false)))
+        setViewState(viewState.copy(buttonState = viewState.buttonState.copy(loading = false)))
         sendAction(Action.ShowToast(ToastUi(resourcesProvider.getString(R.string.send_error_message), ToastUi.ToastType.ERROR)))
         launch { sendStatisticError() }
     }
@@ -75,7 +75,7 @@ class RequireCallViewModel(
             val isNameValid = isNameValid()
             val isPhoneValid = isPhoneValid()
             if (isNameValid && isPhoneValid) {
-                setViewState(viewState.copy(buttonState = viewState.buttonState.copy(isLoading = true)))
+                setViewState(viewState.copy(buttonState = viewState.buttonState.copy(loading = true)))
                 when (val result = requestCall(viewState.name.text, viewState.number.text)) {
                     is RequireCallUseCase.CallResult.Success -> {
                         sendAction(Action.OnSuccessRequest(resourcesProvider.getString(R.string.operator_will_send_call)))

@@ -576,7 +576,7 @@ class ReservationViewModel : TempBaseViewModel, InfoViewModel {
         // Any failure resets the banner to Empty and reports a statistic error, so the loading
         // state never stays shown.
         launch(
-            onCatch = {
+            onError = {
                 launch {
                     bannerState.postValue(ResultState.Empty)
                     getKoin().get<SendStatisticErrorUseCase>()()
@@ -602,7 +602,7 @@ class ReservationViewModel : TempBaseViewModel, InfoViewModel {
 
     fun showParkingBannerIfNeed() {
         launch(
-            onCatch = {
+            onError = {
                 launch {
                     bannerState.postValue(ResultState.Empty)
                     getKoin().get<SendStatisticErrorUseCase>()()

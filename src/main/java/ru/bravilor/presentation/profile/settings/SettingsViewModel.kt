@@ -177,7 +177,7 @@ class SettingsViewModel(
           viewState = viewState.copy(
             wasChanged = true,
             userInfo = viewState.userInfo.copy(
-              photoUri = parsedUri,
+              avatar = parsedUri,
             ),
           )
           sendAction(Action.ShowToast(getString(R.string.update_user_success)))
@@ -312,10 +312,10 @@ class SettingsViewModel(
   }
 
   fun onDeleteConfirm() {
-    // onComplete returns the screen to Data on both success and failure.
+    // onFinally returns the screen to Data on both success and failure.
     launch(
       onError = ::onDeleteError,
-      onComplete = { viewState = viewState.copy(type = State.Type.Data) },
+      onFinally = { viewState = viewState.copy(type = State.Type.Data) },
     ) {
       viewState = viewState.copy(type = State.Type.Loading(true))
       // Waits ten seconds with the transparent spinner before sending the delete request.

@@ -104,8 +104,8 @@ class MortgageRejectReturnViewModel(
                 comment = viewState.selectedReason,
                 files = listOf(
                     ReturnDepositSendDocumentsRequest.DocumentFile(
-                        file = viewState.mortgageDoc?.file.orEmpty(),
-                        documentNumber = DocumentType.BANK_REJECT.documentNumber
+                        url = viewState.mortgageDoc?.file.orEmpty(),
+                        type = DocumentType.BANK_REJECT.documentNumber
                     )
                 )
             )

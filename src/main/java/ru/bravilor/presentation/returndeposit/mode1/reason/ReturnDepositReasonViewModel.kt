@@ -94,7 +94,7 @@ class ReturnDepositReasonViewModel(
 
     private fun sendAssignmentRefusal() {
         launch(
-            errorHandler = { handleLoadingError() }
+            onError = { handleLoadingError() }
         ) {
             // Loading is set before the request; every exit path replaces it with Data or Error.
             viewState = viewState.copy(type = State.Type.Loading)

@@ -84,6 +84,7 @@ class ContractTextMainFragment : BaseFragment() {
 
     private fun onNewAction(action: ContractTextMainViewModel.Action) {
         when (action) {
+            ContractTextMainViewModel.Action.GoBack -> requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 

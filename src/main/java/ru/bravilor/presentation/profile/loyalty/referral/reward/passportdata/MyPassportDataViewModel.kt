@@ -83,7 +83,7 @@ class MyPassportDataViewModel(
     }
 
     fun getData() {
-        launch(handleError = ::handleError) {
+        launch(onError = ::handleError) {
             setViewState(State(type = State.Type.Loading))
             val response = repository.getPassport()
             val data = response?.result

@@ -75,7 +75,7 @@ class ContractTextViewModel(
     }
 
     fun getAgreementText() {
-        launch(errorHandler = ::handleError) {
+        launch(onError = ::handleError) {
             // A null link becomes an empty string and a null type becomes -1, so the Data state is
             // always built and never falls back to the error state.
             val link = params.document.link.orEmpty()

@@ -94,7 +94,7 @@ class ChangeMyDataViewModel(
         // A failure while reading the file only returns the screen to Data and is not reported as
         // an error, so a bad pick leaves the lists unchanged.
         launch(
-            exceptionHandler = {
+            onError = {
                 it.printStackTrace()
                 viewState = viewState.copy(type = State.Type.Data)
             }
@@ -164,7 +164,7 @@ class ChangeMyDataViewModel(
 
     fun onContinueClick() {
         launch(
-            exceptionHandler = ::handleError
+            onError = ::handleError
         ) {
             viewState = viewState.copy(type = State.Type.Loading)
             // The whole cache is sent, which includes files of both document types in the order
