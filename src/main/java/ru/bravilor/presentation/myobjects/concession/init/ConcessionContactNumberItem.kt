@@ -18,7 +18,7 @@ class ConcessionContactNumberItem(
     @Composable
     fun LazyItemScope.Content() {
         ContactNumberItem(
-            phoneNumber = uiModel.phoneNumber,
+            number = uiModel.phoneNumber,
             onPhoneChange = onPhoneChange,
             modifier = Modifier.padding(top = 40.dp)
         )

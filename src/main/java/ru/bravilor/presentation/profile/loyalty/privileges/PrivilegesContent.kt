@@ -593,8 +593,8 @@ private fun showAboutInfo(
     navController.navigate(
         route = AboutStatusScreenDestination.route,
         arguments = AboutStatusScreenDestination.AboutStatusScreenArgs(
-            statusIcon = statusImage,
-            aboutText = text,
+            image = statusImage,
+            description = text,
         ).toArgumentsBundle(),
     )
 }

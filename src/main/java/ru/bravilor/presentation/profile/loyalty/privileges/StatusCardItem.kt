@@ -38,7 +38,7 @@ private class StatusCardItem(
             .onGloballyPositioned(onSized)
 
         StatusCard(
-            statusInfoCard = card,
+            card = card,
             onInfoClick = onInfoClick,
             modifier = modifier
         )

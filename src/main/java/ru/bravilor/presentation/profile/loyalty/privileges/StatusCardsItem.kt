@@ -18,8 +18,8 @@ class StatusCardsItem(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         StatusCards(
-            cards = ui.statusCards,
-            onCardInfoClick = onCardInfoClick,
+            statusCards = ui.statusCards,
+            onInfoClick = onCardInfoClick,
             modifier = Modifier.fillMaxWidth()
         )
     }

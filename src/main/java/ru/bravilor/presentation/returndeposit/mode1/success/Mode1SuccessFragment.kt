@@ -80,6 +80,7 @@ class Mode1SuccessFragment : BaseFragment() {
     private fun handleViewState(viewState: Mode1SuccessViewModel.State) {
         when (viewState.type) {
             is Mode1SuccessViewModel.State.Type.Data -> handleData(viewState)
+            else -> Unit
         }
     }
 

@@ -45,7 +45,7 @@ internal class ReturnDepositApplicationViewModel(
 
     fun loadApplication() {
         launch(
-            onErrorHandled = { handleLoadingError() }
+            onError = { handleLoadingError() }
         ) {
             // Title and url are cleared while loading, so a retry starts from empty values rather
             // than the previous page.

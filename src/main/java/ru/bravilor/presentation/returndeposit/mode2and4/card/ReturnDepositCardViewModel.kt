@@ -209,8 +209,8 @@ class ReturnDepositCardViewModel(
             val document = viewState.document.orEmpty()
             val filesData = listOf(
                 ReturnDepositSendDocumentsRequest.DocumentFile(
-                    file = document,
-                    codeCategoryParam = ReturnDepositDocument.DocumentType.CARD_OWNER_APPLICATION.documentNumber
+                    url = document,
+                    type = ReturnDepositDocument.DocumentType.CARD_OWNER_APPLICATION.documentNumber
                 )
             )
             // Only the newly attached image goes in newFile. It is tagged as the card-owner

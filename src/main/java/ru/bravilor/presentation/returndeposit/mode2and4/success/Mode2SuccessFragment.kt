@@ -80,6 +80,7 @@ class Mode2SuccessFragment : BaseFragment() {
     private fun handleViewState(viewState: Mode2SuccessViewModel.State) {
         when (viewState.type) {
             is Mode2SuccessViewModel.State.Type.Data -> handleData(viewState)
+            else -> Unit
         }
     }
 

@@ -93,7 +93,7 @@ class ReturnDepositAdditionalAgreementConfirmViewModel(
                 returnDepositInteractor.sendReturnDepositCodeAgreement(initParams.depositId)
             }
 
-            timerHolder.setUpSmsTimer(clearCode = true)
+            timerHolder.setUpSmsTimer(reinit = true)
 
             // Each new SMS clears the typed code and disables the button until a code is entered
             // again.

@@ -97,6 +97,7 @@ class Mode9SuccessFragment: BaseFragment() {
     internal fun handleViewState(viewState: Mode9SuccessViewModel.State) {
         when(viewState.type) {
             is Mode9SuccessViewModel.State.Type.Data -> handleData(viewState)
+            else -> Unit
         }
     }
 

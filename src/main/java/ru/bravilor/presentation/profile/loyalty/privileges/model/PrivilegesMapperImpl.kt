@@ -46,12 +46,12 @@ class PrivilegesMapperImpl(
     private fun getStatusCards(statuses: List<Status>): List<StatusInfoCard> =
         statuses.map {
             StatusInfoCard(
-                id = it.status.orEmpty(),
-                status = it.name.orEmpty(),
-                image = BonusCardStatus.getCardType(it.status.orEmpty()).statusDrawable,
-                shortDescription = it.shortDescription.orEmpty(),
-                description = it.list.orEmpty().map { DescriptionItem(text = it) },
-                longDescription = it.fullDescription.orEmpty()
+                status = it.status.orEmpty(),
+                statusName = it.name.orEmpty(),
+                statusImage = BonusCardStatus.getCardType(it.status.orEmpty()).statusDrawable,
+                description = it.shortDescription.orEmpty(),
+                descriptionList = it.list.orEmpty().map { DescriptionItem(text = it) },
+                info = it.fullDescription.orEmpty()
             )
         }
 
@@ -62,10 +62,10 @@ class PrivilegesMapperImpl(
     override fun map(result: PrivilegesResponse): PrivilegesPageUiModel = PrivilegesPageUiModel(
         card = getCard(result.card),
         statusCards = getStatusCards(result.statuses ?: emptyList()),
-        title = result.title.orEmpty(),
+        header = result.title.orEmpty(),
         description = result.description.orEmpty(),
-        image = result.mainImageUrl,
-        advertisingTitle = result.bannerTitle.orEmpty(),
-        advertisingImage = result.bannerImageUrl
+        mainImage = result.mainImageUrl,
+        bannerTitle = result.bannerTitle.orEmpty(),
+        bannerImage = result.bannerImageUrl
     )
 }
