@@ -14,4 +14,10 @@ data class ProfileUiModel(
     val investments: ProfileBlockUi,
     val recommendation: ProfileBlockUi,
     val faq: ProfileBlockUi
-)
+) {
+    /** The blocks as the screen lays them out: recommendation and furniture share a row. */
+    val blocks: List<ProfileBlockUi> get() = listOf(recommendation, furniture, investments, faq)
+
+    /** The screen's name for promoCount. */
+    val discountsCount: Int get() = promoCount
+}

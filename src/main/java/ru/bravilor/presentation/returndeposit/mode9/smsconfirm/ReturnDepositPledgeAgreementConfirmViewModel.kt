@@ -129,7 +129,7 @@ class ReturnDepositPledgeAgreementConfirmViewModel(
                     Action.UpdateTimer(
                         isTimerActive = (smsCountDownTime ?: 0L) > 0,
                         timerText = resourcesProvider.getString(
-                            stringId = R.string.return_auction_sms_canresend_after_seconds_timer,
+                            R.string.return_auction_sms_canresend_after_seconds_timer,
                             smsCountDownTime ?: 0L
                         )
                     )
