@@ -16,7 +16,7 @@ internal class ComposableSingletonsCartedFlatsContent {
         @JvmField
         val lambda1: @Composable (SnackbarData) -> Unit = { snackbarData: SnackbarData ->
             val visuals = snackbarData.visuals as ToastVisuals
-            Toast(ui = visuals.toastUi)
+            Toast(state = visuals.toastUi)
         }
     }
 }
