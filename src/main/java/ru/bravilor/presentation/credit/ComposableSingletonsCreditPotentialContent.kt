@@ -28,7 +28,7 @@ internal object `ComposableSingletons$CreditPotentialContentKt` {
      * from the item above stay equal.
      */
     internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
-        CreditPotentialContentKt.TitleItem(
+        TitleItem(
             stringResource(2131820861),
             Modifier
                 .fillMaxWidth()
@@ -41,7 +41,7 @@ internal object `ComposableSingletons$CreditPotentialContentKt` {
      * Differs from the other items only in its top padding dimension.
      */
     internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
-        CreditPotentialContentKt.HowServiceWorkItem(
+        HowServiceWorkItem(
             2131165544,
             stringResource(2131820862),
             Modifier
@@ -52,7 +52,7 @@ internal object `ComposableSingletons$CreditPotentialContentKt` {
     }
 
     internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
-        CreditPotentialContentKt.HowServiceWorkItem(
+        HowServiceWorkItem(
             2131165537,
             stringResource(2131820863),
             Modifier
@@ -67,7 +67,7 @@ internal object `ComposableSingletons$CreditPotentialContentKt` {
      * overrides.
      */
     internal val lambda_5: @Composable LazyItemScope.() -> Unit = {
-        CreditPotentialContentKt.TitleItem(
+        TitleItem(
             stringResource(2131820855),
             Modifier
                 .fillMaxWidth()

@@ -539,7 +539,7 @@ private fun CreditPotentialLoader(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun TitleItem(
+internal fun TitleItem(
     text: String,
     modifier: Modifier = Modifier
 ) {
@@ -556,7 +556,7 @@ private fun TitleItem(
  * called anywhere in this file.
  */
 @Composable
-private fun HowServiceWorkItem(
+internal fun HowServiceWorkItem(
     iconRes: Int,
     text: String,
     modifier: Modifier = Modifier
