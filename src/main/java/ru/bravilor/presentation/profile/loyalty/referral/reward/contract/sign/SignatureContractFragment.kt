@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 import ru.bravilor.R
 import ru.bravilor.databinding.FrSignatureBinding
 import ru.bravilor.presentation.base.BaseFragment
-import ru.bravilor.presentation.ext.getFragmentRequestKey
+import ru.bravilor.presentation.ext.fragmentRequestKey
 import ru.bravilor.presentation.ext.setFragmentRequestKey
 import ru.bravilor.presentation.ext.toBundleResult
 import ru.bravilor.presentation.profile.loyalty.referral.apply.successinvite.SuccessInviteFragment
@@ -116,7 +116,7 @@ class SignatureContractFragment : BaseFragment() {
     private fun openNextDoc() {
         // The result is sent only when a request key was attached in newInstance; navigateBack
         // runs either way so the screen always closes.
-        getFragmentRequestKey()?.let { requestKey ->
+        fragmentRequestKey?.let { requestKey ->
             setFragmentResult(
                 requestKey,
                 Activity.RESULT_OK.toBundleResult()
