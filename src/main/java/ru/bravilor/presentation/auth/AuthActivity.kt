@@ -1,5 +1,6 @@
 package ru.bravilor.presentation.auth
 
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.navigation.material.bottomSheet
 import android.app.Activity
@@ -33,6 +34,7 @@ import ru.bravilor.presentation.flat.mortgage.model.ConfirmParams
 import ru.bravilor.presentation.requirecall.RequireCallScreen
 import ru.bravilor.presentation.search.RequireCallScreenDestination
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 class AuthActivity : BaseComposeActivity() {
 
     override val content: @Composable () -> Unit
