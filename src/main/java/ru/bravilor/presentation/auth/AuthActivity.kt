@@ -1,7 +1,8 @@
 package ru.bravilor.presentation.auth
 
-import V.a
-import V.b
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.bottomSheet
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -33,6 +34,7 @@ import ru.bravilor.presentation.flat.mortgage.model.ConfirmParams
 import ru.bravilor.presentation.requirecall.RequireCallScreen
 import ru.bravilor.presentation.search.RequireCallScreenDestination
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 class AuthActivity : BaseComposeActivity() {
 
     override val content: @Composable () -> Unit
@@ -42,7 +44,7 @@ class AuthActivity : BaseComposeActivity() {
                     containerColor = PNTheme.colors.white
                 ) { paddingValues ->
                     // bottom sheet host wrapping the navigation graph
-                    a(
+                    ModalBottomSheetLayout(
                         bsNavigator,
                         Modifier.fillMaxWidth(),
                         PNTheme.shapes.bottomSheetShape
@@ -66,20 +68,20 @@ class AuthActivity : BaseComposeActivity() {
                                 )
                             }
                             // bottom sheet destination
-                            b(RecoveryScreenDestination.route) {
+                            bottomSheet(RecoveryScreenDestination.route) {
                                 // Arguments can be null when the route is opened without any, so
                                 // an empty bundle is passed and a missing number becomes an empty
                                 // string.
                                 val args = RecoveryScreenDestination.getArgs(it.arguments ?: bundleOf())
                                 RecoveryScreen(
-                                    number = args?.number ?: "",
+                                    initNumber = args?.number ?: "",
                                     navController = navController
                                 )
                             }
                             composable(RegistrationPhoneInputScreenDestination.route) {
                                 RegistrationPhoneInputScreen(navController = navController)
                             }
-                            b(RegistrationPolicyScreenDestination.route) {
+                            bottomSheet(RegistrationPolicyScreenDestination.route) {
                                 val args = RegistrationPolicyScreenDestination.getArgs(
                                     it.arguments ?: bundleOf()
                                 )
@@ -90,10 +92,10 @@ class AuthActivity : BaseComposeActivity() {
                                     prevScreenRoute = args?.prevScreenRoute ?: ""
                                 )
                             }
-                            b(SupportDialogScreenDestination.route) {
+                            bottomSheet(SupportDialogScreenDestination.route) {
                                 SupportDialogScreen(navController)
                             }
-                            b(RequireCallScreenDestination.route) {
+                            bottomSheet(RequireCallScreenDestination.route) {
                                 RequireCallScreen(navController)
                             }
                             composable(RegistrationSmsCodeScreenDestination.route) {
@@ -104,7 +106,7 @@ class AuthActivity : BaseComposeActivity() {
                                 // new ModeNew instance, so the screen always gets non-null values.
                                 RegistrationSmsCodeScreen(
                                     navController = navController,
-                                    phone = args?.phone ?: "",
+                                    phoneNumber = args?.phone ?: "",
                                     token = args?.token ?: "",
                                     mode = args?.mode ?: RegisterCodeMode.ModeNew(),
                                 )
@@ -117,7 +119,7 @@ class AuthActivity : BaseComposeActivity() {
                                 // without arguments.
                                 RegistrationUserDataScreen(
                                     navController = navController,
-                                    phone = args?.phone ?: "",
+                                    phoneNumber = args?.phone ?: "",
                                     token = args?.token ?: ""
                                 )
                             }

@@ -91,7 +91,7 @@ fun DevMenuScreen(
 }
 
 @Composable
-private fun DevMenuContent(
+internal fun DevMenuContent(
     state: State,
     onItemClick: (DevMenuApiVariant) -> Unit,
     onLogButtonClick: () -> Unit,
@@ -249,7 +249,7 @@ private fun openDevLogs(context: Context) {
 }
 
 private fun openHttpLogs(context: Context) {
-    val intent = W2.a_2.a(context)
+    val intent = com.chuckerteam.chucker.api.Chucker.getLaunchIntent(context)
     context.startActivity(intent)
 }
 

@@ -1,6 +1,6 @@
 package ru.bravilor.presentation.auth.recovery
 
-import sms.RetrieverClient
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import retrofit2.HttpException
 import ru.bravilor.R
 import ru.bravilor.domain.auth.AuthRepository
@@ -18,7 +18,7 @@ class RecoveryViewModel(
     private val sendStatisticError: SendStatisticErrorUseCase,
     private val resourcesProvider: ResourcesProvider,
     private val timerRepository: TimerRepository,
-    private val retrieverClient: RetrieverClient
+    private val retrieverClient: SmsRetrieverClient
 ) : BaseViewModel<RecoveryViewModel.State, RecoveryViewModel.Action>() {
 
     companion object {
@@ -48,9 +48,9 @@ class RecoveryViewModel(
         val statusCode = (error as? HttpException)?.code()
         // A 403 also opens the VPN dialog. Every other failure only stops the button spinner.
         if (statusCode != null && statusCode == 403) {
-            viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(progressIsLoading = false), showVpnDialog = true)
+            viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(loading = false), showVpnDialog = true)
         } else {
-            viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(progressIsLoading = false))
+            viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(loading = false))
         }
         // Statistics are sent only when there is an actual throwable.
         if (error != null) {
@@ -96,7 +96,7 @@ class RecoveryViewModel(
     fun onRecoveryClick() {
         launch(
             onError = ::handleLoadingError,
-            function = {
+            block = {
                 track(Analytics.AnalyticsEvent.GET_NEW_PASSWORD_CLICK)
                 if (viewState.number.text.length < PHONE_LENGTH) {
                     viewState = viewState.copy(
@@ -108,7 +108,7 @@ class RecoveryViewModel(
                 } else {
                     // The spinner stays on through success. GoBack closes the screen instead of
                     // resetting it.
-                    viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(progressIsLoading = true))
+                    viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(loading = true))
                     val response = authRepository.passwordReset(viewState.number.text)
                     // A missing response, a missing result or a non-Boolean result all count as
                     // failure.
@@ -125,13 +125,13 @@ class RecoveryViewModel(
                         timerRepository.startTimer(true)
 
                         //auto fetch sms code
-                        retrieverClient.startSmsRetriever("pn.ru")
+                        retrieverClient.startSmsUserConsent("pn.ru")
                     } else {
                         // The server's message is preferred, with a generic string as the
                         // fallback. The spinner is reset here because onError does not run on this
                         // path.
                         sendAction(Action.ShowToast(error?.error_message ?: resourcesProvider.getString(R.string.something_went_wrong)))
-                        viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(progressIsLoading = false))
+                        viewState = viewState.copy(recoveryButtonState = viewState.recoveryButtonState.copy(loading = false))
                     }
                 }
             }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.check.CheckItem
 
 /**
@@ -15,7 +16,7 @@ import ru.bravilor.presentation.base.compose.elements.check.CheckItem
 internal class CreditApplyConfirmItem(
 	private val state: CreditApplyViewModel.State,
 	private val onConfirmCheck: (Boolean) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(item: LazyItemScope): Unit =

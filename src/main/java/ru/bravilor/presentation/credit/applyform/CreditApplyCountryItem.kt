@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
+import ru.bravilor.R
 
 /**
  * Radio option for a country other than Russia.
@@ -13,14 +14,14 @@ import androidx.compose.ui.Modifier
 internal class CreditApplyCountryItem(
 	private val state: CreditApplyViewModel.State,
 	private val onOtherCountrySelected: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(item: LazyItemScope): Unit =
 		RadioItem(
 			text = stringResource(id = R.string.country_another),
-			isSelected = state.isRussia().not(),
-			onClick = onOtherCountrySelected,
+			selected = state.isRussia.not(),
+			onItemSelected = onOtherCountrySelected,
 			modifier = Modifier.padding(top = dimensionResource(id = R.dimen.margin_normal)),
 		)
 }

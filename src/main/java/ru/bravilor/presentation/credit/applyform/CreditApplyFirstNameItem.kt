@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.input.TextInput
 
 /**
@@ -15,7 +16,7 @@ internal class CreditApplyFirstNameItem(
 	private val state: CreditApplyViewModel.State,
 	private val onFirstNameClear: () -> Unit,
 	private val onFirstNameChange: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(item: LazyItemScope): Unit =

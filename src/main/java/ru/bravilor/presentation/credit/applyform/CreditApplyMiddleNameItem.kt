@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.input.TextInput
 import androidx.compose.animation.AnimatedVisibility
 
@@ -17,7 +18,7 @@ internal class CreditApplyMiddleNameItem(
 	private val state: CreditApplyViewModel.State,
 	private val onMiddleNameClear: () -> Unit,
 	private val onMiddleNameChange: (String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(item: LazyItemScope): Unit =

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.Modifier
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.buttons.RedButton
 
 /**
@@ -14,7 +15,7 @@ import ru.bravilor.presentation.base.compose.elements.buttons.RedButton
 internal class CreditApplySendItem(
 	private val state: CreditApplyViewModel.State,
 	private val onSendClick: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
 	@Composable
 	override fun invoke(item: LazyItemScope): Unit =

@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.Lifecycle
 import org.koin.androidx.compose.koinViewModel
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.observeWithLifecycle
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 
@@ -71,9 +72,8 @@ fun DevLogsScreen(
             DevLogsContent(state.logs)
         }
     }
-    // Actions are handled only while the lifecycle is at least STARTED; key1 = Unit keeps a single
-    // collector across recompositions.
-    model.viewActions.observeWithLifecycle(key1 = Unit, state = Lifecycle.State.STARTED) {
+    // Actions are handled only while the lifecycle is at least STARTED.
+    model.viewActions.observeWithLifecycle(minActiveState = Lifecycle.State.STARTED) {
         when (it) {
             DevLogsViewModel.Action.GoBack -> context.navigateBack()
         }

@@ -35,6 +35,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavController
 import kotlinx.coroutines.delay
 import org.koin.androidx.compose.koinViewModel
+import ru.bravilor.R
 import ru.bravilor.presentation.auth.RegistrationPhoneInputScreenDestination
 import ru.bravilor.presentation.auth.RegistrationPolicyScreenDestination
 import ru.bravilor.presentation.auth.RegistrationSmsCodeScreenDestination
@@ -219,19 +220,19 @@ private fun openSmsCodeScreen(navController: NavController, phoneNumber: String,
     navController.navigate(
         RegistrationSmsCodeScreenDestination.route,
         RegistrationSmsCodeScreenDestination.RegistrationSmsCodeScreenArgs(
-            phoneNumber = phoneNumber,
+            phone = phoneNumber,
             token = token
         ).toArgumentsBundle()
     )
 }
 
 private fun showPolicy(navController: NavController) {
-    // This screen's route is passed as fragmentId so the policy screen knows which screen opened
-    // it.
+    // This screen's route is passed as prevScreenRoute so the policy screen knows which screen
+    // opened it.
     navController.navigate(
         RegistrationPolicyScreenDestination.route,
         RegistrationPolicyScreenDestination.RegistrationPolicyScreenArgs(
-            fragmentId = RegistrationPhoneInputScreenDestination.route
+            prevScreenRoute = RegistrationPhoneInputScreenDestination.route
         ).toArgumentsBundle()
     )
 }

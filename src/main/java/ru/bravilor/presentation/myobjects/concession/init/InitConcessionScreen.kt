@@ -55,7 +55,7 @@ import java.math.BigDecimal
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
-import ru.bravilor.presentation.R
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.ErrorLayout
 import ru.bravilor.presentation.base.compose.elements.Keyboard
 import ru.bravilor.presentation.base.compose.elements.buttons.ButtonState
@@ -472,7 +472,7 @@ fun FlatShortInfo(
 }
 
 @Composable
-private fun ProfitItem(
+internal fun ProfitItem(
     profit: ProfitState,
     shimmer: Shimmer,
     modifier: Modifier = Modifier
@@ -535,7 +535,7 @@ private fun ProfitItem(
 }
 
 @Composable
-private fun PriceRangeItem(
+internal fun PriceRangeItem(
     minPrice: String,
     maxPrice: String,
     currentPrice: CurrentPriceState,
@@ -638,7 +638,7 @@ fun BasePriceItem(
 }
 
 @Composable
-private fun ContactNumberItem(
+internal fun ContactNumberItem(
     number: String,
     onPhoneChange: (String) -> Unit,
     modifier: Modifier = Modifier

@@ -36,7 +36,7 @@ import ru.bravilor.presentation.base.compose.elements.EmptyNotFound
 import ru.bravilor.presentation.base.compose.elements.ErrorLayout
 import ru.bravilor.presentation.base.compose.elements.toasts.ToastVisuals
 import ru.bravilor.presentation.building.flatlist.FlatItem
-import ru.bravilor.presentation.building.flatlist.LoadingFlatItem
+import ru.bravilor.presentation.myobjects.cart.LoadingFlatItem
 import ru.bravilor.presentation.building.flatlist.model.FlatListItems
 
 @Composable
@@ -126,7 +126,7 @@ fun ViewedFlatsScreen
                 // showSnackbar suspends until the snackbar is dismissed, so it runs in a
                 // composition-scoped coroutine rather than blocking the action collector.
                 snackbarScope.launch {
-                    snackbarHostState.showSnackbar(ToastVisuals(data = action.data))
+                    snackbarHostState.showSnackbar(ToastVisuals(toastUi = action.data))
                 }
 
             }
@@ -152,7 +152,7 @@ fun ViewedFlatsScreen
                             model.onFlatClick(flatItem)
                         },
                         onFavClick = { flatsItem, location ->
-                            model.onFavClick(flatsItem = flatsItem, location = location)
+                            model.onFavClick(item = flatsItem, viewLocation = location)
                         },
                         modifier = modifier,
                     )

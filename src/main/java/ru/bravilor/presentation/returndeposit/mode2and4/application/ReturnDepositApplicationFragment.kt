@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.github.kirich1409.viewbindingdelegate.CreateMethod
-import com.github.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import es.voghdev.pdfviewpager.library.remote.DownloadFile
@@ -57,7 +57,7 @@ class ReturnDepositApplicationFragment : BaseFragment() {
         }
     }
 
-    override fun getLayout(): Int = R.layout.fr_return_deposit_application
+    override val layout: Int = R.layout.fr_return_deposit_application
 
     override fun onObserveData() {
         val viewStates = viewModel.viewStates

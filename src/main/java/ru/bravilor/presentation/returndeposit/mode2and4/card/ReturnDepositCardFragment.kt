@@ -21,6 +21,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import ru.bravilor.R
 import ru.bravilor.databinding.FrReturnDepositCardBinding
 import ru.bravilor.presentation.base.BaseFragment
@@ -127,8 +128,8 @@ internal class ReturnDepositCardFragment : BaseFragment() {
             content.isVisible = false
             // The continue button is hidden together with the content so it cannot be tapped while
             // the error layout is shown.
-            buttonContinueWrap.hideButton()
-            buttonContinueWrap.hideLoad()
+            buttonContinueWrap.stopShimmer()
+            buttonContinueWrap.hideShimmer()
             errorLayout.run {
                 emptyListTitle.text = viewState.title
                 emptyListSubtitle.text = viewState.subtitle
@@ -158,16 +159,16 @@ internal class ReturnDepositCardFragment : BaseFragment() {
 
     private fun hideLoading() {
         binding.run {
-            buttonContinueWrap.hideButton()
-            buttonContinueWrap.hideLoad()
-            downloadButtonWrap.hideButton()
-            downloadButtonWrap.hideLoad()
+            buttonContinueWrap.stopShimmer()
+            buttonContinueWrap.hideShimmer()
+            downloadButtonWrap.stopShimmer()
+            downloadButtonWrap.hideShimmer()
             downloadButtonWrap.isVisible = false
             downloadButtonOrigin.isVisible = true
             uploadButtonWrap.isVisible = false
             uploadButtonOrigin.isVisible = true
-            uploadButtonWrap.hideButton()
-            uploadButtonWrap.hideLoad()
+            uploadButtonWrap.stopShimmer()
+            uploadButtonWrap.hideShimmer()
         }
     }
 
@@ -252,17 +253,17 @@ internal class ReturnDepositCardFragment : BaseFragment() {
                 State.Type.Loading.LoadingType.STATEMENT -> {
                     downloadButtonWrap.isVisible = true
                     downloadButtonOrigin.isVisible = false
-                    downloadButtonWrap.showLoad(true)
+                    downloadButtonWrap.showShimmer(true)
                 }
                 State.Type.Loading.LoadingType.UPLOAD -> {
                     uploadButtonWrap.isVisible = true
                     uploadButtonOrigin.isVisible = false
-                    uploadButtonWrap.showLoad(true)
+                    uploadButtonWrap.showShimmer(true)
                 }
                 State.Type.Loading.LoadingType.APPLY -> {
                     // Applying keeps the continue button in place and only overlays its progress,
                     // unlike download and upload, which swap the original button for the wrapper.
-                    buttonContinueWrap.showLoad(true)
+                    buttonContinueWrap.showShimmer(true)
                 }
             }
         }
@@ -305,13 +306,13 @@ internal class ReturnDepositCardFragment : BaseFragment() {
             }
             // The masked watcher is also the focus listener. Card number, BIK and account fields
             // use the same setup, and each reports only when its mask is completely filled.
-            val cardNumberTextWatcher = s6.a_2(
+            val cardNumberTextWatcher = MaskedTextChangedListener(
                 CARD_NUMBER_MASK,
                 cardDetailsCardNumber
             )
             cardDetailsCardNumber.addTextChangedListener(cardNumberTextWatcher)
             cardDetailsCardNumber.onFocusChangeListener = cardNumberTextWatcher
-            cardNumberTextWatcher.e(object : s6.a_2.b_2 {
+            cardNumberTextWatcher.valueListener = object : MaskedTextChangedListener.ValueListener {
                 override fun onTextChanged(
                     maskFilled: Boolean,
                     extractedValue: String,
@@ -324,7 +325,7 @@ internal class ReturnDepositCardFragment : BaseFragment() {
                         viewModel.onCardNumberChanged(formattedValue)
                     }
                 }
-            })
+            }
             cardDetailsName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -348,13 +349,13 @@ internal class ReturnDepositCardFragment : BaseFragment() {
                     viewModel.onOwnerNameChanged(s.toString())
                 }
             })
-            val bikTextWatcher = s6.a_2(
+            val bikTextWatcher = MaskedTextChangedListener(
                 BIK_MASK,
                 cardDetailsBik
             )
             cardDetailsBik.addTextChangedListener(bikTextWatcher)
             cardDetailsBik.onFocusChangeListener = bikTextWatcher
-            bikTextWatcher.e(object : s6.a_2.b_2 {
+            bikTextWatcher.valueListener = object : MaskedTextChangedListener.ValueListener {
                 override fun onTextChanged(
                     maskFilled: Boolean,
                     extractedValue: String,
@@ -364,7 +365,7 @@ internal class ReturnDepositCardFragment : BaseFragment() {
                         viewModel.onBikChanged(formattedValue)
                     }
                 }
-            })
+            }
             cardDetailsBankName.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -386,14 +387,14 @@ internal class ReturnDepositCardFragment : BaseFragment() {
                     viewModel.onBankNameChanged(s.toString())
                 }
             })
-            val accountTextWatcher = s6.a_2(
+            val accountTextWatcher = MaskedTextChangedListener(
                 ACCOUNT_MASK,
                 cardDetailsBankAccount
             )
 
             cardDetailsBankAccount.addTextChangedListener(accountTextWatcher)
             cardDetailsBankAccount.onFocusChangeListener = accountTextWatcher
-            accountTextWatcher.e(object : s6.a_2.b_2 {
+            accountTextWatcher.valueListener = object : MaskedTextChangedListener.ValueListener {
                 override fun onTextChanged(
                     maskFilled: Boolean,
                     extractedValue: String,
@@ -403,7 +404,7 @@ internal class ReturnDepositCardFragment : BaseFragment() {
                         viewModel.onAccountChanged(formattedValue)
                     }
                 }
-            })
+            }
             downloadButton.setOnClickListener { viewModel.onDownloadButtonClick() }
             uploadButton.setOnClickListener {
                 viewModel.selectDocument()
@@ -423,7 +424,7 @@ internal class ReturnDepositCardFragment : BaseFragment() {
         }
     }
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.fr_return_deposit_card
     }
 }

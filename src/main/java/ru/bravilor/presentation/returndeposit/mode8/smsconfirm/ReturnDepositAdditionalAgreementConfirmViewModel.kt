@@ -12,7 +12,7 @@ class ReturnDepositAdditionalAgreementConfirmViewModel(
     private val returnDepositInteractor: ReturnDepositInteractor,
     private val sendStatisticError: SendStatisticErrorUseCase,
     private val resourcesProvider: ResourcesProvider
-) : BaseViewModel<State, Action>() {
+) : BaseViewModel<ReturnDepositAdditionalAgreementConfirmViewModel.State, ReturnDepositAdditionalAgreementConfirmViewModel.Action>() {
 
     private val timerHolder = SmsConfirmTimer
 
@@ -93,7 +93,7 @@ class ReturnDepositAdditionalAgreementConfirmViewModel(
                 returnDepositInteractor.sendReturnDepositCodeAgreement(initParams.depositId)
             }
 
-            timerHolder.setUpSmsTimer(clearCode = true)
+            timerHolder.setUpSmsTimer(reinit = true)
 
             // Each new SMS clears the typed code and disables the button until a code is entered
             // again.

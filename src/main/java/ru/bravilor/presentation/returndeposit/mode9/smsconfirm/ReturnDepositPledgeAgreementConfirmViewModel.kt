@@ -1,5 +1,6 @@
 package ru.bravilor.presentation.returndeposit.mode9.smsconfirm
 
+import ru.bravilor.R
 import ru.bravilor.domain.deposit.ReturnDepositInteractor
 import ru.bravilor.domain.metadata.SendStatisticErrorUseCase
 import ru.bravilor.presentation.base.ResourcesProvider
@@ -128,7 +129,7 @@ class ReturnDepositPledgeAgreementConfirmViewModel(
                     Action.UpdateTimer(
                         isTimerActive = (smsCountDownTime ?: 0L) > 0,
                         timerText = resourcesProvider.getString(
-                            resId = R.string.return_auction_sms_canresend_after_seconds_timer,
+                            R.string.return_auction_sms_canresend_after_seconds_timer,
                             smsCountDownTime ?: 0L
                         )
                     )

@@ -51,7 +51,7 @@ class SignatureFragment : BaseFragment() {
         parametersOf(initParams, documentType)
     }
 
-    override fun getLayout() = R.layout.fr_signature
+    override val layout = R.layout.fr_signature
 
     override fun onObserveData() {
         val viewStates = viewModel.viewStates
@@ -124,13 +124,13 @@ class SignatureFragment : BaseFragment() {
     }
 
     private fun showLoading() {
-        binding.btnSignWarp.d(true)
+        binding.btnSignWarp.showShimmer(true)
         binding.btnSign.isEnabled = false
     }
 
     private fun hideLoading() {
-        binding.btnSignWarp.f()
-        binding.btnSignWarp.a()
+        binding.btnSignWarp.stopShimmer()
+        binding.btnSignWarp.hideShimmer()
         binding.btnSign.isEnabled = true
     }
 

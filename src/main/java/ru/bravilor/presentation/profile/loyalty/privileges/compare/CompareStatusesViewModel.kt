@@ -1,5 +1,6 @@
 package ru.bravilor.presentation.profile.loyalty.privileges.compare
 
+import ru.bravilor.R
 import ru.bravilor.domain.cabinet.privileges.PrivilegesRepository
 import ru.bravilor.domain.metadata.SendStatisticErrorUseCase
 import ru.bravilor.presentation.base.ResourcesProvider
@@ -66,7 +67,7 @@ class CompareStatusesViewModel(
 
      fun loadPrivileges() {
          launch(
-             handleError = ::handleError
+             onError = ::handleError
         ) {
             // Loading is set first so a retry from the error screen replaces the error before the
             // request starts.

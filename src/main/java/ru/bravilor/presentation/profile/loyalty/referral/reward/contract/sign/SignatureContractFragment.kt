@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 import ru.bravilor.R
 import ru.bravilor.databinding.FrSignatureBinding
 import ru.bravilor.presentation.base.BaseFragment
-import ru.bravilor.presentation.ext.getFragmentRequestKey
+import ru.bravilor.presentation.ext.fragmentRequestKey
 import ru.bravilor.presentation.ext.setFragmentRequestKey
 import ru.bravilor.presentation.ext.toBundleResult
 import ru.bravilor.presentation.profile.loyalty.referral.apply.successinvite.SuccessInviteFragment
@@ -43,7 +43,7 @@ class SignatureContractFragment : BaseFragment() {
         )
     }
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.fr_signature
     }
 
@@ -90,8 +90,8 @@ class SignatureContractFragment : BaseFragment() {
     }
 
     private fun hideLoading() {
-        binding.btnSignWarp.f()
-        binding.btnSignWarp.a()
+        binding.btnSignWarp.stopShimmer()
+        binding.btnSignWarp.hideShimmer()
         binding.btnSign.isEnabled = true
     }
 
@@ -116,7 +116,7 @@ class SignatureContractFragment : BaseFragment() {
     private fun openNextDoc() {
         // The result is sent only when a request key was attached in newInstance; navigateBack
         // runs either way so the screen always closes.
-        getFragmentRequestKey()?.let { requestKey ->
+        fragmentRequestKey?.let { requestKey ->
             setFragmentResult(
                 requestKey,
                 Activity.RESULT_OK.toBundleResult()
@@ -142,7 +142,7 @@ class SignatureContractFragment : BaseFragment() {
      * hideLoading re-enables it.
      */
     private fun showLoading() {
-        binding.btnSignWarp.d(true)
+        binding.btnSignWarp.showShimmer(true)
         binding.btnSign.isEnabled = false
     }
 
