@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ComposeView;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_compose_container; every listed view is

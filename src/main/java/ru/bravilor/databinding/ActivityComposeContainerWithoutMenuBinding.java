@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ComposeView;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same as the menu variant but without a navigation menu; animButton and composeContainer are

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_single_fragment: a fragment container, an animation button and a navigation menu;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ru.bravilor.R;
-import viewbinding.ViewBinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the building_card_preloader layout, whose root is itself
@@ -188,61 +188,61 @@ public final class BuildingCardPreloaderBinding implements ViewBinding {
             // Each id is stored before its lookup so that, on a break, id names exactly the view
             // that was missing.
             id = R.id.placeholderBuildingDateBuilder;
-            TextView placeholderBuildingDateBuilder = ViewBinder.findChildViewById(rootView, id);
+            TextView placeholderBuildingDateBuilder = ViewBindings.findChildViewById(rootView, id);
             if (placeholderBuildingDateBuilder == null) {
                 break missingId;
             }
 
             id = R.id.placeholderBuildingSubway;
-            TextView placeholderBuildingSubway = ViewBinder.findChildViewById(rootView, id);
+            TextView placeholderBuildingSubway = ViewBindings.findChildViewById(rootView, id);
             if (placeholderBuildingSubway == null) {
                 break missingId;
             }
 
             id = R.id.placeholderBuildingSubwayType;
-            TextView placeholderBuildingSubwayType = ViewBinder.findChildViewById(rootView, id);
+            TextView placeholderBuildingSubwayType = ViewBindings.findChildViewById(rootView, id);
             if (placeholderBuildingSubwayType == null) {
                 break missingId;
             }
 
             id = R.id.placeholderFlatCount;
-            TextView placeholderFlatCount = ViewBinder.findChildViewById(rootView, id);
+            TextView placeholderFlatCount = ViewBindings.findChildViewById(rootView, id);
             if (placeholderFlatCount == null) {
                 break missingId;
             }
 
             id = R.id.placeholderFlatsHeader;
-            TextView placeholderFlatsHeader = ViewBinder.findChildViewById(rootView, id);
+            TextView placeholderFlatsHeader = ViewBindings.findChildViewById(rootView, id);
             if (placeholderFlatsHeader == null) {
                 break missingId;
             }
 
             id = R.id.placeholderMortgageTitle;
-            TextView placeholderMortgageTitle = ViewBinder.findChildViewById(rootView, id);
+            TextView placeholderMortgageTitle = ViewBindings.findChildViewById(rootView, id);
             if (placeholderMortgageTitle == null) {
                 break missingId;
             }
 
             id = R.id.placeholderPantryCount;
-            TextView placeholderPantryCount = ViewBinder.findChildViewById(rootView, id);
+            TextView placeholderPantryCount = ViewBindings.findChildViewById(rootView, id);
             if (placeholderPantryCount == null) {
                 break missingId;
             }
 
             id = R.id.placeholderParkingCount;
-            TextView placeholderParkingCount = ViewBinder.findChildViewById(rootView, id);
+            TextView placeholderParkingCount = ViewBindings.findChildViewById(rootView, id);
             if (placeholderParkingCount == null) {
                 break missingId;
             }
 
             id = R.id.placeholderSubtitle;
-            TextView placeholderSubtitle = ViewBinder.findChildViewById(rootView, id);
+            TextView placeholderSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (placeholderSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.placeholderTitle;
-            TextView placeholderTitle = ViewBinder.findChildViewById(rootView, id);
+            TextView placeholderTitle = ViewBindings.findChildViewById(rootView, id);
             if (placeholderTitle == null) {
                 break missingId;
             }
@@ -250,91 +250,91 @@ public final class BuildingCardPreloaderBinding implements ViewBinding {
             // The row containers and their title and text views are looked up from the root, not
             // from the row, so a matching id anywhere under the root satisfies the check.
             id = R.id.row1;
-            ConstraintLayout row1 = ViewBinder.findChildViewById(rootView, id);
+            ConstraintLayout row1 = ViewBindings.findChildViewById(rootView, id);
             if (row1 == null) {
                 break missingId;
             }
 
             id = R.id.row1text;
-            TextView row1text = ViewBinder.findChildViewById(rootView, id);
+            TextView row1text = ViewBindings.findChildViewById(rootView, id);
             if (row1text == null) {
                 break missingId;
             }
 
             id = R.id.row1title;
-            TextView row1title = ViewBinder.findChildViewById(rootView, id);
+            TextView row1title = ViewBindings.findChildViewById(rootView, id);
             if (row1title == null) {
                 break missingId;
             }
 
             id = R.id.row2;
-            ConstraintLayout row2 = ViewBinder.findChildViewById(rootView, id);
+            ConstraintLayout row2 = ViewBindings.findChildViewById(rootView, id);
             if (row2 == null) {
                 break missingId;
             }
 
             id = R.id.row2text;
-            TextView row2text = ViewBinder.findChildViewById(rootView, id);
+            TextView row2text = ViewBindings.findChildViewById(rootView, id);
             if (row2text == null) {
                 break missingId;
             }
 
             id = R.id.row2title;
-            TextView row2title = ViewBinder.findChildViewById(rootView, id);
+            TextView row2title = ViewBindings.findChildViewById(rootView, id);
             if (row2title == null) {
                 break missingId;
             }
 
             id = R.id.row3;
-            ConstraintLayout row3 = ViewBinder.findChildViewById(rootView, id);
+            ConstraintLayout row3 = ViewBindings.findChildViewById(rootView, id);
             if (row3 == null) {
                 break missingId;
             }
 
             id = R.id.row3text;
-            TextView row3text = ViewBinder.findChildViewById(rootView, id);
+            TextView row3text = ViewBindings.findChildViewById(rootView, id);
             if (row3text == null) {
                 break missingId;
             }
 
             id = R.id.row3title;
-            TextView row3title = ViewBinder.findChildViewById(rootView, id);
+            TextView row3title = ViewBindings.findChildViewById(rootView, id);
             if (row3title == null) {
                 break missingId;
             }
 
             id = R.id.row4;
-            ConstraintLayout row4 = ViewBinder.findChildViewById(rootView, id);
+            ConstraintLayout row4 = ViewBindings.findChildViewById(rootView, id);
             if (row4 == null) {
                 break missingId;
             }
 
             id = R.id.row4text;
-            TextView row4text = ViewBinder.findChildViewById(rootView, id);
+            TextView row4text = ViewBindings.findChildViewById(rootView, id);
             if (row4text == null) {
                 break missingId;
             }
 
             id = R.id.row4title;
-            TextView row4title = ViewBinder.findChildViewById(rootView, id);
+            TextView row4title = ViewBindings.findChildViewById(rootView, id);
             if (row4title == null) {
                 break missingId;
             }
 
             id = R.id.row5;
-            ConstraintLayout row5 = ViewBinder.findChildViewById(rootView, id);
+            ConstraintLayout row5 = ViewBindings.findChildViewById(rootView, id);
             if (row5 == null) {
                 break missingId;
             }
 
             id = R.id.row5text;
-            TextView row5text = ViewBinder.findChildViewById(rootView, id);
+            TextView row5text = ViewBindings.findChildViewById(rootView, id);
             if (row5text == null) {
                 break missingId;
             }
 
             id = R.id.row5title;
-            TextView row5title = ViewBinder.findChildViewById(rootView, id);
+            TextView row5title = ViewBindings.findChildViewById(rootView, id);
             if (row5title == null) {
                 break missingId;
             }

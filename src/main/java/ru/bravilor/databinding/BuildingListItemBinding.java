@@ -16,8 +16,8 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import ru.bravilor.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the building_list_item layout, whose root is a CardView.
@@ -119,67 +119,67 @@ public final class BuildingListItemBinding implements ViewBinding {
         // the error message.
         missingId: {
             id = R.id.chipFinish;
-            Chip chipFinish = ViewBinder.findChildViewById(rootView, id);
+            Chip chipFinish = ViewBindings.findChildViewById(rootView, id);
             if (chipFinish == null) {
                 break missingId;
             }
 
             id = R.id.chipGroup;
-            ChipGroup chipGroup = ViewBinder.findChildViewById(rootView, id);
+            ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, id);
             if (chipGroup == null) {
                 break missingId;
             }
 
             id = R.id.chipPantry;
-            Chip chipPantry = ViewBinder.findChildViewById(rootView, id);
+            Chip chipPantry = ViewBindings.findChildViewById(rootView, id);
             if (chipPantry == null) {
                 break missingId;
             }
 
             id = R.id.chipParking;
-            Chip chipParking = ViewBinder.findChildViewById(rootView, id);
+            Chip chipParking = ViewBindings.findChildViewById(rootView, id);
             if (chipParking == null) {
                 break missingId;
             }
 
             id = R.id.tpBuildingContent;
-            LinearLayout tpBuildingContent = ViewBinder.findChildViewById(rootView, id);
+            LinearLayout tpBuildingContent = ViewBindings.findChildViewById(rootView, id);
             if (tpBuildingContent == null) {
                 break missingId;
             }
 
             id = R.id.tpBuildingDateBuilder;
-            TextView tpBuildingDateBuilder = ViewBinder.findChildViewById(rootView, id);
+            TextView tpBuildingDateBuilder = ViewBindings.findChildViewById(rootView, id);
             if (tpBuildingDateBuilder == null) {
                 break missingId;
             }
 
             id = R.id.tpBuildingImage;
-            ImageView tpBuildingImage = ViewBinder.findChildViewById(rootView, id);
+            ImageView tpBuildingImage = ViewBindings.findChildViewById(rootView, id);
             if (tpBuildingImage == null) {
                 break missingId;
             }
 
             id = R.id.tpBuildingPriceFrom;
-            TextView tpBuildingPriceFrom = ViewBinder.findChildViewById(rootView, id);
+            TextView tpBuildingPriceFrom = ViewBindings.findChildViewById(rootView, id);
             if (tpBuildingPriceFrom == null) {
                 break missingId;
             }
 
             id = R.id.tpBuildingSubway;
-            TextView tpBuildingSubway = ViewBinder.findChildViewById(rootView, id);
+            TextView tpBuildingSubway = ViewBindings.findChildViewById(rootView, id);
             if (tpBuildingSubway == null) {
                 break missingId;
             }
 
             id = R.id.tpBuildingSubwayType;
-            TextView tpBuildingSubwayType = ViewBinder.findChildViewById(rootView, id);
+            TextView tpBuildingSubwayType = ViewBindings.findChildViewById(rootView, id);
             if (tpBuildingSubwayType == null) {
                 break missingId;
             }
 
             id = R.id.tpBuildingTitle;
-            TextView tpBuildingTitle = ViewBinder.findChildViewById(rootView, id);
+            TextView tpBuildingTitle = ViewBindings.findChildViewById(rootView, id);
             if (tpBuildingTitle == null) {
                 break missingId;
             }
@@ -189,7 +189,7 @@ public final class BuildingListItemBinding implements ViewBinding {
             CardView tpCardView = (CardView) rootView;
 
             id = R.id.tpCompareButton;
-            FloatingActionButton tpCompareButton = ViewBinder.findChildViewById(rootView, id);
+            FloatingActionButton tpCompareButton = ViewBindings.findChildViewById(rootView, id);
             if (tpCompareButton == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import ru.bravilor.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of building_list_item_placeholder, whose root is a CardView.
@@ -84,31 +84,31 @@ public final class BuildingListItemPlaceholderBinding implements ViewBinding {
         // five were found.
         missingId: {
             id = R.id.tpBuildingDateBuilder;
-            TextView tpBuildingDateBuilder = ViewBinder.findChildViewById(rootView, id);
+            TextView tpBuildingDateBuilder = ViewBindings.findChildViewById(rootView, id);
             if (tpBuildingDateBuilder == null) {
                 break missingId;
             }
 
             id = R.id.tpBuildingImage;
-            View tpBuildingImage = ViewBinder.findChildViewById(rootView, id);
+            View tpBuildingImage = ViewBindings.findChildViewById(rootView, id);
             if (tpBuildingImage == null) {
                 break missingId;
             }
 
             id = R.id.tpBuildingPriceFrom;
-            TextView tpBuildingPriceFrom = ViewBinder.findChildViewById(rootView, id);
+            TextView tpBuildingPriceFrom = ViewBindings.findChildViewById(rootView, id);
             if (tpBuildingPriceFrom == null) {
                 break missingId;
             }
 
             id = R.id.tpBuildingSubway;
-            TextView tpBuildingSubway = ViewBinder.findChildViewById(rootView, id);
+            TextView tpBuildingSubway = ViewBindings.findChildViewById(rootView, id);
             if (tpBuildingSubway == null) {
                 break missingId;
             }
 
             id = R.id.tpBuildingTitle;
-            TextView tpBuildingTitle = ViewBinder.findChildViewById(rootView, id);
+            TextView tpBuildingTitle = ViewBindings.findChildViewById(rootView, id);
             if (tpBuildingTitle == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package ru.bravilor.databinding;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -358,13 +358,13 @@ public class BuyFlatListItemBindingImpl extends BuyFlatListItemBinding implement
         if ((dirtyFlags & 0x5L) != 0) {
             ru.bravilor.presentation.utils.BindingUtils.setVisibility(this.changeReservation, changeReservationGetFlatItem);
             this.documents.setVisibility(documentsVisibility);
-            TextViewAdapter.setText(this.flatBuildingTitle, buildingTitle);
-            TextViewAdapter.setText(this.flatCompletionType, completionType);
+            TextViewBindingAdapter.setText(this.flatBuildingTitle, buildingTitle);
+            TextViewBindingAdapter.setText(this.flatCompletionType, completionType);
             ru.bravilor.presentation.utils.BindingUtils.loadImage(this.flatImage, flatImageUrl);
-            TextViewAdapter.setText(this.flatPrice100, price100Text);
-            TextViewAdapter.setText(this.flatPriceBase, priceBaseText);
-            TextViewAdapter.setText(this.flatState, flatStatusDescription);
-            TextViewAdapter.setText(this.flatTitle, descrTitle);
+            TextViewBindingAdapter.setText(this.flatPrice100, price100Text);
+            TextViewBindingAdapter.setText(this.flatPriceBase, priceBaseText);
+            TextViewBindingAdapter.setText(this.flatState, flatStatusDescription);
+            TextViewBindingAdapter.setText(this.flatTitle, descrTitle);
             ru.bravilor.presentation.utils.BindingUtils.setBackgroundColor(this.mboundView1, flat);
             ru.bravilor.presentation.utils.BindingUtils.setVisibility(this.removeFromCart, flatIsNotReserved);
             ru.bravilor.presentation.utils.BindingUtils.setVisibility(this.reserve, continueReservationGetFlatItem);

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 
-import bindings.ViewBinder;
-import bindings.ViewBindingRoot;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import ru.bravilor.R;
 
@@ -21,7 +21,7 @@ import ru.bravilor.R;
  * View binding for the placeholder card layout; it holds each child view that has an id, and the
  * layout is expected to have a CardView root.
  */
-public final class BuyListItemPlaceholderBinding implements ViewBindingRoot {
+public final class BuyListItemPlaceholderBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -138,103 +138,103 @@ public final class BuyListItemPlaceholderBinding implements ViewBindingRoot {
     // is missing.
     missingId: {
       id = R.id.placeholder_flat_building_address;
-      TextView placeholderFlatBuildingAddress = ViewBinder.findChildViewById(rootView, id);
+      TextView placeholderFlatBuildingAddress = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatBuildingAddress == null) {
         break missingId;
       }
 
       id = R.id.placeholder_flat_building_title;
-      TextView placeholderFlatBuildingTitle = ViewBinder.findChildViewById(rootView, id);
+      TextView placeholderFlatBuildingTitle = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatBuildingTitle == null) {
         break missingId;
       }
 
       id = R.id.placeholder_flat_data;
-      LinearLayout placeholderFlatData = ViewBinder.findChildViewById(rootView, id);
+      LinearLayout placeholderFlatData = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatData == null) {
         break missingId;
       }
 
       id = R.id.placeholder_flat_image;
-      View placeholderFlatImage = ViewBinder.findChildViewById(rootView, id);
+      View placeholderFlatImage = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatImage == null) {
         break missingId;
       }
 
       id = R.id.placeholder_flat_param_names_price_100;
-      TextView placeholderFlatParamNamesPrice100 = ViewBinder.findChildViewById(rootView, id);
+      TextView placeholderFlatParamNamesPrice100 = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatParamNamesPrice100 == null) {
         break missingId;
       }
 
       id = R.id.placeholder_flat_param_names_price_base;
-      TextView placeholderFlatParamNamesPriceBase = ViewBinder.findChildViewById(rootView, id);
+      TextView placeholderFlatParamNamesPriceBase = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatParamNamesPriceBase == null) {
         break missingId;
       }
 
       id = R.id.placeholder_flat_price_100;
-      TextView placeholderFlatPrice100 = ViewBinder.findChildViewById(rootView, id);
+      TextView placeholderFlatPrice100 = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatPrice100 == null) {
         break missingId;
       }
 
       id = R.id.placeholder_flat_price_base;
-      TextView placeholderFlatPriceBase = ViewBinder.findChildViewById(rootView, id);
+      TextView placeholderFlatPriceBase = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatPriceBase == null) {
         break missingId;
       }
 
       id = R.id.placeholder_flat_state;
-      TextView placeholderFlatState = ViewBinder.findChildViewById(rootView, id);
+      TextView placeholderFlatState = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatState == null) {
         break missingId;
       }
 
       id = R.id.placeholder_flat_step;
-      TextView placeholderFlatStep = ViewBinder.findChildViewById(rootView, id);
+      TextView placeholderFlatStep = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatStep == null) {
         break missingId;
       }
 
       id = R.id.placeholder_flat_title;
-      TextView placeholderFlatTitle = ViewBinder.findChildViewById(rootView, id);
+      TextView placeholderFlatTitle = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatTitle == null) {
         break missingId;
       }
 
       id = R.id.placeholderbarrier1;
-      Barrier placeholderbarrier1 = ViewBinder.findChildViewById(rootView, id);
+      Barrier placeholderbarrier1 = ViewBindings.findChildViewById(rootView, id);
       if (placeholderbarrier1 == null) {
         break missingId;
       }
 
       id = R.id.placeholderbarrier2;
-      Barrier placeholderbarrier2 = ViewBinder.findChildViewById(rootView, id);
+      Barrier placeholderbarrier2 = ViewBindings.findChildViewById(rootView, id);
       if (placeholderbarrier2 == null) {
         break missingId;
       }
 
       id = R.id.placeholderbarrier3;
-      Barrier placeholderbarrier3 = ViewBinder.findChildViewById(rootView, id);
+      Barrier placeholderbarrier3 = ViewBindings.findChildViewById(rootView, id);
       if (placeholderbarrier3 == null) {
         break missingId;
       }
 
       id = R.id.placeholderreserve;
-      View placeholderreserve = ViewBinder.findChildViewById(rootView, id);
+      View placeholderreserve = ViewBindings.findChildViewById(rootView, id);
       if (placeholderreserve == null) {
         break missingId;
       }
 
       id = R.id.placeholdervBarrier1;
-      Barrier placeholdervBarrier1 = ViewBinder.findChildViewById(rootView, id);
+      Barrier placeholdervBarrier1 = ViewBindings.findChildViewById(rootView, id);
       if (placeholdervBarrier1 == null) {
         break missingId;
       }
 
       id = R.id.placeholdervBarrier2;
-      Guideline placeholdervBarrier2 = ViewBinder.findChildViewById(rootView, id);
+      Guideline placeholdervBarrier2 = ViewBindings.findChildViewById(rootView, id);
       if (placeholdervBarrier2 == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import bindings.ViewBindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import ru.bravilor.R;
 
-public final class BuyListItemPreloaderBinding implements ViewBindingRoot {
+public final class BuyListItemPreloaderBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 

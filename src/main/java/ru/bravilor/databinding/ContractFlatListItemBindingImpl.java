@@ -1,6 +1,6 @@
 package ru.bravilor.databinding;
 
-import I1.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -432,23 +432,23 @@ public class ContractFlatListItemBindingImpl extends ContractFlatListItemBinding
         if ((dirtyFlags & 0x5L) != 0) {
                 // api target 1
 
-                    d_2.c(this.assignment, assignmentButtonText);
+                    TextViewBindingAdapter.setText(this.assignment, assignmentButtonText);
                     BindingUtils.setVisibility(this.assignment, isAssignment);
                     BindingUtils.setVisibility(this.cardDescriptionButton, paymentButtonVisible);
                     this.documents.setVisibility(documentsVisibility);
-                    d_2.c(this.flatBuildingTitle, objectTitle);
-                    d_2.c(this.flatCompletionType, completionType);
+                    TextViewBindingAdapter.setText(this.flatBuildingTitle, objectTitle);
+                    TextViewBindingAdapter.setText(this.flatCompletionType, completionType);
                     BindingUtils.loadImage(this.flatImage, image);
                     BindingUtils.setVisibility(this.flatPayment, flatPaymentVisible);
-                    d_2.c(this.flatPrice100, flatPrice100Text);
-                    d_2.c(this.flatShowDate, showDateText);
-                    d_2.c(this.flatTitle, flatTitleText);
+                    TextViewBindingAdapter.setText(this.flatPrice100, flatPrice100Text);
+                    TextViewBindingAdapter.setText(this.flatShowDate, showDateText);
+                    TextViewBindingAdapter.setText(this.flatTitle, flatTitleText);
                     BindingUtils.setVisibility(this.mboundView10, showDateNotNull);
-                    d_2.c(this.message, messageText);
+                    TextViewBindingAdapter.setText(this.message, messageText);
                     BindingUtils.setVisibility(this.message, messageNotNull);
-                    d_2.c(this.mortgagePayDate, installmentPayDateText);
+                    TextViewBindingAdapter.setText(this.mortgagePayDate, installmentPayDateText);
                     BindingUtils.setVisibility(this.mortgagePayDate, installmentPayDateToNotNull);
-                    d_2.c(this.mortgagePaySum, mortgagePaySumText);
+                    TextViewBindingAdapter.setText(this.mortgagePaySum, mortgagePaySumText);
                     BindingUtils.setVisibility(this.returnDeposit, flatReturnDeposit);
 
                     // setTransitionName exists only from API 21, so older devices get no

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for the placeholder contract card, with no data variables; each view is looked up
  * once when it is bound.
  */
-public final class ContractListItemPlaceholderBinding implements a_2 {
+public final class ContractListItemPlaceholderBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -112,73 +112,73 @@ public final class ContractListItemPlaceholderBinding implements a_2 {
     // Each lookup saves its id first, so a failure can report the exact view that was missing.
     missingId: {
       id = 2131231725;
-      TextView placeholderFlatBuildingAddress = b_2.a(rootView, id);
+      TextView placeholderFlatBuildingAddress = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatBuildingAddress == null) {
         break missingId;
       }
 
       id = 2131231726;
-      TextView placeholderFlatBuildingTitle = b_2.a(rootView, id);
+      TextView placeholderFlatBuildingTitle = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatBuildingTitle == null) {
         break missingId;
       }
 
       id = 2131231728;
-      LinearLayout placeholderFlatData = b_2.a(rootView, id);
+      LinearLayout placeholderFlatData = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatData == null) {
         break missingId;
       }
 
       id = 2131231729;
-      View placeholderFlatImage = b_2.a(rootView, id);
+      View placeholderFlatImage = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatImage == null) {
         break missingId;
       }
 
       id = 2131231730;
-      TextView placeholderFlatParamNamesPrice100 = b_2.a(rootView, id);
+      TextView placeholderFlatParamNamesPrice100 = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatParamNamesPrice100 == null) {
         break missingId;
       }
 
       id = 2131231732;
-      TextView placeholderFlatPrice100 = b_2.a(rootView, id);
+      TextView placeholderFlatPrice100 = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatPrice100 == null) {
         break missingId;
       }
 
       id = 2131231736;
-      TextView placeholderFlatTitle = b_2.a(rootView, id);
+      TextView placeholderFlatTitle = ViewBindings.findChildViewById(rootView, id);
       if (placeholderFlatTitle == null) {
         break missingId;
       }
 
       id = 2131231748;
-      Barrier placeholderbarrier1 = b_2.a(rootView, id);
+      Barrier placeholderbarrier1 = ViewBindings.findChildViewById(rootView, id);
       if (placeholderbarrier1 == null) {
         break missingId;
       }
 
       id = 2131231749;
-      Barrier placeholderbarrier2 = b_2.a(rootView, id);
+      Barrier placeholderbarrier2 = ViewBindings.findChildViewById(rootView, id);
       if (placeholderbarrier2 == null) {
         break missingId;
       }
 
       id = 2131231755;
-      View placeholderreserve = b_2.a(rootView, id);
+      View placeholderreserve = ViewBindings.findChildViewById(rootView, id);
       if (placeholderreserve == null) {
         break missingId;
       }
 
       id = 2131231760;
-      Barrier placeholdervBarrier1 = b_2.a(rootView, id);
+      Barrier placeholdervBarrier1 = ViewBindings.findChildViewById(rootView, id);
       if (placeholdervBarrier1 == null) {
         break missingId;
       }
 
       id = 2131231761;
-      Guideline placeholdervBarrier2 = b_2.a(rootView, id);
+      Guideline placeholdervBarrier2 = ViewBindings.findChildViewById(rootView, id);
       if (placeholdervBarrier2 == null) {
         break missingId;
       }

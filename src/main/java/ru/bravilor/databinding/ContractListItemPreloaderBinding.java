@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root layout itself is the only view here, so both fields hold the same ShimmerFrameLayout.
  */
-public final class ContractListItemPreloaderBinding implements a_2 {
+public final class ContractListItemPreloaderBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 

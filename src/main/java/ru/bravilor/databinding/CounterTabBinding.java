@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import ru.bravilor.R;
 import ru.bravilor.presentation.widgets.CounterTab;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the counter tab layout, whose root is itself the CounterTab with no child views

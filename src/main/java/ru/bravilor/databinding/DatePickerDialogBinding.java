@@ -8,8 +8,8 @@ import android.widget.NumberPicker;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the date picker dialog, which holds a month picker and a year picker.
@@ -52,13 +52,13 @@ public final class DatePickerDialogBinding implements ViewBinding {
     // required view is missing.
     missingId: {
       id = R.id.picker_month;
-      NumberPicker pickerMonth = (NumberPicker) ViewBinder.findChildViewById(rootView, id);
+      NumberPicker pickerMonth = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (pickerMonth == null) {
         break missingId;
       }
 
       id = R.id.picker_year;
-      NumberPicker pickerYear = (NumberPicker) ViewBinder.findChildViewById(rootView, id);
+      NumberPicker pickerYear = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (pickerYear == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the about-banner dialog, whose root FrameLayout doubles as the container field.
@@ -58,13 +58,13 @@ public final class DlgAboutBannerBinding implements ViewBinding {
       // The description is looked up before the title, so when both are missing only the
       // description id is named in the error.
       id = R.id.description;
-      TextView description = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinder;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the first-payment input dialog, holding a done button, a header and the sum
@@ -68,7 +68,7 @@ public final class DlgInputFirstPayBinding implements ViewBinding {
       // The id variable always holds the last id tried, so the error names the first required view
       // that was not found.
       id = R.id.buttonDone;
-      Button buttonDone = (Button) ViewBinder.findChildViewById(rootView, id);
+      Button buttonDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonDone == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class DlgInputFirstPayBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.header;
-      TextView header = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.textSum;
-      TextInputEditText textSum = (TextInputEditText) ViewBinder.findChildViewById(rootView, id);
+      TextInputEditText textSum = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textSum == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class DlgInputFirstPayBinding implements ViewBinding {
       id = R.id.textSumShowWrap;
       // The wrapper is checked separately from the edit text, so a layout missing either one fails
       // rather than binding a null.
-      TextInputLayout textSumShowWrap = (TextInputLayout) ViewBinder.findChildViewById(rootView, id);
+      TextInputLayout textSumShowWrap = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textSumShowWrap == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.bravilor.databinding;
 
-import I1.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -315,8 +315,8 @@ public class FlatListItemBindingImpl extends FlatListItemBinding {
         // The flat views are written only when the flat changed or everything was invalidated. A
         // change to sp alone leaves them untouched.
         if (flatViewFlags != 0) {
-            d_2.c(this.flatBuildingAddress, flatBuildingAddressText);
-            d_2.c(this.flatBuildingTitle, flatBuildingTitleText);
+            TextViewBindingAdapter.setText(this.flatBuildingAddress, flatBuildingAddressText);
+            TextViewBindingAdapter.setText(this.flatBuildingTitle, flatBuildingTitleText);
             BindingUtils.loadImage(this.flatImage, flatImage);
             BindingUtils.setVisibility(this.mboundView4, flatHasAssignmentOrFinished);
             BindingUtils.setVisibility(this.mboundView5, flatHasFinished);

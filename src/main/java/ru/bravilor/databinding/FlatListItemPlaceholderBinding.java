@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 
 import ru.bravilor.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for the placeholder card. No data variables and no rebinding are involved.
  */
-public final class FlatListItemPlaceholderBinding implements a_2 {
+public final class FlatListItemPlaceholderBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -71,13 +71,13 @@ public final class FlatListItemPlaceholderBinding implements a_2 {
       id = R.id.flatData;
       // Each required child is looked up in order. The first one missing stops the lookup, and its
       // resource name goes into the exception.
-      LinearLayout flatData = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout flatData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (flatData == null) {
         break missingId;
       }
 
       id = R.id.flatImage;
-      View flatImage = b_2.a(rootView, id);
+      View flatImage = ViewBindings.findChildViewById(rootView, id);
       if (flatImage == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import ru.bravilor.R;
 import ru.bravilor.presentation.widgets.SimpleToolbar;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the change-my-data screen. Every view is required, and a missing one fails in
  * bind.
  */
-public final class FrChangeMyDataBinding implements a_2 {
+public final class FrChangeMyDataBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -130,13 +130,13 @@ public final class FrChangeMyDataBinding implements a_2 {
       // Views are checked in this order. The id left in `id` when a lookup fails names the missing
       // view in the exception.
       id = R.id.background;
-      FrameLayout background = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout background = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.buttonContinueWrap;
-      ShimmerFrameLayout buttonContinueWrap = (ShimmerFrameLayout) b_2.a(rootView, id);
+      ShimmerFrameLayout buttonContinueWrap = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinueWrap == null) {
         break missingId;
       }
@@ -146,19 +146,19 @@ public final class FrChangeMyDataBinding implements a_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.continue_btn;
-      Button continueBtn = (Button) b_2.a(rootView, id);
+      Button continueBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.error_layout;
-      View errorLayout = b_2.a(rootView, id);
+      View errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
@@ -167,55 +167,55 @@ public final class FrChangeMyDataBinding implements a_2 {
       EmptyListBinding binding_errorLayout = EmptyListBinding.bind(errorLayout);
 
       id = R.id.inner_constraint;
-      ConstraintLayout innerConstraint = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout innerConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerConstraint == null) {
         break missingId;
       }
 
       id = R.id.otherDocsDescription;
-      TextView otherDocsDescription = (TextView) b_2.a(rootView, id);
+      TextView otherDocsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherDocsDescription == null) {
         break missingId;
       }
 
       id = R.id.otherDocsTitle;
-      TextView otherDocsTitle = (TextView) b_2.a(rootView, id);
+      TextView otherDocsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherDocsTitle == null) {
         break missingId;
       }
 
       id = R.id.othersLoadContainer;
-      LinearLayout othersLoadContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout othersLoadContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (othersLoadContainer == null) {
         break missingId;
       }
 
       id = R.id.passportDescription;
-      TextView passportDescription = (TextView) b_2.a(rootView, id);
+      TextView passportDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passportDescription == null) {
         break missingId;
       }
 
       id = R.id.passportLoadContainer;
-      LinearLayout passportLoadContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout passportLoadContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (passportLoadContainer == null) {
         break missingId;
       }
 
       id = R.id.passportTitle;
-      TextView passportTitle = (TextView) b_2.a(rootView, id);
+      TextView passportTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passportTitle == null) {
         break missingId;
       }
 
       id = R.id.scrollContainer;
-      NestedScrollView scrollContainer = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      SimpleToolbar toolbar = (SimpleToolbar) b_2.a(rootView, id);
+      SimpleToolbar toolbar = (SimpleToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import ru.bravilor.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only a FrameLayout that hosts the screen content. The root and the container are the same
  * view.
  */
-public final class FrComposeChangeMyDataBinding implements a_2 {
+public final class FrComposeChangeMyDataBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -15,8 +15,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fr_flat_list_with_filter; every view field is non-null once an instance
@@ -92,13 +92,13 @@ public final class FrFlatListWithFilterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_content;
-      CoordinatorLayout clContent = (CoordinatorLayout) ViewBinder.findChildViewById(rootView, id);
+      CoordinatorLayout clContent = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -108,25 +108,25 @@ public final class FrFlatListWithFilterBinding implements ViewBinding {
       ConstraintLayout dlMain = (ConstraintLayout) rootView;
 
       id = R.id.toolBarBack;
-      ImageButton toolBarBack = (ImageButton) ViewBinder.findChildViewById(rootView, id);
+      ImageButton toolBarBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (toolBarBack == null) {
         break missingId;
       }
 
       id = R.id.toolBarText;
-      TextView toolBarText = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView toolBarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolBarText == null) {
         break missingId;
       }
 
       id = R.id.toolBarTitle;
-      TextView toolBarTitle = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView toolBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolBarTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

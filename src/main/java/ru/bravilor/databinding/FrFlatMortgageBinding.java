@@ -14,8 +14,8 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import ru.bravilor.R;
 import ru.bravilor.presentation.widgets.SimpleToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fr_flat_mortgage with an included empty-list layout exposed as its own
@@ -81,13 +81,13 @@ public final class FrFlatMortgageBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_reserve;
       ExtendedFloatingActionButton btnReserve =
-          (ExtendedFloatingActionButton) ViewBinder.findChildViewById(rootView, id);
+          (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReserve == null) {
         break missingId;
       }
 
       id = R.id.content_recycler;
-      RecyclerView contentRecycler = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+      RecyclerView contentRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (contentRecycler == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class FrFlatMortgageBinding implements ViewBinding {
       FrameLayout dlMain = (FrameLayout) rootView;
 
       id = R.id.empty_list;
-      View emptyList = ViewBinder.findChildViewById(rootView, id);
+      View emptyList = ViewBindings.findChildViewById(rootView, id);
       if (emptyList == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class FrFlatMortgageBinding implements ViewBinding {
       EmptyListBinding binding_emptyList = EmptyListBinding.bind(emptyList);
 
       id = R.id.toolbar;
-      SimpleToolbar toolbar = (SimpleToolbar) ViewBinder.findChildViewById(rootView, id);
+      SimpleToolbar toolbar = (SimpleToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

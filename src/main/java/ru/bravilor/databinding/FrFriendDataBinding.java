@@ -18,8 +18,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import ru.bravilor.R;
 import ru.bravilor.presentation.widgets.SimpleToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fr_friend_data; thirteen required views, any one missing aborts the whole
@@ -117,7 +117,7 @@ public final class FrFriendDataBinding implements ViewBinding {
     missingId: {
       id = R.id.button_continue_wrap;
       ShimmerFrameLayout buttonContinueWrap =
-          (ShimmerFrameLayout) ViewBinder.findChildViewById(rootView, id);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinueWrap == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class FrFriendDataBinding implements ViewBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.continue_btn;
-      Button continueBtn = (Button) ViewBinder.findChildViewById(rootView, id);
+      Button continueBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (continueBtn == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class FrFriendDataBinding implements ViewBinding {
       // error_layout is an include: found as a plain View, then wrapped by EmptyListBinding, which
       // checks its own children.
       id = R.id.error_layout;
-      View errorLayout = ViewBinder.findChildViewById(rootView, id);
+      View errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
@@ -150,31 +150,31 @@ public final class FrFriendDataBinding implements ViewBinding {
       // name and nameWrap are looked up independently; each is required even though one sits
       // inside the other.
       id = R.id.name;
-      TextInputEditText name = (TextInputEditText) ViewBinder.findChildViewById(rootView, id);
+      TextInputEditText name = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.name_wrap;
-      TextInputLayout nameWrap = (TextInputLayout) ViewBinder.findChildViewById(rootView, id);
+      TextInputLayout nameWrap = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameWrap == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      TextInputEditText phone = (TextInputEditText) ViewBinder.findChildViewById(rootView, id);
+      TextInputEditText phone = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.phone_wrap;
-      TextInputLayout phoneWrap = (TextInputLayout) ViewBinder.findChildViewById(rootView, id);
+      TextInputLayout phoneWrap = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneWrap == null) {
         break missingId;
       }
 
       id = R.id.policy;
-      TextView policy = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView policy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (policy == null) {
         break missingId;
       }
@@ -183,13 +183,13 @@ public final class FrFriendDataBinding implements ViewBinding {
       // binding to be returned.
       id = R.id.scroll_container;
       NestedScrollView scrollContainer =
-          (NestedScrollView) ViewBinder.findChildViewById(rootView, id);
+          (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      SimpleToolbar toolbar = (SimpleToolbar) ViewBinder.findChildViewById(rootView, id);
+      SimpleToolbar toolbar = (SimpleToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

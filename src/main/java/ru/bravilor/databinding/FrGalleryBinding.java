@@ -17,8 +17,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fr_gallery; the root doubles as dlMain and all eleven other views are
@@ -110,7 +110,7 @@ public final class FrGalleryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_content;
-      CoordinatorLayout clContent = (CoordinatorLayout) ViewBinder.findChildViewById(rootView, id);
+      CoordinatorLayout clContent = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class FrGalleryBinding implements ViewBinding {
       ConstraintLayout dlMain = (ConstraintLayout) rootView;
 
       id = R.id.gallery;
-      RecyclerView gallery = (RecyclerView) ViewBinder.findChildViewById(rootView, id);
+      RecyclerView gallery = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gallery == null) {
         break missingId;
       }
@@ -129,50 +129,50 @@ public final class FrGalleryBinding implements ViewBinding {
       // would bind the wrong view without any error.
       id = R.id.inner_content;
       CoordinatorLayout innerContent =
-          (CoordinatorLayout) ViewBinder.findChildViewById(rootView, id);
+          (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerContent == null) {
         break missingId;
       }
 
       id = R.id.main_collapsing;
       CollapsingToolbarLayout mainCollapsing =
-          (CollapsingToolbarLayout) ViewBinder.findChildViewById(rootView, id);
+          (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainCollapsing == null) {
         break missingId;
       }
 
       id = R.id.more;
-      TextView more = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView more = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.toolBarBack;
-      ImageButton toolBarBack = (ImageButton) ViewBinder.findChildViewById(rootView, id);
+      ImageButton toolBarBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (toolBarBack == null) {
         break missingId;
       }
 
       id = R.id.toolBarText;
-      TextView toolBarText = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView toolBarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolBarText == null) {
         break missingId;
       }
 
       id = R.id.toolBarTitle;
-      TextView toolBarTitle = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView toolBarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolBarTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

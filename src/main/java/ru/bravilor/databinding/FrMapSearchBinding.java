@@ -15,8 +15,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import ru.bravilor.R;
 import ru.bravilor.presentation.widgets.SimpleToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fr_map_search; the root FrameLayout is exposed both through getRoot() and
@@ -99,7 +99,7 @@ public final class FrMapSearchBinding implements ViewBinding {
       FrameLayout dlMain = (FrameLayout) rootView;
 
       id = R.id.error_layout;
-      View errorLayout = ViewBinder.findChildViewById(rootView, id);
+      View errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
@@ -108,27 +108,27 @@ public final class FrMapSearchBinding implements ViewBinding {
       EmptyListBinding binding_errorLayout = EmptyListBinding.bind(errorLayout);
 
       id = R.id.mapContainer;
-      FrameLayout mapContainer = (FrameLayout) ViewBinder.findChildViewById(rootView, id);
+      FrameLayout mapContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       id = R.id.mapPreloader;
       ShimmerFrameLayout mapPreloader =
-          (ShimmerFrameLayout) ViewBinder.findChildViewById(rootView, id);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mapPreloader == null) {
         break missingId;
       }
 
       id = R.id.search_params;
       ExtendedFloatingActionButton searchParams =
-          (ExtendedFloatingActionButton) ViewBinder.findChildViewById(rootView, id);
+          (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (searchParams == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      SimpleToolbar toolbar = (SimpleToolbar) ViewBinder.findChildViewById(rootView, id);
+      SimpleToolbar toolbar = (SimpleToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -136,13 +136,13 @@ public final class FrMapSearchBinding implements ViewBinding {
       // zoomIn and zoomOut are both required; a layout variant without zoom buttons cannot use
       // this binding.
       id = R.id.zoom_in;
-      FloatingActionButton zoomIn = (FloatingActionButton) ViewBinder.findChildViewById(rootView, id);
+      FloatingActionButton zoomIn = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (zoomIn == null) {
         break missingId;
       }
 
       id = R.id.zoom_out;
-      FloatingActionButton zoomOut = (FloatingActionButton) ViewBinder.findChildViewById(rootView, id);
+      FloatingActionButton zoomOut = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (zoomOut == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.bravilor.R;
 import ru.bravilor.presentation.widgets.SimpleToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the fr_payment_info layout, whose root is a FrameLayout. Every field is
@@ -184,19 +184,19 @@ public final class FrPaymentInfoBinding implements ViewBinding {
     // here.
     missingId: {
       id = R.id.divider_1;
-      View divider1 = ViewBinder.findChildViewById(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider_2;
-      View divider2 = ViewBinder.findChildViewById(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider_3;
-      View divider3 = ViewBinder.findChildViewById(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
@@ -206,133 +206,133 @@ public final class FrPaymentInfoBinding implements ViewBinding {
       FrameLayout dlMain = (FrameLayout) rootView;
 
       id = R.id.expand_button_1;
-      ImageButton expandButton1 = ViewBinder.findChildViewById(rootView, id);
+      ImageButton expandButton1 = ViewBindings.findChildViewById(rootView, id);
       if (expandButton1 == null) {
         break missingId;
       }
 
       id = R.id.expand_button_2;
-      ImageButton expandButton2 = ViewBinder.findChildViewById(rootView, id);
+      ImageButton expandButton2 = ViewBindings.findChildViewById(rootView, id);
       if (expandButton2 == null) {
         break missingId;
       }
 
       id = R.id.expand_button_3;
-      ImageButton expandButton3 = ViewBinder.findChildViewById(rootView, id);
+      ImageButton expandButton3 = ViewBindings.findChildViewById(rootView, id);
       if (expandButton3 == null) {
         break missingId;
       }
 
       id = R.id.row_1;
-      ConstraintLayout row1 = ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout row1 = ViewBindings.findChildViewById(rootView, id);
       if (row1 == null) {
         break missingId;
       }
 
       id = R.id.row_1_description;
-      LinearLayout row1Description = ViewBinder.findChildViewById(rootView, id);
+      LinearLayout row1Description = ViewBindings.findChildViewById(rootView, id);
       if (row1Description == null) {
         break missingId;
       }
 
       id = R.id.row_1_text_1;
-      TextView row1Text1 = ViewBinder.findChildViewById(rootView, id);
+      TextView row1Text1 = ViewBindings.findChildViewById(rootView, id);
       if (row1Text1 == null) {
         break missingId;
       }
 
       id = R.id.row_1_title;
-      TextView row1Title = ViewBinder.findChildViewById(rootView, id);
+      TextView row1Title = ViewBindings.findChildViewById(rootView, id);
       if (row1Title == null) {
         break missingId;
       }
 
       id = R.id.row_2;
-      ConstraintLayout row2 = ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout row2 = ViewBindings.findChildViewById(rootView, id);
       if (row2 == null) {
         break missingId;
       }
 
       id = R.id.row_2_description;
-      LinearLayout row2Description = ViewBinder.findChildViewById(rootView, id);
+      LinearLayout row2Description = ViewBindings.findChildViewById(rootView, id);
       if (row2Description == null) {
         break missingId;
       }
 
       id = R.id.row_2_text_1;
-      TextView row2Text1 = ViewBinder.findChildViewById(rootView, id);
+      TextView row2Text1 = ViewBindings.findChildViewById(rootView, id);
       if (row2Text1 == null) {
         break missingId;
       }
 
       id = R.id.row_2_text_2;
-      TextView row2Text2 = ViewBinder.findChildViewById(rootView, id);
+      TextView row2Text2 = ViewBindings.findChildViewById(rootView, id);
       if (row2Text2 == null) {
         break missingId;
       }
 
       id = R.id.row_2_text_3;
-      TextView row2Text3 = ViewBinder.findChildViewById(rootView, id);
+      TextView row2Text3 = ViewBindings.findChildViewById(rootView, id);
       if (row2Text3 == null) {
         break missingId;
       }
 
       id = R.id.row_2_text_4;
-      TextView row2Text4 = ViewBinder.findChildViewById(rootView, id);
+      TextView row2Text4 = ViewBindings.findChildViewById(rootView, id);
       if (row2Text4 == null) {
         break missingId;
       }
 
       id = R.id.row_2_title;
-      TextView row2Title = ViewBinder.findChildViewById(rootView, id);
+      TextView row2Title = ViewBindings.findChildViewById(rootView, id);
       if (row2Title == null) {
         break missingId;
       }
 
       id = R.id.row_3;
-      ConstraintLayout row3 = ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout row3 = ViewBindings.findChildViewById(rootView, id);
       if (row3 == null) {
         break missingId;
       }
 
       id = R.id.row_3_description;
-      LinearLayout row3Description = ViewBinder.findChildViewById(rootView, id);
+      LinearLayout row3Description = ViewBindings.findChildViewById(rootView, id);
       if (row3Description == null) {
         break missingId;
       }
 
       id = R.id.row_3_text_1;
-      TextView row3Text1 = ViewBinder.findChildViewById(rootView, id);
+      TextView row3Text1 = ViewBindings.findChildViewById(rootView, id);
       if (row3Text1 == null) {
         break missingId;
       }
 
       id = R.id.row_3_title;
-      TextView row3Title = ViewBinder.findChildViewById(rootView, id);
+      TextView row3Title = ViewBindings.findChildViewById(rootView, id);
       if (row3Title == null) {
         break missingId;
       }
 
       id = R.id.tap_row_1;
-      FrameLayout tapRow1 = ViewBinder.findChildViewById(rootView, id);
+      FrameLayout tapRow1 = ViewBindings.findChildViewById(rootView, id);
       if (tapRow1 == null) {
         break missingId;
       }
 
       id = R.id.tap_row_2;
-      FrameLayout tapRow2 = ViewBinder.findChildViewById(rootView, id);
+      FrameLayout tapRow2 = ViewBindings.findChildViewById(rootView, id);
       if (tapRow2 == null) {
         break missingId;
       }
 
       id = R.id.tap_row_3;
-      FrameLayout tapRow3 = ViewBinder.findChildViewById(rootView, id);
+      FrameLayout tapRow3 = ViewBindings.findChildViewById(rootView, id);
       if (tapRow3 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      SimpleToolbar toolbar = ViewBinder.findChildViewById(rootView, id);
+      SimpleToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of the fr_payment_schedule layout, whose root is a ConstraintLayout. All fields
@@ -135,7 +135,7 @@ public final class FrPaymentScheduleBinding implements ViewBinding {
     // A break leaves id at the view that failed, and that id is used for the error message below.
     missingId: {
       id = R.id.cl_content;
-      CoordinatorLayout clContent = ViewBinder.findChildViewById(rootView, id);
+      CoordinatorLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
@@ -145,85 +145,85 @@ public final class FrPaymentScheduleBinding implements ViewBinding {
       ConstraintLayout dlMain = (ConstraintLayout) rootView;
 
       id = R.id.inner_content;
-      LinearLayout innerContent = ViewBinder.findChildViewById(rootView, id);
+      LinearLayout innerContent = ViewBindings.findChildViewById(rootView, id);
       if (innerContent == null) {
         break missingId;
       }
 
       id = R.id.left_to_pay;
-      TextView leftToPay = ViewBinder.findChildViewById(rootView, id);
+      TextView leftToPay = ViewBindings.findChildViewById(rootView, id);
       if (leftToPay == null) {
         break missingId;
       }
 
       id = R.id.payed_total;
-      TextView payedTotal = ViewBinder.findChildViewById(rootView, id);
+      TextView payedTotal = ViewBindings.findChildViewById(rootView, id);
       if (payedTotal == null) {
         break missingId;
       }
 
       id = R.id.payments;
-      RecyclerView payments = ViewBinder.findChildViewById(rootView, id);
+      RecyclerView payments = ViewBindings.findChildViewById(rootView, id);
       if (payments == null) {
         break missingId;
       }
 
       id = R.id.preload;
-      ShimmerFrameLayout preload = ViewBinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout preload = ViewBindings.findChildViewById(rootView, id);
       if (preload == null) {
         break missingId;
       }
 
       id = R.id.textView11;
-      TextView textView11 = ViewBinder.findChildViewById(rootView, id);
+      TextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = ViewBinder.findChildViewById(rootView, id);
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = ViewBinder.findChildViewById(rootView, id);
+      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = ViewBinder.findChildViewById(rootView, id);
+      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      TextView textView9 = ViewBinder.findChildViewById(rootView, id);
+      TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       id = R.id.toolBarBack;
-      ImageButton toolBarBack = ViewBinder.findChildViewById(rootView, id);
+      ImageButton toolBarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolBarBack == null) {
         break missingId;
       }
 
       id = R.id.toolBarInfo;
-      ImageButton toolBarInfo = ViewBinder.findChildViewById(rootView, id);
+      ImageButton toolBarInfo = ViewBindings.findChildViewById(rootView, id);
       if (toolBarInfo == null) {
         break missingId;
       }
 
       id = R.id.toolBarTitle;
-      TextView toolBarTitle = ViewBinder.findChildViewById(rootView, id);
+      TextView toolBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolBarTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBinder.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import ru.bravilor.R;
 import ru.bravilor.presentation.utils.pdfpager.VerticalPdfViewPager;
 import ru.bravilor.presentation.widgets.SimpleToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fr_referral_contract_text. Two of its fields are nested bindings for included layouts, not
@@ -108,7 +108,7 @@ public final class FrReferralContractTextBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.content;
-      ConstraintLayout content = ViewBinder.findChildViewById(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class FrReferralContractTextBinding implements ViewBinding {
       FrameLayout dlMain = (FrameLayout) rootView;
 
       id = R.id.error_layout;
-      View errorLayout = ViewBinder.findChildViewById(rootView, id);
+      View errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
@@ -126,25 +126,25 @@ public final class FrReferralContractTextBinding implements ViewBinding {
       EmptyListBinding binding_errorLayout = EmptyListBinding.bind(errorLayout);
 
       id = R.id.header;
-      TextView header = ViewBinder.findChildViewById(rootView, id);
+      TextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.html_text;
-      TextView htmlText = ViewBinder.findChildViewById(rootView, id);
+      TextView htmlText = ViewBindings.findChildViewById(rootView, id);
       if (htmlText == null) {
         break missingId;
       }
 
       id = R.id.html_text_scroll;
-      NestedScrollView htmlTextScroll = ViewBinder.findChildViewById(rootView, id);
+      NestedScrollView htmlTextScroll = ViewBindings.findChildViewById(rootView, id);
       if (htmlTextScroll == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      View loading = ViewBinder.findChildViewById(rootView, id);
+      View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
@@ -153,19 +153,19 @@ public final class FrReferralContractTextBinding implements ViewBinding {
       AgreementPreloaderBinding binding_loading = AgreementPreloaderBinding.bind(loading);
 
       id = R.id.pdfViewPager;
-      VerticalPdfViewPager pdfViewPager = ViewBinder.findChildViewById(rootView, id);
+      VerticalPdfViewPager pdfViewPager = ViewBindings.findChildViewById(rootView, id);
       if (pdfViewPager == null) {
         break missingId;
       }
 
       id = R.id.sign;
-      Button sign = ViewBinder.findChildViewById(rootView, id);
+      Button sign = ViewBindings.findChildViewById(rootView, id);
       if (sign == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      SimpleToolbar toolbar = ViewBinder.findChildViewById(rootView, id);
+      SimpleToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package ru.bravilor.databinding;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.text.format.DateUtils;
 import android.util.SparseIntArray;
@@ -279,13 +279,13 @@ public class FrReservationBindingImpl extends FrReservationBinding  {
             // same step value.
             BindingUtils.setVisibility(this.container, viewModelMediatorStepGreaterThan0);
             BindingUtils.setVisibility(this.preload, viewModelMediatorStepInt0);
-            TextViewAdapter.setText(this.toolBarText, toolbarTextString);
+            TextViewBindingAdapter.setText(this.toolBarText, toolbarTextString);
             BindingUtils.setVisibility(this.toolBarText, toolbarTextVisible);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The counter is hidden while countDownTime holds null.
             BindingUtils.setVisibility(this.toolBarCounter, viewModelCountDownTimeLiveDataValueNotNull);
-            TextViewAdapter.setText(this.toolBarCounter, countDownTimeText);
+            TextViewBindingAdapter.setText(this.toolBarCounter, countDownTimeText);
         }
     }
 }

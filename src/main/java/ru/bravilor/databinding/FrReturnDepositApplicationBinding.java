@@ -17,14 +17,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import ru.bravilor.presentation.utils.pdfpager.VerticalPdfViewPager;
 import ru.bravilor.presentation.widgets.SimpleToolbar;
 
-import viewbinding.RootViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the layout. bind fails unless every one of them is found, so no field is
  * ever null.
  */
-public final class FrReturnDepositApplicationBinding implements RootViewBinding {
+public final class FrReturnDepositApplicationBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -121,19 +121,19 @@ public final class FrReturnDepositApplicationBinding implements RootViewBinding 
     // first missing view in this order is reported.
     missingId: {
       id = 2131230888;
-      Button buttonContinue = (Button) ViewBinder.findChildView(rootView, id);
+      Button buttonContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = 2131230889;
-      ShimmerFrameLayout buttonContinueWrap = (ShimmerFrameLayout) ViewBinder.findChildView(rootView, id);
+      ShimmerFrameLayout buttonContinueWrap = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContinueWrap == null) {
         break missingId;
       }
 
       id = 2131231033;
-      NestedScrollView content = (NestedScrollView) ViewBinder.findChildView(rootView, id);
+      NestedScrollView content = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -142,19 +142,19 @@ public final class FrReturnDepositApplicationBinding implements RootViewBinding 
       FrameLayout dlMain = (FrameLayout) rootView;
 
       id = 2131231157;
-      LinearLayout document = (LinearLayout) ViewBinder.findChildView(rootView, id);
+      LinearLayout document = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (document == null) {
         break missingId;
       }
 
       id = 2131231160;
-      TextView documentTitle = (TextView) ViewBinder.findChildView(rootView, id);
+      TextView documentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (documentTitle == null) {
         break missingId;
       }
 
       id = 2131231211;
-      View errorLayout = ViewBinder.findChildView(rootView, id);
+      View errorLayout = ViewBindings.findChildViewById(rootView, id);
       if (errorLayout == null) {
         break missingId;
       }
@@ -162,37 +162,37 @@ public final class FrReturnDepositApplicationBinding implements RootViewBinding 
       EmptyListBinding bindingErrorLayout = EmptyListBinding.bind(errorLayout);
 
       id = 2131231704;
-      VerticalPdfViewPager pdfViewPager = (VerticalPdfViewPager) ViewBinder.findChildView(rootView, id);
+      VerticalPdfViewPager pdfViewPager = (VerticalPdfViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pdfViewPager == null) {
         break missingId;
       }
 
       id = 2131231724;
-      View placeholderButton = ViewBinder.findChildView(rootView, id);
+      View placeholderButton = ViewBindings.findChildViewById(rootView, id);
       if (placeholderButton == null) {
         break missingId;
       }
 
       id = 2131231738;
-      TextView placeholderHeader = (TextView) ViewBinder.findChildView(rootView, id);
+      TextView placeholderHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderHeader == null) {
         break missingId;
       }
 
       id = 2131231744;
-      View placeholderPdfViewPager = ViewBinder.findChildView(rootView, id);
+      View placeholderPdfViewPager = ViewBindings.findChildViewById(rootView, id);
       if (placeholderPdfViewPager == null) {
         break missingId;
       }
 
       id = 2131231769;
-      ShimmerFrameLayout preloader = (ShimmerFrameLayout) ViewBinder.findChildView(rootView, id);
+      ShimmerFrameLayout preloader = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (preloader == null) {
         break missingId;
       }
 
       id = 2131232058;
-      SimpleToolbar toolbar = (SimpleToolbar) ViewBinder.findChildView(rootView, id);
+      SimpleToolbar toolbar = (SimpleToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -20,8 +20,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import ru.bravilor.R;
 import ru.bravilor.presentation.widgets.SimpleToolbar;
 
-import s2.ViewBinding;
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fr_return_deposit_mortgage_reject layout, looked up once in bind so

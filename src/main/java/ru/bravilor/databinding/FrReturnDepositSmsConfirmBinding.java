@@ -19,8 +19,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import ru.bravilor.R;
 import ru.bravilor.presentation.widgets.SimpleToolbar;
 
-import s2.ViewBinding;
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fr_return_deposit_sms_confirm layout; every field is resolved in bind or

@@ -18,8 +18,8 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import ru.bravilor.R;
 
-import s2.ViewBinding;
-import s2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fr_setl_flat_card layout. Unlike the other screens, its root is a

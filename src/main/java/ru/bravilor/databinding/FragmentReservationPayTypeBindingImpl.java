@@ -1,8 +1,8 @@
 package ru.bravilor.databinding;
 
-import adapters.CompoundButtonBindingAdapter;
-import adapters.RadioGroupBindingAdapter;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;

@@ -12,14 +12,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import ru.bravilor.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for li_mortgage_item_input. The root TextInputLayout is exposed both through getRoot()
  * and as inputLayout, so both hold one view.
  */
-public final class LiMortgageItemInputBinding implements a_2 {
+public final class LiMortgageItemInputBinding implements ViewBinding {
   @NonNull
   private final TextInputLayout rootView;
 
@@ -66,7 +66,7 @@ public final class LiMortgageItemInputBinding implements a_2 {
     int id;
     // A failed lookup breaks out with its id, so the single throw below names the missing view.
     missingId: {
-      TextInputEditText valueText = (TextInputEditText) b_2.a(rootView, R.id.value_text);
+      TextInputEditText valueText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.value_text);
       if (valueText == null) {
         id = R.id.value_text;
         break missingId;

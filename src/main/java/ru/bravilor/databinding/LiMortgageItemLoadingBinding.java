@@ -12,14 +12,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ru.bravilor.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for li_mortgage_item_loading. rootView and buildingListItemPreloader are the same
  * ShimmerFrameLayout.
  */
-public final class LiMortgageItemLoadingBinding implements a_2 {
+public final class LiMortgageItemLoadingBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 
@@ -101,49 +101,49 @@ public final class LiMortgageItemLoadingBinding implements a_2 {
     // Children are checked in this order and the first missing one ends the search. Even when
     // several ids are absent, only that one is named.
     missingId: {
-      TextView mortgageDescription = (TextView) b_2.a(rootView, R.id.mortgage_description);
+      TextView mortgageDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.mortgage_description);
       if (mortgageDescription == null) {
         id = R.id.mortgage_description;
         break missingId;
       }
 
-      TextView mortgageFullPrice = (TextView) b_2.a(rootView, R.id.mortgage_full_price);
+      TextView mortgageFullPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.mortgage_full_price);
       if (mortgageFullPrice == null) {
         id = R.id.mortgage_full_price;
         break missingId;
       }
 
-      TextView mortgageFullPriceTitle = (TextView) b_2.a(rootView, R.id.mortgage_full_price_title);
+      TextView mortgageFullPriceTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.mortgage_full_price_title);
       if (mortgageFullPriceTitle == null) {
         id = R.id.mortgage_full_price_title;
         break missingId;
       }
 
-      TextView mortgageMonthlyPrice = (TextView) b_2.a(rootView, R.id.mortgage_monthly_price);
+      TextView mortgageMonthlyPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.mortgage_monthly_price);
       if (mortgageMonthlyPrice == null) {
         id = R.id.mortgage_monthly_price;
         break missingId;
       }
 
-      TextView mortgageMonthlyTitle = (TextView) b_2.a(rootView, R.id.mortgage_monthly_title);
+      TextView mortgageMonthlyTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.mortgage_monthly_title);
       if (mortgageMonthlyTitle == null) {
         id = R.id.mortgage_monthly_title;
         break missingId;
       }
 
-      TextView mortgageRate = (TextView) b_2.a(rootView, R.id.mortgage_rate);
+      TextView mortgageRate = (TextView) ViewBindings.findChildViewById(rootView, R.id.mortgage_rate);
       if (mortgageRate == null) {
         id = R.id.mortgage_rate;
         break missingId;
       }
 
-      TextView mortgageTerms = (TextView) b_2.a(rootView, R.id.mortgage_terms);
+      TextView mortgageTerms = (TextView) ViewBindings.findChildViewById(rootView, R.id.mortgage_terms);
       if (mortgageTerms == null) {
         id = R.id.mortgage_terms;
         break missingId;
       }
 
-      TextView mortgageTitle = (TextView) b_2.a(rootView, R.id.mortgage_title);
+      TextView mortgageTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.mortgage_title);
       if (mortgageTitle == null) {
         id = R.id.mortgage_title;
         break missingId;

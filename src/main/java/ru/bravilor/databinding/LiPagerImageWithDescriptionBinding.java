@@ -13,14 +13,14 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 
 import ru.bravilor.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for li_pager_image_with_description. The public root field and rootView refer to the
  * same CoordinatorLayout.
  */
-public final class LiPagerImageWithDescriptionBinding implements a_2 {
+public final class LiPagerImageWithDescriptionBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -69,7 +69,7 @@ public final class LiPagerImageWithDescriptionBinding implements a_2 {
   public static LiPagerImageWithDescriptionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView pagerImage = (ImageView) b_2.a(rootView, R.id.pager_image);
+      ImageView pagerImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.pager_image);
       if (pagerImage == null) {
         id = R.id.pager_image;
         break missingId;
@@ -80,7 +80,7 @@ public final class LiPagerImageWithDescriptionBinding implements a_2 {
       CoordinatorLayout root = (CoordinatorLayout) rootView;
 
       ExtendedFloatingActionButton viewDescription =
-          (ExtendedFloatingActionButton) b_2.a(rootView, R.id.view_description);
+          (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.view_description);
       if (viewDescription == null) {
         id = R.id.view_description;
         break missingId;

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import ru.bravilor.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_view_with_radio_item. listViewItemRadio is typed as a CheckBox, and the cast in
  * bind throws ClassCastException if the view with that id is of another type.
  */
-public final class ListViewWithRadioItemBinding implements a_2 {
+public final class ListViewWithRadioItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ListViewWithRadioItemBinding implements a_2 {
 
   @NonNull
   public static ListViewWithRadioItemBinding bind(@NonNull View rootView) {
-    CheckBox listViewItemRadio = (CheckBox) b_2.a(rootView, R.id.list_view_item_radio);
+    CheckBox listViewItemRadio = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.list_view_item_radio);
     // With a single required child, a missing list_view_item_radio throws at once, naming its
     // resource.
     if (listViewItemRadio == null) {

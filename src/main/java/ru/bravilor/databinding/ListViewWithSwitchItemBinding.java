@@ -12,14 +12,14 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import ru.bravilor.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_view_with_switch_item. listViewItemCheckbox is typed as a SwitchMaterial; the
  * cast in bind throws ClassCastException for any other view type with that id.
  */
-public final class ListViewWithSwitchItemBinding implements a_2 {
+public final class ListViewWithSwitchItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ListViewWithSwitchItemBinding implements a_2 {
   @NonNull
   public static ListViewWithSwitchItemBinding bind(@NonNull View rootView) {
     SwitchMaterial listViewItemCheckbox =
-        (SwitchMaterial) b_2.a(rootView, R.id.list_view_item_checkbox);
+        (SwitchMaterial) ViewBindings.findChildViewById(rootView, R.id.list_view_item_checkbox);
     // A missing list_view_item_checkbox throws straight away with its full resource name.
     if (listViewItemCheckbox == null) {
       String missingId = rootView.getResources().getResourceName(R.id.list_view_item_checkbox);

@@ -11,13 +11,13 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import ru.bravilor.R;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is the root: viewedTypeSelector and getRoot() return the same
  * MaterialButtonToggleGroup.
  */
-public final class ListViewWithToggleItemBinding implements a_2 {
+public final class ListViewWithToggleItemBinding implements ViewBinding {
   @NonNull
   private final MaterialButtonToggleGroup rootView;
 

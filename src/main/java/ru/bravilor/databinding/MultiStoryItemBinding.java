@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.bravilor.R;
 import ru.bravilor.presentation.widgets.StoriesView;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for multi_story_item with a single required StoriesView child under a ConstraintLayout
  * root.
  */
-public final class MultiStoryItemBinding implements a_2 {
+public final class MultiStoryItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class MultiStoryItemBinding implements a_2 {
 
   @NonNull
   public static MultiStoryItemBinding bind(@NonNull View rootView) {
-    StoriesView stories = (StoriesView) b_2.a(rootView, R.id.stories);
+    StoriesView stories = (StoriesView) ViewBindings.findChildViewById(rootView, R.id.stories);
     // A missing stories view throws with its resource name instead of returning a partial binding.
     if (stories == null) {
       String missingId = rootView.getResources().getResourceName(R.id.stories);

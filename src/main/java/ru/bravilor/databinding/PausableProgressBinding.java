@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import ru.bravilor.R;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pausable_progress with three children typed as plain View, so any view type carrying
  * these ids is accepted.
  */
-public final class PausableProgressBinding implements a_2 {
+public final class PausableProgressBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,19 +67,19 @@ public final class PausableProgressBinding implements a_2 {
     // Lookups run back, front, then max. The first missing id stops the search and is the one
     // reported.
     missingId: {
-      View backProgress = b_2.a(rootView, R.id.back_progress);
+      View backProgress = ViewBindings.findChildViewById(rootView, R.id.back_progress);
       if (backProgress == null) {
         id = R.id.back_progress;
         break missingId;
       }
 
-      View frontProgress = b_2.a(rootView, R.id.front_progress);
+      View frontProgress = ViewBindings.findChildViewById(rootView, R.id.front_progress);
       if (frontProgress == null) {
         id = R.id.front_progress;
         break missingId;
       }
 
-      View maxProgress = b_2.a(rootView, R.id.max_progress);
+      View maxProgress = ViewBindings.findChildViewById(rootView, R.id.max_progress);
       if (maxProgress == null) {
         id = R.id.max_progress;
         break missingId;

@@ -1,6 +1,6 @@
 package ru.bravilor.databinding;
 
-import I1.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -164,9 +164,9 @@ public class PaymentHistoryItemBindingImpl extends PaymentHistoryItemBinding {
         // The three texts are refreshed together. With a null historyItem, textView6 and textView7
         // receive null and textView5 the dash.
         if ((dirtyFlags & 0x3L) != 0) {
-            d_2.c(this.textView5, androidViewViewGONEHistoryItemPayment1);
-            d_2.c(this.textView6, historyDateFormatted);
-            d_2.c(this.textView7, historyPaymentType);
+            TextViewBindingAdapter.setText(this.textView5, androidViewViewGONEHistoryItemPayment1);
+            TextViewBindingAdapter.setText(this.textView6, historyDateFormatted);
+            TextViewBindingAdapter.setText(this.textView7, historyPaymentType);
         }
   }
   /* flag mapping

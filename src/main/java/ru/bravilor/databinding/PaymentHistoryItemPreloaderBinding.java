@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ru.bravilor.R;
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the only bound view, so root and paymentItemPreloader
  * are the same ShimmerFrameLayout.
  */
-public final class PaymentHistoryItemPreloaderBinding implements a_2 {
+public final class PaymentHistoryItemPreloaderBinding implements ViewBinding {
     private final ShimmerFrameLayout rootView;
 
     public final ShimmerFrameLayout paymentItemPreloader;

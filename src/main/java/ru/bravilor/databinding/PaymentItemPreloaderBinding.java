@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import ru.bravilor.R;
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a CardView root that must contain three TextViews; any missing one makes bind throw.
  */
-public final class PaymentItemPreloaderBinding implements a_2 {
+public final class PaymentItemPreloaderBinding implements ViewBinding {
     private final CardView rootView;
 
     public final CardView cardView;
@@ -65,19 +65,19 @@ public final class PaymentItemPreloaderBinding implements a_2 {
         // several are absent.
         missingId: {
             id = R.id.textView5;
-            TextView textView5 = (TextView) b_2.a(rootView, id);
+            TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
             id = R.id.textView6;
-            TextView textView6 = (TextView) b_2.a(rootView, id);
+            TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView6 == null) {
                 break missingId;
             }
 
             id = R.id.textView7;
-            TextView textView7 = (TextView) b_2.a(rootView, id);
+            TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView7 == null) {
                 break missingId;
             }

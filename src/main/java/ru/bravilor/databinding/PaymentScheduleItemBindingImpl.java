@@ -1,6 +1,6 @@
 package ru.bravilor.databinding;
 
-import I1.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -214,13 +214,13 @@ public class PaymentScheduleItemBindingImpl extends PaymentScheduleItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            d_2.c(this.redText, androidxDatabindingViewDataBindingSafeUnboxScheduleItemDebtInt0String);
+            TextViewBindingAdapter.setText(this.redText, androidxDatabindingViewDataBindingSafeUnboxScheduleItemDebtInt0String);
             // The debt line is shown only when debt is above 0, so its "—" text is not visible in
             // the UI.
             BindingUtils.setVisibility(this.redText, androidxDatabindingViewDataBindingSafeUnboxScheduleItemDebtInt0);
-            d_2.c(this.textView5, scheduleItemPayment_writeFormattedJavaLangStringTextView5);
-            d_2.c(this.textView6, scheduleItemDateFormatted);
-            d_2.c(this.textView7, androidxDatabindingViewDataBindingSafeUnboxScheduleItemPaymentInt0String);
+            TextViewBindingAdapter.setText(this.textView5, scheduleItemPayment_writeFormattedJavaLangStringTextView5);
+            TextViewBindingAdapter.setText(this.textView6, scheduleItemDateFormatted);
+            TextViewBindingAdapter.setText(this.textView7, androidxDatabindingViewDataBindingSafeUnboxScheduleItemPaymentInt0String);
         }
     }
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ru.bravilor.R;
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the payment history preloader: the ShimmerFrameLayout root is also the bound
  * field.
  */
-public final class PaymentScheduleItemPreloaderBinding implements a_2 {
+public final class PaymentScheduleItemPreloaderBinding implements ViewBinding {
     private final ShimmerFrameLayout rootView;
 
     public final ShimmerFrameLayout paymentItemPreloader;

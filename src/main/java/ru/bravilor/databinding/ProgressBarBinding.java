@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import ru.bravilor.R;
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root ProgressBar and itemProgressbar are one object; no child lookups occur.
  */
-public final class ProgressBarBinding implements a_2 {
+public final class ProgressBarBinding implements ViewBinding {
     private final ProgressBar rootView;
 
     public final ProgressBar itemProgressbar;

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import ru.bravilor.R;
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root LinearLayout doubles as preloader, so both fields point to the same view.
  */
-public final class ProgressbarWrapBinding implements a_2 {
+public final class ProgressbarWrapBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout preloader;

@@ -1,7 +1,7 @@
 package ru.bravilor.databinding;
 
-import adapters.TextViewBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import ru.bravilor.R;
 import ru.bravilor.presentation.widgets.NonScrollListView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the "about object" card section: a toggle button with its image and a

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose only view is the root layout itself.

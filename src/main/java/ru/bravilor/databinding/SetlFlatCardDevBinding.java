@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the developer info card: text, date, a button row and a mortgage image button.

@@ -14,8 +14,8 @@ import androidx.cardview.widget.CardView;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the setl_flat_card_events layout; every field is non-null
@@ -117,31 +117,31 @@ public final class SetlFlatCardEventsBinding implements ViewBinding {
     // so falling out of it always means a view was not found.
     missingId: {
       id = R.id.button_image;
-      ImageView buttonImage = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView buttonImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonImage == null) {
         break missingId;
       }
 
       id = R.id.button_text;
-      TextView buttonText = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView buttonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
       id = R.id.cardFlatShow;
-      CardView cardFlatShow = (CardView) ViewBinder.findChildViewById(rootView, id);
+      CardView cardFlatShow = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardFlatShow == null) {
         break missingId;
       }
 
       id = R.id.cardMortgagePay;
-      CardView cardMortgagePay = (CardView) ViewBinder.findChildViewById(rootView, id);
+      CardView cardMortgagePay = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardMortgagePay == null) {
         break missingId;
       }
 
       id = R.id.closest_events_title;
-      TextView closestEventsTitle = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView closestEventsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closestEventsTitle == null) {
         break missingId;
       }
@@ -151,37 +151,37 @@ public final class SetlFlatCardEventsBinding implements ViewBinding {
       LinearLayout closestEventsWrap = (LinearLayout) rootView;
 
       id = R.id.flatShowDate;
-      TextView flatShowDate = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView flatShowDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (flatShowDate == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.mortgageImageButton;
-      ImageButton mortgageImageButton = (ImageButton) ViewBinder.findChildViewById(rootView, id);
+      ImageButton mortgageImageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (mortgageImageButton == null) {
         break missingId;
       }
 
       id = R.id.mortgagePayDate;
-      TextView mortgagePayDate = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView mortgagePayDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mortgagePayDate == null) {
         break missingId;
       }
 
       id = R.id.mortgagePaySum;
-      TextView mortgagePaySum = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView mortgagePaySum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mortgagePaySum == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for setl_flat_card_header; the root must be a LinearLayout or the cast in
@@ -70,19 +70,19 @@ public final class SetlFlatCardHeaderBinding implements ViewBinding {
     // below.
     missingId: {
       id = R.id.cardFlatBuilding;
-      TextView cardFlatBuilding = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView cardFlatBuilding = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardFlatBuilding == null) {
         break missingId;
       }
 
       id = R.id.cardFlatParams;
-      TextView cardFlatParams = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView cardFlatParams = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardFlatParams == null) {
         break missingId;
       }
 
       id = R.id.cardSubtitle;
-      TextView cardSubtitle = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView cardSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardSubtitle == null) {
         break missingId;
       }

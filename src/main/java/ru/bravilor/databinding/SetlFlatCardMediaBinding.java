@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import ru.bravilor.R;
 import ru.bravilor.presentation.widgets.NonScrollListView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for setl_flat_card_media; buttonsWrap and the root are the same view.
@@ -78,7 +78,7 @@ public final class SetlFlatCardMediaBinding implements ViewBinding {
 
       id = R.id.setl_button_list;
       NonScrollListView setlButtonList =
-          (NonScrollListView) ViewBinder.findChildViewById(rootView, id);
+          (NonScrollListView) ViewBindings.findChildViewById(rootView, id);
       if (setlButtonList == null) {
         break missingId;
       }
@@ -87,14 +87,14 @@ public final class SetlFlatCardMediaBinding implements ViewBinding {
       // the bind.
       id = R.id.setl_payment_button_list;
       NonScrollListView setlPaymentButtonList =
-          (NonScrollListView) ViewBinder.findChildViewById(rootView, id);
+          (NonScrollListView) ViewBindings.findChildViewById(rootView, id);
       if (setlPaymentButtonList == null) {
         break missingId;
       }
 
       id = R.id.setl_payment_button_list_wrap;
       LinearLayout setlPaymentButtonListWrap =
-          (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (setlPaymentButtonListWrap == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import ru.bravilor.R;
 import ru.bravilor.presentation.widgets.NonScrollListView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for setl_flat_card_transfer; cardTransferWrap and the root are the same
@@ -75,21 +75,21 @@ public final class SetlFlatCardTransferBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.card_transfer_button;
-      LinearLayout cardTransferButton = (LinearLayout) ViewBinder.findChildViewById(rootView, id);
+      LinearLayout cardTransferButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardTransferButton == null) {
         break missingId;
       }
 
       id = R.id.card_transfer_button_image;
       ImageButton cardTransferButtonImage =
-          (ImageButton) ViewBinder.findChildViewById(rootView, id);
+          (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cardTransferButtonImage == null) {
         break missingId;
       }
 
       id = R.id.card_transfer_params_list;
       NonScrollListView cardTransferParamsList =
-          (NonScrollListView) ViewBinder.findChildViewById(rootView, id);
+          (NonScrollListView) ViewBindings.findChildViewById(rootView, id);
       if (cardTransferParamsList == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed binding for story_item; the root must be a ConstraintLayout containing an image view.
@@ -58,7 +58,7 @@ public final class StoryItemBinding implements ViewBinding {
     // image is the only required child; if it is absent, the exception names R.id.image.
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

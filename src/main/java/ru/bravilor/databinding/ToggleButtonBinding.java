@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the button, so rootView and button refer to one object.

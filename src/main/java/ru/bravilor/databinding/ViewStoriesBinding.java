@@ -15,8 +15,8 @@ import ru.bravilor.R;
 import ru.bravilor.presentation.widgets.ExtViewPager;
 import ru.bravilor.presentation.widgets.StoriesProgressView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for view_stories; all nine children are required.
@@ -98,57 +98,57 @@ public final class ViewStoriesBinding implements ViewBinding {
       id = R.id.barrier;
       // The field is named barrier but is cast to Guideline; a view of another type under this id
       // throws ClassCastException.
-      Guideline barrier = (Guideline) ViewBinder.findChildViewById(rootView, id);
+      Guideline barrier = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.gallery;
-      ExtViewPager gallery = (ExtViewPager) ViewBinder.findChildViewById(rootView, id);
+      ExtViewPager gallery = (ExtViewPager) ViewBindings.findChildViewById(rootView, id);
       if (gallery == null) {
         break missingId;
       }
 
       id = R.id.link;
-      Button link = (Button) ViewBinder.findChildViewById(rootView, id);
+      Button link = (Button) ViewBindings.findChildViewById(rootView, id);
       if (link == null) {
         break missingId;
       }
 
       id = R.id.message;
-      ImageButton message = (ImageButton) ViewBinder.findChildViewById(rootView, id);
+      ImageButton message = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.next;
       // next and prev are used as plain View, so any view type under these ids is accepted.
-      View next = ViewBinder.findChildViewById(rootView, id);
+      View next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
       id = R.id.prev;
-      View prev = ViewBinder.findChildViewById(rootView, id);
+      View prev = ViewBindings.findChildViewById(rootView, id);
       if (prev == null) {
         break missingId;
       }
 
       id = R.id.progress;
       StoriesProgressView progress =
-          (StoriesProgressView) ViewBinder.findChildViewById(rootView, id);
+          (StoriesProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.share;
-      ImageButton share = (ImageButton) ViewBinder.findChildViewById(rootView, id);
+      ImageButton share = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      ImageButton skip = (ImageButton) ViewBinder.findChildViewById(rootView, id);
+      ImageButton skip = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed binding for w_cluster; the root must be a FrameLayout.
@@ -58,7 +58,7 @@ public final class WClusterBinding implements ViewBinding {
     // R.id.clusterSize.
     missingId: {
       id = R.id.clusterSize;
-      TextView clusterSize = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView clusterSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clusterSize == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is the parent passed to inflate, not a view of its own. The layout's views are added
@@ -57,13 +57,13 @@ public final class WCounterTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.counters_tab_counter;
-      TextView countersTabCounter = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView countersTabCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countersTabCounter == null) {
         break missingId;
       }
 
       id = R.id.counters_tab_text;
-      TextView countersTabText = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView countersTabText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countersTabText == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed binding for w_loyalty_bonus_card; the image and both text views are required.
@@ -68,19 +68,19 @@ public final class WLoyaltyBonusCardBinding implements ViewBinding {
     // name.
     missingId: {
       id = R.id.cardImage;
-      ImageView cardImage = (ImageView) ViewBinder.findChildViewById(rootView, id);
+      ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
       id = R.id.cardNumber;
-      TextView cardNumber = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView cardNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
       id = R.id.expDate;
-      TextView expDate = (TextView) ViewBinder.findChildViewById(rootView, id);
+      TextView expDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expDate == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.w_marker_info; bind() fails fast if either text view is absent.

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import ru.bravilor.R;
 import ru.bravilor.presentation.widgets.signature.DrawView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.w_signature_view, whose views are inflated straight into a caller-supplied

@@ -12,8 +12,8 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ru.bravilor.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.web_cam_preloader, whose root is a ShimmerFrameLayout holding a gallery view and
