@@ -16,9 +16,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import ru.bravilor.presentation.reservation.ReservationViewModel;
 import ru.bravilor.presentation.utils.BindingUtils;
@@ -127,13 +127,13 @@ public class FrReservationBindingImpl extends FrReservationBinding  {
         // for mediatorStep.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCountDownTime((B_2<Long>) object, fieldId);
+                return onChangeViewModelCountDownTime((MutableLiveData<Long>) object, fieldId);
             case 1 :
-                return onChangeViewModelMediatorStep((z_2<Integer>) object, fieldId);
+                return onChangeViewModelMediatorStep((MediatorLiveData<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCountDownTime(B_2<Long> ViewModelCountDownTime, int fieldId) {
+    private boolean onChangeViewModelCountDownTime(MutableLiveData<Long> ViewModelCountDownTime, int fieldId) {
         switch (fieldId) {
             // Only fieldId 0, a change of the whole value, marks the field dirty; any other id is
             // ignored.
@@ -146,7 +146,7 @@ public class FrReservationBindingImpl extends FrReservationBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelMediatorStep(z_2<Integer> ViewModelMediatorStep, int fieldId) {
+    private boolean onChangeViewModelMediatorStep(MediatorLiveData<Integer> ViewModelMediatorStep, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

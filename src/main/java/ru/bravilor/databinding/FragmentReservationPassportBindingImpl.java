@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.RadioGroupBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -488,7 +488,7 @@ public class FragmentReservationPassportBindingImpl extends FragmentReservationP
         // PassportFields object, 3 postLoading.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPassportDataLoaded((B_2<Boolean>) object, fieldId);
+                return onChangeViewModelPassportDataLoaded((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeViewModelPassportFieldsLiveData((CustomMutableLiveData<PassportFields>) object, fieldId);
             case 2 :
@@ -498,7 +498,7 @@ public class FragmentReservationPassportBindingImpl extends FragmentReservationP
         }
         return false;
     }
-    private boolean onChangeViewModelPassportDataLoaded(B_2<Boolean> ViewModelPassportDataLoaded, int fieldId) {
+    private boolean onChangeViewModelPassportDataLoaded(MutableLiveData<Boolean> ViewModelPassportDataLoaded, int fieldId) {
         // Property id 0 means the whole observed object changed.
         if (fieldId == 0) {
             synchronized(this) {
@@ -675,7 +675,7 @@ public class FragmentReservationPassportBindingImpl extends FragmentReservationP
             // 0x100011 is full rebind (0x100000), viewModel (0x10) and passportDataLoaded (0x1);
             // only these can change the loaded flag.
             if ((dirtyFlags & 0x100011L) != 0) {
-                B_2<Boolean> viewModelPassportDataLoaded = null;
+                MutableLiveData<Boolean> viewModelPassportDataLoaded = null;
                 if (viewModel != null) {
                     // read viewModel.passportDataLoaded
                     viewModelPassportDataLoaded = viewModel.getPassportDataLoaded();

@@ -22,7 +22,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.Objects;
 
-import res.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import ru.bravilor.BR;
 import ru.bravilor.R;
