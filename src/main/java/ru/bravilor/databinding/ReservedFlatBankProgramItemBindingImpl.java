@@ -1,7 +1,7 @@
 package ru.bravilor.databinding;
 
-import adapters.TextViewBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -22,7 +22,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.Objects;
 
-import res.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import ru.bravilor.BR;
 import ru.bravilor.R;
