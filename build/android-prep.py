@@ -230,6 +230,18 @@ def run(cmd, what):
     return r
 
 
+def unwrap_data_binding(res):
+    """A data-binding layout (<layout> root with <data>) becomes the plain layout that the data-binding build
+    step gives aapt: the wrapper and <data> go, the wrapper's xmlns attributes move onto the root view."""
+    for f in glob.glob(res + '/layout*/*.xml'):
+        s = open(f, encoding='utf-8').read()
+        m = re.search(r'<layout ([^>]*)>', s)
+        if m:
+            s = re.sub(r'<data>.*?</data>', '', s.replace(m.group(0), '').replace('</layout>', ''), flags=re.S)
+            s = re.sub(r'^((?:<\?xml[^>]*\?>)?(?:\s|<!--.*?-->)*<[\w.]+)', lambda x: x.group(1) + ' ' + m.group(1), s, count=1, flags=re.S)
+            open(f, 'w', encoding='utf-8').write(s)
+
+
 def aapt2(libs, manifest):
     from concurrent.futures import ThreadPoolExecutor
     app_res, app_files = app_res_inputs()
@@ -244,6 +256,7 @@ def aapt2(libs, manifest):
     shutil.rmtree(app_copy, ignore_errors=True)
     os.makedirs(app_res, exist_ok=True)
     shutil.copytree(app_res, app_copy, ignore=shutil.ignore_patterns('public.xml'))
+    unwrap_data_binding(app_copy)
     ids = os.path.join(AND, 'stable-ids.txt')
     n_ids = public_to_stable_ids(app_res, ids)
     jobs = [(name, res) for name, _, _, res in libs if res] + [('app', app_copy)]
