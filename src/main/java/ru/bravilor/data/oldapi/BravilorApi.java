@@ -1,12 +1,12 @@
 package ru.bravilor.data.oldapi;
 
-import fc.k_2;
-import fc.o_2;
-import fc.t_2;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.ArrayList;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import ru.bravilor.data.base.remote.ApiResponse;
 import ru.bravilor.data.oldapi.response.BoolResponse;
@@ -22,7 +22,7 @@ import ru.bravilor.data.oldapi.response.chat.StartChatResponse;
 
 /**
  * Chat and content endpoints. Each chat path carries "?referer=ru.bravilor.android" in the
- * literal string, and the t_2 values are added after it as further query parameters. getText and
+ * literal string, and the @Query values are added after it as further query parameters. getText and
  * getStories have no referer. Every chat call passes the session cookie and lk_id again on each
  * request rather than relying on client state. lk_id is a boxed Integer, so a caller may pass
  * null.
@@ -35,96 +35,96 @@ public interface BravilorApi {
      * here calls it, hence the suppression.
      */
     @SuppressWarnings("unused")
-    @k_2("Accept:text/plain")
-    @o_2("/api/getUserId?referer=ru.bravilor.android")
-    b_2<String> getUserId();
+    @Headers("Accept:text/plain")
+    @POST("/api/getUserId?referer=ru.bravilor.android")
+    Call<String> getUserId();
 
     // Получить сообщения
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("/api/GetUpdatesApp?referer=ru.bravilor.android")
-    b_2<ChatUpdateResponse> getUpdates(
-        @t_2("cookie") String cookie,
-        @t_2("lk_id") Integer userId
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("/api/GetUpdatesApp?referer=ru.bravilor.android")
+    Call<ChatUpdateResponse> getUpdates(
+        @Query("cookie") String cookie,
+        @Query("lk_id") Integer userId
     );
 
     // Получить статус прочтения сообщения
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("/api/GetMessStatus?referer=ru.bravilor.android")
-    b_2<ChatMessageStatusesResponse> getMessStatus(
-        @t_2("message_ids") String ids,
-        @t_2("cookie") String cookie,
-        @t_2("lk_id") Integer userId
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("/api/GetMessStatus?referer=ru.bravilor.android")
+    Call<ChatMessageStatusesResponse> getMessStatus(
+        @Query("message_ids") String ids,
+        @Query("cookie") String cookie,
+        @Query("lk_id") Integer userId
     );
 
     // Получить оператора
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("/api/getOperator?referer=ru.bravilor.android")
-    b_2<ChatOperator> getOperator(
-        @t_2("operatorId") String operatorId,
-        @t_2("chatId") String chatId,
-        @t_2("cookie") String cookie,
-        @t_2("lk_id") Integer userId
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("/api/getOperator?referer=ru.bravilor.android")
+    Call<ChatOperator> getOperator(
+        @Query("operatorId") String operatorId,
+        @Query("chatId") String chatId,
+        @Query("cookie") String cookie,
+        @Query("lk_id") Integer userId
     );
 
     /**
      * Opens a chat session with only the cookie and lk_id. Other chat calls here pass the same
      * pair.
      */
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("/api/init?referer=ru.bravilor.android")
-    b_2<InitChatResponse> initChat(
-        @t_2("cookie") String cookie,
-        @t_2("lk_id") Integer userId
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("/api/init?referer=ru.bravilor.android")
+    Call<InitChatResponse> initChat(
+        @Query("cookie") String cookie,
+        @Query("lk_id") Integer userId
     );
 
     /**
      * Starts a chat under the given display name. The username travels as a query parameter, not
      * in a body.
      */
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("/api/startChat?referer=ru.bravilor.android")
-    b_2<StartChatResponse> startChat(
-        @t_2("username") String username,
-        @t_2("cookie") String cookie,
-        @t_2("lk_id") Integer userId
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("/api/startChat?referer=ru.bravilor.android")
+    Call<StartChatResponse> startChat(
+        @Query("username") String username,
+        @Query("cookie") String cookie,
+        @Query("lk_id") Integer userId
     );
 
     // Отправить сообщение
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("/api/sendMessage?referer=ru.bravilor.android")
-    b_2<ChatSendMessageResponse> sendMessage(
-        @t_2("message") String message,
-        @t_2("cookie") String cookie,
-        @t_2("lk_id") Integer userId
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("/api/sendMessage?referer=ru.bravilor.android")
+    Call<ChatSendMessageResponse> sendMessage(
+        @Query("message") String message,
+        @Query("cookie") String cookie,
+        @Query("lk_id") Integer userId
     );
 
     // Отправить статус прочтения сообщений
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("/api/SetMessStatus?referer=ru.bravilor.android")
-    b_2<BoolResponse> setMessStatus(
-        @t_2("message_ids") String ids,
-        @t_2("cookie") String cookie,
-        @t_2("lk_id") Integer userId
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("/api/SetMessStatus?referer=ru.bravilor.android")
+    Call<BoolResponse> setMessStatus(
+        @Query("message_ids") String ids,
+        @Query("cookie") String cookie,
+        @Query("lk_id") Integer userId
     );
 
     // Отправить ответ чат-боту
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("/api/sendBotMessage?referer=ru.bravilor.android")
-    b_2<ChatBotData> sendBotMessage(
-        @t_2("answer") String message,
-        @t_2("answer_id") String answerId,
-        @t_2("data_action") String dataAction,
-        @t_2("cookie") String cookie,
-        @t_2("lk_id") Integer userId
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("/api/sendBotMessage?referer=ru.bravilor.android")
+    Call<ChatBotData> sendBotMessage(
+        @Query("answer") String message,
+        @Query("answer_id") String answerId,
+        @Query("data_action") String dataAction,
+        @Query("cookie") String cookie,
+        @Query("lk_id") Integer userId
     );
 
     // Получить текст
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("/api/getText")
-    b_2<ApiResponse<PNText>> getText(@t_2("label") String labelName);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("/api/getText")
+    Call<ApiResponse<PNText>> getText(@Query("label") String labelName);
 
     // Запросить сторисы
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("/api/getStories")
-    b_2<ApiResponse<ArrayList<OldStory>>> getStoriesList();
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("/api/getStories")
+    Call<ApiResponse<ArrayList<OldStory>>> getStoriesList();
 }

@@ -1,17 +1,17 @@
 package ru.bravilor.data.oldapi;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import fc.a_2;
-import fc.f_2;
-import fc.i_2;
-import fc.k_2;
-import fc.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 import ru.bravilor.data.base.remote.ApiResponse;
 import ru.bravilor.data.base.remote.client.Retry;
@@ -44,188 +44,188 @@ import ru.bravilor.data.registration.model.remote.response.RegistrationResult;
 public interface PNApi {
 
     // Авторизация
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("auth")
-    b_2<StringResponse> auth(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("auth")
+    Call<StringResponse> auth(@Body JsonObject params);
 
     // В процессе покупки
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getAtTheStageOfPurchase")
-    b_2<ApiResponse<ArrayList<Purchase>>> getAtTheStageOfPurchase();
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getAtTheStageOfPurchase")
+    Call<ApiResponse<ArrayList<Purchase>>> getAtTheStageOfPurchase();
 
     // Выйти
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("logout")
-    b_2<BoolResponse> logout();
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("logout")
+    Call<BoolResponse> logout();
 
     // Сделать новый депозит
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("createDeposit")
-    b_2<IntResponse> createDeposit(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("createDeposit")
+    Call<IntResponse> createDeposit(@Body JsonObject params);
 
     // Оплатить депозит
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("payDeposite")
-    b_2<ApiResponse<DepositPayResult>> payDeposite(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("payDeposite")
+    Call<ApiResponse<DepositPayResult>> payDeposite(@Body JsonObject params);
 
     // Подтвердить оплату депозита
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("payConfirm")
-    b_2<BoolResponse> payConfirm(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("payConfirm")
+    Call<BoolResponse> payConfirm(@Body JsonObject params);
 
     // Отправить документы
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("sendDocuments")
-    b_2<BoolResponse> sendDocuments(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("sendDocuments")
+    Call<BoolResponse> sendDocuments(@Body JsonObject params);
 
     // Проверить оплату депозита
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("checkPayDeposite")
-    b_2<BoolResponse> checkPayDeposite(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("checkPayDeposite")
+    Call<BoolResponse> checkPayDeposite(@Body JsonObject params);
 
     // Отправить код подтверждения депозита
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("sendDepositeCode")
-    b_2<BoolResponse> sendDepositeCode(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("sendDepositeCode")
+    Call<BoolResponse> sendDepositeCode(@Body JsonObject params);
 
     // Проверить код
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("acceptDepositeCode")
-    b_2<BoolResponse> acceptDepositeCode(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("acceptDepositeCode")
+    Call<BoolResponse> acceptDepositeCode(@Body JsonObject params);
 
     // Счетчики
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getCounters")
-    b_2<ApiResponse<Counters>> getCounters();
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getCounters")
+    Call<ApiResponse<Counters>> getCounters();
 
     // Получить информацию о контракте
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getFlatContract")
-    b_2<ApiResponse<Trade>> getFlatContract(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getFlatContract")
+    Call<ApiResponse<Trade>> getFlatContract(@Body JsonObject params);
 
     // Уступки
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getConcessionNew")
-    b_2<ApiResponse<ArrayList<Concession>>> getConcession();
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getConcessionNew")
+    Call<ApiResponse<ArrayList<Concession>>> getConcession();
 
     // Запросить пользователя
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getUser")
-    b_2<ApiResponse<UserData>> getUser();
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getUser")
+    Call<ApiResponse<UserData>> getUser();
 
     // Получить паспортные данные
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getPassport")
-    b_2<ApiResponse<PassportData>> getPassport(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getPassport")
+    Call<ApiResponse<PassportData>> getPassport(@Body JsonObject params);
 
     // Сохранение паспортных данных
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("setPassportData")
-    b_2<BoolResponse> setPassportData(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("setPassportData")
+    Call<BoolResponse> setPassportData(@Body JsonObject params);
 
     // Отправить метрики
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("setMetrics")
-    b_2<BoolResponse> setMetrics(@i_2("X-USER-ID") String oldMetric);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("setMetrics")
+    Call<BoolResponse> setMetrics(@Header("X-USER-ID") String oldMetric);
 
     // Резервации
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getReserve")
-    b_2<ApiResponse<OldReservedFlat>> getReserve(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getReserve")
+    Call<ApiResponse<OldReservedFlat>> getReserve(@Body JsonObject params);
 
     // Отменить резервацию
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("cancelReservation")
-    b_2<BoolResponse> cancelReservation(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("cancelReservation")
+    Call<BoolResponse> cancelReservation(@Body JsonObject params);
 
     // Отправить код подтверждения на телефон
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("phoneReserved")
-    b_2<ApiResponse<PhoneReservedDto>> phoneReserved(@a_2 PhoneReservedRequest params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("phoneReserved")
+    Call<ApiResponse<PhoneReservedDto>> phoneReserved(@Body PhoneReservedRequest params);
 
     // Запросить регистрацию
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("registration")
-    b_2<ApiResponse<RegistrationResult>> registration(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("registration")
+    Call<ApiResponse<RegistrationResult>> registration(@Body JsonObject params);
 
     // Выборки
-    @k_2({"Content-Type: application/json; charset=utf-8", "X-Test: 1"})
-    @o_2("getFavoriteFlats")
-    b_2<ApiResponse<ArrayList<CartedFlatItem>>> getCartedFlats();
+    @Headers({"Content-Type: application/json; charset=utf-8", "X-Test: 1"})
+    @POST("getFavoriteFlats")
+    Call<ApiResponse<ArrayList<CartedFlatItem>>> getCartedFlats();
 
     // Счетчик просмотров
-    @f_2("v1/viewed/counter")
-    @k_2("Content-Type: application/json; charset=utf-8")
-    b_2<ApiResponse<ViewedCountResponse>> getViewedCount();
+    @GET("v1/viewed/counter")
+    @Headers("Content-Type: application/json; charset=utf-8")
+    Call<ApiResponse<ViewedCountResponse>> getViewedCount();
 
     // Удалить из Выборок
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("deleteFavoriteFlat")
-    b_2<BoolResponse> deleteFavoriteFlat(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("deleteFavoriteFlat")
+    Call<BoolResponse> deleteFavoriteFlat(@Body JsonObject params);
 
     // Подтвердить получение сообщения
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("confirmPush")
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("confirmPush")
     @Retry
-    b_2<ApiResponse<ConfirmPushResult>> confirmPush(@a_2 m_2 params);
+    Call<ApiResponse<ConfirmPushResult>> confirmPush(@Body JsonObject params);
 
     // Получить текстовую ссылку для скачивания файла Депозита
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getFileDeposit")
-    b_2<StringResponse> getFileDeposit(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getFileDeposit")
+    Call<StringResponse> getFileDeposit(@Body JsonObject params);
 
     // Запросить график оплат
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getContractPaymentSchedule")
-    b_2<ApiResponse<PaymentSchedule>> getContractPaymentSchedule(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getContractPaymentSchedule")
+    Call<ApiResponse<PaymentSchedule>> getContractPaymentSchedule(@Body JsonObject params);
 
     // Запросить историю оплат
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getContractPaymentHistory")
-    b_2<ApiResponse<PaymentHistory>> getContractPaymentHistory(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getContractPaymentHistory")
+    Call<ApiResponse<PaymentHistory>> getContractPaymentHistory(@Body JsonObject params);
 
     // Запросить отделку квартиры
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getFlatFinish")
-    b_2<ApiResponse<List<Decoration>>> getFlatFinish(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getFlatFinish")
+    Call<ApiResponse<List<Decoration>>> getFlatFinish(@Body JsonObject params);
 
     // Запросить отделку объекта
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getObjectFinish")
-    b_2<ApiResponse<List<Decoration>>> getObjectFinish(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getObjectFinish")
+    Call<ApiResponse<List<Decoration>>> getObjectFinish(@Body JsonObject params);
 
     // Запросить сообщения
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getMessages")
-    b_2<ApiResponse<ArrayList<PNMessage>>> getMessages();
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getMessages")
+    Call<ApiResponse<ArrayList<PNMessage>>> getMessages();
 
     // Запросить простой квартирный объект
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getFlatSimple")
-    b_2<ApiResponse<FlatCardResult>> getFlatSimple(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getFlatSimple")
+    Call<ApiResponse<FlatCardResult>> getFlatSimple(@Body JsonObject params);
 
     // Запросить простой квартирный объект по ID
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getFlatSimpleLkId")
-    b_2<ApiResponse<FlatCardResult>> getFlatSimpleLkId(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getFlatSimpleLkId")
+    Call<ApiResponse<FlatCardResult>> getFlatSimpleLkId(@Body JsonObject params);
 
     // Запросить WEB-камеры для квартиры
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getFlatWebcam")
-    b_2<ApiResponse<WebCamResult>> getFlatWebcam(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getFlatWebcam")
+    Call<ApiResponse<WebCamResult>> getFlatWebcam(@Body JsonObject params);
 
     // Получить ID объекта по параметрам
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getObjectByParam")
-    b_2<IntResponse> fetchObjectIdByPath(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getObjectByParam")
+    Call<IntResponse> fetchObjectIdByPath(@Body JsonObject params);
 
     // Запросить простой объект
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getObjectSimple")
-    b_2<ApiResponse<BuildingCardResult>> getBuildingSimple(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getObjectSimple")
+    Call<ApiResponse<BuildingCardResult>> getBuildingSimple(@Body JsonObject params);
 
     // Запросить WEB-камеры для объекта
-    @k_2("Content-Type: application/json; charset=utf-8")
-    @o_2("getObjectWebcam")
-    b_2<ApiResponse<WebCamResult>> getBuildingWebcam(@a_2 m_2 params);
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("getObjectWebcam")
+    Call<ApiResponse<WebCamResult>> getBuildingWebcam(@Body JsonObject params);
 }

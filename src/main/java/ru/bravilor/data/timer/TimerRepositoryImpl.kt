@@ -1,9 +1,8 @@
 package ru.bravilor.data.timer
 
 import android.os.CountDownTimer
-import ea.M_2
-import ea.f_2
-import ea.w_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
 import ru.bravilor.domain.timer.TimerRepository
 
 class TimerRepositoryImpl : TimerRepository {
@@ -15,7 +14,7 @@ class TimerRepositoryImpl : TimerRepository {
 
     private var smsTimer: CountDownTimer? = null
 
-    private val smsCountDownTime: w_2<Long?> = M_2.a(null)
+    private val smsCountDownTime: MutableStateFlow<Long?> = MutableStateFlow(null)
 
     /**
      * Passing reInit cancels and rebuilds an existing timer. Without it, an existing timer is kept
@@ -46,5 +45,5 @@ class TimerRepositoryImpl : TimerRepository {
 
     override fun getCurrentTimerValue(): Long? = smsCountDownTime.value
 
-    override fun getTimerAsFlow(): f_2<Long?> = smsCountDownTime
+    override fun getTimerAsFlow(): Flow<Long?> = smsCountDownTime
 }

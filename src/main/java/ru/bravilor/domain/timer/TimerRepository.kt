@@ -1,13 +1,13 @@
 package ru.bravilor.domain.timer
 
-import ea.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Timer contract; the current value may be absent, so getCurrentTimerValue returns null.
  */
 interface TimerRepository {
     fun startTimer(reInit: Boolean)
-    fun getTimerAsFlow(): f_2<Long>
+    fun getTimerAsFlow(): Flow<Long>
     fun getCurrentTimerValue(): Long?
     fun destroyTimer()
 }

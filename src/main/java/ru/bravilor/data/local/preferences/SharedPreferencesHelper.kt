@@ -64,6 +64,17 @@ class SharedPreferencesHelper private constructor(
         }
     }
 
+    fun setHandshakeToken(token: String?) {
+        preferences.edit()
+            .putString(
+                HANDSHAKE_TOKEN,
+                token
+            )
+            .apply()
+    }
+
+    fun getHandshakeToken(): String? = preferences.getString(HANDSHAKE_TOKEN, null)
+
     fun setLastSearchCount(value: String?) {
         preferences.edit()
             .putString(

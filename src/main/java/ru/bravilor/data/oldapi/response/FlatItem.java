@@ -3,7 +3,7 @@ package ru.bravilor.data.oldapi.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class FlatItem implements FlatCardInterface, ComparisonItem, Parcelable {
     /**
      * The JSON value is read from "flat_image", or from "image" when that key is used instead.
      */
-    @JsonFieldName(value = "flat_image", alternate = "image")
+    @SerializedName(value = "flat_image", alternate = "image")
     private String flat_image;
 
     private String floor_image;

@@ -2,7 +2,7 @@ package ru.bravilor.data.oldapi.response;
 
 import android.text.TextUtils;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
 import androidx.databinding.a_2;
 
@@ -300,26 +300,26 @@ public class PassportFields extends a_2 {
 	 * Builds the request body. Dates are sent as yyyy-MM-dd and a missing date becomes an empty
 	 * string, for example 1990-03-05 or "".
 	 */
-	public m_2 createRequest() {
+	public JsonObject createRequest() {
 		
 		DateFormat iso8601DateFormat = new SimpleDateFormat("yyyy-MM-dd", new Locale("ru","RU"));
 		
-		m_2 request = new m_2();
+		JsonObject request = new JsonObject();
 		
-		request.v("surname", getSurname());
-		request.v("name", getName());
-		request.v("patronymic", getPatronymic());
-		request.v("date_of_birth", getDateOfBirth() != null? iso8601DateFormat.format(getDateOfBirth()):"");
-		request.v("sex", getSex());
-		request.v("passport_serial", getPassportSerial());
-		request.v("passport_number", getPassportNumber());
-		request.v("date_of_issue", getDateOfIssue() != null? iso8601DateFormat.format(getDateOfIssue()):"");
-		request.v("issuing_authority", getIssuingAuthority());
-		request.v("issuing_authority_id", getIssuingAuthorityId());
-		request.v("registration_address", getRegistrationAddress());
+		request.addProperty("surname", getSurname());
+		request.addProperty("name", getName());
+		request.addProperty("patronymic", getPatronymic());
+		request.addProperty("date_of_birth", getDateOfBirth() != null? iso8601DateFormat.format(getDateOfBirth()):"");
+		request.addProperty("sex", getSex());
+		request.addProperty("passport_serial", getPassportSerial());
+		request.addProperty("passport_number", getPassportNumber());
+		request.addProperty("date_of_issue", getDateOfIssue() != null? iso8601DateFormat.format(getDateOfIssue()):"");
+		request.addProperty("issuing_authority", getIssuingAuthority());
+		request.addProperty("issuing_authority_id", getIssuingAuthorityId());
+		request.addProperty("registration_address", getRegistrationAddress());
 		// When the flag is true, the registration address is sent in place of whatever is stored
 		// in actualAddress.
-		request.v("actual_address", Boolean.TRUE.equals(getActualSameAsRegistration())? getRegistrationAddress():getActualAddress());
+		request.addProperty("actual_address", Boolean.TRUE.equals(getActualSameAsRegistration())? getRegistrationAddress():getActualAddress());
 		
 		return request;
 	}

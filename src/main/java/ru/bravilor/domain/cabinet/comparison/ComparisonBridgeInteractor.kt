@@ -1,11 +1,10 @@
 package ru.bravilor.domain.cabinet.comparison
 
-import Lb.KoinComponent
-import Lb.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
-import ba.launch
+import kotlinx.coroutines.launch
 
-import p8.s_2
 
 import ru.alneria.sdk.coordinates.GeoPoint
 import ru.alneria.sdk.coordinates.Latitude
@@ -74,7 +73,7 @@ class ComparisonBridgeInteractor : KoinComponent {
                         // entry and a missing title is keyed as "".
                         val key: String = it.title ?: ""
                         val flat = FlatStat()
-                        flat.key = it.filter?.rooms?.let { it1 -> s_2.j0(it1) }
+                        flat.key = it.filter?.rooms?.let { it1 -> it1.firstOrNull() }
                         flat.price_min = it.min?.toString() ?: ""
                         flat.completion_type = it.completion ?: ""
                         flatsHashMap[key] = flat

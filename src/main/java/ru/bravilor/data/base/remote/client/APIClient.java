@@ -10,7 +10,7 @@ import android.content.Context;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import ec.k_2;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -20,6 +20,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSession;
 
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
+
+import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -43,7 +46,6 @@ import ru.bravilor.presentation.utils.FlatStatsMapDeserializer;
 import ru.bravilor.presentation.utils.RegistrationResultDeserializer;
 import ru.bravilor.presentation.utils.StartChatResponseDeserializer;
 
-import va.l_2;
 
 /**
  * Static holder of lazily built Retrofit clients and API proxies, one pair per backend flavour.
@@ -96,7 +98,7 @@ public class APIClient {
 		builder.registerTypeAdapter(typeFlatStatMap, new FlatStatsMapDeserializer());
 		// The two unnamed builder calls run before create, so any settings they apply reach every
 		// converter.
-		return GsonConverterFactory.create(builder.g().f().create());
+		return GsonConverterFactory.create(builder.setLenient().serializeNulls().create());
 	}
 
 	/**
@@ -116,20 +118,20 @@ public class APIClient {
 		// Interceptors run in the order added, so the token interceptor runs first and the
 		// metadata interceptor last.
 		OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
-				.d(DEFAULT_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
-				.K(DEFAULT_READ_TIMEOUT, TimeUnit.MILLISECONDS)
-				.M(DEFAULT_WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
+				.connectTimeout(DEFAULT_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
+				.readTimeout(DEFAULT_READ_TIMEOUT, TimeUnit.MILLISECONDS)
+				.writeTimeout(DEFAULT_WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
 				.cookieJar(new SessionCookieJar())
-				.a(new W2.b_2(context))
-				.a(jTokenInterceptor)
-				.a(timeoutInterceptor)
-				.a(userAgentInterceptor)
-				.a(networkConnectionInterceptor)
-				.a(authenticationInterceptor)
-				.a(unLoginInterceptor)
-				.a(unAuthorizeInterceptor)
-				.a(metadataInterceptor)
-				.e(SingleItemListOne.ofSingle(l_2.g));
+				.addInterceptor(new ChuckerInterceptor(context))
+				.addInterceptor(jTokenInterceptor)
+				.addInterceptor(timeoutInterceptor)
+				.addInterceptor(userAgentInterceptor)
+				.addInterceptor(networkConnectionInterceptor)
+				.addInterceptor(authenticationInterceptor)
+				.addInterceptor(unLoginInterceptor)
+				.addInterceptor(unAuthorizeInterceptor)
+				.addInterceptor(metadataInterceptor)
+				.connectionSpecs(SingleItemListOne.ofSingle(ConnectionSpec.MODERN_TLS));
 		// Each call builds a new client with its own cookie jar, so cookies are never shared
 		// between clients.
 		return clientBuilder.build();
@@ -149,21 +151,21 @@ public class APIClient {
 		MetadataInterceptor metadataInterceptor = new MetadataInterceptor();
 
 		OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
-				.d(DEFAULT_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
-				.K(DEFAULT_READ_TIMEOUT, TimeUnit.MILLISECONDS)
-				.M(DEFAULT_WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
+				.connectTimeout(DEFAULT_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
+				.readTimeout(DEFAULT_READ_TIMEOUT, TimeUnit.MILLISECONDS)
+				.writeTimeout(DEFAULT_WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
 				.cookieJar(new SessionCookieJar())
-				.a(new W2.b_2(context))
-				.a(timeoutInterceptor)
-				.a(userAgentInterceptor)
-				.a(networkConnectionInterceptor)
-				.a(authenticationInterceptor)
-				.a(unLoginInterceptor)
-				.a(unAuthorizeInterceptor)
-				.a(metadataInterceptor)
-				.e(SingleItemListThree.ofSingle(l_2.g));
+				.addInterceptor(new ChuckerInterceptor(context))
+				.addInterceptor(timeoutInterceptor)
+				.addInterceptor(userAgentInterceptor)
+				.addInterceptor(networkConnectionInterceptor)
+				.addInterceptor(authenticationInterceptor)
+				.addInterceptor(unLoginInterceptor)
+				.addInterceptor(unAuthorizeInterceptor)
+				.addInterceptor(metadataInterceptor)
+				.connectionSpecs(SingleItemListThree.ofSingle(ConnectionSpec.MODERN_TLS));
 		// Added after the chain above, so it runs after the metadata interceptor.
-		clientBuilder.a(new HandshakeInterceptor(context));
+		clientBuilder.addInterceptor(new HandshakeInterceptor(context));
 		return clientBuilder.build();
 	}
 
@@ -179,17 +181,17 @@ public class APIClient {
 		UnLoginInterceptor2 unLoginInterceptor = new UnLoginInterceptor2(context, isNoInterceptClient);
 
 		OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
-				.d(DEFAULT_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
-				.K(DEFAULT_READ_TIMEOUT, TimeUnit.MILLISECONDS)
-				.M(DEFAULT_WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
+				.connectTimeout(DEFAULT_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
+				.readTimeout(DEFAULT_READ_TIMEOUT, TimeUnit.MILLISECONDS)
+				.writeTimeout(DEFAULT_WRITE_TIMEOUT, TimeUnit.MILLISECONDS)
 				.cookieJar(new SessionCookieJar())
-				.a(new W2.b_2(context))
-				.a(timeoutInterceptor)
-				.a(userAgentInterceptor)
-				.a(networkConnectionInterceptor)
-				.a(authenticationInterceptor)
-				.a(unLoginInterceptor)
-				.e(SingleItemListTwo.ofSingle(l_2.g));
+				.addInterceptor(new ChuckerInterceptor(context))
+				.addInterceptor(timeoutInterceptor)
+				.addInterceptor(userAgentInterceptor)
+				.addInterceptor(networkConnectionInterceptor)
+				.addInterceptor(authenticationInterceptor)
+				.addInterceptor(unLoginInterceptor)
+				.connectionSpecs(SingleItemListTwo.ofSingle(ConnectionSpec.MODERN_TLS));
 		return clientBuilder.build();
 	}
 
@@ -369,7 +371,7 @@ public class APIClient {
 				.baseUrl(BRAVILOR_API_BASE_URL)
 				.client(client)
 				.addCallAdapterFactory(RetryCallAdapterFactory.create())
-				.addConverterFactory(k_2.f())
+				.addConverterFactory(ScalarsConverterFactory.create())
 				.addConverterFactory(gsonFactory)
 				.build();
 	}

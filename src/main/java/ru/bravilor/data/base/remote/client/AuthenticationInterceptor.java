@@ -26,7 +26,7 @@ public class AuthenticationInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        String xTokenHeader = originalRequest.f().c(AUTH_HEADER);
+        String xTokenHeader = originalRequest.headers().get(AUTH_HEADER);
         // A header that is present but empty counts as absent and is replaced.
         if (TextUtils.isEmpty(xTokenHeader)) {
             String token = sp.getRegisterToken();
@@ -34,10 +34,10 @@ public class AuthenticationInterceptor implements Interceptor {
             if (token != null) {
                 // Setting the header replaces any existing empty value rather than adding a second
                 // one.
-                return chain.proceed(originalRequest.newBuilder().d(AUTH_HEADER, token).build());
+                return chain.proceed(originalRequest.newBuilder().header(AUTH_HEADER, token).build());
             } else {
                 // With no stored token the header is still sent, with an empty value.
-                return chain.proceed(originalRequest.newBuilder().d(AUTH_HEADER, "").build());
+                return chain.proceed(originalRequest.newBuilder().header(AUTH_HEADER, "").build());
             }
         } else {
             //добавляем хедер, который задан в коде

@@ -23,8 +23,8 @@ public class RequestIdCallFactory implements Call.Factory {
         // A retried call reuses this request, so it keeps the same id unless newCall runs again.
         String id = UUID.randomUUID().toString();
         Request requestWithId = request.newBuilder()
-                .i(id) //идентификатор (тег, который присваивается запросу)
-                .d(HEADER, id) //заголовок
+                .tag(id) //идентификатор (тег, который присваивается запросу)
+                .header(HEADER, id) //заголовок
                 .build();
         Call call = client.newCall(requestWithId);
         return call;

@@ -39,22 +39,20 @@ public class TimeoutInterceptor implements Interceptor {
 
 		// The value must parse as an integer; a non-numeric header throws NumberFormatException.
 		if (connectTimeout != null && !TextUtils.isEmpty(connectTimeout)) {
-			chain.b(Integer.valueOf(connectTimeout), TimeUnit.MILLISECONDS);
+			chain = chain.withConnectTimeout(Integer.valueOf(connectTimeout), TimeUnit.MILLISECONDS);
 		}
 		if (readTimeout != null && !TextUtils.isEmpty(readTimeout)) {
-			// The read override calls the same method as the connect override, so if both are set
-			// the read value is applied last.
-			chain.b(Integer.valueOf(readTimeout), TimeUnit.MILLISECONDS);
+			chain = chain.withReadTimeout(Integer.valueOf(readTimeout), TimeUnit.MILLISECONDS);
 		}
 		if (writeTimeout != null && !TextUtils.isEmpty(writeTimeout)) {
-			chain.a(Integer.valueOf(writeTimeout), TimeUnit.MILLISECONDS);
+			chain = chain.withWriteTimeout(Integer.valueOf(writeTimeout), TimeUnit.MILLISECONDS);
 		}
 
 		// Remove custom header
 		Request.Builder builder = request.newBuilder();
-		builder.g(CONNECT_TIMEOUT);
-		builder.g(READ_TIMEOUT);
-		builder.g(WRITE_TIMEOUT);
+		builder.removeHeader(CONNECT_TIMEOUT);
+		builder.removeHeader(READ_TIMEOUT);
+		builder.removeHeader(WRITE_TIMEOUT);
 
 		return chain.proceed(builder.build());
 	}

@@ -1,9 +1,9 @@
 package ru.bravilor.data.credit.model.remote
 
-import fc.Body
-import fc.GET
-import fc.Headers
-import fc.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 import ru.bravilor.data.base.remote.ApiResponse
 import ru.bravilor.data.credit.model.remote.request.CreditApplyAutocompleteRequest

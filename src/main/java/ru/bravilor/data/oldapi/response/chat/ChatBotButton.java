@@ -1,15 +1,15 @@
 package ru.bravilor.data.oldapi.response.chat;
 
-import b6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One chat-bot button as parsed from the response; the text and attributes keys carry a leading
  * "@" in the payload.
  */
 public class ChatBotButton {
-    @c_2("@text")
+    @SerializedName("@text")
     String text;
-    @c_2("@attributes")
+    @SerializedName("@attributes")
     ChatBotButtonAttributes attributes;
 
     public ChatBotButtonAttributes getAttributes() {

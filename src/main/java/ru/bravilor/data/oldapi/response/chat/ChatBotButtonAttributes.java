@@ -1,6 +1,6 @@
 package ru.bravilor.data.oldapi.response.chat;
 
-import b6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attributes shared by bot buttons and the bot input; either value may be absent.
@@ -9,9 +9,9 @@ public class ChatBotButtonAttributes {
     /**
      * Serialized keys are hyphenated, so renaming these fields does not change the mapping.
      */
-    @c_2("answer-id")
+    @SerializedName("answer-id")
     String answer_id;
-    @c_2("data-action")
+    @SerializedName("data-action")
     String data_action;
 
     public String getAnswer_id() {

@@ -1,13 +1,13 @@
 package ru.bravilor.data.oldapi.response.chat;
 
-import b6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bot input carries only attributes, unlike a button, which also has text.
  */
 public class ChatBotInput {
     //нет поля text
-    @c_2("@attributes")
+    @SerializedName("@attributes")
     ChatBotButtonAttributes attributes;
 
 

@@ -1,7 +1,7 @@
 package ru.bravilor.data.credit.model.remote.request
 
-import b6.Expose
-import b6.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import java.math.BigDecimal
 

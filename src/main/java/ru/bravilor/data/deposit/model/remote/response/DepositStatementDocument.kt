@@ -1,15 +1,15 @@
 package ru.bravilor.data.deposit.model.remote.response
 
-import b6.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * Response model for a deposit statement document; every field may be absent and defaults to null.
  */
 data class DepositStatementDocument(
-    @a_2
+    @Expose
     val type: Int? = null,
-    @a_2
+    @Expose
     val title: String? = null,
-    @a_2
+    @Expose
     val content: String? = null,
 )

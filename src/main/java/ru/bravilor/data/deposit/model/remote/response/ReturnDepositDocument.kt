@@ -1,15 +1,15 @@
 package ru.bravilor.data.deposit.model.remote.response
 
-import b6.a_2
+import com.google.gson.annotations.Expose
 
 data class ReturnDepositDocument(
-    @a_2
+    @Expose
     val type: Int? = null,
-    @a_2
+    @Expose
     val exist: Boolean? = null,
-    @a_2
+    @Expose
     val accept: Boolean? = null,
-    @a_2
+    @Expose
     val comment: String? = null,
 ) {
     /**

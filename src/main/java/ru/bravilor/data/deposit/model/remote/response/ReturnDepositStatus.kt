@@ -1,13 +1,13 @@
 package ru.bravilor.data.deposit.model.remote.response
 
-import b6.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * Deposit return status from the server; both fields are nullable and default to null.
  */
 data class ReturnDepositStatus(
-    @a_2
+    @Expose
     val mode: Int? = null,
-    @a_2
+    @Expose
     val status: Boolean? = null,
 )

@@ -1,8 +1,8 @@
 package ru.bravilor.data.flat.noncommercial.model.remote
 
-import fc.Body
-import fc.Headers
-import fc.POST
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 import ru.bravilor.data.base.remote.ApiResponse
 import ru.bravilor.data.flat.noncommercial.model.remote.request.MortgageFlatRequest
 import ru.bravilor.data.flat.noncommercial.model.remote.request.ReserveFlatRequest

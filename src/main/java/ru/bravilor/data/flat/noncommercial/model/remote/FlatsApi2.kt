@@ -1,8 +1,8 @@
 package ru.bravilor.data.flat.noncommercial.model.remote
 
-import fc.GET
-import fc.Headers
-import fc.Path
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Path
 import ru.bravilor.data.base.remote.ApiResponse
 import ru.bravilor.data.flat.noncommercial.model.remote.response.DecorationResponse
 import ru.bravilor.data.flat.noncommercial.model.remote.response.FlatResponse

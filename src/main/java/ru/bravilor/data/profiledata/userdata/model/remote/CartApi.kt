@@ -1,10 +1,10 @@
 package ru.bravilor.data.profiledata.userdata.model.remote
 
-import fc.DELETE
-import fc.GET
-import fc.Headers
-import fc.POST
-import fc.Path
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 import ru.bravilor.data.base.remote.ApiResponse
 import ru.bravilor.data.profiledata.userdata.model.remote.response.CartedFlatDto

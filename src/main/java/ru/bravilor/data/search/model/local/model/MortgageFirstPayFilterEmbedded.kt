@@ -1,17 +1,17 @@
 package ru.bravilor.data.search.model.local.model
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mortgage first-payment filter; every field is nullable, so a missing key leaves null.
  */
 data class MortgageFirstPayFilterEmbedded(
-    @c_2("type")
+    @SerializedName("type")
     val type: List<FilterTypeEmbedded>?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("min")
+    @SerializedName("min")
     val min: Int?,
-    @c_2("value")
+    @SerializedName("value")
     val value: Int?
 )

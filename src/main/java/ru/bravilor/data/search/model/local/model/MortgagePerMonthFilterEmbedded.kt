@@ -1,17 +1,17 @@
 package ru.bravilor.data.search.model.local.model
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Monthly mortgage filter bounded by max, unlike the first-payment filter's min.
  */
 data class MortgagePerMonthFilterEmbedded(
-    @c_2("type")
+    @SerializedName("type")
     val type: List<FilterTypeEmbedded>?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("max")
+    @SerializedName("max")
     val max: Int?,
-    @c_2("value")
+    @SerializedName("value")
     val value: Int?
 )

@@ -1,17 +1,17 @@
 package ru.bravilor.data.search.model.local.model
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parking filter; variants holds the Boolean choices, value the selected one or null.
  */
 data class ParkingFilterEmbedded(
-    @c_2("type")
+    @SerializedName("type")
     val type: List<FilterTypeEmbedded>?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("variants")
+    @SerializedName("variants")
     val variants: List<Boolean>?,
-    @c_2("value")
+    @SerializedName("value")
     val value: Boolean?
 )

@@ -1,18 +1,18 @@
 package ru.bravilor.data.search.model.local.model
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Place filter; value lists selected variant strings, so several places can be chosen at once.
  */
 data class PlaceFilterEmbedded(
-    @c_2("type")
+    @SerializedName("type")
     val type: List<FilterTypeEmbedded>?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("variants")
+    @SerializedName("variants")
     val variants: List<PlaceVariantEmbedded>?,
-    @c_2("value")
+    @SerializedName("value")
     val value: List<String>?
 ) {
     /**
@@ -20,15 +20,15 @@ data class PlaceFilterEmbedded(
      * same name.
      */
     data class PlaceVariantEmbedded(
-        @c_2("type")
+        @SerializedName("type")
         val type: PlaceVariantTypeEmbedded?,
-        @c_2("title")
+        @SerializedName("title")
         val title: String?,
-        @c_2("subtitle")
+        @SerializedName("subtitle")
         val subtitle: String?,
-        @c_2("color")
+        @SerializedName("color")
         val color: String?,
-        @c_2("value")
+        @SerializedName("value")
         val value: String?
     ) {
         /**

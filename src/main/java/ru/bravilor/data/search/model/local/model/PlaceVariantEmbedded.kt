@@ -1,33 +1,33 @@
 package ru.bravilor.data.search.model.local.model
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Non-nullable fields: every key must be present when this is built.
  */
 data class PlaceVariantEmbedded(
-    @c_2("type")
+    @SerializedName("type")
     val type: PlaceVariantTypeEmbedded,
-    @c_2("title")
+    @SerializedName("title")
     val title: String,
-    @c_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String,
-    @c_2("color")
+    @SerializedName("color")
     val color: String,
-    @c_2("value")
+    @SerializedName("value")
     val value: String
 ) {
     /**
      * Each constant is mapped through c_2 to its lowercase name.
      */
     enum class PlaceVariantTypeEmbedded {
-        @c_2("subway")
+        @SerializedName("subway")
         SUBWAY,
-        @c_2("object")
+        @SerializedName("object")
         OBJECT,
-        @c_2("region")
+        @SerializedName("region")
         REGION,
-        @c_2("unknown")
+        @SerializedName("unknown")
         UNKNOWN
     }
 }

@@ -1,17 +1,17 @@
 package ru.bravilor.data.search.model.local.model
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Price uses Long, since prices may exceed the Int range.
  */
 data class PriceFromFilterEmbedded(
-    @c_2("type")
+    @SerializedName("type")
     val type: List<FilterTypeEmbedded>?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("min")
+    @SerializedName("min")
     val min: Long?,
-    @c_2("value")
+    @SerializedName("value")
     val value: Long?
 )

@@ -1,11 +1,11 @@
 package ru.bravilor.data.search.model.remote.request
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a user-given title with the filters being saved.
  */
 data class SaveSearchRequest(
-    @c_2("title") val title: String,
-    @c_2("filters") val filters: FiltersValuesDto
+    @SerializedName("title") val title: String,
+    @SerializedName("filters") val filters: FiltersValuesDto
 )

@@ -1,17 +1,17 @@
 package ru.bravilor.data.search.model.remote.response
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries a lower bound, min. Both min and value are Int here.
  */
 data class HeightFromFilterDto(
-    @c_2("type")
+    @SerializedName("type")
     val type: List<FilterTypeDto>? = null,
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @c_2("min")
+    @SerializedName("min")
     val min: Int? = null,
-    @c_2("value")
+    @SerializedName("value")
     val value: Int? = null,
 )

@@ -1,17 +1,17 @@
 package ru.bravilor.data.search.model.remote.response
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike HeightFromFilterDto, max and value are Double, not Int.
  */
 data class HeightToFilterDto(
-    @c_2("type")
+    @SerializedName("type")
     val type: List<FilterTypeDto>? = null,
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @c_2("max")
+    @SerializedName("max")
     val max: Double? = null,
-    @c_2("value")
+    @SerializedName("value")
     val value: Double? = null,
 )

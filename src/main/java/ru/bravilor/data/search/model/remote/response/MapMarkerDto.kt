@@ -1,21 +1,21 @@
 package ru.bravilor.data.search.model.remote.response
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * min is a Long while longitude and latitude are Float. Every field may be null.
  */
 data class MapMarkerDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @c_2("count")
+    @SerializedName("count")
     val count: Int? = null,
-    @c_2("min")
+    @SerializedName("min")
     val min: Long? = null,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Float? = null,
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Float? = null,
 )

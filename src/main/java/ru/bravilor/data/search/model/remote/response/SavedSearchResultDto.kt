@@ -1,6 +1,6 @@
 package ru.bravilor.data.search.model.remote.response
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 import ru.bravilor.data.search.model.remote.request.FiltersValuesDto
 
 /**
@@ -8,12 +8,12 @@ import ru.bravilor.data.search.model.remote.request.FiltersValuesDto
  * an empty object.
  */
 data class SavedSearchResultDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @c_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String? = null,
-    @c_2("filters")
+    @SerializedName("filters")
     val filters: FiltersValuesDto? = null
 )

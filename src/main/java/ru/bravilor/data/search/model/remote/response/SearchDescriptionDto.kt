@@ -1,11 +1,11 @@
 package ru.bravilor.data.search.model.remote.response
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only subtitle is mapped; other keys in the response are not read into this class.
  */
 data class SearchDescriptionDto(
-    @c_2("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String? = null
 )

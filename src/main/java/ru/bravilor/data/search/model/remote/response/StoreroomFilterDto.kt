@@ -1,18 +1,18 @@
 package ru.bravilor.data.search.model.remote.response
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Variants and value are booleans, so this filter is a yes/no choice; null means no value was
  * sent.
  */
 data class StoreroomFilterDto(
-    @c_2("type")
+    @SerializedName("type")
     val type: List<FilterTypeDto>? = null,
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @c_2("variants")
+    @SerializedName("variants")
     val variants: List<Boolean>? = null,
-    @c_2("value")
+    @SerializedName("value")
     val value: Boolean? = null
 )

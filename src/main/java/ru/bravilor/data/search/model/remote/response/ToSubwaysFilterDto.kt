@@ -1,19 +1,19 @@
 package ru.bravilor.data.search.model.remote.response
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other fields, title, variants and value are var, so they can be changed after the
  * response is mapped.
  */
 data class ToSubwaysFilterDto(
-    @c_2("type")
+    @SerializedName("type")
     val type: List<FilterTypeDto>? = null,
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null,
-    @c_2("variants")
+    @SerializedName("variants")
     var variants: List<ToSubwaysVariantsDto>? = null,
-    @c_2("value")
+    @SerializedName("value")
     var value: String? = null
 ) {
     /**
@@ -21,18 +21,18 @@ data class ToSubwaysFilterDto(
      * other filters.
      */
     data class ToSubwaysVariantsDto(
-        @c_2("title")
+        @SerializedName("title")
         val title: String? = null,
-        @c_2("variants")
+        @SerializedName("variants")
         val variants: List<SubwayVariantDto>? = null
     ) {
         /**
          * The option inside a group, whose value is a string like the top-level value.
          */
         data class SubwayVariantDto(
-            @c_2("title")
+            @SerializedName("title")
             val title: String? = null,
-            @c_2("value")
+            @SerializedName("value")
             val value: String? = null
         )
     }

@@ -1,7 +1,7 @@
 package ru.bravilor.data.flat.noncommercial.model.remote.request
 
-import b6.Expose
-import b6.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so a request can leave out the flat, down payment or period.

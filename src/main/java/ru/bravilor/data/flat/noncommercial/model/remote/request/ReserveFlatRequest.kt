@@ -1,7 +1,7 @@
 package ru.bravilor.data.flat.noncommercial.model.remote.request
 
-import b6.Expose
-import b6.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so a reservation always names a flat and a deal type.

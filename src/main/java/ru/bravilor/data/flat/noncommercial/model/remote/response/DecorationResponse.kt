@@ -1,6 +1,6 @@
 package ru.bravilor.data.flat.noncommercial.model.remote.response
 
-import b6.Expose
+import com.google.gson.annotations.Expose
 
 /**
  * Without SerializedName the JSON keys match the property names; every field defaults to null when

@@ -1,7 +1,7 @@
 package ru.bravilor.data.flat.noncommercial.model.remote.response
 
-import b6.Expose
-import b6.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a missing key leaves it null; only downPayment and

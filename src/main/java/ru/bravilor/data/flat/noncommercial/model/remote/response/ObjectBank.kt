@@ -1,19 +1,19 @@
 package ru.bravilor.data.flat.noncommercial.model.remote.response
 
-import b6.a_2
-import b6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * minRate stays a String, unlike the Double rate in MortgageTerm.
  */
 data class ObjectBank(
-    @a_2
+    @Expose
     val id: Int? = null,
-    @a_2
+    @Expose
     val name: String? = null,
-    @a_2
+    @Expose
     val image: String? = null,
-    @a_2
-    @c_2("min_rate")
+    @Expose
+    @SerializedName("min_rate")
     val minRate: String? = null
 )

@@ -1,15 +1,15 @@
 package ru.bravilor.data.flat.noncommercial.model.remote.response
 
-import b6.a_2
+import com.google.gson.annotations.Expose
 
 /**
  * All fields nullable with null defaults.
  */
 data class ObjectDecoration(
-    @a_2
+    @Expose
     val id: Int? = null,
-    @a_2
+    @Expose
     val name: String? = null,
-    @a_2
+    @Expose
     val image: String? = null
 )

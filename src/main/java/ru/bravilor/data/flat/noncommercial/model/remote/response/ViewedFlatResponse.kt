@@ -1,7 +1,7 @@
 package ru.bravilor.data.flat.noncommercial.model.remote.response
 
-import b6.a_2
-import b6.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -9,32 +9,32 @@ import java.math.BigDecimal
  * them, even as null; title reads from rooms_title_short, inFav from in_cart.
  */
 data class ViewedFlatResponse(
-    @a_2
+    @Expose
     val id: Int?,
-    @a_2
+    @Expose
     val image: String?,
-    @a_2
+    @Expose
     val price: BigDecimal?,
-    @a_2
-    @c_2("rooms_title_short")
+    @Expose
+    @SerializedName("rooms_title_short")
     val title: String? = null,
-    @a_2
+    @Expose
     val number: String? = null,
-    @a_2
+    @Expose
     val area: Double? = null,
-    @a_2
-    @c_2("area_live")
+    @Expose
+    @SerializedName("area_live")
     val areaLive: Double? = null,
-    @a_2
+    @Expose
     val floor: Int? = null,
-    @a_2
+    @Expose
     val floors: Int? = null,
-    @a_2
-    @c_2("date_complete")
+    @Expose
+    @SerializedName("date_complete")
     val completionDate: String? = null,
-    @a_2
-    @c_2("in_cart")
+    @Expose
+    @SerializedName("in_cart")
     val inFav: Boolean? = null,
-    @a_2
+    @Expose
     val tags: List<String>? = null
 )

@@ -1,17 +1,17 @@
 package ru.bravilor.data.profiledata.profile.model.remote.response
 
-import b6.Json
+import com.google.gson.annotations.Expose
 
 /**
  * Every block defaults to null, so a response missing any of these keys still parses.
  */
 data class ProfileResponse(
-    @Json
+    @Expose
     val furniture: ProfileBlock? = null,
-    @Json
+    @Expose
     val investments: ProfileBlock? = null,
-    @Json
+    @Expose
     val recommendation: ProfileBlock? = null,
-    @Json
+    @Expose
     val faq: ProfileBlock? = null,
 )

@@ -1,11 +1,11 @@
 package ru.bravilor.data.profiledata.userdata.model.remote.request
 
-import b6.Json
+import com.google.gson.annotations.Expose
 
 /**
  * Carries only the confirmation code the user enters to verify acceptance of the conditions.
  */
 data class SOPDSendCodeRequest(
-    @Json
+    @Expose
     val code: String
 )

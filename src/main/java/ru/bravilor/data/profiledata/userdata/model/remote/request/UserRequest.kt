@@ -1,7 +1,7 @@
 package ru.bravilor.data.profiledata.userdata.model.remote.request
 
-import b6.Json
-import b6.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -10,25 +10,25 @@ import java.util.Date
  * is mutable.
  */
 data class UserRequest(
-    @Json
+    @Expose
     var phone: String? = null,
-    @Json
+    @Expose
     val email: String? = null,
-    @Json
+    @Expose
     val surname: String? = null,
-    @Json
+    @Expose
     val name: String? = null,
-    @Json
+    @Expose
     val patronymic: String? = null,
-    @Json
+    @Expose
     val birthday: Date? = null,
-    @Json
+    @Expose
     @SerializedName("notify_sms")
     val notifySms: Boolean? = null,
-    @Json
+    @Expose
     @SerializedName("notify_email")
     val notifyEmail: Boolean? = null,
-    @Json
+    @Expose
     @SerializedName("notify_lkmsg")
     val notifyLkmsg: Boolean? = null
 )
