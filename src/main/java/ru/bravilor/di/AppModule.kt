@@ -1,13 +1,26 @@
+@file:OptIn(KoinInternalApi::class)
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package ru.bravilor.di
 
-import Nb.d_2
-import Qb.e_2
-import Sb.a_2
-import Wb.c_2
-import Yb.b_2
+import org.koin.core.definition.Kind
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.dsl.bind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.module
 import android.accounts.AccountManager
 import android.app.DownloadManager
 import androidx.core.content.ContextCompat
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import androidx.room.Room
 import ru.bravilor.data.local.database.CacheDatabase
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
@@ -16,157 +29,158 @@ import ru.bravilor.presentation.base.ResourcesProvider
 import ru.bravilor.presentation.base.viewmodel.ContextProvider
 import ru.bravilor.presentation.base.viewmodel.CoroutineContextProvider
 import ru.bravilor.presentation.base.viewmodel.ScopeProvider
-import z1.k_2
+import androidx.credentials.CredentialManager
 
-val appModule: a_2 = b_2.b(false, { module: a_2 ->
-    val sharedPreferencesDefinition: (Xb.a_2, Ub.a_2) -> SharedPreferencesHelper = { scope, _ ->
-        SharedPreferencesHelper.getInstance(Cb.b_2.a(scope))
+val appModule: Module = module(false) {
+    val module: Module = this
+    val sharedPreferencesDefinition: (Scope, ParametersHolder) -> SharedPreferencesHelper = { scope, _ ->
+        SharedPreferencesHelper.getInstance(scope.androidContext())
     }
     // All entries share one registry and the Singleton kind, but each entry takes its own
-    // qualifier from a fresh registry.a() call.
-    val registry = c_2.e
-    val sharedPreferencesQualifier = registry.a()
-    val singleton = d_2.Singleton
-    val sharedPreferencesBean = Nb.a_2(
+    // qualifier from a fresh registry.rootScopeQualifier call.
+    val registry = ScopeRegistry
+    val sharedPreferencesQualifier = registry.rootScopeQualifier
+    val singleton = Kind.Singleton
+    val sharedPreferencesBean = BeanDefinition(
         sharedPreferencesQualifier, SharedPreferencesHelper::class, null,
         sharedPreferencesDefinition, singleton, emptyList()
     )
-    val sharedPreferencesFactory = e_2(sharedPreferencesBean)
-    module.f(sharedPreferencesFactory)
+    val sharedPreferencesFactory = SingleInstanceFactory(sharedPreferencesBean)
+    module.indexPrimaryType(sharedPreferencesFactory)
     // Every Singleton entry below repeats this sequence: first module.f, then module.h only when
-    // module.e() holds, then Nb.e_2.
-    if (module.e()) {
-        module.h(sharedPreferencesFactory)
+    // module._createdAtStart holds, then KoinDefinition.
+    if (module._createdAtStart) {
+        module.prepareForCreationAtStart(sharedPreferencesFactory)
     }
-    Nb.e_2(module, sharedPreferencesFactory)
+    KoinDefinition(module, sharedPreferencesFactory)
 
-    val resourcesDefinition: (Xb.a_2, Ub.a_2) -> ResourcesProvider = { scope, _ ->
-        ContextResourcesProvider(Cb.b_2.a(scope))
+    val resourcesDefinition: (Scope, ParametersHolder) -> ResourcesProvider = { scope, _ ->
+        ContextResourcesProvider(scope.androidContext())
     }
-    val resourcesQualifier = registry.a()
-    val resourcesBean = Nb.a_2(
+    val resourcesQualifier = registry.rootScopeQualifier
+    val resourcesBean = BeanDefinition(
         resourcesQualifier, ResourcesProvider::class, null,
         resourcesDefinition, singleton, emptyList()
     )
-    val resourcesFactory = e_2(resourcesBean)
-    module.f(resourcesFactory)
-    if (module.e()) {
-        module.h(resourcesFactory)
+    val resourcesFactory = SingleInstanceFactory(resourcesBean)
+    module.indexPrimaryType(resourcesFactory)
+    if (module._createdAtStart) {
+        module.prepareForCreationAtStart(resourcesFactory)
     }
-    Nb.e_2(module, resourcesFactory)
+    KoinDefinition(module, resourcesFactory)
 
     // This is nullable because ContextCompat.getSystemService returns null when the service is not
     // available. DownloadHelperImpl in interactorModule receives whatever this yields.
-    val downloadManagerDefinition: (Xb.a_2, Ub.a_2) -> DownloadManager? = { scope, _ ->
-        ContextCompat.getSystemService(Cb.b_2.a(scope), DownloadManager::class.java)
+    val downloadManagerDefinition: (Scope, ParametersHolder) -> DownloadManager? = { scope, _ ->
+        ContextCompat.getSystemService(scope.androidContext(), DownloadManager::class.java)
     }
-    val downloadManagerQualifier = registry.a()
-    val downloadManagerBean = Nb.a_2(
+    val downloadManagerQualifier = registry.rootScopeQualifier
+    val downloadManagerBean = BeanDefinition(
         downloadManagerQualifier, DownloadManager::class, null,
         downloadManagerDefinition, singleton, emptyList()
     )
-    val downloadManagerFactory = e_2(downloadManagerBean)
-    module.f(downloadManagerFactory)
-    if (module.e()) {
-        module.h(downloadManagerFactory)
+    val downloadManagerFactory = SingleInstanceFactory(downloadManagerBean)
+    module.indexPrimaryType(downloadManagerFactory)
+    if (module._createdAtStart) {
+        module.prepareForCreationAtStart(downloadManagerFactory)
     }
-    Nb.e_2(module, downloadManagerFactory)
+    KoinDefinition(module, downloadManagerFactory)
 
-    val coroutineContextDefinition: (Xb.a_2, Ub.a_2) -> CoroutineContextProvider = { _, _ ->
+    val coroutineContextDefinition: (Scope, ParametersHolder) -> CoroutineContextProvider = { _, _ ->
         CoroutineContextProvider()
     }
-    val coroutineContextQualifier = registry.a()
-    val coroutineContextBean = Nb.a_2(
+    val coroutineContextQualifier = registry.rootScopeQualifier
+    val coroutineContextBean = BeanDefinition(
         coroutineContextQualifier, CoroutineContextProvider::class, null,
         coroutineContextDefinition, singleton, emptyList()
     )
-    val coroutineContextFactory = e_2(coroutineContextBean)
-    module.f(coroutineContextFactory)
-    if (module.e()) {
-        module.h(coroutineContextFactory)
+    val coroutineContextFactory = SingleInstanceFactory(coroutineContextBean)
+    module.indexPrimaryType(coroutineContextFactory)
+    if (module._createdAtStart) {
+        module.prepareForCreationAtStart(coroutineContextFactory)
     }
     // also registered as ContextProvider
-    Yb.a_2.a(Nb.e_2(module, coroutineContextFactory), ContextProvider::class)
+    KoinDefinition(module, coroutineContextFactory).bind(ContextProvider::class)
 
     // ScopeProvider looks up ContextProvider. In this module, ContextProvider is bound only
     // through the extra type added to the CoroutineContextProvider entry, so dropping that alias
     // leaves this lookup unbound here.
-    val scopeProviderDefinition: (Xb.a_2, Ub.a_2) -> ScopeProvider = { scope, _ ->
-        ScopeProvider(scope.e(ContextProvider::class, null, null))
+    val scopeProviderDefinition: (Scope, ParametersHolder) -> ScopeProvider = { scope, _ ->
+        ScopeProvider(scope.get(ContextProvider::class, null, null))
     }
-    val scopeProviderQualifier = registry.a()
-    // This entry uses the Factory kind and the Qb.a_2 wrapper instead of Singleton and e_2. Unlike
-    // every other entry in this module, it also skips the module.e() branch.
-    val factoryKind = d_2.Factory
-    val scopeProviderBean = Nb.a_2(
+    val scopeProviderQualifier = registry.rootScopeQualifier
+    // This entry uses the Factory kind and the FactoryInstanceFactory wrapper instead of Singleton and SingleInstanceFactory. Unlike
+    // every other entry in this module, it also skips the module._createdAtStart branch.
+    val factoryKind = Kind.Factory
+    val scopeProviderBean = BeanDefinition(
         scopeProviderQualifier, ScopeProvider::class, null,
         scopeProviderDefinition, factoryKind, emptyList()
     )
-    val scopeProviderFactory = Qb.a_2(scopeProviderBean)
-    module.f(scopeProviderFactory)
-    Nb.e_2(module, scopeProviderFactory)
+    val scopeProviderFactory = FactoryInstanceFactory(scopeProviderBean)
+    module.indexPrimaryType(scopeProviderFactory)
+    KoinDefinition(module, scopeProviderFactory)
 
-    val credentialsDefinition: (Xb.a_2, Ub.a_2) -> k_2 = { scope, _ ->
-        k_2.a.a(Cb.b_2.a(scope))
+    val credentialsDefinition: (Scope, ParametersHolder) -> CredentialManager = { scope, _ ->
+        CredentialManager.create(scope.androidContext())
     }
-    val credentialsQualifier = registry.a()
-    val credentialsBean = Nb.a_2(
-        credentialsQualifier, k_2::class, null,
+    val credentialsQualifier = registry.rootScopeQualifier
+    val credentialsBean = BeanDefinition(
+        credentialsQualifier, CredentialManager::class, null,
         credentialsDefinition, singleton, emptyList()
     )
-    val credentialsFactory = e_2(credentialsBean)
-    module.f(credentialsFactory)
-    if (module.e()) {
-        module.h(credentialsFactory)
+    val credentialsFactory = SingleInstanceFactory(credentialsBean)
+    module.indexPrimaryType(credentialsFactory)
+    if (module._createdAtStart) {
+        module.prepareForCreationAtStart(credentialsFactory)
     }
-    Nb.e_2(module, credentialsFactory)
+    KoinDefinition(module, credentialsFactory)
 
-    val clientDefinition: (Xb.a_2, Ub.a_2) -> Z3.b_2 = { scope, _ ->
-        Z3.a_2.a(Cb.b_2.a(scope))
+    val clientDefinition: (Scope, ParametersHolder) -> SmsRetrieverClient = { scope, _ ->
+        SmsRetriever.getClient(scope.androidContext())
     }
-    val clientQualifier = registry.a()
-    val clientBean = Nb.a_2(
-        clientQualifier, Z3.b_2::class, null,
+    val clientQualifier = registry.rootScopeQualifier
+    val clientBean = BeanDefinition(
+        clientQualifier, SmsRetrieverClient::class, null,
         clientDefinition, singleton, emptyList()
     )
-    val clientFactory = e_2(clientBean)
-    module.f(clientFactory)
-    if (module.e()) {
-        module.h(clientFactory)
+    val clientFactory = SingleInstanceFactory(clientBean)
+    module.indexPrimaryType(clientFactory)
+    if (module._createdAtStart) {
+        module.prepareForCreationAtStart(clientFactory)
     }
-    Nb.e_2(module, clientFactory)
+    KoinDefinition(module, clientFactory)
 
-    val accountManagerDefinition: (Xb.a_2, Ub.a_2) -> AccountManager = { scope, _ ->
-        AccountManager.get(Cb.b_2.a(scope))
+    val accountManagerDefinition: (Scope, ParametersHolder) -> AccountManager = { scope, _ ->
+        AccountManager.get(scope.androidContext())
     }
-    val accountManagerQualifier = registry.a()
-    val accountManagerBean = Nb.a_2(
+    val accountManagerQualifier = registry.rootScopeQualifier
+    val accountManagerBean = BeanDefinition(
         accountManagerQualifier, AccountManager::class, null,
         accountManagerDefinition, singleton, emptyList()
     )
-    val accountManagerFactory = e_2(accountManagerBean)
-    module.f(accountManagerFactory)
-    if (module.e()) {
-        module.h(accountManagerFactory)
+    val accountManagerFactory = SingleInstanceFactory(accountManagerBean)
+    module.indexPrimaryType(accountManagerFactory)
+    if (module._createdAtStart) {
+        module.prepareForCreationAtStart(accountManagerFactory)
     }
-    Nb.e_2(module, accountManagerFactory)
+    KoinDefinition(module, accountManagerFactory)
 
     // The file name fixes which database file is opened on disk. Renaming it starts a new empty
     // database and leaves the old file in place.
-    val databaseDefinition: (Xb.a_2, Ub.a_2) -> CacheDatabase = { scope, _ ->
-        Room.databaseBuilder(Cb.b_2.a(scope), CacheDatabase::class.java, "cache-database.db")
-            .b()
-            .a()
+    val databaseDefinition: (Scope, ParametersHolder) -> CacheDatabase = { scope, _ ->
+        Room.databaseBuilder(scope.androidContext(), CacheDatabase::class.java, "cache-database.db")
+            .fallbackToDestructiveMigration()
+            .build()
     }
-    val databaseQualifier = registry.a()
-    val databaseBean = Nb.a_2(
+    val databaseQualifier = registry.rootScopeQualifier
+    val databaseBean = BeanDefinition(
         databaseQualifier, CacheDatabase::class, null,
         databaseDefinition, singleton, emptyList()
     )
-    val databaseFactory = e_2(databaseBean)
-    module.f(databaseFactory)
-    if (module.e()) {
-        module.h(databaseFactory)
+    val databaseFactory = SingleInstanceFactory(databaseBean)
+    module.indexPrimaryType(databaseFactory)
+    if (module._createdAtStart) {
+        module.prepareForCreationAtStart(databaseFactory)
     }
-    Nb.e_2(module, databaseFactory)
-}, 1, null)
+    KoinDefinition(module, databaseFactory)
+}

@@ -125,12 +125,12 @@ val repositoryModule = module {
         )
     }
 
-    // client and api2 are resolved from the FlatCardApi and FlatsApi2 singles declared further
+    // Both APIs are resolved from the FlatCardApi and FlatsApi2 singles declared further
     // down; Koin resolves lazily, so declaration order inside the module does not matter.
     single<FlatRepository> {
         FlatRepositoryImpl(
-            client = get(),
-            api2 = get()
+            get(),
+            get()
         )
     }
 
@@ -140,7 +140,7 @@ val repositoryModule = module {
 
     single<ParkingBannerRepository> {
         ParkingBannerRepositoryImpl(
-            parkingBannerApi = get()
+            get()
         )
     }
 
@@ -156,7 +156,7 @@ val repositoryModule = module {
 
     single<AuthRepository> {
         AuthRepositoryImpl(
-            authApi = get()
+            get()
         )
     }
 
@@ -184,7 +184,7 @@ val repositoryModule = module {
 
     single<UsersObjectsRepository> {
         UsersObjectsRepositoryImpl(
-            usersObjectsApi = get()
+            get()
         )
     }
 
@@ -194,7 +194,7 @@ val repositoryModule = module {
 
     single<ReturnDepositRepository> {
         ReturnDepositRepositoryImpl(
-            depositApi = get()
+            get()
         )
     }
 
@@ -245,7 +245,7 @@ val repositoryModule = module {
 
     single<ConstructionProgressRepository> {
         ConstructionProgressRepositoryImpl(
-            constructionProgressApi = get()
+            get()
         )
     }
 
@@ -266,16 +266,16 @@ val repositoryModule = module {
         get<CacheDatabase>().filtersDao()
     }
 
-    // filtersPreferencesHelper has no binding in this module and must come from another loaded
-    // module, otherwise creating SearchRepository throws at first injection.
+    // SharedPreferencesHelper has no binding in this module and must come from another loaded
+    // module (appModule), otherwise creating SearchRepository throws at first injection.
     single<SearchRepository> {
         SearchRepositoryImpl(
-            api = get(),
-            savedSearchApi = get(),
-            mapper = get(),
-            localMapper = get(),
+            get(),
+            get(),
+            get(),
+            get(),
             filtersDao = get(),
-            filtersPreferencesHelper = get()
+            get()
         )
     }
 
@@ -381,7 +381,7 @@ val repositoryModule = module {
 
     single<ImageOrigRepository> {
         ImageOrigRepositoryImpl(
-            imageOrigApi = get()
+            get()
         )
     }
 
@@ -406,7 +406,7 @@ val repositoryModule = module {
 
     single<StoriesRepository> {
         StoriesRepositoryImpl(
-            storiesApi = get(),
+            get(),
             mapper = get()
         )
     }
@@ -436,17 +436,17 @@ val repositoryModule = module {
     // ReserveNumberApi on the Pn client, and a per-injection mapper.
     single<PantryRepository> {
         PantryRepositoryImpl(
-            pantryApi = get(),
-            reserveNumberApi = get(),
-            pantryDomainMapper = get()
+            get(),
+            get(),
+            get()
         )
     }
 
     single<ParkingRepository> {
         ParkingRepositoryImpl(
-            parkingApi = get(),
-            reserveNumberApi = get(),
-            parkingDomainMapper = get()
+            get(),
+            get(),
+            get()
         )
     }
 }

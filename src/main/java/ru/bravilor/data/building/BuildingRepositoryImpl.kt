@@ -52,7 +52,7 @@ class BuildingRepositoryImpl(
     /**
      * Unwraps the map plan string; a null response or a null result both give null to the caller.
      */
-    override suspend fun getBuildingOnMap(id: String): String? {
+    override suspend fun getBuildingOnMap(id: String?): String? {
         return buildingApi.getBuildingOnMap(id)?.result
     }
 

@@ -14,21 +14,21 @@ class CreditRepositoryImpl(
      * forms can still be submitted.
      */
     override suspend fun applyCredit(
-        firstName: String?,
-        lastName: String?,
-        middleName: String?,
-        birthDate: String?,
-        birthPlace: String?,
-        inn: String?,
-        snils: String?,
-        confirmedIncome: BigDecimal?,
-        passportSerial: String?,
-        passportNumber: String?,
-        passportUnitCode: String?,
-        passportUnitName: String?,
-        passportObtainedAt: String?,
-        regAddress: String?,
-        livingAddress: String?,
+        firstName: String,
+        lastName: String,
+        middleName: String,
+        birthDate: String,
+        birthPlace: String,
+        inn: String,
+        snils: String,
+        confirmedIncome: BigDecimal,
+        passportSerial: String,
+        passportNumber: String,
+        passportUnitCode: String,
+        passportUnitName: String,
+        passportObtainedAt: String,
+        regAddress: String,
+        livingAddress: String,
         sex: Int
     ) = api.applyCredit(
         CreditApplyAutocompleteRequest(

@@ -56,7 +56,7 @@ class RegistrationRepositoryImpl(
         email: String,
         name: String,
         surname: String,
-        patronymic: String,
+        patronymic: String?,
         birthday: Long,
     ): ApiResponse<RegisterProfileResult> =
         api.registerProfile(

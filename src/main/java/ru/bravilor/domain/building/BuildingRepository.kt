@@ -16,7 +16,7 @@ interface BuildingRepository {
     /**
      * The filters are passed so the returned building reflects the user's current flat search.
      */
-    suspend fun getBuilding(id: Int, filters: FiltersValues): ApiResponse<BuildingResponse>
+    suspend fun getBuilding(id: Int, filters: FiltersValues?): ApiResponse<BuildingResponse>
 
     /**
      * Both the id and the result may be null.

@@ -8,7 +8,7 @@ import ru.bravilor.data.calls.model.remote.request.RequestCallRequest
  * fallback.
  */
 interface CallsRepository {
-    suspend fun requestCall(request: RequestCallRequest): ApiResponse<Boolean>
+    suspend fun requestCall(request: RequestCallRequest): ApiResponse<Boolean?>
 
-    suspend fun getPhoneForCall(): ApiResponse<String>
+    suspend fun getPhoneForCall(): ApiResponse<String?>
 }

@@ -10,5 +10,5 @@ import ru.bravilor.data.compatibility.model.remote.response.TransformIdResponse
  */
 interface CompatibilityRepository {
 
-    suspend fun transformId(request: TransformIdRequest): ApiResponse<TransformIdResponse>
+    suspend fun transformId(request: TransformIdRequest): ApiResponse<TransformIdResponse?>
 }

@@ -8,7 +8,7 @@ import ru.bravilor.data.registration.model.remote.response.RegistrationResult
 interface RegistrationRepository {
     suspend fun registration(phone: String): ApiResponse<RegistrationResult>
     fun storeRegistrationNumber(number: String)
-    fun getRegistrationNumberAsFlow(): Flow<String>
+    fun getRegistrationNumberAsFlow(): Flow<String?>
 
     /**
      * Patronymic is the only optional field, so null means it was not given.

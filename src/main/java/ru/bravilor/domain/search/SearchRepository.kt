@@ -1,5 +1,6 @@
 package ru.bravilor.domain.search
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import ru.bravilor.domain.search.model.BuildingsSearch
@@ -50,7 +51,11 @@ interface SearchRepository {
 
     suspend fun getMapMarkersByIds(ids: List<Int>): List<MapMarker>
 
-    fun getCurrentFlatFilters(): StateFlow<FiltersValues>
+    val currentFlatFilters: MutableStateFlow<FiltersValues?>
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("currentFlatFiltersFlow")
+    fun getCurrentFlatFilters(): StateFlow<FiltersValues?> = currentFlatFilters
 
     /**
      * Saves the current flat filter values, held in the state flow, for later restoration.
@@ -63,11 +68,23 @@ interface SearchRepository {
      * Shared flows emit results after count or countCommercial run, so callers collect these
      * instead of getting a return value.
      */
-    fun getFlatsCount(): SharedFlow<BuildingResult>
+    val flatsCount: MutableStateFlow<BuildingResult>
 
-    fun getCurrentSearchType(): StateFlow<CurrentSearchType>
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("flatsCountFlow")
+    fun getFlatsCount(): SharedFlow<BuildingResult> = flatsCount
 
-    fun getCurrentCommercialFilters(): StateFlow<FiltersValues>
+    val currentSearchType: MutableStateFlow<CurrentSearchType>
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("currentSearchTypeFlow")
+    fun getCurrentSearchType(): StateFlow<CurrentSearchType> = currentSearchType
+
+    val currentCommercialFilters: MutableStateFlow<FiltersValues?>
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("currentCommercialFiltersFlow")
+    fun getCurrentCommercialFilters(): StateFlow<FiltersValues?> = currentCommercialFilters
 
     suspend fun saveCommercialFilterValues()
 
@@ -82,11 +99,15 @@ interface SearchRepository {
 
     suspend fun getSavedSearches(): List<SavedSearch>
 
-    suspend fun saveSearch(title: String): Boolean
+    suspend fun saveSearch(title: String): Boolean?
 
-    suspend fun deleteSearch(id: String): Boolean
+    suspend fun deleteSearch(id: String): Boolean?
 
-    fun getCommercialsCount(): SharedFlow<BuildingResult>
+    val commercialsCount: MutableStateFlow<BuildingResult>
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("commercialsCountFlow")
+    fun getCommercialsCount(): SharedFlow<BuildingResult> = commercialsCount
 
     suspend fun getSearchDescription(): String
 

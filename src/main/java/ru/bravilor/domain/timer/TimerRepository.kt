@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface TimerRepository {
     fun startTimer(reInit: Boolean)
-    fun getTimerAsFlow(): Flow<Long>
+    fun getTimerAsFlow(): Flow<Long?>
     fun getCurrentTimerValue(): Long?
     fun destroyTimer()
 }

@@ -35,7 +35,7 @@ internal class FlatRepositoryImpl(
      */
     override suspend fun reserveFlat(flatId: Int, electronic: Boolean): ApiResponse<Boolean?> {
         return cardApi.reserveFlat(
-            body = ReserveFlatRequest(
+            request = ReserveFlatRequest(
                 flatId = flatId,
                 electronic = electronic
             )
@@ -49,12 +49,12 @@ internal class FlatRepositoryImpl(
     ): ApiResponse<FlatMortgages?> {
         // flatId arrives as text; toInt throws NumberFormatException when it is not an integer,
         // e.g. "12a" or a value beyond Int range. Null downPayment and period pass through
-        // unchanged; period is sent as mortgageTerm.
+        // unchanged.
         return cardApi.getMortgageTerms(
-            body = MortgageFlatRequest(
+            request = MortgageFlatRequest(
                 flatId = flatId.toInt(),
                 downPayment = downPayment,
-                mortgageTerm = period,
+                period = period,
             )
         )
     }

@@ -18,7 +18,7 @@ class ParkingRepositoryImpl(
     private val mapper: ParkingDomainMapper
 ) : ParkingRepository {
 
-    override suspend fun getParking(id: Long): Parking {
+    override suspend fun getParking(id: Long): Parking? {
         val response = api.getParking(
             id = id
         )
@@ -31,7 +31,7 @@ class ParkingRepositoryImpl(
     override suspend fun phoneReserved(parkingId: Long): PhoneReserved {
         val response = reserveApi.phoneReserved(
             request = PhoneReservedRequest(
-                parkingId = parkingId
+                flatId = parkingId
             )
         )
 

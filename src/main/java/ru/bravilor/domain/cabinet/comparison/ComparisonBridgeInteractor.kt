@@ -57,7 +57,7 @@ class ComparisonBridgeInteractor : KoinComponent {
                     buildingModel.parking_cnt = result?.parking ?: 0
                     buildingModel.pantry_cnt = result?.pantry ?: 0
                     // A missing minimum price becomes 0.0 rather than null.
-                    buildingModel.price_min = result?.min?.toDouble() ?: 0.0
+                    buildingModel.setPrice_min(result?.min?.toDouble() ?: 0.0)
                     buildingModel.completion_type = result?.completion ?: ""
                     // Coordinates stay as text here; pos below holds the parsed form of the same
                     // values.
@@ -74,7 +74,7 @@ class ComparisonBridgeInteractor : KoinComponent {
                         val key: String = it.title ?: ""
                         val flat = FlatStat()
                         flat.key = it.filter?.rooms?.let { it1 -> it1.firstOrNull() }
-                        flat.price_min = it.min?.toString() ?: ""
+                        flat.setPrice_min(it.min?.toString() ?: "")
                         flat.completion_type = it.completion ?: ""
                         flatsHashMap[key] = flat
                     }

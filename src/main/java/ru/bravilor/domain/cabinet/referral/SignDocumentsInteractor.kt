@@ -8,7 +8,7 @@ import ru.bravilor.data.base.remote.ApiResponse
 interface SignDocumentsInteractor {
     suspend fun getDocumentText(id: Int): ApiResponse<String>
 
-    suspend fun requestConfirmCode(id: Int): ApiResponse<Boolean>
+    suspend fun requestConfirmCode(id: Int): ApiResponse<Boolean>?
 
     suspend fun sendConfirmCode(id: Int, code: String): ApiResponse<Boolean?>
 

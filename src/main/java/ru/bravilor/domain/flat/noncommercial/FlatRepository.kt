@@ -10,10 +10,10 @@ interface FlatRepository {
     /**
      * Suspending calls wrapping results in ApiResponse instead of throwing.
      */
-    suspend fun getFlat(id: Int): ApiResponse<FlatResponse>
-    suspend fun getFlatMap(id: Int): ApiResponse<String>
+    suspend fun getFlat(id: Int): ApiResponse<FlatResponse?>
+    suspend fun getFlatMap(id: Int): ApiResponse<String?>
     suspend fun getViewedFlats(): ApiResponse<List<ViewedFlatResponse>>
-    suspend fun reserveFlat(flatId: Int, electronic: Boolean): ApiResponse<Boolean>
+    suspend fun reserveFlat(flatId: Int, electronic: Boolean): ApiResponse<Boolean?>
     /**
      * Null down payment or period is passed on to the repository as is.
      */
@@ -23,5 +23,5 @@ interface FlatRepository {
         period: Int?
     ): ApiResponse<FlatMortgages?>
 
-    suspend fun getDecorations(id: Int): ApiResponse<DecorationResponse>
+    suspend fun getDecorations(id: Int): ApiResponse<DecorationResponse?>
 }

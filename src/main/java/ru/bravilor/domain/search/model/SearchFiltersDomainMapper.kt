@@ -14,27 +14,27 @@ import ru.bravilor.domain.search.CurrentSearchType
  */
 interface SearchFiltersDomainMapper {
 
-    fun mapToDomain(result: FiltersResultDto): SearchFilters
+    fun mapToDomain(result: FiltersResultDto?): SearchFilters?
 
-    fun mapFlatsToDomain(flats: FlatsSearchDto): FlatsSearch
+    fun mapFlatsToDomain(flats: FlatsSearchDto?): FlatsSearch?
 
-    fun mapBuildingsToDomain(buildings: BuildingsSearchDto): BuildingsSearch
+    fun mapBuildingsToDomain(buildings: BuildingsSearchDto?): BuildingsSearch?
 
-    fun mapCountersToDomain(count: BuildingsCountResultDto): BuildingsCount
+    fun mapCountersToDomain(count: BuildingsCountResultDto?): BuildingsCount
 
-    fun mapMapMarkersToDomain(markers: List<MapMarkerDto>): List<MapMarker>
+    fun mapMapMarkersToDomain(markers: List<MapMarkerDto>?): List<MapMarker>
 
     /**
      * When ids is null, no id restriction is passed on, and the search type picks which filter set
      * the values are mapped against.
      */
-    fun mapToDto(filters: FiltersValues, type: CurrentSearchType, ids: List<Int>? = null): FiltersValuesDto
+    fun mapToDto(filters: FiltersValues, type: CurrentSearchType?, ids: List<Int>? = null): FiltersValuesDto
 
     /**
      * The saved searches are mapped against the already loaded filters, so those need to be
      * fetched first.
      */
     fun mapSavedSearchesToDomain(
-        filters: SearchFilters, searches: List<SavedSearchResultDto>
+        filters: SearchFilters, searches: List<SavedSearchResultDto>?
     ): List<SavedSearch>
 }

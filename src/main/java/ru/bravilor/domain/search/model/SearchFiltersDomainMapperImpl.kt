@@ -22,8 +22,8 @@ class SearchFiltersDomainMapperImpl : SearchFiltersDomainMapper {
     override fun mapCountersToDomain(count: BuildingsCountResultDto?): BuildingsCount {
         return BuildingsCount(
             flats = count?.flats ?: -1,
-            complexes = count?.objects ?: -1,
-            modifyTime = System.currentTimeMillis()
+            objects = count?.objects ?: -1,
+            time = System.currentTimeMillis()
         )
     }
 
@@ -57,7 +57,7 @@ class SearchFiltersDomainMapperImpl : SearchFiltersDomainMapper {
                 CurrentSearchType.PARKING -> TYPE_PARKING
                 else -> null
             },
-            ids = ids,
+            buildingsIds = ids,
             place = filters.place?.map { f -> f.value },
             rooms = filters.rooms,
             priceFrom = filters.priceFrom,
@@ -177,7 +177,7 @@ class SearchFiltersDomainMapperImpl : SearchFiltersDomainMapper {
             MapMarker(
                 id = it.id ?: -1,
                 title = it.title.orEmpty(),
-                flats = it.count ?: 0,
+                count = it.count ?: 0,
                 min = it.min ?: 0,
                 longitude = it.longitude ?: 0f,
                 latitude = it.latitude ?: 0f
@@ -195,7 +195,7 @@ class SearchFiltersDomainMapperImpl : SearchFiltersDomainMapper {
             total = buildings.total ?: 0,
             perPage = buildings.perPage ?: 0,
             currentPage = buildings.currentPage ?: 0,
-            buildings = buildings.data?.map {
+            data = buildings.data?.map {
                 // A missing building id becomes -1, but a missing flat id in mapFlatsToDomain
                 // becomes 0. The two sentinels differ.
                 BuildingSearch(
@@ -238,7 +238,7 @@ class SearchFiltersDomainMapperImpl : SearchFiltersDomainMapper {
             perPage = flats.perPage ?: 0,
             currentPage = flats.currentPage ?: 0,
             totalPage = flats.totalPage ?: 0,
-            flats = flats.data?.map {
+            data = flats.data?.map {
                 FlatSearch(
                     id = it.id ?: 0,
                     image = it.image.orEmpty(),

@@ -30,7 +30,7 @@ interface BuildingApi {
      */
     @GET("v1/building_objects/{id}/map_plan")
     @Headers("Content-Type: application/json; charset=utf-8")
-    suspend fun getBuildingOnMap(@Path("id") id: String): ApiResponse<String?>
+    suspend fun getBuildingOnMap(@Path("id") id: String?): ApiResponse<String?>
 
     @GET("v1/furnishing")
     @Headers("Content-Type: application/json; charset=utf-8")

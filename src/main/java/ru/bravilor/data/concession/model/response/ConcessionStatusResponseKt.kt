@@ -13,7 +13,7 @@ internal fun ConcessionStatusResponse.Document?.mapToDomain(): ConcessionDocumen
     ConcessionDocument(
         id = this?.id ?: -1,
         name = this?.name ?: "",
-        uploaded = this?.isFileUploaded ?: false,
+        isFileUploaded = this?.isFileUploaded ?: false,
         isAccepted = this?.isAccepted ?: false,
         comment = this?.comment ?: "",
     )

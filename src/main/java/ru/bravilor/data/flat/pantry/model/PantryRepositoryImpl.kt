@@ -14,7 +14,7 @@ class PantryRepositoryImpl(
     private val mapper: PantryDomainMapper,
 ) : PantryRepository {
 
-    override suspend fun getPantry(id: Long): Pantry {
+    override suspend fun getPantry(id: Long): Pantry? {
         // The result may be null when the response or its payload is missing, so the mapper has to
         // accept null.
         return mapper.mapToDomain(api.getPantry(id)?.result)
@@ -27,7 +27,7 @@ class PantryRepositoryImpl(
     override suspend fun phoneReserved(parkingId: Long): PhoneReserved {
         // The reserve call is keyed by the storeroom id, which is passed as parkingId.
         return reserveApi.phoneReserved(
-            PhoneReservedRequest(parkingId = parkingId)
+            PhoneReservedRequest(flatId = parkingId)
         )?.result?.let {
             PhoneReserved(
                 title = it.title ?: "",

@@ -1,6 +1,7 @@
 package ru.bravilor.data.oldapi.response.chat;
 
-import A6.c_2;
+import com.stfalcon.chatkit.commons.models.IMessage;
+import com.stfalcon.chatkit.commons.models.MessageContentType;
 
 import java.util.Date;
 import java.util.UUID;
@@ -9,7 +10,7 @@ import java.util.UUID;
  * UI-side chat message built from raw responses; status and type are plain strings from the
  * constants below.
  */
-public class ChatMessage implements A6.a_2, c_2.a_2, c_2 {
+public class ChatMessage implements IMessage, MessageContentType.Image, MessageContentType {
 
     public static final String TYPE_COMMON = "common";
     public static final String TYPE_NEW = "new";

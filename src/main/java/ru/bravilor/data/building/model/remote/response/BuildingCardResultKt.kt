@@ -12,50 +12,50 @@ fun BuildingCardResult?.toNewApiResponse(offers: List<PromoItem>) =
         // each promo id below.
         BuildingResponse(
             id = building.id.toInt(),
-            photos = building.photos.map { photo ->
+            images = building.photos.map { photo ->
                 photo.image
             },
-            floorsPlans = building.video_review,
-            promos = offers.map { promo ->
+            video = building.video_review,
+            banner = offers.map { promo ->
                 with(promo) {
                     // Each offer becomes a banner, keeping offer order.
                     BuildingResponse.BuildingBanner(
                         id = id.toInt(),
-                        promoTitle = name,
-                        regulations = preview_description,
+                        name = name,
+                        previewDescription = preview_description,
                         description = description
                     )
                 }
             },
-            sourceUrl = building.url_bravilor,
+            slug = building.url_bravilor,
             title = building.title,
-            price = building.price_min,
-            completionType = building.completion_type,
-            cnt = building.cnt,
-            parkingCnt = building.parking_cnt,
-            pantryCnt = building.pantry_cnt,
-            subwayStationName = building.subway_station_name,
-            subwayColorHex = if (building.subway_color_hex.isNullOrEmpty()) "#000000" else building.subway_color_hex,
-            subwayDistanceFull = building.subway_distanceFull,
+            min = building.price_min,
+            completion = building.completion_type,
+            flats = building.cnt,
+            parking = building.parking_cnt,
+            pantry = building.pantry_cnt,
+            subwayName = building.subway_station_name,
+            subwayHex = if (building.subway_color_hex.isNullOrEmpty()) "#000000" else building.subway_color_hex,
+            distance = building.subway_distanceFull,
             description = building.description,
-            lon = building.lon,
-            lat = building.lat,
-            mediaItems = MediaItems(
-                has3d = building.lon != null && building.lat != null,
-                videoMedia = building.panoramas,
-                has_constructions = building.has_constructions,
-                web_cam = building.web_cam?.map { item ->
+            longitude = building.lon,
+            latitude = building.lat,
+            media = MediaItems(
+                map = building.lon != null && building.lat != null,
+                panorama = building.panoramas,
+                progress = building.has_constructions,
+                camera = building.web_cam?.map { item ->
                     CameraResponse(
-                        title = item.value.title,
+                        name = item.value.title,
                         url = item.value.url
                     )
                 },
-                showroom = building.showroom,
-                videoPresentation = false,
-                emptyHouse = false
+                tour = building.showroom,
+                furnishing = false,
+                windowPlan = false
             ),
-            flatsForSale = listOf(),
-            objectBenefits = listOf(),
-            emptyFlats = listOf()
+            list = listOf(),
+            decorations = listOf(),
+            banks = listOf()
         )
     }

@@ -8,11 +8,11 @@ import ru.bravilor.domain.search.model.SearchFilters
  * separate entity mappers.
  */
 interface FiltersLocalMapper {
-    fun mapFiltersToDomain(filters: FiltersResultEntity): SearchFilters
+    fun mapFiltersToDomain(filters: FiltersResultEntity?): SearchFilters?
 
-    fun mapFiltersToEntity(filters: SearchFilters): FiltersResultEntity
+    fun mapFiltersToEntity(filters: SearchFilters?): FiltersResultEntity?
 
-    fun mapSavedFiltersToDomain(filters: FiltersValuesEntity): FiltersValues
+    fun mapSavedFiltersToDomain(filters: FiltersValuesEntity?): FiltersValues?
 
     fun mapSavedFlatFiltersToEntity(filters: FiltersValues): FiltersValuesEntity
 

@@ -174,7 +174,7 @@ class FiltersLocalMapperImpl : FiltersLocalMapper {
         // but no content.
         if (filters == null) return null
         return FiltersResultEntity(
-            timeSaved = System.currentTimeMillis(),
+            number = System.currentTimeMillis(),
             flats = mapFiltersToEntity(filters.flats),
             commercials = mapFiltersToEntity(filters.commercials)
         )
@@ -863,8 +863,8 @@ class FiltersLocalMapperImpl : FiltersLocalMapper {
     ): FiltersValuesEntity {
         return filters.run {
             FiltersValuesEntity(
-                timeSaved = System.currentTimeMillis(),
-                type = type,
+                time = System.currentTimeMillis(),
+                searchType = type,
                 place = place?.map {
                     PlaceVariantEmbedded(
                         type = it.type.let {

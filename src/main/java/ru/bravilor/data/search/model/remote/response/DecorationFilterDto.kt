@@ -10,7 +10,7 @@ data class DecorationFilterDto(
 	@SerializedName("type") val type: List<FilterTypeDto>? = null,
 	@SerializedName("title") var title: String? = null,
 	@SerializedName("variants") var variants: List<DecorationVariantDto>? = null,
-	@SerializedName("value") var value: List<Int?>? = null
+	@SerializedName("value") var value: List<Int>? = null
 ) {
 	data class DecorationVariantDto(
 		@SerializedName("title") val title: String? = null,

@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName
 data class EliteFilterDto(
 	@SerializedName("type") val type: List<FilterTypeDto>? = null,
 	@SerializedName("title") val title: String? = null,
-	@SerializedName("variants") val variants: List<Boolean?>? = null,
+	@SerializedName("variants") val variants: List<Boolean>? = null,
 	@SerializedName("value") val value: Boolean? = null
 )

@@ -19,5 +19,5 @@ data class FlatDto(
 	@SerializedName("floors") val floors: Int? = null,
 	@SerializedName("date_complete") val dateComplete: String? = null,
 	@SerializedName("in_cart") val inCart: Boolean? = null,
-	@SerializedName("tags") val tags: List<String?>? = null
+	@SerializedName("tags") val tags: List<String>? = null
 )
