@@ -23,7 +23,7 @@ import ru.bravilor.di.repositoryModule
 import ru.bravilor.di.useCaseModule
 import ru.bravilor.di.viewModelModule
 
-import y2.FlagStore
+import by.kirich1409.viewbindingdelegate.ViewBindingPropertyDelegate
 
 class MainApplication : Application() {
 
@@ -71,14 +71,14 @@ class MainApplication : Application() {
         val configBuilder: YandexMetricaConfig.Builder =
             YandexMetricaConfig.newConfigBuilder(getString(R.string.metric_api_key))
         // A zero lkId is skipped, so the profile ID is only set for a nonzero id.
-        if (ts!!.lkId != 0) configBuilder.withUserProfileID(ts!!.lkId.toString())
+        if (ts!!.getLkId() != 0) configBuilder.withUserProfileID(ts!!.getLkId().toString())
         val config: YandexMetricaConfig = configBuilder.build()
         YandexMetrica.activate(applicationContext, config)
         YandexMetrica.enableActivityAutoTracking(this)
         sAnalytics = GoogleAnalytics.getInstance(this)
         // Evaluated once per process and kept in isFirstLaunch.
         isFirstLaunch = ts!!.checkSetFirstLaunchForVersion()
-        FlagStore.setEnabled(false)
+        ViewBindingPropertyDelegate.strictMode = false
         sdkContext = DGis.initialize(this)
 
     }

@@ -129,7 +129,7 @@ class SearchRepositoryImpl(
         return saveApi.deleteSearch(id)?.result
     }
 
-    override suspend fun getBuildingsByIds(ids: List<Int>, page: Int, sort: String): BuildingsSearch {
+    override suspend fun getBuildingsByIds(ids: List<Int>, page: Int, sort: String): BuildingsSearch? {
         // Lookup by ids uses default filter values and passes no search type, so the user's
         // current filters do not narrow the result. getMapMarkersByIds does the same.
         val searchFilters = searchDomainMapper.mapToDto(FiltersValues(), null, ids)
@@ -165,7 +165,7 @@ class SearchRepositoryImpl(
         currentCommercialFilters.emit(cachedCommercial)
     }
 
-    override suspend fun getCachedFilters(): SearchFilters {
+    override suspend fun getCachedFilters(): SearchFilters? {
         val cached = filtersDao.getCachedSearchFilters()
         return searchLocalMapper.mapFiltersToDomain(cached)
     }
@@ -174,7 +174,7 @@ class SearchRepositoryImpl(
         buildingId: String,
         page: Int,
         sort: String
-    ): FlatsSearch {
+    ): FlatsSearch? {
         val searchFilters = searchDomainMapper.mapToDto(
             currentCommercialFilters.value!!,
             CurrentSearchType.COMMERCIAL,
@@ -184,7 +184,7 @@ class SearchRepositoryImpl(
         return searchDomainMapper.mapFlatsToDomain(searchResponse?.result)
     }
 
-    override suspend fun getFilters(): SearchFilters {
+    override suspend fun getFilters(): SearchFilters? {
         val filtersResponse = searchApi.getFilters()
         val filters = searchDomainMapper.mapToDomain(filtersResponse?.result)
         // The cached filters are cleared and replaced only when the response maps to an entity.
@@ -196,7 +196,7 @@ class SearchRepositoryImpl(
         } ?: filters
     }
 
-    override suspend fun getFlats(page: Int, sort: String): FlatsSearch {
+    override suspend fun getFlats(page: Int, sort: String): FlatsSearch? {
         // PARKING and PANTRY have no filter state of their own, so they always search with default
         // FiltersValues. The same mapping is repeated in the other search, marker, description and
         // save methods.
@@ -217,7 +217,7 @@ class SearchRepositoryImpl(
         sort: String,
         filtersValues: FiltersValues?,
         currentSearchType: CurrentSearchType?
-    ): FlatsSearch {
+    ): FlatsSearch? {
         // An explicit filtersValues overrides the stored filters only for FLATS and COMMERCIAL.
         // PARKING and PANTRY ignore it. A null type behaves like FLATS, in both the values and the
         // type sent to mapToDto.
@@ -259,12 +259,12 @@ class SearchRepositoryImpl(
         val searchesResponse = saveApi.getSavedSearches()
         val searches = searchesResponse?.result
         // Saved searches are mapped against the locally cached filter definitions, not freshly
-        // fetched ones. If the cache is stale or empty, the mapping sees that state.
+        // fetched ones. If the cache is stale, the mapping sees that state; an empty cache throws.
         val filters = getCachedFilters()
-        return searchDomainMapper.mapSavedSearchesToDomain(filters, searches)
+        return searchDomainMapper.mapSavedSearchesToDomain(filters!!, searches)
     }
 
-    override suspend fun getSearchBuildings(page: Int, sort: String): BuildingsSearch {
+    override suspend fun getSearchBuildings(page: Int, sort: String): BuildingsSearch? {
         val values = when (currentSearchType.value) {
             CurrentSearchType.FLATS -> currentFlatFilters.value!!
             CurrentSearchType.COMMERCIAL -> currentCommercialFilters.value!!

@@ -14,7 +14,7 @@ import ru.bravilor.domain.profiledata.profile.model.CartedFlat
  * Current-user profile operations; all calls except getCartedFlats return the raw ApiResponse
  * wrapper.
  */
-internal interface UserDataRepository {
+interface UserDataRepository {
 
     suspend fun getUser(): ApiResponse<UserData>
 

@@ -529,7 +529,7 @@ public class ReservationController extends BaseController {
         APIClient.getPnApi(application.getApplicationContext()).getPassport(params).enqueue(new Callback<ApiResponse<PassportData>>() {
             @Override
             public void onResponse(Call<ApiResponse<PassportData>> call, Response<ApiResponse<PassportData>> response) {
-                call.request().j().toString();
+                call.request().url().toString();
                 ApiResponse<PassportData> body = response.body();
                 if (response.isSuccessful() && body != null && body.getError() == null && body.getResult() != null) {
                     passportLiveData.postValue(body.getResult());

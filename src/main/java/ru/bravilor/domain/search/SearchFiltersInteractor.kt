@@ -22,7 +22,7 @@ interface SearchFiltersInteractor {
     /**
      * Lists may hold null entries, so implementations must tolerate them.
      */
-    fun setCities(cities: List<String?>)
+    fun setCities(cities: List<String>?)
 
     fun addPlace(item: PlaceFilter.PlaceVariant)
 
@@ -50,7 +50,7 @@ interface SearchFiltersInteractor {
 
     fun setAreaKitchenTo(areaKitchenTo: Int?)
 
-    fun setRooms(rooms: List<String?>)
+    fun setRooms(rooms: List<String>?)
 
     fun setHeightFrom(heightFrom: Double?)
 
@@ -63,23 +63,23 @@ interface SearchFiltersInteractor {
     /**
      * Single-choice filters take one variant while list setters replace the whole selection.
      */
-    fun setComplete(complete: CompleteFilter.CompleteVariant)
+    fun setComplete(complete: CompleteFilter.CompleteVariant?)
 
-    fun setToSubway(toSubways: ToSubwaysFilter.ToSubwaysVariants.SubwayVariant)
+    fun setToSubway(toSubways: ToSubwaysFilter.ToSubwaysVariants.SubwayVariant?)
 
-    fun setApartment(apartment: ApartmentFilter.ApartmentVariant)
+    fun setApartment(apartment: ApartmentFilter.ApartmentVariant?)
 
-    fun setBathroom(bathroom: List<BathroomFilter.BathroomVariant>)
+    fun setBathroom(bathroom: List<BathroomFilter.BathroomVariant>?)
 
-    fun setBalcony(balcony: List<BalconyFilter.BalconyVariant>)
+    fun setBalcony(balcony: List<BalconyFilter.BalconyVariant>?)
 
-    fun setDecoration(decoration: List<DecorationFilter.DecorationVariant>)
+    fun setDecoration(decoration: List<DecorationFilter.DecorationVariant>?)
 
-    fun setFloor(floor: List<FloorFilter.FloorVariant>)
+    fun setFloor(floor: List<FloorFilter.FloorVariant>?)
 
-    fun setConcession(concession: ConcessionFilter.ConcessionVariant)
+    fun setConcession(concession: ConcessionFilter.ConcessionVariant?)
 
-    fun setUnique(unique: List<UniqueFilter.UniqueVariant>)
+    fun setUnique(unique: List<UniqueFilter.UniqueVariant>?)
 
     /**
      * Null for these flags means no preference, which is distinct from false.

@@ -287,15 +287,15 @@ internal class SearchFiltersInteractorImpl(
   }
 
   override fun setMortgageFirstPay(firstPay: Int?) {
-    searchRepository.currentFlatFilters.value = searchRepository.currentFlatFilters.value?.copy(firstPay = firstPay)
+    searchRepository.currentFlatFilters.value = searchRepository.currentFlatFilters.value?.copy(mortgageFirstPay = firstPay)
   }
 
   override fun setMortgageMonthlyPay(monthly: Int?) {
-    searchRepository.currentFlatFilters.value = searchRepository.currentFlatFilters.value?.copy(monthly = monthly)
+    searchRepository.currentFlatFilters.value = searchRepository.currentFlatFilters.value?.copy(mortgagePerMonth = monthly)
   }
 
   override fun setPantry(pantry: Boolean?) {
-    searchRepository.currentFlatFilters.value = searchRepository.currentFlatFilters.value?.copy(pantry = pantry)
+    searchRepository.currentFlatFilters.value = searchRepository.currentFlatFilters.value?.copy(storeroom = pantry)
   }
 
   override fun setParking(parking: Boolean?) {

@@ -11,13 +11,13 @@ import ru.bravilor.domain.search.model.SavedSearch
 import ru.bravilor.domain.search.model.SearchFilters
 
 interface SearchRepository {
-    suspend fun getFlats(page: Int, sort: String): FlatsSearch
+    suspend fun getFlats(page: Int, sort: String): FlatsSearch?
 
     suspend fun getCommercialsForBuilding(
         buildingId: String,
         page: Int,
         sort: String
-    ): FlatsSearch
+    ): FlatsSearch?
 
     /**
      * Defaults of null let callers fetch flats for a building without applying filter values or a
@@ -29,7 +29,7 @@ interface SearchRepository {
         sort: String,
         filtersValues: FiltersValues? = null,
         currentSearchType: CurrentSearchType? = null
-    ): FlatsSearch
+    ): FlatsSearch?
 
     /**
      * May return null when no filters are available, which GetSearchFiltersUseCase turns into an
@@ -39,13 +39,13 @@ interface SearchRepository {
 
     suspend fun getCachedFilters(): SearchFilters?
 
-    suspend fun getSearchBuildings(page: Int, sort: String): BuildingsSearch
+    suspend fun getSearchBuildings(page: Int, sort: String): BuildingsSearch?
 
     suspend fun getBuildingsByIds(
         ids: List<Int>,
         page: Int,
         sort: String
-    ): BuildingsSearch
+    ): BuildingsSearch?
 
     suspend fun getMapSearchMarkers(): List<MapMarker>
 

@@ -1,12 +1,12 @@
 package ru.bravilor.generated.callback;
 
-import I1.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Forwards text changes to a shared listener, passing the fixed source id first so the receiver
  * can tell which field changed.
  */
-public final class OnTextChanged implements d_2.d_3 {
+public final class OnTextChanged implements TextViewBindingAdapter.OnTextChanged {
     final Listener mListener;
 
     final int mSourceId;

@@ -58,12 +58,12 @@ public class PnFirebaseMessagingService extends FirebaseMessagingService {
 
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(this, channelId)
-                            .t(R.drawable.realty_logo_prepare)
-                            .j(title)
-                            .i(body)
-                            .e(true)
+                            .setSmallIcon(R.drawable.realty_logo_prepare)
+                            .setContentTitle(title)
+                            .setContentText(body)
+                            .setAutoCancel(true)
                             .setSound(defaultSoundUri)
-                            .h(intent);
+                            .setContentIntent(intent);
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -82,17 +82,17 @@ public class PnFirebaseMessagingService extends FirebaseMessagingService {
                 try {
                     // The image is loaded synchronously on the messaging thread; if loading fails
                     // the notification is still shown without a picture.
-                    Bitmap bitmap = PicassoCache.getPicassoInstance(this).j(uri).f();
+                    Bitmap bitmap = PicassoCache.getPicassoInstance(this).load(uri).get();
 
                     notificationBuilder
                             .setLargeIcon(bitmap)
-                            .setStyle(new NotificationCompat.BigPictureStyle().i(bitmap));
+                            .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap));
                 } catch (IOException e) {
                     //ignore
                 }
             }
             // The fixed id 0 means each new push replaces the previous one.
-            notificationManager.notify(0, notificationBuilder.b());
+            notificationManager.notify(0, notificationBuilder.build());
         }
     }
 
@@ -107,9 +107,9 @@ public class PnFirebaseMessagingService extends FirebaseMessagingService {
         // Data-only messages with no notification part are ignored here.
         if (remoteMessage.getNotification() != null) {
             sendNotification(
-                    remoteMessage.getNotification().d(),
-                    remoteMessage.getNotification().a(),
-                    remoteMessage.getNotification().b(),
+                    remoteMessage.getNotification().getTitle(),
+                    remoteMessage.getNotification().getBody(),
+                    remoteMessage.getNotification().getImageUrl(),
                     remoteMessage.getData()
             );
         }

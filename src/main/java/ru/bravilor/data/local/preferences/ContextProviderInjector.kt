@@ -1,5 +1,6 @@
 package ru.bravilor.data.local.preferences
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersDefinition
@@ -8,6 +9,7 @@ import org.koin.core.qualifier.Qualifier
 import ru.bravilor.presentation.base.viewmodel.ContextProvider
 
 // Resolves from the component's own scope when it has one, otherwise from the root scope.
+@OptIn(KoinInternalApi::class)
 private inline fun <reified T : Any> KoinComponent.scopeInject(
     qualifier: Qualifier? = null,
     noinline parameters: ParametersDefinition? = null

@@ -776,7 +776,7 @@ class SharedPreferencesHelper private constructor(
         } else {
             putString(
                 key,
-                GsonUtils.getGson().toJson(
+                GsonUtils.gson.toJson(
                     value,
                     value::class.java
                 )
@@ -795,7 +795,7 @@ class SharedPreferencesHelper private constructor(
             withContext(contextProvider.io) {
                 putString(
                     key,
-                    GsonUtils.getGson().toJson(
+                    GsonUtils.gson.toJson(
                         value,
                         value::class.java
                     )
@@ -817,7 +817,7 @@ class SharedPreferencesHelper private constructor(
         // A missing key or JSON that Gson cannot parse both yield null.
         if (json != null) {
             try {
-                obj = GsonUtils.getGson()
+                obj = GsonUtils.gson
                     .fromJson(
                         json,
                         tClass
@@ -840,7 +840,7 @@ class SharedPreferencesHelper private constructor(
         var obj: T? = null
         if (json != null) {
             obj = withContext(contextProvider.io) {
-                GsonUtils.getGson()
+                GsonUtils.gson
                     .fromJson(
                         json,
                         tClass
@@ -1027,7 +1027,7 @@ class SharedPreferencesHelper private constructor(
         }
     }
 
-    protected suspend fun putStringSync(
+    suspend fun putStringSync(
         key: String,
         value: String?
     ) {

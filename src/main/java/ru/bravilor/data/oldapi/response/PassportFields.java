@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -18,7 +18,7 @@ import ru.bravilor.data.profiledata.passport.model.remote.response.PassportData;
  * bound to 29 re-check isValid after any edit. The setViaPassportData overloads assign fields
  * directly and fire one notifyChange instead.
  */
-public class PassportFields extends a_2 {
+public class PassportFields extends BaseObservable {
 
 	public final static String SEX_M = "M";
 	public final static String SEX_F = "F";

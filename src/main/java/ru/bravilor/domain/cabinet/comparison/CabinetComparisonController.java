@@ -104,7 +104,7 @@ public class CabinetComparisonController extends BaseController {
     }
 
     public void updateBuildingsLiveData() {
-        ArrayList<String> ids = sp.getNewBuildingComparisons();
+        ArrayList<Integer> ids = sp.getNewBuildingComparisons();
         // An empty stored list publishes an empty list at once, with no request and no status
         // change.
         if (ids.isEmpty()) {

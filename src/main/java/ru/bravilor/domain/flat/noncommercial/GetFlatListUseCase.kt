@@ -14,5 +14,5 @@ interface GetFlatListUseCase {
         buildingId: String? = null,
         filter: String? = null,
         type: CurrentSearchType? = null
-    ): FlatsSearch
+    ): FlatsSearch?
 }

@@ -13,7 +13,7 @@ class GetFlatListUseCaseImpl(private val searchRepository: SearchRepository) :
         buildingId: String?,
         filter: String?,
         type: CurrentSearchType?
-    ): FlatsSearch {
+    ): FlatsSearch? {
         // An explicit type overrides the repository's current search type.
         val searchType: CurrentSearchType =
             type ?: searchRepository.currentSearchType.value
@@ -24,15 +24,15 @@ class GetFlatListUseCaseImpl(private val searchRepository: SearchRepository) :
             when (searchType) {
                 CurrentSearchType.FLATS ->
                     searchRepository.getFlatsForBuilding(
-                        crossStreet = buildingId.toString(),
+                        buildingId = buildingId.toString(),
                         page = page,
                         sort = sort,
-                        // only the address filter is replaced, and only when a filter is given
-                        flatsFilters = filter?.let {
+                        // only the rooms filter is replaced, and only when a filter is given
+                        filtersValues = filter?.let {
                             // With no current filters this is null, so the given filter is
                             // dropped.
                             searchRepository.currentFlatFilters.value?.copy(
-                                address = listOf(it)
+                                rooms = listOf(it)
                             )
                         }
                     )
@@ -47,7 +47,7 @@ class GetFlatListUseCaseImpl(private val searchRepository: SearchRepository) :
                 // filter is ignored for them and for commercial.
                 CurrentSearchType.PARKING,
                 CurrentSearchType.PANTRY -> searchRepository.getFlatsForBuilding(
-                    crossStreet = buildingId.toString(),
+                    buildingId = buildingId.toString(),
                     page = page,
                     sort = sort,
                     currentSearchType = searchType

@@ -324,7 +324,7 @@ public final class FiltersDao_Impl extends FiltersDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.N();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -346,7 +346,7 @@ public final class FiltersDao_Impl extends FiltersDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.N();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -370,7 +370,7 @@ public final class FiltersDao_Impl extends FiltersDao {
     // The query takes no bind arguments, hence the size of 0. The statement is returned to Room's
     // pool in the finally block below.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // Reads pass false for in-transaction and supply a cancellation signal, so cancelling the
     // coroutine can abort the query.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FiltersResultEntity>() {
@@ -380,9 +380,9 @@ public final class FiltersDao_Impl extends FiltersDao {
         try {
           // Column positions are looked up by name, so the result does not depend on the column
           // order of SELECT *. A missing column makes the lookup fail here.
-          final int _cursorIndexOfNumber = CursorUtil.e(_cursor, "date");
-          final int _cursorIndexOfFlats = CursorUtil.e(_cursor, "flats");
-          final int _cursorIndexOfCommercials = CursorUtil.e(_cursor, "commercials");
+          final int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfFlats = CursorUtil.getColumnIndexOrThrow(_cursor, "flats");
+          final int _cursorIndexOfCommercials = CursorUtil.getColumnIndexOrThrow(_cursor, "commercials");
           final FiltersResultEntity _result;
           // On an empty table the cursor cannot move to a first row, so null is returned rather
           // than an empty entity.
@@ -413,7 +413,7 @@ public final class FiltersDao_Impl extends FiltersDao {
         } finally {
           // The cursor is closed and the query released whether the read succeeds or throws.
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, continuation);
@@ -433,41 +433,41 @@ public final class FiltersDao_Impl extends FiltersDao {
     int _argIndex = 1;
     final String _tmp = __SearchTypeEmbedded_enumToString(searchType);
     _statement.bindString(_argIndex, _tmp);
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<FiltersValuesEntity>() {
       @Override
       public FiltersValuesEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTime = CursorUtil.e(_cursor, "date");
-          final int _cursorIndexOfSearchType = CursorUtil.e(_cursor, "searchType");
-          final int _cursorIndexOfPlace = CursorUtil.e(_cursor, "place");
-          final int _cursorIndexOfRooms = CursorUtil.e(_cursor, "rooms");
-          final int _cursorIndexOfPriceFrom = CursorUtil.e(_cursor, "priceFrom");
-          final int _cursorIndexOfPriceTo = CursorUtil.e(_cursor, "priceTo");
-          final int _cursorIndexOfMortgageFirstPay = CursorUtil.e(_cursor, "mortgageFirstPay");
-          final int _cursorIndexOfMortgagePerMonth = CursorUtil.e(_cursor, "mortgageMonthlyPay");
-          final int _cursorIndexOfAreaFrom = CursorUtil.e(_cursor, "areaFrom");
-          final int _cursorIndexOfAreaTo = CursorUtil.e(_cursor, "areaTo");
-          final int _cursorIndexOfComplete = CursorUtil.e(_cursor, "complete");
-          final int _cursorIndexOfSubway = CursorUtil.e(_cursor, "subways");
-          final int _cursorIndexOfCities = CursorUtil.e(_cursor, "cities");
-          final int _cursorIndexOfApartment = CursorUtil.e(_cursor, "apartment");
-          final int _cursorIndexOfFloorFrom = CursorUtil.e(_cursor, "floorFrom");
-          final int _cursorIndexOfFloorTo = CursorUtil.e(_cursor, "floorTo");
-          final int _cursorIndexOfFloor = CursorUtil.e(_cursor, "floor");
-          final int _cursorIndexOfAreaKitchenFrom = CursorUtil.e(_cursor, "areaKitchenFrom");
-          final int _cursorIndexOfAreaKitchenTo = CursorUtil.e(_cursor, "areaKitchenTo");
-          final int _cursorIndexOfHeightFrom = CursorUtil.e(_cursor, "ceilingsFrom");
-          final int _cursorIndexOfHeightTo = CursorUtil.e(_cursor, "ceilingsTo");
-          final int _cursorIndexOfBathroom = CursorUtil.e(_cursor, "bathroom");
-          final int _cursorIndexOfDecoration = CursorUtil.e(_cursor, "decoration");
-          final int _cursorIndexOfBalcon = CursorUtil.e(_cursor, "balcony");
-          final int _cursorIndexOfUnique = CursorUtil.e(_cursor, "unique");
-          final int _cursorIndexOfConcession = CursorUtil.e(_cursor, "concession");
-          final int _cursorIndexOfElite = CursorUtil.e(_cursor, "elite");
-          final int _cursorIndexOfParking = CursorUtil.e(_cursor, "parking");
-          final int _cursorIndexOfStoreroom = CursorUtil.e(_cursor, "storeroom");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfSearchType = CursorUtil.getColumnIndexOrThrow(_cursor, "searchType");
+          final int _cursorIndexOfPlace = CursorUtil.getColumnIndexOrThrow(_cursor, "place");
+          final int _cursorIndexOfRooms = CursorUtil.getColumnIndexOrThrow(_cursor, "rooms");
+          final int _cursorIndexOfPriceFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "priceFrom");
+          final int _cursorIndexOfPriceTo = CursorUtil.getColumnIndexOrThrow(_cursor, "priceTo");
+          final int _cursorIndexOfMortgageFirstPay = CursorUtil.getColumnIndexOrThrow(_cursor, "mortgageFirstPay");
+          final int _cursorIndexOfMortgagePerMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "mortgageMonthlyPay");
+          final int _cursorIndexOfAreaFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "areaFrom");
+          final int _cursorIndexOfAreaTo = CursorUtil.getColumnIndexOrThrow(_cursor, "areaTo");
+          final int _cursorIndexOfComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "complete");
+          final int _cursorIndexOfSubway = CursorUtil.getColumnIndexOrThrow(_cursor, "subways");
+          final int _cursorIndexOfCities = CursorUtil.getColumnIndexOrThrow(_cursor, "cities");
+          final int _cursorIndexOfApartment = CursorUtil.getColumnIndexOrThrow(_cursor, "apartment");
+          final int _cursorIndexOfFloorFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "floorFrom");
+          final int _cursorIndexOfFloorTo = CursorUtil.getColumnIndexOrThrow(_cursor, "floorTo");
+          final int _cursorIndexOfFloor = CursorUtil.getColumnIndexOrThrow(_cursor, "floor");
+          final int _cursorIndexOfAreaKitchenFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "areaKitchenFrom");
+          final int _cursorIndexOfAreaKitchenTo = CursorUtil.getColumnIndexOrThrow(_cursor, "areaKitchenTo");
+          final int _cursorIndexOfHeightFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "ceilingsFrom");
+          final int _cursorIndexOfHeightTo = CursorUtil.getColumnIndexOrThrow(_cursor, "ceilingsTo");
+          final int _cursorIndexOfBathroom = CursorUtil.getColumnIndexOrThrow(_cursor, "bathroom");
+          final int _cursorIndexOfDecoration = CursorUtil.getColumnIndexOrThrow(_cursor, "decoration");
+          final int _cursorIndexOfBalcon = CursorUtil.getColumnIndexOrThrow(_cursor, "balcony");
+          final int _cursorIndexOfUnique = CursorUtil.getColumnIndexOrThrow(_cursor, "unique");
+          final int _cursorIndexOfConcession = CursorUtil.getColumnIndexOrThrow(_cursor, "concession");
+          final int _cursorIndexOfElite = CursorUtil.getColumnIndexOrThrow(_cursor, "elite");
+          final int _cursorIndexOfParking = CursorUtil.getColumnIndexOrThrow(_cursor, "parking");
+          final int _cursorIndexOfStoreroom = CursorUtil.getColumnIndexOrThrow(_cursor, "storeroom");
           final FiltersValuesEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpTime;
@@ -696,7 +696,7 @@ public final class FiltersDao_Impl extends FiltersDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, continuation);

@@ -5,7 +5,7 @@ import ru.bravilor.data.profiledata.userdata.model.remote.response.CartedFlatDto
 /**
  * A null input list is allowed and maps to an empty list.
  */
-internal interface CartedFlatsDomainMapper {
+interface CartedFlatsDomainMapper {
 
     fun mapToDomain(flats: List<CartedFlatDto>?): List<CartedFlat>
 }

@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class CommercialBuildingRequest(
     @SerializedName("object_id")
-    @Expose val id: String,
+    @Expose val id: String?,
 )

@@ -7,7 +7,7 @@ data class RegistrationProfileRequest(
     val email: String,
     val name: String,
     val surname: String,
-    val patronymic: String,
+    val patronymic: String?,
     val birthday: String,
 ) {
     companion object {
