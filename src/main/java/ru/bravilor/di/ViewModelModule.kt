@@ -140,6 +140,33 @@ import ru.bravilor.presentation.signdocs.sign.signature.SignatureViewModel
 import ru.bravilor.presentation.signdocs.text.DocumentTextViewModel
 import ru.bravilor.presentation.splash.SplashViewModel
 import ru.bravilor.presentation.tradeflat.payment.paymentinfo.PaymentInfoViewModel
+import ru.bravilor.domain.search.model.SearchFiltersDomainMapper
+import ru.bravilor.data.local.preferences.SharedPreferencesHelper
+import ru.bravilor.presentation.base.ResourcesProvider
+import ru.bravilor.presentation.building.card.model.BuildingUiMapperImpl
+import ru.bravilor.presentation.building.constructionprogress.model.ConstructionUiMapperImpl
+import ru.bravilor.presentation.building.flatlist.model.FlatItemMapperImpl
+import ru.bravilor.presentation.credit.model.CreditPotentialUiMapperImpl
+import ru.bravilor.presentation.documents.model.DocumentsItemMapperImpl
+import ru.bravilor.presentation.flat.card.model.FlatUiMapperImpl
+import ru.bravilor.presentation.flat.furnishing.model.FurnishingUiMapperImpl
+import ru.bravilor.presentation.flat.mortgage.variants.model.MortgageItemMapperImpl
+import ru.bravilor.presentation.map.maplist.model.BuildingItemMapperImpl
+import ru.bravilor.presentation.map.mapshow.model.MapMarkersMapperImpl
+import ru.bravilor.presentation.multisearch.model.MultiSearchUiMapperImpl
+import ru.bravilor.presentation.myobjects.concession.info.model.ConcessionInfoUiMapperImpl
+import ru.bravilor.presentation.myobjects.concession.init.model.ConcessionUiMapperImpl
+import ru.bravilor.presentation.myobjects.concession.loaddocuments.model.ConcessionLoadDocumentsUiMapperImpl
+import ru.bravilor.presentation.myobjects.concession.onsale.model.ConcessionOnSaleUiMapperImpl
+import ru.bravilor.presentation.profile.discounts.model.DiscountsItemUiMapperImpl
+import ru.bravilor.presentation.profile.loyalty.privileges.compare.mapper.CompareStatusesMapperImpl
+import ru.bravilor.presentation.profile.loyalty.privileges.model.PrivilegesMapperImpl
+import ru.bravilor.presentation.profile.loyalty.referral.model.RecommendationsUiMapperImpl
+import ru.bravilor.presentation.profile.model.ProfileUiMapperImpl
+import ru.bravilor.presentation.profile.settings.model.UserDataUiMapperImpl
+import ru.bravilor.presentation.search.dialog.apartment.model.ApartmentUiMapperImpl
+import ru.bravilor.presentation.search.dialog.completion.model.CompletionVariantMapperImpl
+import ru.bravilor.presentation.search.model.SearchScreenUiMapperImpl
 
 /**
  * Every view model in the app is registered here through Koin's viewModel DSL. Instances are tied
@@ -156,15 +183,8 @@ val viewModelModule = module {
     viewModel { DevMenuDialogViewModel(get(), get()) }
     // These view models take no arguments, so Koin resolves nothing from the graph for them.
     viewModel { DevLogsViewModel() }
-    // Both arguments come from the parameters the caller supplies when requesting this view model,
-    // not from the graph. Requesting it without passing two values of the expected types fails at
-    // creation time.
-    viewModel { params ->
-        MapShowViewModel(
-            params.get(),
-            params.get()
-        )
-    }
+    // The MapState comes from the caller's parameters; the rest from the graph (ViewModelModuleKt).
+    viewModel { params -> mapShowViewModel(this, params) }
     viewModel {
         AboutViewModel(get())
     }
@@ -600,20 +620,8 @@ val viewModelModule = module {
         )
     }
 
-    // Every argument, including the repositories and storage, is taken from the caller's
-    // parameters instead of the graph. The calling screen must therefore pass all six values.
-    // Named arguments keep this call correct if the constructor's parameter order changes, but the
-    // caller still has to supply values Koin can match to each type.
-    viewModel { params ->
-        LoginViewModel(
-            pnApiInteractor = params.get(),
-            params = params.get(),
-            profileUseCase = params.get(),
-            personalDataStorage = params.get(),
-            offerInteractor = params.get(),
-            userDataRepository = params.get(),
-        )
-    }
+    // Only the ConfirmParams come from the caller; the other eight arguments from the graph.
+    viewModel { params -> loginViewModel(this, params) }
     viewModel {
         RecoveryViewModel(
             get(),
@@ -625,42 +633,11 @@ val viewModelModule = module {
         )
     }
 
-    // This entry mixes both sources. Four dependencies come from the graph, and only params comes
-    // from the caller. Callers therefore pass exactly one parameter value.
-    viewModel { params ->
-        DocumentTextViewModel(
-            resourcesProvider = get(),
-            download = get(),
-            fileInteractor = get(),
-            notification = get(),
-            params = params.get(),
-        )
-    }
-    // All eight values must be passed by the caller. Since they are matched by type, passing two
-    // values of the same type could hand one argument's value to another, so the types among these
-    // parameters must stay distinguishable.
-    viewModel { params ->
-        SignatureViewModel(
-            signatureManager = params.get(),
-            offerInteractor = params.get(),
-            smsManager = params.get(),
-            smsController = params.get(),
-            fileInteractor = params.get(),
-            initialSnapshot = params.get(),
-            initialOffer = params.get(),
-            model = params.get(),
-        )
-    }
-    // Like the signature view model, every argument is supplied by the caller and none is read
-    // from the graph.
-    viewModel { params ->
-        SmsConfirmViewModel(
-            smsManager = params.get(),
-            smsController = params.get(),
-            initialModel = params.get(),
-            openManagerTimer = params.get(),
-        )
-    }
+    // The signing screens take InitParams and the SignDocumentType from the caller; the type
+    // picks the SignDocumentsInteractor, the rest comes from the graph.
+    viewModel { params -> documentTextViewModel(this, params) }
+    viewModel { params -> signatureViewModel(this, params) }
+    viewModel { params -> smsConfirmViewModel(this, params) }
 
     viewModel {
         ReturnDepositViewModel(
@@ -772,15 +749,8 @@ val viewModelModule = module {
         )
     }
 
-    // The image loader and resources provider are taken from caller parameters here, unlike most
-    // entries, which get such helpers from the graph. The requesting screen has to pass them.
-    viewModel { params ->
-        ImageOrigViewModel(
-            imageLoader = params.get(),
-            resourcesProvider = params.get(),
-            params = params.get(),
-        )
-    }
+    // Only the InitParams come from the caller.
+    viewModel { params -> imageOrigViewModel(this, params) }
 
     viewModel {
         CallToMeDialogViewModel(get())
@@ -935,55 +905,174 @@ val viewModelModule = module {
         )
     }
 
-    // All six dependencies arrive as caller parameters. A screen that requests this view model
-    // without them fails at creation.
-    viewModel { params ->
+    // The property id is passed as the first definition parameter
+    viewModel { (userPropertyId: String?) ->
         MyObjectsScreenViewModel(
-            repository = params.get(),
-            usersObjectsRepository =  params.get(),
-            preferenceManager = params.get(),
-            dialogsConfig = params.get(),
-            normalDialogsProvider = params.get(),
-            linksToDocumentsManager = params.get(),
+            userPropertyId,
+            get(),
         )
     }
 
     // UI mappers used by the view models above
-    factory { MapMarkersMapper(get()) }
+    // Every mapper here is a factory, so each injection gets a new instance and none keeps state
+    // between screens. A mapper's dependencies are resolved from the whole Koin graph, so
+    // ResourcesProvider, SharedPreferencesHelper and the viewed-item preferences must be declared
+    // in a module loaded alongside this one, or resolution fails at runtime.
+    // Binding to the interface rather than the Impl lets callers inject MapMarkersMapper and lets
+    // tests swap in another implementation without touching consumers.
+    factory<MapMarkersMapper> {
+        MapMarkersMapperImpl(resourcesProvider = get())
+    }
+
+    // Both viewed-buildings preferences and ResourcesProvider are resolved by type. Adding a
+    // second binding of the same type without a qualifier would make this get() ambiguous.
+    factory<BuildingItemMapper> {
+        BuildingItemMapperImpl(
+            viewedBuildingsSharedPreferences = get(),
+            resourcesProvider = get(),
+        )
+    }
+
+    // No constructor dependencies; a factory still yields a fresh instance per request.
+    factory<UserDataUiMapper> {
+        UserDataUiMapperImpl()
+    }
+
+    // Shares the viewed-flats preferences binding with FlatUiMapper, so list and card read the
+    // same viewed state only if that binding is a single.
+    factory<FlatItemMapper> {
+        FlatItemMapperImpl(
+            viewedFlatsSharedPreferences = get(),
+            resourcesProvider = get(),
+        )
+    }
+
+    factory<DocumentsItemMapper> {
+        DocumentsItemMapperImpl(resourcesProvider = get())
+    }
+
+    factory<MortgageItemMapper> {
+        MortgageItemMapperImpl(resourcesProvider = get())
+    }
+
+    factory<PrivilegesMapper> {
+        PrivilegesMapperImpl(resourcesProvider = get())
+    }
+
+    factory<CompareStatusesMapper> {
+        CompareStatusesMapperImpl()
+    }
+
+    factory<RecommendationsUiMapper> {
+        RecommendationsUiMapperImpl(resourcesProvider = get())
+    }
+
+    // Named arguments make the parameter order independent of FlatUiMapperImpl's constructor
+    // order.
+    factory<FlatUiMapper> {
+        FlatUiMapperImpl(
+            resourcesProvider = get(),
+            viewedFlatsSharedPreferences = get(),
+        )
+    }
+
+    // Depends on a domain-layer mapper, so the module declaring SearchFiltersDomainMapper must be
+    // loaded before this factory is first resolved.
+    factory<BuildingUiMapper> {
+        BuildingUiMapperImpl(
+            resourcesProvider = get(),
+            viewedBuildingsSharedPreferences = get(),
+            searchFiltersDomainMapper = get(),
+        )
+    }
+
+    factory<FurnishingUiMapper> {
+        FurnishingUiMapperImpl(resourcesProvider = get())
+    }
+
+    factory<ConstructionUiMapper> {
+        ConstructionUiMapperImpl()
+    }
+
+    factory<MultiSearchUiMapper> {
+        MultiSearchUiMapperImpl(
+            resourcesProvider = get(),
+        )
+    }
+
+    factory<DiscountsItemUiMapper> {
+        DiscountsItemUiMapperImpl(
+            resourcesProvider = get(),
+        )
+    }
+
+    factory<CreditPotentialUiMapper> {
+        CreditPotentialUiMapperImpl(
+            resourcesProvider = get(),
+        )
+    }
+
+    factory<ProfileUiMapper> {
+        ProfileUiMapperImpl(
+            resourcesProvider = get(),
+        )
+    }
+
+    // Positional arguments with explicit types: reordering ConcessionUiMapperImpl's constructor
+    // parameters breaks this call at compile time, and the type arguments pin which binding Koin
+    // looks up.
+    factory<ConcessionUiMapper> {
+        ConcessionUiMapperImpl(
+            get<ResourcesProvider>(),
+            get<SharedPreferencesHelper>(),
+        )
+    }
+
+    factory<ConcessionInfoUiMapper> {
+        ConcessionInfoUiMapperImpl(
+            resourcesProvider = get(),
+        )
+    }
+
+    factory<ConcessionLoadDocumentsUiMapper> {
+        ConcessionLoadDocumentsUiMapperImpl(
+            resourcesProvider = get(),
+        )
+    }
+
+    factory<ConcessionOnSaleUiMapper> {
+        ConcessionOnSaleUiMapperImpl(
+            resourcesProvider = get(),
+        )
+    }
+
+    // Same positional pattern as ConcessionUiMapper; the explicit type arguments keep each get()
+    // tied to its binding even if the parameter types are widened.
+    factory<SearchScreenUiMapper> {
+        SearchScreenUiMapperImpl(
+            get<ResourcesProvider>(),
+            get<SharedPreferencesHelper>(),
+        )
+    }
+
+    factory<CompletionVariantMapper> {
+        CompletionVariantMapperImpl()
+    }
+
+    factory<ApartmentUiMapper> {
+        ApartmentUiMapperImpl()
+    }
     // A factory builds a new mapper on every injection, so view models never share mapper state. A
     // mapper only needs a definition here if some view model above receives it through get().
-    factory { BuildingItemMapper(get()) }
-    factory { UserDataUiMapper(get()) }
-    factory { FlatItemMapper(get()) }
-    factory { DocumentsItemMapper(get()) }
-    factory { MortgageItemMapper(get()) }
-    factory { PrivilegesMapper(get()) }
-    factory { CompareStatusesMapper(get()) }
-    factory { RecommendationsUiMapper(get()) }
-    factory { FlatUiMapper(get()) }
-    factory { BuildingUiMapper(get()) }
-    factory { FurnishingUiMapper(get()) }
-    factory { ConstructionUiMapper(get()) }
-    factory { MultiSearchUiMapper(get()) }
-    factory { DiscountsItemUiMapper(get()) }
-    factory { CreditPotentialUiMapper(get()) }
-    factory { ProfileUiMapper(get()) }
-    factory { ConcessionUiMapper(get()) }
-    factory { ConcessionInfoUiMapper(get()) }
-    factory { ConcessionLoadDocumentsUiMapper(get()) }
-    factory { ConcessionOnSaleUiMapper(get()) }
-    factory { SearchScreenUiMapper(get()) }
-    factory { CompletionVariantMapper(get()) }
-    factory { ApartmentUiMapper(get()) }
-    factory { ConcessionChoiceUiMapper(get()) }
-    factory { UniqueChoiceDialogUiMapper(get()) }
-    factory { BathroomChoiceDialogUiMapper(get()) }
-    factory { DecorationChoiceDialogUiMapper(get()) }
-    factory { BalconyChoiceDialogUiMapper(get()) }
-    factory { FloorChoiceDialogUiMapper(get()) }
-    factory { TimeToSubwaysUiMapper(get()) }
-    factory { SavedSearchUiMapper(get()) }
-    factory { ParkingUiMapper(get()) }
-    factory { PantryUiMapper(get()) }
-    factory { CartedFlatItemMapper(get()) }
+    factory<ConcessionChoiceUiMapper> { concessionChoiceUiMapper(this, it) }
+    factory<UniqueChoiceDialogUiMapper> { uniqueChoiceDialogUiMapper(this, it) }
+    factory<BathroomChoiceDialogUiMapper> { bathroomChoiceDialogUiMapper(this, it) }
+    factory<DecorationChoiceDialogUiMapper> { decorationChoiceDialogUiMapper(this, it) }
+    factory<BalconyChoiceDialogUiMapper> { balconyChoiceDialogUiMapper(this, it) }
+    factory<FloorChoiceDialogUiMapper> { floorChoiceDialogUiMapper(this, it) }
+    factory<TimeToSubwaysUiMapper> { timeToSubwaysUiMapper(this, it) }
+    factory<SavedSearchUiMapper> { savedSearchUiMapper(this, it) }
+    factory<ParkingUiMapper> { parkingUiMapper(this, it) }
+    factory<PantryUiMapper> { pantryUiMapper(this, it) }
+    factory<CartedFlatItemMapper> { cartedFlatItemMapper(this, it) }
 }

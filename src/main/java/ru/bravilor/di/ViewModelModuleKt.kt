@@ -39,44 +39,44 @@ import ru.bravilor.presentation.signdocs.text.DocumentTextViewModel
  * These factories ignore both the scope and the parameters, so each call returns a new stateless
  * mapper with nothing to resolve.
  */
-private fun concessionChoiceUiMapper(scope: Scope, params: ParametersHolder): ConcessionChoiceUiMapper =
+internal fun concessionChoiceUiMapper(scope: Scope, params: ParametersHolder): ConcessionChoiceUiMapper =
     ConcessionChoiceUiMapperImpl()
 
-private fun uniqueChoiceDialogUiMapper(scope: Scope, params: ParametersHolder): UniqueChoiceDialogUiMapper =
+internal fun uniqueChoiceDialogUiMapper(scope: Scope, params: ParametersHolder): UniqueChoiceDialogUiMapper =
     UniqueChoiceDialogUiMapperImpl()
 
-private fun bathroomChoiceDialogUiMapper(scope: Scope, params: ParametersHolder): BathroomChoiceDialogUiMapper =
+internal fun bathroomChoiceDialogUiMapper(scope: Scope, params: ParametersHolder): BathroomChoiceDialogUiMapper =
     BathroomChoiceDialogUiMapperImpl()
 
-private fun decorationChoiceDialogUiMapper(scope: Scope, params: ParametersHolder): DecorationChoiceDialogUiMapper =
+internal fun decorationChoiceDialogUiMapper(scope: Scope, params: ParametersHolder): DecorationChoiceDialogUiMapper =
     DecorationChoiceDialogUiMapperImpl()
 
-private fun balconyChoiceDialogUiMapper(scope: Scope, params: ParametersHolder): BalconyChoiceDialogUiMapper =
+internal fun balconyChoiceDialogUiMapper(scope: Scope, params: ParametersHolder): BalconyChoiceDialogUiMapper =
     BalconyChoiceDialogUiMapperImpl()
 
-private fun floorChoiceDialogUiMapper(scope: Scope, params: ParametersHolder): FloorChoiceDialogUiMapper =
+internal fun floorChoiceDialogUiMapper(scope: Scope, params: ParametersHolder): FloorChoiceDialogUiMapper =
     FloorChoiceDialogUiMapperImpl()
 
-private fun timeToSubwaysUiMapper(scope: Scope, params: ParametersHolder): TimeToSubwaysUiMapper =
+internal fun timeToSubwaysUiMapper(scope: Scope, params: ParametersHolder): TimeToSubwaysUiMapper =
     TimeToSubwaysUiMapperImpl()
 
-private fun savedSearchUiMapper(scope: Scope, params: ParametersHolder): SavedSearchUiMapper =
+internal fun savedSearchUiMapper(scope: Scope, params: ParametersHolder): SavedSearchUiMapper =
     SavedSearchUiMapperImpl()
 
 /**
  * The single constructor dependency is taken from the scope, so that type must be registered in
  * the same module graph before this mapper is first requested.
  */
-private fun parkingUiMapper(scope: Scope, params: ParametersHolder): ParkingUiMapper =
+internal fun parkingUiMapper(scope: Scope, params: ParametersHolder): ParkingUiMapper =
     ParkingUiMapperImpl(scope.get())
 
-private fun pantryUiMapper(scope: Scope, params: ParametersHolder): PantryUiMapper =
+internal fun pantryUiMapper(scope: Scope, params: ParametersHolder): PantryUiMapper =
     PantryUiMapperImpl(scope.get())
 
-private fun cartedFlatItemMapper(scope: Scope, params: ParametersHolder): CartedFlatItemMapper =
+internal fun cartedFlatItemMapper(scope: Scope, params: ParametersHolder): CartedFlatItemMapper =
     CartedFlatItemMapperImpl(scope.get())
 
-private fun mapShowViewModel(scope: Scope, params: ParametersHolder): MapShowViewModel {
+internal fun mapShowViewModel(scope: Scope, params: ParametersHolder): MapShowViewModel {
     // Koin parameters are matched by position: the first value passed must be a MapState. The
     // declared type allows null, but the cast below throws a ClassCastException for null or for
     // any state other than MapState.Show, so only the Show variant can build this screen.
@@ -89,7 +89,7 @@ private fun mapShowViewModel(scope: Scope, params: ParametersHolder): MapShowVie
     )
 }
 
-private fun loginViewModel(scope: Scope, params: ParametersHolder): LoginViewModel {
+internal fun loginViewModel(scope: Scope, params: ParametersHolder): LoginViewModel {
     // The only parameter expected is a ConfirmParams in the first position. The other eight
     // constructor arguments come from the scope and are matched by the constructor's parameter
     // types.
@@ -107,7 +107,7 @@ private fun loginViewModel(scope: Scope, params: ParametersHolder): LoginViewMod
     )
 }
 
-private fun documentTextViewModel(scope: Scope, params: ParametersHolder): DocumentTextViewModel {
+internal fun documentTextViewModel(scope: Scope, params: ParametersHolder): DocumentTextViewModel {
     // Callers must pass exactly two parameters in this order: the InitParams first, then the
     // SignDocumentType. Destructuring reads them by position, so swapping them or leaving one out
     // fails with a cast or missing-parameter error at resolution time.
@@ -120,7 +120,7 @@ private fun documentTextViewModel(scope: Scope, params: ParametersHolder): Docum
     )
 }
 
-private fun signatureViewModel(scope: Scope, params: ParametersHolder): SignatureViewModel {
+internal fun signatureViewModel(scope: Scope, params: ParametersHolder): SignatureViewModel {
     // This uses the same two-parameter contract as the document text screen: InitParams first,
     // then the SignDocumentType, which goes on to the first dependency.
     val (initParams: SignatureViewModel.InitParams, type: SignDocumentType) = params
@@ -133,7 +133,7 @@ private fun signatureViewModel(scope: Scope, params: ParametersHolder): Signatur
     )
 }
 
-private fun smsConfirmViewModel(scope: Scope, params: ParametersHolder): SmsConfirmViewModel {
+internal fun smsConfirmViewModel(scope: Scope, params: ParametersHolder): SmsConfirmViewModel {
     // This uses the same two-parameter contract as the other signing screens, so every step of one
     // signing flow should pass the same SignDocumentType to get dependencies of matching type.
     val (initParams: SmsConfirmViewModel.InitParams, type: SignDocumentType) = params
@@ -146,7 +146,7 @@ private fun smsConfirmViewModel(scope: Scope, params: ParametersHolder): SmsConf
     )
 }
 
-private fun imageOrigViewModel(scope: Scope, params: ParametersHolder): ImageOrigViewModel {
+internal fun imageOrigViewModel(scope: Scope, params: ParametersHolder): ImageOrigViewModel {
     val (initParams: ImageOrigViewModel.InitParams) = params
     return ImageOrigViewModel(
         initParams,
