@@ -18,7 +18,7 @@ class SendDocumentsUseCaseImpl(private val repository: ReferralRepository) : Sen
 
     // A missing document type is sent as 0, known types as their ordinal + 1
     private fun ChangeMyDataViewModel.CachedFile.toRemote() = RefFile(
-        file = this.file,
+        url = this.file,
         type = (type?.ordinal ?: -1) + 1
     )
 }
