@@ -928,7 +928,7 @@ val viewModelModule = module {
     // second binding of the same type without a qualifier would make this get() ambiguous.
     factory<BuildingItemMapper> {
         BuildingItemMapperImpl(
-            viewedBuildingsSharedPreferences = get(),
+            sharedPreferences = get(),
             resourcesProvider = get(),
         )
     }
@@ -942,7 +942,7 @@ val viewModelModule = module {
     // same viewed state only if that binding is a single.
     factory<FlatItemMapper> {
         FlatItemMapperImpl(
-            viewedFlatsSharedPreferences = get(),
+            sharedPreferences = get(),
             resourcesProvider = get(),
         )
     }
@@ -972,7 +972,7 @@ val viewModelModule = module {
     factory<FlatUiMapper> {
         FlatUiMapperImpl(
             resourcesProvider = get(),
-            viewedFlatsSharedPreferences = get(),
+            preferencesHelper = get(),
         )
     }
 
@@ -981,8 +981,8 @@ val viewModelModule = module {
     factory<BuildingUiMapper> {
         BuildingUiMapperImpl(
             resourcesProvider = get(),
-            viewedBuildingsSharedPreferences = get(),
-            searchFiltersDomainMapper = get(),
+            preferencesHelper = get(),
+            filtersDomainMapper = get(),
         )
     }
 
@@ -1008,7 +1008,7 @@ val viewModelModule = module {
 
     factory<CreditPotentialUiMapper> {
         CreditPotentialUiMapperImpl(
-            resourcesProvider = get(),
+            resources = get(),
         )
     }
 
@@ -1042,7 +1042,7 @@ val viewModelModule = module {
 
     factory<ConcessionOnSaleUiMapper> {
         ConcessionOnSaleUiMapperImpl(
-            resourcesProvider = get(),
+            resources = get(),
         )
     }
 
