@@ -3,7 +3,7 @@ package ru.bravilor.data.search.model.local.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each property maps to the key named in its c_2 annotation, which differs from the property name
+ * Each property maps to the key named in its @SerializedName annotation, which differs from the property name
  * in places ("uniq" for unique, snake_case for the rest), so renaming a property is safe but
  * changing a key string breaks matching with stored or received data. Every filter is nullable, so
  * an absent key leaves that filter null rather than failing, and code reading these must handle

@@ -32,7 +32,7 @@ data class PlaceFilterEmbedded(
         val value: String?
     ) {
         /**
-         * Constants carry no c_2 names here, unlike the top-level enum.
+         * Constants carry no @SerializedName names here, unlike the top-level enum.
          */
         enum class PlaceVariantTypeEmbedded {
             SUBWAY, OBJECT, REGION, UNKNOWN

@@ -18,7 +18,7 @@ data class PlaceVariantEmbedded(
     val value: String
 ) {
     /**
-     * Each constant is mapped through c_2 to its lowercase name.
+     * Each constant is mapped through @SerializedName to its lowercase name.
      */
     enum class PlaceVariantTypeEmbedded {
         @SerializedName("subway")
