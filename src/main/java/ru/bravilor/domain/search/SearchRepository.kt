@@ -1,5 +1,6 @@
 package ru.bravilor.domain.search
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import ru.bravilor.domain.search.model.BuildingsSearch
@@ -10,13 +11,13 @@ import ru.bravilor.domain.search.model.SavedSearch
 import ru.bravilor.domain.search.model.SearchFilters
 
 interface SearchRepository {
-    suspend fun getFlats(page: Int, sort: String): FlatsSearch
+    suspend fun getFlats(page: Int, sort: String): FlatsSearch?
 
     suspend fun getCommercialsForBuilding(
         buildingId: String,
         page: Int,
         sort: String
-    ): FlatsSearch
+    ): FlatsSearch?
 
     /**
      * Defaults of null let callers fetch flats for a building without applying filter values or a
@@ -28,7 +29,7 @@ interface SearchRepository {
         sort: String,
         filtersValues: FiltersValues? = null,
         currentSearchType: CurrentSearchType? = null
-    ): FlatsSearch
+    ): FlatsSearch?
 
     /**
      * May return null when no filters are available, which GetSearchFiltersUseCase turns into an
@@ -38,19 +39,23 @@ interface SearchRepository {
 
     suspend fun getCachedFilters(): SearchFilters?
 
-    suspend fun getSearchBuildings(page: Int, sort: String): BuildingsSearch
+    suspend fun getSearchBuildings(page: Int, sort: String): BuildingsSearch?
 
     suspend fun getBuildingsByIds(
         ids: List<Int>,
         page: Int,
         sort: String
-    ): BuildingsSearch
+    ): BuildingsSearch?
 
     suspend fun getMapSearchMarkers(): List<MapMarker>
 
     suspend fun getMapMarkersByIds(ids: List<Int>): List<MapMarker>
 
-    fun getCurrentFlatFilters(): StateFlow<FiltersValues>
+    val currentFlatFilters: MutableStateFlow<FiltersValues?>
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("currentFlatFiltersFlow")
+    fun getCurrentFlatFilters(): StateFlow<FiltersValues?> = currentFlatFilters
 
     /**
      * Saves the current flat filter values, held in the state flow, for later restoration.
@@ -63,11 +68,23 @@ interface SearchRepository {
      * Shared flows emit results after count or countCommercial run, so callers collect these
      * instead of getting a return value.
      */
-    fun getFlatsCount(): SharedFlow<BuildingResult>
+    val flatsCount: MutableStateFlow<BuildingResult>
 
-    fun getCurrentSearchType(): StateFlow<CurrentSearchType>
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("flatsCountFlow")
+    fun getFlatsCount(): SharedFlow<BuildingResult> = flatsCount
 
-    fun getCurrentCommercialFilters(): StateFlow<FiltersValues>
+    val currentSearchType: MutableStateFlow<CurrentSearchType>
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("currentSearchTypeFlow")
+    fun getCurrentSearchType(): StateFlow<CurrentSearchType> = currentSearchType
+
+    val currentCommercialFilters: MutableStateFlow<FiltersValues?>
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("currentCommercialFiltersFlow")
+    fun getCurrentCommercialFilters(): StateFlow<FiltersValues?> = currentCommercialFilters
 
     suspend fun saveCommercialFilterValues()
 
@@ -82,11 +99,15 @@ interface SearchRepository {
 
     suspend fun getSavedSearches(): List<SavedSearch>
 
-    suspend fun saveSearch(title: String): Boolean
+    suspend fun saveSearch(title: String): Boolean?
 
-    suspend fun deleteSearch(id: String): Boolean
+    suspend fun deleteSearch(id: String): Boolean?
 
-    fun getCommercialsCount(): SharedFlow<BuildingResult>
+    val commercialsCount: MutableStateFlow<BuildingResult>
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("commercialsCountFlow")
+    fun getCommercialsCount(): SharedFlow<BuildingResult> = commercialsCount
 
     suspend fun getSearchDescription(): String
 

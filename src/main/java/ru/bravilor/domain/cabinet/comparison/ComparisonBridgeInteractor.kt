@@ -1,11 +1,10 @@
 package ru.bravilor.domain.cabinet.comparison
 
-import Lb.KoinComponent
-import Lb.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
-import ba.launch
+import kotlinx.coroutines.launch
 
-import p8.s_2
 
 import ru.alneria.sdk.coordinates.GeoPoint
 import ru.alneria.sdk.coordinates.Latitude
@@ -58,7 +57,7 @@ class ComparisonBridgeInteractor : KoinComponent {
                     buildingModel.parking_cnt = result?.parking ?: 0
                     buildingModel.pantry_cnt = result?.pantry ?: 0
                     // A missing minimum price becomes 0.0 rather than null.
-                    buildingModel.price_min = result?.min?.toDouble() ?: 0.0
+                    buildingModel.setPrice_min(result?.min?.toDouble() ?: 0.0)
                     buildingModel.completion_type = result?.completion ?: ""
                     // Coordinates stay as text here; pos below holds the parsed form of the same
                     // values.
@@ -74,8 +73,8 @@ class ComparisonBridgeInteractor : KoinComponent {
                         // entry and a missing title is keyed as "".
                         val key: String = it.title ?: ""
                         val flat = FlatStat()
-                        flat.key = it.filter?.rooms?.let { it1 -> s_2.j0(it1) }
-                        flat.price_min = it.min?.toString() ?: ""
+                        flat.key = it.filter?.rooms?.let { it1 -> it1.firstOrNull() }
+                        flat.setPrice_min(it.min?.toString() ?: "")
                         flat.completion_type = it.completion ?: ""
                         flatsHashMap[key] = flat
                     }
