@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import ru.bravilor.presentation.base.compose.navigation.rememberBottomSheetNavigator
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 import ru.bravilor.presentation.utils.Boast
@@ -21,6 +22,7 @@ import ru.bravilor.presentation.utils.Boast
  * Base for fragments whose UI is drawn with Compose. navController and bsNavigator are set only
  * inside composition, so reading them before the first composition throws.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 abstract class BaseComposeMigrationFragment : Fragment() {
     protected lateinit var navController: NavHostController
     protected lateinit var bsNavigator: BottomSheetNavigator

@@ -5,8 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
-val Fragment.fragmentRequestKey: String?
-    get() = arguments?.getString("REQUEST_KEY")
+fun Fragment.getFragmentRequestKey(): String? = arguments?.getString("REQUEST_KEY")
 
 /**
  * Does nothing if not added; after state is saved a plain dismiss would throw, so state loss is

@@ -34,7 +34,7 @@ inline fun <reified T : Any> Koin.createOrAttachScope(
 
     // An existing scope for this id is reused, so several callers share one scope and each adds
     // one link.
-    val scope = scopeRegistry.getScopeOrNull(scopeId) ?: createScope(scopeId, scopeQualifier)
+    val scope = getScopeOrNull(scopeId) ?: createScope(scopeId, scopeQualifier)
 
     // A missing counter reads as 0, so the first attach stores 1.
     setScopeLinkCounter(scopeId = scopeId, value = getScopeLinkCounter(scopeId) + 1)

@@ -26,7 +26,7 @@ object Base64Utils {
      */
     fun bitmapToBase64(bitmap: Bitmap?) = bitmap?.run {
         (try {
-            "data:image/jpeg;base64,${bitmap.convert()}"
+            "data:image/jpeg;base64,${FileUtil.convert(bitmap)}"
         } catch (e: IOException) {
             // an encoding failure yields null
             null
@@ -35,7 +35,7 @@ object Base64Utils {
 
     fun bitmapToBase64PNG(bitmap: Bitmap?) = bitmap?.run {
         (try {
-            "data:image/png;base64,${bitmap.convertToPNG()}"
+            "data:image/png;base64,${FileUtil.convertToPNG(bitmap)}"
         } catch (e: IOException) {
             // an encoding failure yields null
             null
@@ -45,7 +45,7 @@ object Base64Utils {
     fun uriToBase64(context: Context?, uri: Uri) = context?.let {
         try {
             val stream = it.contentResolver.openInputStream(uri)
-            "data:${getMimeType(it, uri)};base64,${stream.convert()}"
+            "data:${getMimeType(it, uri)};base64,${FileUtil.convert(stream)}"
         } catch (e: IOException) {
             // a read failure yields null
             null
@@ -58,14 +58,13 @@ object Base64Utils {
         // A read failure returns both values null; an encoding failure later still returns the
         // bytes.
         val bytes = try {
-            context.contentResolver.openInputStream(uri)
-                .getBytes()
+            FileUtil.getBytes(context.contentResolver.openInputStream(uri))
         } catch (e: IOException) {
             return Pair(first = null, second = null)
         }
         return Pair(
             first = try {
-                "data:${getMimeType(context, uri)};base64,${bytes.convert()}"
+                "data:${getMimeType(context, uri)};base64,${FileUtil.convert(bytes)}"
             } catch (e: IOException) {
                 null
             },

@@ -1,11 +1,11 @@
 package ru.bravilor.presentation.utils;
 
-import pdf.PdfContainer;
-import pdf.PdfLoadTask;
+import es.voghdev.pdfviewpager.library.PDFViewPager;
+import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 
-import pdfadapter.PdfPagerAdapter;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 
-import pdfloader.PdfLoader;
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -57,7 +57,7 @@ import ru.bravilor.presentation.myobjects.PaymentHistoryScreenDestination;
 import ru.bravilor.presentation.myobjects.PaymentScheduleScreenDestination;
 import ru.bravilor.presentation.utils.pdfpager.VerticalPdfViewPager;
 
-import html.HtmlTextParser;
+import androidx.core.text.HtmlCompat;
 
 public class BindingUtils {
 
@@ -70,9 +70,9 @@ public class BindingUtils {
                     .replace("bank_logo_small", "orig")
                     .replace("building-list-thumb", "flat-layout-image")
                     .replace("building-proccess-image", "flat-layout-image"));
-            PicassoCache.getPicassoInstance(imageView.getContext()).j(imageUri).e().a().h(imageView);
+            PicassoCache.getPicassoInstance(imageView.getContext()).load(imageUri).fit().centerInside().into(imageView);
         } else {
-            PicassoCache.getPicassoInstance(imageView.getContext()).i(2131165343).e().b().h(imageView);
+            PicassoCache.getPicassoInstance(imageView.getContext()).load(2131165343).fit().centerCrop().into(imageView);
         }
     }
 
@@ -83,9 +83,9 @@ public class BindingUtils {
                     .replace("bank_logo_small", "orig")
                     .replace("building-list-thumb", "flat-layout-image")
                     .replace("building-proccess-image", "flat-layout-image"));
-            PicassoCache.getPicassoInstance(imageView.getContext()).j(imageUri).e().b().h(imageView);
+            PicassoCache.getPicassoInstance(imageView.getContext()).load(imageUri).fit().centerCrop().into(imageView);
         } else {
-            PicassoCache.getPicassoInstance(imageView.getContext()).i(2131165343).e().b().h(imageView);
+            PicassoCache.getPicassoInstance(imageView.getContext()).load(2131165343).fit().centerCrop().into(imageView);
         }
     }
 
@@ -94,7 +94,7 @@ public class BindingUtils {
      */
     public static void setImageUri(ImageView imageView, Uri imageUri) {
         if (imageUri != null) {
-            PicassoCache.getPicassoInstance(imageView.getContext()).j(imageUri).e().b().h(imageView);
+            PicassoCache.getPicassoInstance(imageView.getContext()).load(imageUri).fit().centerCrop().into(imageView);
         }
     }
 
@@ -109,7 +109,7 @@ public class BindingUtils {
             }
             Uri imageUri = Uri.parse(imageStr);
             if (imageUri != null) {
-                PicassoCache.getPicassoInstance(imageView.getContext()).j(imageUri).e().a().h(imageView);
+                PicassoCache.getPicassoInstance(imageView.getContext()).load(imageUri).fit().centerInside().into(imageView);
             }
         }
     }
@@ -118,7 +118,7 @@ public class BindingUtils {
         if (img != null && !TextUtils.isEmpty(img.getImageUrl())) {
             Uri imageUri = Uri.parse(img.getImageUrl());
             if (imageUri != null) {
-                PicassoCache.getPicassoInstance(imageView.getContext()).j(imageUri).e().a().h(imageView);
+                PicassoCache.getPicassoInstance(imageView.getContext()).load(imageUri).fit().centerInside().into(imageView);
             }
         }
     }
@@ -134,20 +134,20 @@ public class BindingUtils {
     public static void pdfLink(View view, String link) {
         // Only the two pager types can host the result, so any other view, or a null link, leaves
         // the view untouched and starts no download.
-        if ((view instanceof VerticalPdfViewPager || view instanceof PdfContainer) && link != null) {
+        if ((view instanceof VerticalPdfViewPager || view instanceof PDFViewPager) && link != null) {
             Uri linkUri = Uri.parse(link);
-            PdfLoader.PdfLoadCallback callback = new PdfLoader.PdfLoadCallback() {
+            DownloadFile.Listener callback = new DownloadFile.Listener() {
                 @Override
                 public void onSuccess(String localPath, String filename) {
                     // The adapter is built from the last path segment of the link rather than from
                     // localPath, so the downloaded file has to be findable by that name.
-                    PdfPagerAdapter pdfAdapter = new PdfPagerAdapter(view.getContext(), linkUri.getLastPathSegment());
+                    PDFPagerAdapter pdfAdapter = new PDFPagerAdapter(view.getContext(), linkUri.getLastPathSegment());
                     // This branch runs only after the download succeeds, so until then the view
                     // keeps whatever adapter it already had.
                     if (view instanceof VerticalPdfViewPager) {
                         ((VerticalPdfViewPager) view).setAdapter(pdfAdapter);
                     } else {
-                        ((PdfContainer) view).setAdapter(pdfAdapter);
+                        ((PDFViewPager) view).setAdapter(pdfAdapter);
                     }
                 }
 
@@ -163,7 +163,7 @@ public class BindingUtils {
                 }
             };
             // The task starts loading on construction and reports through the callback
-            new PdfLoadTask(view.getContext(), link, callback);
+            new RemotePDFViewPager(view.getContext(), link, callback);
         }
     }
 
@@ -174,8 +174,7 @@ public class BindingUtils {
     public static void setHtmlText(TextView textView, String source) {
         // Null source clears the text so that a recycled view does not keep the previous content.
         if (source != null) {
-            HtmlTextParser htmlTextParser = new HtmlTextParser();
-            textView.setText(htmlTextParser.parse(source));
+            textView.setText(HtmlCompat.fromHtml(source, HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
             textView.setText("");
         }

@@ -17,7 +17,7 @@ fun setContent(composeView: ComposeView, text: String) {
     composeView.setContent {
         HtmlText(
             modifier = Modifier.wrapContentHeight().wrapContentWidth(),
-            html = text,
+            text = text,
             color = PNTheme.colors.black87,
             style = PNTheme.typography.bodyReg,
             linkStyle = SpanStyle(

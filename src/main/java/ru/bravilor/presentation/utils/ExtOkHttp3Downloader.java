@@ -94,7 +94,7 @@ public final class ExtOkHttp3Downloader implements Downloader {
 
   public void clearCache() {
     try {
-      getCache().b();
+      getCache().evictAll();
     } catch (final IOException ignored) {
     }
   }

@@ -1,6 +1,5 @@
 package ru.bravilor.presentation.utils
 
-import W9.d_2
 import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -42,7 +41,7 @@ object GsonUtils {
             buffer?.let {
                 inputStream?.read(it)
                 json =
-                    String(it, d_2.b)
+                    String(it, Charsets.UTF_8)
             }
         } catch (e: IOException) {
             e.printStackTrace()

@@ -26,7 +26,7 @@ public class PicassoCache {
         builder.downloader(client);
 
         picassoInstance = builder.build();
-        picassoInstance.n(false);
+        picassoInstance.setIndicatorsEnabled(false);
     }
 
     /**

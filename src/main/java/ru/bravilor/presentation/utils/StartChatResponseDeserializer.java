@@ -29,7 +29,7 @@ public class StartChatResponseDeserializer implements JsonDeserializer<StartChat
 
         JsonObject jsonObject = json.getAsJsonObject();
 
-        JsonElement messagesElement = jsonObject.x("messages");
+        JsonElement messagesElement = jsonObject.get("messages");
         if (messagesElement instanceof JsonArray) {
             messageResponses = context.deserialize(messagesElement, new TypeToken<List<MessageResponse>>(){}.getType());
         }
@@ -37,14 +37,14 @@ public class StartChatResponseDeserializer implements JsonDeserializer<StartChat
         // array.
         response.setMessages(messageResponses);
 
-        JsonElement operatorElement = jsonObject.x("operator");
+        JsonElement operatorElement = jsonObject.get("operator");
         // operator and bot stay unset when the field is absent or not an object.
         if (operatorElement instanceof JsonObject) {
             ChatOperator operator = context.deserialize(operatorElement, new TypeToken<ChatOperator>(){}.getType());
             response.setOperator(operator);
         }
 
-        JsonElement botElement = jsonObject.x("bot");
+        JsonElement botElement = jsonObject.get("bot");
         if (botElement instanceof JsonObject) {
             ChatBotData bot = context.deserialize(botElement, new TypeToken<ChatBotData>(){}.getType());
             response.setBot(bot);

@@ -31,7 +31,7 @@ public final class UpdateManager {
     private UpdateListener updateListener;
 
     private final InstallStateUpdatedListener listener = (InstallState state) -> {
-        if (state.c() == InstallStatus.DOWNLOADED) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             onUpdateDownloaded();
         }
     };
@@ -65,7 +65,7 @@ public final class UpdateManager {
         if (shouldShowUpdateSuggestion(activity)) {
             appUpdateInfoTask.addOnSuccessListener(
                     appUpdateInfo -> {
-                        if (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE) {
+                        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                             if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                                 handleFlexibleUpdate(activity, appUpdateInfo);
                             } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
@@ -85,10 +85,10 @@ public final class UpdateManager {
         appUpdateManager
                 .getAppUpdateInfo()
                 .addOnSuccessListener(info -> {
-                if (info.a() == InstallStatus.DOWNLOADED) {
+                if (info.installStatus() == InstallStatus.DOWNLOADED) {
                     onUpdateDownloaded();
                 }
-                if (info.d() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     handleImmediateUpdate(activity, info);
                 }
             });
@@ -104,13 +104,13 @@ public final class UpdateManager {
     public void registerInstallStateUpdListener() {
         if (appUpdateManager == null) return;
 
-        appUpdateManager.a(listener);
+        appUpdateManager.registerListener(listener);
     }
 
     public void unregisterInstallStateUpdListener() {
         if (appUpdateManager == null) return;
 
-        appUpdateManager.e(listener);
+        appUpdateManager.unregisterListener(listener);
     }
 
     public interface UpdateListener {

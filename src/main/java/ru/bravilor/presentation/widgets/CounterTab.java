@@ -51,14 +51,14 @@ public class CounterTab extends LinearLayout {
         try {
             // Each colour falls back to a fixed resource when unset; selected and normal defaults
             // match, so without attributes select changes nothing visible.
-            textSelectedColor = a.getColor(R.styleable.CounterTab_counterTabTextSelected, ContextCompat.getColor(context, R.color.blue));
-            textColor = a.getColor(R.styleable.CounterTab_counterTabText, ContextCompat.getColor(context, R.color.blue));
+            textSelectedColor = a.getColor(R.styleable.CounterTab_counterTabTextSelectedColor, ContextCompat.getColor(context, R.color.blue));
+            textColor = a.getColor(R.styleable.CounterTab_counterTabTextColor, ContextCompat.getColor(context, R.color.blue));
 
-            counterBgSelectedColor = a.getColor(R.styleable.CounterTab_counterTabCounterBgSelected, ContextCompat.getColor(context, R.color.red));
-            counterBgColor = a.getColor(R.styleable.CounterTab_counterTabCounterBg, ContextCompat.getColor(context, R.color.red));
+            counterBgSelectedColor = a.getColor(R.styleable.CounterTab_counterTabCounterBgSelectedColor, ContextCompat.getColor(context, R.color.red));
+            counterBgColor = a.getColor(R.styleable.CounterTab_counterTabCounterBgColor, ContextCompat.getColor(context, R.color.red));
 
-            counterTextSelectedColor = a.getColor(R.styleable.CounterTab_counterTabCounterTextSelected, ContextCompat.getColor(context, R.color.white));
-            counterTextColor = a.getColor(R.styleable.CounterTab_counterTabCounterText, ContextCompat.getColor(context, R.color.white));
+            counterTextSelectedColor = a.getColor(R.styleable.CounterTab_counterTabCounterTextColorSelected, ContextCompat.getColor(context, R.color.white));
+            counterTextColor = a.getColor(R.styleable.CounterTab_counterTabCounterTextColor, ContextCompat.getColor(context, R.color.white));
 
         } finally {
             // TypedArray must be recycled even if a lookup throws, hence the finally block.

@@ -135,8 +135,8 @@ public class MonthYearPickerDialog extends DialogFragment {
             }
         });
 
-        builder.l(dialog)
-                .i(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setView(dialog)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -145,7 +145,7 @@ public class MonthYearPickerDialog extends DialogFragment {
                                 getMonthVal(yearPicker.getValue(), monthPicker.getValue()), 1);
                     }
                 })
-                .g(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Cancel reports -1 for year, month and day rather than skipping the
@@ -153,7 +153,7 @@ public class MonthYearPickerDialog extends DialogFragment {
                         listener.onDateSet(null, -1, -1, -1);
                     }
                 });
-        return builder.a();
+        return builder.create();
     }
 
     public void setListener(DatePickerDialog.OnDateSetListener listener) {

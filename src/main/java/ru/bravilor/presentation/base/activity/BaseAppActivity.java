@@ -106,7 +106,7 @@ import ru.bravilor.presentation.utils.UpdateManager;
 import ru.bravilor.presentation.utils.circleAnimation.ExtCircleAnimationUtil;
 import ru.bravilor.presentation.widgets.textwatchers.MoneyTextWatcher;
 
-import va.v_2;
+import okhttp3.HttpUrl;
 
 public abstract class BaseAppActivity extends AppCompatActivity {
 
@@ -114,68 +114,68 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     public static final int BOTTOM_CLOSE = 2;
     public static final int BOTTOM_NONE = 3;
 
-    @BindView
+    @BindView(R.id.mainContainer)
     protected ConstraintLayout mainContainer;
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolBarHeader)
     protected LinearLayout toolBarHeader;
-    @BindView
+    @BindView(R.id.toolBarTitle)
     protected TextView toolBarTitle;
-    @BindView
+    @BindView(R.id.toolBarSubtitle)
     protected TextView toolBarSubtitle;
-    @BindView
+    @BindView(R.id.toolBarBack)
     protected ImageButton toolBarBack;
-    @BindView
+    @BindView(R.id.toolBarCall)
     protected ImageButton toolBarCall;
-    @BindView
+    @BindView(R.id.bottomSheetHeader)
     protected LinearLayout bottomSheetHeader;
-    @BindView
+    @BindView(R.id.bottomSheetTitle)
     protected TextView bottomSheetTitle;
-    @BindView
+    @BindView(R.id.emptyListWrap)
     public CoordinatorLayout emptyListWrap;
-    @BindView
+    @BindView(R.id.emptyList)
     protected ConstraintLayout emptyList;
-    @BindView
+    @BindView(R.id.bottomSheetBack)
     protected ImageButton bottomSheetBack;
-    @BindView
+    @BindView(R.id.bottomSheetClose)
     protected ImageButton bottomSheetClose;
-    @BindView
+    @BindView(R.id.bottomSheetWrap)
     protected FrameLayout bottomSheetWrap;
-    @BindView
+    @BindView(R.id.bottomSheetWrapBg)
     protected View bottomSheetWrapBg;
-    @BindView
+    @BindView(R.id.bottomSheetContent)
     public LinearLayout bottomSheetContent;
-    @BindView
+    @BindView(R.id.bottomSheetFooter)
     protected LinearLayout bottomSheetFooter;
-    @BindView
+    @BindView(R.id.bottomSheetResetDone)
     protected ConstraintLayout bottomSheetResetDone;
-    @BindView
+    @BindView(R.id.bottomSheetReset)
     protected Button bottomSheetReset;
-    @BindView
+    @BindView(R.id.bottomSheetDone)
     protected Button bottomSheetDone;
-    @BindView
+    @BindView(R.id.bottomMainMenu)
     protected BottomNavigationView bottomMainMenu;
-    @BindView
+    @BindView(R.id.preloader)
     protected LinearLayout preloader;
-    @BindView
+    @BindView(R.id.emptyListReset)
     public Button emptyListReset;
-    @BindView
+    @BindView(R.id.emptyListTitle)
     protected TextView emptyListTitle;
-    @BindView
+    @BindView(R.id.emptyListSubtitle)
     protected TextView emptyListSubtitle;
-    @BindView
+    @BindView(R.id.emptyListCancel)
     protected Button emptyListCancel;
-    @BindView
+    @BindView(R.id.emptyListImage)
     protected ImageView emptyListImage;
-    @BindView
+    @BindView(R.id.bottomSheet)
     protected ConstraintLayout bottomSheet;
 
-    @BindView
+    @BindView(R.id.animationButton)
     protected ImageView animationButton;
 
 
-    protected V3.d_2 mTracker;
+    protected com.google.android.gms.analytics.Tracker mTracker;
     protected SharedPreferencesHelper sp;
     protected AlertDialog alertDialog;
 
@@ -203,13 +203,13 @@ public abstract class BaseAppActivity extends AppCompatActivity {
             @Override
             public void handleOnBackPressed() {
                 // Back closes an open modal first. Otherwise, with one entry or none in the back
-                // stack as reported by v0(), the activity finishes with its transition. With more
-                // entries, the fragment manager's j1() runs instead.
+                // stack as reported by getBackStackEntryCount(), the activity finishes with its transition. With
+                // more entries, the fragment manager's popBackStack() runs instead.
                 if (!hideModal()) {
-                    if (getSupportFragmentManager().v0() <= 1) {
+                    if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
                         supportFinishAfterTransition();
                     } else {
-                        getSupportFragmentManager().j1();
+                        getSupportFragmentManager().popBackStack();
                     }
                 }
             }
@@ -342,7 +342,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                     updateManager.completeUpdate();
                     updateManager.detachUpdateListener();
                 });
-                snackbar.V();
+                snackbar.show();
             });
             updateManager.checkForUpdate(this);
         }
@@ -423,9 +423,9 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         // a non-zero value means the modal was shown and has now been hidden
         int peekHeight = 0;
         if (bottomModalBehavior != null) {
-            peekHeight = bottomModalBehavior.Q();
-            bottomModalBehavior.p0(0);
-            bottomModalBehavior.u0(BottomSheetBehavior.STATE_HIDDEN);
+            peekHeight = bottomModalBehavior.getPeekHeight();
+            bottomModalBehavior.setPeekHeight(0);
+            bottomModalBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
         return peekHeight != 0;
     }
@@ -458,7 +458,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     @OnClick
     @Optional
     protected void onToolBarBackClick(View v) {
-        getOnBackPressedDispatcher().l();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @OnClick
@@ -560,7 +560,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
 
                             @Override
                             public void onClick(View view) {
-                                getOnBackPressedDispatcher().l();
+                                getOnBackPressedDispatcher().onBackPressed();
                             }
                         });
                     }
@@ -619,10 +619,10 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         call.enqueue(new Callback<ApiResponse<UserData>>() {
 
             public void onResponse(Call<ApiResponse<UserData>> call, Response<ApiResponse<UserData>> response) {
-                ApiResponse<UserData> apiResponse = response.a();
+                ApiResponse<UserData> apiResponse = response.body();
                 // Any of these conditions counts as an unexpected response and is only reported,
                 // with no dialog. The saved profile stays as it was.
-                if (!response.d() || apiResponse == null || apiResponse.getError() != null || apiResponse.getResult() == null) {
+                if (!response.isSuccessful() || apiResponse == null || apiResponse.getError() != null || apiResponse.getResult() == null) {
                     processUnexpectedApiResponse(call, response, false);
                 } else {
                     UserData userData = apiResponse.getResult();
@@ -653,8 +653,8 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         call.enqueue(new Callback<BoolResponse>() {
 
             public void onResponse(Call<BoolResponse> call, Response<BoolResponse> response) {
-                BoolResponse apiResponse = response.a();
-                if (!response.d() || apiResponse == null || apiResponse.getError() != null || apiResponse.getResult() == null) {
+                BoolResponse apiResponse = response.body();
+                if (!response.isSuccessful() || apiResponse == null || apiResponse.getError() != null || apiResponse.getResult() == null) {
                     processUnexpectedApiResponse(call, response, false);
                 }
             }
@@ -679,12 +679,12 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     }
 
     protected void getFirebaseToken() {
-        FirebaseMessaging.o().r().addOnCompleteListener(task -> {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
             // An unsuccessful task ends silently, and no token is sent.
-            if (!task.q()) {
+            if (!task.isSuccessful()) {
                 return;
             }
-            String refreshedToken = task.m();
+            String refreshedToken = task.getResult();
             sendFirebaseToken(refreshedToken);
         });
     }
@@ -705,10 +705,10 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         call.enqueue(new Callback<ApiResponse<ConfirmPushResult>>() {
 
             public void onResponse(Call<ApiResponse<ConfirmPushResult>> call, Response<ApiResponse<ConfirmPushResult>> response) {
-                ApiResponse<ConfirmPushResult> apiResponse = response.a();
+                ApiResponse<ConfirmPushResult> apiResponse = response.body();
                 // A response counts as confirmed only when is_push comes back true. Anything else
                 // is reported and retried.
-                if (!response.d() || apiResponse == null || apiResponse.getError() != null || apiResponse.getResult() == null || apiResponse.getResult().getIs_push() == null || !apiResponse.getResult().getIs_push()) {
+                if (!response.isSuccessful() || apiResponse == null || apiResponse.getError() != null || apiResponse.getResult() == null || apiResponse.getResult().getIs_push() == null || !apiResponse.getResult().getIs_push()) {
                     processUnexpectedApiResponse(call, response, false);
                     // retry a limited number of times
                     if (depth > 0) {
@@ -742,7 +742,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         call.enqueue(new Callback<BoolResponse>() {
 
             public void onResponse(Call<BoolResponse> call, Response<BoolResponse> response) {
-                ApiResponse<Boolean> apiResponse = response.a();
+                ApiResponse<Boolean> apiResponse = response.body();
 
                 if (apiResponse != null && apiResponse.getResult() != null) {
                     boolean success = apiResponse.getResult();
@@ -767,7 +767,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         // dialog show the generic message without a copy button.
         String tag = "";
         try {
-            tag = Objects.requireNonNull(call.request().j()).toString();
+            tag = Objects.requireNonNull(call.request().tag()).toString();
         } catch (NullPointerException ignored) {
         }
         return tag;
@@ -798,10 +798,10 @@ public abstract class BaseAppActivity extends AppCompatActivity {
             showNoConnectivityDialog();
         } else {
             String tag = getTagFromRetrofitCall(call);
-            v_2 httpUrl = call.request().l();
+            HttpUrl httpUrl = call.request().url();
             // substring(1) drops the first character of the value from d() before it is used as
             // the method name.
-            JsonElement appMetricaErrorMessage = getAppMetricaErrorMessage(httpUrl.d().substring(1), tag,
+            JsonElement appMetricaErrorMessage = getAppMetricaErrorMessage(httpUrl.encodedPath().substring(1), tag,
                     "Fetching/parsing error\n" + call.request().toString());
             YandexMetrica.reportError(httpUrl.toString(), appMetricaErrorMessage.toString(), t);
             if (showFailedResponseDialog) {
@@ -816,8 +816,8 @@ public abstract class BaseAppActivity extends AppCompatActivity {
 
     public void processUnexpectedApiResponse(Call call, Response response, boolean showFailedResponseDialog) {
         String tag = getTagFromRetrofitCall(call);
-        v_2 httpUrl = call.request().l();
-        JsonElement appMetricaErrorMessage = getAppMetricaErrorMessage(httpUrl.d().substring(1), tag,
+        HttpUrl httpUrl = call.request().url();
+        JsonElement appMetricaErrorMessage = getAppMetricaErrorMessage(httpUrl.encodedPath().substring(1), tag,
                 "Unexpected response\n" + call.request().toString() + "\n" + response.toString());
         YandexMetrica.reportError(httpUrl.toString(), appMetricaErrorMessage.toString());
         if (showFailedResponseDialog) {
@@ -829,18 +829,18 @@ public abstract class BaseAppActivity extends AppCompatActivity {
 
         if (bottomMainMenu != null) {
 
-            R4.a_2 badge = bottomMainMenu.d(itemId);
+            com.google.android.material.badge.BadgeDrawable badge = bottomMainMenu.getOrCreateBadge(itemId);
 
             // A positive counter shows a badge with that number. Zero or a negative counter clears
             // the badge and hides it.
             if (counter > 0) {
-                badge.S(10);
-                badge.Q(getResources().getColor(R.color.colorMain));
-                badge.R(counter);
-                badge.V(true);
+                badge.setMaxCharacterCount(10);
+                badge.setBackgroundColor(getResources().getColor(R.color.colorMain));
+                badge.setNumber(counter);
+                badge.setVisible(true);
             } else {
-                badge.d();
-                badge.V(false);
+                badge.clearNumber();
+                badge.setVisible(false);
             }
         }
     }
@@ -881,9 +881,9 @@ public abstract class BaseAppActivity extends AppCompatActivity {
             // The sheet starts hidden. Nothing is visible until showModal or showModalFull is
             // called.
             bottomModalBehavior = BottomSheetBehavior.from(bottomSheetWrap);
-            bottomModalBehavior.u0(BottomSheetBehavior.STATE_HIDDEN);
-            bottomModalBehavior.t0(true);
-            bottomModalBehavior.g0(defaultBottomSheetCallback);
+            bottomModalBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+            bottomModalBehavior.setHideable(true);
+            bottomModalBehavior.setBottomSheetCallback(defaultBottomSheetCallback);
         }
     }
 
@@ -905,8 +905,8 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                 // fills the parent. In both cases the height is set before the state change, so
                 // the expansion uses it.
                 bottomSheetWrap.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                bottomModalBehavior.u0(BottomSheetBehavior.STATE_EXPANDED);
-                bottomModalBehavior.p0(ViewGroup.LayoutParams.MATCH_PARENT);
+                bottomModalBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                bottomModalBehavior.setPeekHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }
@@ -915,8 +915,8 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         if (bottomModalBehavior != null) {
             if (bottomSheetWrap != null) {
                 bottomSheetWrap.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-                bottomModalBehavior.u0(BottomSheetBehavior.STATE_EXPANDED);
-                bottomModalBehavior.p0(ViewGroup.LayoutParams.MATCH_PARENT);
+                bottomModalBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                bottomModalBehavior.setPeekHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }
@@ -1068,7 +1068,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         // A null listener keeps the default callback that clearModal installed. A non-null
         // listener is expected to forward to defaultBottomSheetCallback itself.
         if (listener != null) {
-            bottomModalBehavior.g0(listener);
+            bottomModalBehavior.setBottomSheetCallback(listener);
         }
     }
 
@@ -1095,7 +1095,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         }
 
         if (bottomModalBehavior != null && defaultBottomSheetCallback != null) {
-            bottomModalBehavior.g0(defaultBottomSheetCallback);
+            bottomModalBehavior.setBottomSheetCallback(defaultBottomSheetCallback);
         }
     }
 
@@ -1378,7 +1378,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                               DialogInterface.OnDismissListener dialogDismissListener, boolean isLink) {
         // No dialog is built for an activity that is finishing, where showing one would fail.
         if (!this.isFinishing()) {
-            alertDialog = new AlertDialog.Builder(this).a();
+            alertDialog = new AlertDialog.Builder(this).create();
             alertDialog.setTitle(title);
             if (isLink) {
                 SpannableString ss = new SpannableString(message);
@@ -1543,7 +1543,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                 defaultBottomSheetCallback.onStateChanged(view, state);
                 if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     callOnFromToModalClose(netValueT, grossValueT, onFromToModalCloseListener);
-                    bottomModalBehavior.g0(defaultBottomSheetCallback);
+                    bottomModalBehavior.setBottomSheetCallback(defaultBottomSheetCallback);
                 }
             }
 
@@ -1594,7 +1594,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                 defaultBottomSheetCallback.onStateChanged(view, state);
                 if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     callOnSumInputModalClose(sumInputET, onSumInputModalCloseListener);
-                    bottomModalBehavior.g0(defaultBottomSheetCallback);
+                    bottomModalBehavior.setBottomSheetCallback(defaultBottomSheetCallback);
                 }
             }
 
@@ -1649,7 +1649,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                 defaultBottomSheetCallback.onStateChanged(view, state);
                 if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     callOnSwitchListModalClose(objects, onSwitchListModalCloseListener);
-                    bottomModalBehavior.g0(defaultBottomSheetCallback);
+                    bottomModalBehavior.setBottomSheetCallback(defaultBottomSheetCallback);
                 }
             }
 
@@ -1701,7 +1701,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                 defaultBottomSheetCallback.onStateChanged(view, state);
                 if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     callOnRadioListModalClose(objects, onRadioListModalCloseListener);
-                    bottomModalBehavior.g0(defaultBottomSheetCallback);
+                    bottomModalBehavior.setBottomSheetCallback(defaultBottomSheetCallback);
                 }
             }
 
@@ -1762,7 +1762,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                 defaultBottomSheetCallback.onStateChanged(view, state);
                 if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     callOnRadioListModalCloseInt(objects, onRadioListModalCloseListenerInt);
-                    bottomModalBehavior.g0(defaultBottomSheetCallback);
+                    bottomModalBehavior.setBottomSheetCallback(defaultBottomSheetCallback);
                 }
             }
 
@@ -1832,7 +1832,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                 defaultBottomSheetCallback.onStateChanged(view, state);
                 if (state == BottomSheetBehavior.STATE_HIDDEN) {
                     callOnRadioListWithToggleModalClose(radios, toggleWrap, onRadioListWithToggleModalCloseListener);
-                    bottomModalBehavior.g0(defaultBottomSheetCallback);
+                    bottomModalBehavior.setBottomSheetCallback(defaultBottomSheetCallback);
                 }
             }
 
@@ -1846,7 +1846,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                 content, which,
                 listener,
                 view1 -> {
-                    toggleWrap.g();
+                    toggleWrap.clearChecked();
                     int cnt = 0;
                     for (CompoundButton p : radios) {
                         String tag = (String) p.getTag();
@@ -2232,7 +2232,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         }
 
         if (saved != null) {
-            toggleWrap.e(saved);
+            toggleWrap.check(saved);
         }
 
         return toggleWrap;

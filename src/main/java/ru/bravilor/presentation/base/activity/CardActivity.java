@@ -15,11 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.b_2;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -335,14 +335,14 @@ abstract public class CardActivity extends BaseAppActivity {
             cardPreloader.setVisibility(View.VISIBLE);
             // e() starts the shimmer and f() stops it in showEmpty and showContent, so that the
             // animation does not keep running behind content.
-            cardPreloader.e();
+            cardPreloader.startShimmer();
         }
     }
 
     protected void showEmpty() {
         if (cardPreloader != null) {
             cardPreloader.setVisibility(View.GONE);
-            cardPreloader.f();
+            cardPreloader.stopShimmer();
         }
         cardImageWrap.setVisibility(View.GONE);
         if (cardNestedScrollView != null) cardNestedScrollView.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ abstract public class CardActivity extends BaseAppActivity {
     protected void showContent() {
         if (cardPreloader != null) {
             cardPreloader.setVisibility(View.GONE);
-            cardPreloader.f();
+            cardPreloader.stopShimmer();
         }
 
         if (emptyListWrap != null) emptyListWrap.setVisibility(View.GONE);
@@ -450,7 +450,7 @@ abstract public class CardActivity extends BaseAppActivity {
 
             public void onPageSelected(int itemPosition) {
                 if (itemPosition != 0) {
-                    b_2.x(CardActivity.this, null);
+                    ActivityCompat.setEnterSharedElementCallback(CardActivity.this, null);
                 }
             }
 
@@ -480,8 +480,8 @@ abstract public class CardActivity extends BaseAppActivity {
         // when a fling listener is already set throws IllegalStateException.
         decorationList.setOnFlingListener(null);
 
-        q_2 snapHelper = new q_2();
-        snapHelper.b(decorationList);
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(decorationList);
 
         // Порог касания для постраничного режима
         decorationList.setScrollingTouchSlop(1);

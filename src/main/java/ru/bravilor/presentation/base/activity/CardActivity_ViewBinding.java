@@ -34,29 +34,29 @@ public class CardActivity_ViewBinding extends BaseAppActivity_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.viewTitle = Utils.b(source, R.id.viewTitle, "field 'viewTitle'", TextView.class);
-        target.subtitleView = Utils.b(source, R.id.subtitle, "field 'subtitleView'", TextView.class);
-        target.cardNestedScrollView = Utils.b(source, R.id.cardNestedScrollView, "field 'cardNestedScrollView'", NestedScrollView.class);
-        target.appBarLayout = Utils.b(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-        target.mainCollapsing = Utils.b(source, R.id.mainCollapsing, "field 'mainCollapsing'", CollapsingToolbarLayout.class);
+        target.viewTitle = Utils.findRequiredViewAsType(source, R.id.viewTitle, "field 'viewTitle'", TextView.class);
+        target.subtitleView = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitleView'", TextView.class);
+        target.cardNestedScrollView = Utils.findRequiredViewAsType(source, R.id.cardNestedScrollView, "field 'cardNestedScrollView'", NestedScrollView.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+        target.mainCollapsing = Utils.findRequiredViewAsType(source, R.id.mainCollapsing, "field 'mainCollapsing'", CollapsingToolbarLayout.class);
         // clContent, viewPager and cardPreloader use a different helper from the other fields,
         // while cardImageWrap uses findRequiredView, so a layout without cardImageWrap fails at
         // binding time.
-        target.clContent = Utils.d(source, R.id.clContent, "field 'clContent'", CoordinatorLayout.class);
-        target.shareButton = Utils.b(source, R.id.shareButton, "field 'shareButton'", FloatingActionButton.class);
-        target.viewPager = Utils.d(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.clContent = Utils.findOptionalViewAsType(source, R.id.clContent, "field 'clContent'", CoordinatorLayout.class);
+        target.shareButton = Utils.findRequiredViewAsType(source, R.id.shareButton, "field 'shareButton'", FloatingActionButton.class);
+        target.viewPager = Utils.findOptionalViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         target.cardImageWrap = Utils.findRequiredView(source, R.id.cardImageWrap, "field 'cardImageWrap'");
-        target.dotsIndicator = Utils.b(source, R.id.dotsIndicator, "field 'dotsIndicator'", DotsIndicator.class);
-        target.buttonsWrap = Utils.b(source, R.id.buttonsWrap, "field 'buttonsWrap'", LinearLayout.class);
-        target.buttonListView = Utils.b(source, R.id.buttonListView, "field 'buttonListView'", RecyclerView.class);
-        target.paramsBanksWrap = Utils.b(source, R.id.paramsBanksWrap, "field 'paramsBanksWrap'", LinearLayout.class);
-        target.programListView = Utils.b(source, R.id.programListView, "field 'programListView'", RecyclerView.class);
-        target.cardPreloader = Utils.d(source, R.id.cardPreloader, "field 'cardPreloader'", ShimmerFrameLayout.class);
-        target.cardDecorationListWrap = Utils.b(source, R.id.cardDecorationListWrap, "field 'cardDecorationListWrap'", LinearLayout.class);
-        target.decorationList = Utils.b(source, R.id.decorationList, "field 'decorationList'", RecyclerView.class);
+        target.dotsIndicator = Utils.findRequiredViewAsType(source, R.id.dotsIndicator, "field 'dotsIndicator'", DotsIndicator.class);
+        target.buttonsWrap = Utils.findRequiredViewAsType(source, R.id.buttonsWrap, "field 'buttonsWrap'", LinearLayout.class);
+        target.buttonListView = Utils.findRequiredViewAsType(source, R.id.buttonListView, "field 'buttonListView'", RecyclerView.class);
+        target.paramsBanksWrap = Utils.findRequiredViewAsType(source, R.id.paramsBanksWrap, "field 'paramsBanksWrap'", LinearLayout.class);
+        target.programListView = Utils.findRequiredViewAsType(source, R.id.programListView, "field 'programListView'", RecyclerView.class);
+        target.cardPreloader = Utils.findOptionalViewAsType(source, R.id.cardPreloader, "field 'cardPreloader'", ShimmerFrameLayout.class);
+        target.cardDecorationListWrap = Utils.findRequiredViewAsType(source, R.id.cardDecorationListWrap, "field 'cardDecorationListWrap'", LinearLayout.class);
+        target.decorationList = Utils.findRequiredViewAsType(source, R.id.decorationList, "field 'decorationList'", RecyclerView.class);
 
-        target.cardSubway = Utils.b(source, R.id.cardSubway, "field 'cardSubway'",TextView.class);
-        target.cardSubwayType = Utils.b(source, R.id.cardSubwayType, "field 'cardSubwayType'",TextView.class);
+        target.cardSubway = Utils.findRequiredViewAsType(source, R.id.cardSubway, "field 'cardSubway'",TextView.class);
+        target.cardSubwayType = Utils.findRequiredViewAsType(source, R.id.cardSubwayType, "field 'cardSubwayType'",TextView.class);
 
     }
 

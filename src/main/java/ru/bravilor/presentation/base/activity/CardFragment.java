@@ -23,11 +23,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.b_2;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -63,49 +63,49 @@ abstract public class CardFragment extends BaseFragment {
     protected DecorationListAdapter decorationAdapter;
     public BottomSheetBehavior<FrameLayout> bottomModalBehavior;
     public BottomSheetBehavior.BottomSheetCallback defaultBottomSheetCallback;
-    protected BottomNavigationView.c_2 bottomNavigationListener;
+    protected BottomNavigationView.OnNavigationItemSelectedListener bottomNavigationListener;
     public String subtitle;
 
-    @BindView protected DotsIndicator           dotsIndicator;
-    @BindView protected FloatingActionButton    shareButton;
-    @BindView protected AppBarLayout            appBarLayout;
-    @BindView protected RecyclerView            programListView;
-    @BindView protected RecyclerView            decorationList;
-    @BindView protected ViewPager               viewPager;
-    @BindView protected CollapsingToolbarLayout mainCollapsing;
-    @BindView protected TextView                viewTitle;
-    @BindView protected TextView                subtitleView;
-    @BindView protected TextView                toolBarTitle;
-    @BindView protected TextView                cardSubwayType;
-    @BindView protected TextView                cardSubway;
-    @BindView protected TextView                toolBarSubtitle;
-    @BindView protected LinearLayout            toolBarHeader;
-    @BindView protected View                    cardImageWrap;
-    @BindView protected ConstraintLayout        mainContainer;
-    @BindView protected Toolbar                 toolbar;
-    @BindView protected ShimmerFrameLayout      cardPreloader;
-    @BindView protected ConstraintLayout        bottomSheet;
-    @BindView protected LinearLayout            bottomSheetHeader;
-    @BindView protected ImageButton             bottomSheetClose;
-    @BindView protected LinearLayout            buttonsWrap;
-    @BindView protected LinearLayout            bottomSheetFooter;
-    @BindView protected TextView                bottomSheetTitle;
-    @BindView protected Button                  bottomSheetReset;
-    @BindView protected Button                  bottomSheetDone;
-    @BindView public    LinearLayout            bottomSheetContent;
-    @BindView protected ConstraintLayout        bottomSheetResetDone;
-    @BindView protected ImageButton             bottomSheetBack;
-    @BindView protected View                    bottomSheetWrapBg;
-    @BindView protected FrameLayout             bottomSheetWrap;
-    @BindView protected ImageButton             toolBarBack;
-    @BindView protected ImageButton             toolBarCall;
-    @BindView protected ImageView               animationButton;
-    @BindView protected BottomNavigationView    bottomMainMenu;
-    @BindView protected RecyclerView            buttonListView;
-    @BindView protected NestedScrollView        cardNestedScrollView;
-    @BindView protected LinearLayout            cardDecorationListWrap;
-    @BindView protected CoordinatorLayout       clContent;
-    @BindView protected LinearLayout            paramsBanksWrap;
+    @BindView(R.id.dots_indicator) protected DotsIndicator           dotsIndicator;
+    @BindView(R.id.share_button) protected FloatingActionButton    shareButton;
+    @BindView(R.id.app_bar_layout) protected AppBarLayout            appBarLayout;
+    @BindView(R.id.program_list) protected RecyclerView            programListView;
+    @BindView(R.id.decoration_list) protected RecyclerView            decorationList;
+    @BindView(R.id.flatPager) protected ViewPager               viewPager;
+    @BindView(R.id.main_collapsing) protected CollapsingToolbarLayout mainCollapsing;
+    @BindView(R.id.title) protected TextView                viewTitle;
+    @BindView(R.id.subtitle) protected TextView                subtitleView;
+    @BindView(R.id.toolbar_title) protected TextView                toolBarTitle;
+    @BindView(R.id.card_subway_type) protected TextView                cardSubwayType;
+    @BindView(R.id.card_subway) protected TextView                cardSubway;
+    @BindView(R.id.toolbar_subtitle) protected TextView                toolBarSubtitle;
+    @BindView(R.id.toolbar_header) protected LinearLayout            toolBarHeader;
+    @BindView(R.id.card_image_wrap) protected View                    cardImageWrap;
+    @BindView(R.id.main_container) protected ConstraintLayout        mainContainer;
+    @BindView(R.id.toolbar) protected Toolbar                 toolbar;
+    @BindView(R.id.card_preloader) protected ShimmerFrameLayout      cardPreloader;
+    @BindView(R.id.bottom_sheet) protected ConstraintLayout        bottomSheet;
+    @BindView(R.id.bottom_sheet_header) protected LinearLayout            bottomSheetHeader;
+    @BindView(R.id.bottom_sheet_close) protected ImageButton             bottomSheetClose;
+    @BindView(R.id.card_buttons_wrap) protected LinearLayout            buttonsWrap;
+    @BindView(R.id.bottom_sheet_footer) protected LinearLayout            bottomSheetFooter;
+    @BindView(R.id.bottom_sheet_title) protected TextView                bottomSheetTitle;
+    @BindView(R.id.bottom_sheet_reset) protected Button                  bottomSheetReset;
+    @BindView(R.id.bottom_sheet_done) protected Button                  bottomSheetDone;
+    @BindView(R.id.bottom_sheet_content) public    LinearLayout            bottomSheetContent;
+    @BindView(R.id.bottom_sheet_reset_done) protected ConstraintLayout        bottomSheetResetDone;
+    @BindView(R.id.bottom_sheet_back) protected ImageButton             bottomSheetBack;
+    @BindView(R.id.bottom_sheet_wrap_bg) protected View                    bottomSheetWrapBg;
+    @BindView(R.id.bottom_sheet_wrap) protected FrameLayout             bottomSheetWrap;
+    @BindView(R.id.toolbar_back) protected ImageButton             toolBarBack;
+    @BindView(R.id.toolbar_call) protected ImageButton             toolBarCall;
+    @BindView(R.id.animation_button) protected ImageView               animationButton;
+    @BindView(R.id.bottom_main_menu_view) protected BottomNavigationView    bottomMainMenu;
+    @BindView(R.id.card_button_list) protected RecyclerView            buttonListView;
+    @BindView(R.id.card_nested_scroll_view) protected NestedScrollView        cardNestedScrollView;
+    @BindView(R.id.card_decoration_list_wrap) protected LinearLayout            cardDecorationListWrap;
+    @BindView(R.id.clContent) protected CoordinatorLayout       clContent;
+    @BindView(R.id.params_banks_wrap) protected LinearLayout            paramsBanksWrap;
 
     @Optional
     @OnClick
@@ -169,11 +169,11 @@ abstract public class CardFragment extends BaseFragment {
         int lastState = 0;
 
         if (this.bottomModalBehavior != null) {
-            lastState = this.bottomModalBehavior.Q();
+            lastState = this.bottomModalBehavior.getPeekHeight();
             // The state is read first, because the calls below change it and the old value is what
             // gets returned.
-            this.bottomModalBehavior.p0(0);
-            this.bottomModalBehavior.u0(BottomSheetBehavior.STATE_HIDDEN);
+            this.bottomModalBehavior.setPeekHeight(0);
+            this.bottomModalBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         }
 
         return (lastState != 0);
@@ -216,7 +216,7 @@ abstract public class CardFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 // Page 0 is skipped. The call runs only after the user moves to another image.
                 if (position != 0) {
-                    b_2.x(requireActivity(), null);
+                    ActivityCompat.setEnterSharedElementCallback(requireActivity(), null);
                 }
             }
 
@@ -262,10 +262,10 @@ abstract public class CardFragment extends BaseFragment {
             decorationAdapter = new DecorationListAdapter (requireContext(), decorItems, item);
             decorationList.setAdapter(decorationAdapter);
             decorationList.setNestedScrollingEnabled(false);
-            // Any fling listener left from an earlier fill is cleared before the q_2 helper is
+            // Any fling listener left from an earlier fill is cleared before the snap helper is
             // attached, so repeated fills start from the same setup.
             decorationList.setOnFlingListener(null);
-            new q_2().b(decorationList);
+            new LinearSnapHelper().attachToRecyclerView(decorationList);
             // Paging slop makes a swipe need a larger movement, which suits item-by-item
             // horizontal paging.
             decorationList.setScrollingTouchSlop(RecyclerView.TOUCH_SLOP_PAGING);
@@ -447,7 +447,7 @@ abstract public class CardFragment extends BaseFragment {
         if (cardNestedScrollView != null) cardNestedScrollView.setVisibility(View.GONE);
         if (cardPreloader != null) {
             cardPreloader.setVisibility(View.VISIBLE);
-            cardPreloader.e();
+            cardPreloader.startShimmer();
         }
     }
 
@@ -458,7 +458,7 @@ abstract public class CardFragment extends BaseFragment {
     protected void showContent() {
         if (cardPreloader != null) {
             cardPreloader.setVisibility(View.GONE);
-            cardPreloader.f();
+            cardPreloader.stopShimmer();
         }
         if (emptyListWrap != null) emptyListWrap.setVisibility(View.GONE);
         cardImageWrap.setVisibility(View.VISIBLE);
@@ -473,7 +473,7 @@ abstract public class CardFragment extends BaseFragment {
     protected void showEmpty() {
         if (cardPreloader != null) {
             cardPreloader.setVisibility(View.GONE);
-            cardPreloader.f();
+            cardPreloader.stopShimmer();
         }
         cardImageWrap.setVisibility(View.GONE);
         if (cardNestedScrollView != null) cardNestedScrollView.setVisibility(View.GONE);

@@ -49,37 +49,37 @@ public class CardFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.target = target;
 
     View view;
-    target.viewTitle = Utils.b(source, R.id.title, "field 'viewTitle'", TextView.class);
-    target.subtitleView = Utils.b(source, R.id.subtitle, "field 'subtitleView'", TextView.class);
-    target.cardNestedScrollView = Utils.b(source, R.id.card_nested_scroll_view, "field 'cardNestedScrollView'", NestedScrollView.class);
-    target.appBarLayout = Utils.b(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.mainCollapsing = Utils.b(source, R.id.main_collapsing, "field 'mainCollapsing'", CollapsingToolbarLayout.class);
-    target.clContent = Utils.d(source, R.id.clContent, "field 'clContent'", CoordinatorLayout.class);
-    target.shareButton = Utils.b(source, R.id.share_button, "field 'shareButton'", FloatingActionButton.class);
-    target.viewPager = Utils.d(source, R.id.flatPager, "field 'viewPager'", ViewPager.class);
+    target.viewTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'viewTitle'", TextView.class);
+    target.subtitleView = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitleView'", TextView.class);
+    target.cardNestedScrollView = Utils.findRequiredViewAsType(source, R.id.card_nested_scroll_view, "field 'cardNestedScrollView'", NestedScrollView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.mainCollapsing = Utils.findRequiredViewAsType(source, R.id.main_collapsing, "field 'mainCollapsing'", CollapsingToolbarLayout.class);
+    target.clContent = Utils.findOptionalViewAsType(source, R.id.clContent, "field 'clContent'", CoordinatorLayout.class);
+    target.shareButton = Utils.findRequiredViewAsType(source, R.id.share_button, "field 'shareButton'", FloatingActionButton.class);
+    target.viewPager = Utils.findOptionalViewAsType(source, R.id.flatPager, "field 'viewPager'", ViewPager.class);
     target.cardImageWrap = Utils.findRequiredView(source, R.id.card_image_wrap, "field 'cardImageWrap'");
-    target.dotsIndicator = Utils.b(source, R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
-    target.buttonsWrap = Utils.b(source, R.id.card_buttons_wrap, "field 'buttonsWrap'", LinearLayout.class);
-    target.buttonListView = Utils.b(source, R.id.card_button_list, "field 'buttonListView'", RecyclerView.class);
-    target.paramsBanksWrap = Utils.b(source, R.id.params_banks_wrap, "field 'paramsBanksWrap'", LinearLayout.class);
-    target.programListView = Utils.b(source, R.id.program_list, "field 'programListView'", RecyclerView.class);
-    target.cardPreloader = Utils.d(source, R.id.card_preloader, "field 'cardPreloader'", ShimmerFrameLayout.class);
-    target.cardDecorationListWrap = Utils.b(source, R.id.card_decoration_list_wrap, "field 'cardDecorationListWrap'", LinearLayout.class);
-    target.decorationList = Utils.b(source, R.id.decoration_list, "field 'decorationList'", RecyclerView.class);
-    target.cardSubway = Utils.b(source, R.id.card_subway, "field 'cardSubway'", TextView.class);
-    target.cardSubwayType = Utils.b(source, R.id.card_subway_type, "field 'cardSubwayType'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolBarHeader = Utils.b(source, R.id.toolbar_header, "field 'toolBarHeader'", LinearLayout.class);
-    target.toolBarTitle = Utils.b(source, R.id.toolbar_title, "field 'toolBarTitle'", TextView.class);
-    target.toolBarSubtitle = Utils.b(source, R.id.toolbar_subtitle, "field 'toolBarSubtitle'", TextView.class);
-    target.toolBarBack = Utils.b(source, R.id.toolbar_back, "field 'toolBarBack'", ImageButton.class);
-    target.toolBarCall = Utils.b(source, R.id.toolbar_call, "field 'toolBarCall'", ImageButton.class);
-    target.bottomSheet = Utils.b(source, R.id.bottom_sheet, "field 'bottomSheet'", ConstraintLayout.class);
-    target.bottomSheetHeader = Utils.b(source, R.id.bottom_sheet_header, "field 'bottomSheetHeader'", LinearLayout.class);
+    target.dotsIndicator = Utils.findRequiredViewAsType(source, R.id.dots_indicator, "field 'dotsIndicator'", DotsIndicator.class);
+    target.buttonsWrap = Utils.findRequiredViewAsType(source, R.id.card_buttons_wrap, "field 'buttonsWrap'", LinearLayout.class);
+    target.buttonListView = Utils.findRequiredViewAsType(source, R.id.card_button_list, "field 'buttonListView'", RecyclerView.class);
+    target.paramsBanksWrap = Utils.findRequiredViewAsType(source, R.id.params_banks_wrap, "field 'paramsBanksWrap'", LinearLayout.class);
+    target.programListView = Utils.findRequiredViewAsType(source, R.id.program_list, "field 'programListView'", RecyclerView.class);
+    target.cardPreloader = Utils.findOptionalViewAsType(source, R.id.card_preloader, "field 'cardPreloader'", ShimmerFrameLayout.class);
+    target.cardDecorationListWrap = Utils.findRequiredViewAsType(source, R.id.card_decoration_list_wrap, "field 'cardDecorationListWrap'", LinearLayout.class);
+    target.decorationList = Utils.findRequiredViewAsType(source, R.id.decoration_list, "field 'decorationList'", RecyclerView.class);
+    target.cardSubway = Utils.findRequiredViewAsType(source, R.id.card_subway, "field 'cardSubway'", TextView.class);
+    target.cardSubwayType = Utils.findRequiredViewAsType(source, R.id.card_subway_type, "field 'cardSubwayType'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolBarHeader = Utils.findRequiredViewAsType(source, R.id.toolbar_header, "field 'toolBarHeader'", LinearLayout.class);
+    target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolBarTitle'", TextView.class);
+    target.toolBarSubtitle = Utils.findRequiredViewAsType(source, R.id.toolbar_subtitle, "field 'toolBarSubtitle'", TextView.class);
+    target.toolBarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolBarBack'", ImageButton.class);
+    target.toolBarCall = Utils.findRequiredViewAsType(source, R.id.toolbar_call, "field 'toolBarCall'", ImageButton.class);
+    target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'bottomSheet'", ConstraintLayout.class);
+    target.bottomSheetHeader = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_header, "field 'bottomSheetHeader'", LinearLayout.class);
     // The close button is looked up directly, so a layout without it leaves the field null and
     // attaches no click handler.
     view = source.findViewById(R.id.bottom_sheet_close);
-    target.bottomSheetClose = Utils.a(view, R.id.bottom_sheet_close, "field 'bottomSheetClose'", ImageButton.class);
+    target.bottomSheetClose = Utils.castView(view, R.id.bottom_sheet_close, "field 'bottomSheetClose'", ImageButton.class);
     // The view is kept only when a listener was attached, so unbind knows which listener to
     // remove.
     if (view != null) {
@@ -93,14 +93,14 @@ public class CardFragment_ViewBinding extends BaseFragment_ViewBinding {
         }
       });
     }
-    target.bottomSheetBack = Utils.b(source, R.id.bottom_sheet_back, "field 'bottomSheetBack'", ImageButton.class);
-    target.bottomSheetContent = Utils.b(source, R.id.bottom_sheet_content, "field 'bottomSheetContent'", LinearLayout.class);
-    target.bottomSheetFooter = Utils.b(source, R.id.bottom_sheet_footer, "field 'bottomSheetFooter'", LinearLayout.class);
-    target.bottomSheetResetDone = Utils.b(source, R.id.bottom_sheet_reset_done, "field 'bottomSheetResetDone'", ConstraintLayout.class);
-    target.bottomSheetReset = Utils.b(source, R.id.bottom_sheet_reset, "field 'bottomSheetReset'", Button.class);
-    target.bottomSheetDone = Utils.b(source, R.id.bottom_sheet_done, "field 'bottomSheetDone'", Button.class);
-    target.bottomSheetTitle = Utils.b(source, R.id.bottom_sheet_title, "field 'bottomSheetTitle'", TextView.class);
-    target.bottomSheetWrap = Utils.b(source, R.id.bottom_sheet_wrap, "field 'bottomSheetWrap'", FrameLayout.class);
+    target.bottomSheetBack = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_back, "field 'bottomSheetBack'", ImageButton.class);
+    target.bottomSheetContent = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_content, "field 'bottomSheetContent'", LinearLayout.class);
+    target.bottomSheetFooter = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_footer, "field 'bottomSheetFooter'", LinearLayout.class);
+    target.bottomSheetResetDone = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_reset_done, "field 'bottomSheetResetDone'", ConstraintLayout.class);
+    target.bottomSheetReset = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_reset, "field 'bottomSheetReset'", Button.class);
+    target.bottomSheetDone = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_done, "field 'bottomSheetDone'", Button.class);
+    target.bottomSheetTitle = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_title, "field 'bottomSheetTitle'", TextView.class);
+    target.bottomSheetWrap = Utils.findRequiredViewAsType(source, R.id.bottom_sheet_wrap, "field 'bottomSheetWrap'", FrameLayout.class);
     // The background is assigned as a plain View with no type check, and a missing view simply
     // leaves the field null.
     view = source.findViewById(R.id.bottom_sheet_wrap_bg);
@@ -116,9 +116,9 @@ public class CardFragment_ViewBinding extends BaseFragment_ViewBinding {
         }
       });
     }
-    target.mainContainer = Utils.b(source, R.id.main_container, "field 'mainContainer'", ConstraintLayout.class);
-    target.bottomMainMenu = Utils.b(source, R.id.bottom_main_menu_view, "field 'bottomMainMenu'", BottomNavigationView.class);
-    target.animationButton = Utils.b(source, R.id.animation_button, "field 'animationButton'", ImageView.class);
+    target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", ConstraintLayout.class);
+    target.bottomMainMenu = Utils.findRequiredViewAsType(source, R.id.bottom_main_menu_view, "field 'bottomMainMenu'", BottomNavigationView.class);
+    target.animationButton = Utils.findRequiredViewAsType(source, R.id.animation_button, "field 'animationButton'", ImageView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.w1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 abstract class BaseBottomSheetComposeFragment : BaseBottomSheetDialogFragment() {
 
@@ -29,7 +29,7 @@ abstract class BaseBottomSheetComposeFragment : BaseBottomSheetDialogFragment() 
     ): View = ComposeView(requireContext()).apply {
         // The strategy object is used as it stands; it controls when the composition held by this
         // view is disposed.
-        setViewCompositionStrategy(w1_2.c_2.b)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         setContent {
             // Evaluated inside the composition, so subclasses supply their UI only through this

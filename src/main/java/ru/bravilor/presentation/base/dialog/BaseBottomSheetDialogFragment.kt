@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -18,7 +19,6 @@ import kotlin.math.roundToInt
 import ru.bravilor.R
 import ru.bravilor.presentation.ext.dpToPx
 import ru.bravilor.presentation.ext.safeDismiss
-import unnamed.VisibilityObserver
 
 abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
@@ -250,7 +250,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     updateBottomSheetSize()
                 }
             }
-        VisibilityObserver.observe(view) { _ ->
+        view.doOnLayout { _ ->
             view.post { updateBottomSheetSize() }
         }
     }

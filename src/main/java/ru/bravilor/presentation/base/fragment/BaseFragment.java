@@ -39,7 +39,7 @@ import ru.bravilor.data.oldapi.response.FailedApiResponse;
 import ru.bravilor.presentation.MainActivity;
 import ru.bravilor.presentation.utils.Boast;
 
-import va.v_2;
+import okhttp3.HttpUrl;
 
 /**
  * Base fragment that owns the shared empty-list placeholder, the dialog and toast helpers, and the
@@ -143,7 +143,7 @@ public abstract class BaseFragment extends Fragment {
           } else {
             this.emptyListCancel.setOnClickListener(new View.OnClickListener() {
               public void onClick(View v) {
-                ((MainActivity)v.getContext()).localNavController.Z();
+                ((MainActivity)v.getContext()).localNavController.popBackStack();
               }
             });
           }
@@ -175,7 +175,7 @@ public abstract class BaseFragment extends Fragment {
       return;
     }
 
-    AlertDialog mainAlertDialog = new AlertDialog.Builder(activity).a();
+    AlertDialog mainAlertDialog = new AlertDialog.Builder(activity).create();
     mainAlertDialog.setTitle(title);
 
     // Linkify turns URLs, emails and phone numbers in the message into clickable spans.
@@ -305,10 +305,10 @@ public abstract class BaseFragment extends Fragment {
       showNoConnectivityDialog();
     } else {
       String requestTag = getTagFromRetrofitCall(call);
-      v_2 url = call.request().l();
+      HttpUrl url = call.request().url();
       // substring(1) strips the leading slash from the path, so "/api/list" is reported as
       // "api/list".
-      JsonElement message = getAppMetricaErrorMessage(url.d().substring(1), requestTag, "Fetching/parsing error\n" + call.request().toString());
+      JsonElement message = getAppMetricaErrorMessage(url.encodedPath().substring(1), requestTag, "Fetching/parsing error\n" + call.request().toString());
       YandexMetrica.reportError(url.toString(), message.toString(), exception);
       if (showFailedRequestDialog) {
         showFailedRequestDialog(requestTag);
@@ -322,8 +322,8 @@ public abstract class BaseFragment extends Fragment {
 
   public void processUnexpectedApiResponse(Call call, Response response, boolean showFailedRequestDialog) {
     String requestTag = getTagFromRetrofitCall(call);
-    v_2 url = call.request().l();
-    JsonElement message = getAppMetricaErrorMessage(url.d().substring(1), requestTag, "Unexpected response\n" + call.request().toString() + "\n" + response.toString());
+    HttpUrl url = call.request().url();
+    JsonElement message = getAppMetricaErrorMessage(url.encodedPath().substring(1), requestTag, "Unexpected response\n" + call.request().toString() + "\n" + response.toString());
     YandexMetrica.reportError(url.toString(), message.toString());
     if (showFailedRequestDialog) {
       showFailedRequestDialog(requestTag);
@@ -349,7 +349,7 @@ public abstract class BaseFragment extends Fragment {
   private String getTagFromRetrofitCall(Call call) {
     String tag = "";
     try {
-      tag = Objects.requireNonNull(call.request().j()).toString();
+      tag = Objects.requireNonNull(call.request().tag()).toString();
     } catch (NullPointerException e) {
     }
     return tag;

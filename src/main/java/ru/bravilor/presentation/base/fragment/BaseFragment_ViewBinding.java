@@ -23,13 +23,13 @@ public class BaseFragment_ViewBinding implements Unbinder {
   public BaseFragment_ViewBinding(BaseFragment target, View source) {
     this.target = target;
 
-    target.emptyListWrap = Utils.b(source, R.id.empty_list_wrap, "field 'emptyListWrap'", CoordinatorLayout.class);
-    target.emptyList = Utils.b(source, R.id.empty_list, "field 'emptyList'", ConstraintLayout.class);
-    target.emptyListTitle = Utils.b(source, R.id.empty_list_title, "field 'emptyListTitle'", TextView.class);
-    target.emptyListSubtitle = Utils.b(source, R.id.empty_list_subtitle, "field 'emptyListSubtitle'", TextView.class);
-    target.emptyListImage = Utils.b(source, R.id.empty_list_image, "field 'emptyListImage'", ImageView.class);
-    target.emptyListReset = Utils.b(source, R.id.empty_list_reset, "field 'emptyListReset'", Button.class);
-    target.emptyListCancel = Utils.b(source, R.id.empty_list_cancel, "field 'emptyListCancel'", Button.class);
+    target.emptyListWrap = Utils.findRequiredViewAsType(source, R.id.empty_list_wrap, "field 'emptyListWrap'", CoordinatorLayout.class);
+    target.emptyList = Utils.findRequiredViewAsType(source, R.id.empty_list, "field 'emptyList'", ConstraintLayout.class);
+    target.emptyListTitle = Utils.findRequiredViewAsType(source, R.id.empty_list_title, "field 'emptyListTitle'", TextView.class);
+    target.emptyListSubtitle = Utils.findRequiredViewAsType(source, R.id.empty_list_subtitle, "field 'emptyListSubtitle'", TextView.class);
+    target.emptyListImage = Utils.findRequiredViewAsType(source, R.id.empty_list_image, "field 'emptyListImage'", ImageView.class);
+    target.emptyListReset = Utils.findRequiredViewAsType(source, R.id.empty_list_reset, "field 'emptyListReset'", Button.class);
+    target.emptyListCancel = Utils.findRequiredViewAsType(source, R.id.empty_list_cancel, "field 'emptyListCancel'", Button.class);
   }
 
   @Override

@@ -1,8 +1,9 @@
 package ru.bravilor.presentation.base.recycler;
 
-import C6.e_2;
+import com.stfalcon.imageviewer.StfalconImageViewer;
 
-import N2.h_2;
+import coil.Coil;
+import coil.request.ImageRequest;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +29,10 @@ import ru.bravilor.R;
 import ru.bravilor.data.oldapi.base.Img;
 import ru.bravilor.presentation.utils.PicassoCache;
 
-import x6.b_2;
+import com.squareup.picasso.Callback;
+import com.stfalcon.imageviewer.listeners.OnDismissListener;
+import com.stfalcon.imageviewer.listeners.OnImageChangeListener;
+import com.stfalcon.imageviewer.loader.ImageLoader;
 
 /**
  * Pages of images backed by a private copy of the caller's list; tapping a page opens a
@@ -41,7 +45,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     // list of images to be used in the ViewPager
     private List<Img> imageUrls;
 
-    private e_2.a_2<Img> viewer;
+    private StfalconImageViewer.Builder<Img> viewer;
     private boolean crop;
 
 
@@ -121,7 +125,7 @@ public class ViewPagerAdapter extends PagerAdapter {
             fab.setVisibility(View.GONE);
         }
 
-        b_2 imageLoadCallback = null;
+        Callback imageLoadCallback = null;
 
         // Only the first page joins the shared element transition, and only when a transition name
         // was given.
@@ -130,7 +134,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
             // The postponed enter transition is started on both success and error, so a failed
             // load never leaves the screen waiting.
-            imageLoadCallback = new b_2() {
+            imageLoadCallback = new Callback() {
                 @Override
                 public void onSuccess() {
                     scheduleStartPostponedTransition(pagerImage);
@@ -147,24 +151,24 @@ public class ViewPagerAdapter extends PagerAdapter {
             if (crop) {
                 pagerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 PicassoCache.getPicassoInstance(context)
-                        .k(url)
-                        .j()
-                        .i(pagerImage, imageLoadCallback);
+                        .load(url)
+                        .noFade()
+                        .into(pagerImage, imageLoadCallback);
             } else {
                 pagerImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 PicassoCache.getPicassoInstance(context)
-                        .k(url)
-                        .j()
-                        .i(pagerImage, imageLoadCallback);
+                        .load(url)
+                        .noFade()
+                        .into(pagerImage, imageLoadCallback);
             }
         } else {
             // With no URL a stub drawable is loaded, still through the callback so the transition
             // is released.
             PicassoCache.getPicassoInstance(context)
-                    .i(R.drawable.fragment_flats_stub)
-                    .e()
-                    .b()
-                    .i(pagerImage, imageLoadCallback);
+                    .load(R.drawable.fragment_flats_stub)
+                    .fit()
+                    .centerCrop()
+                    .into(pagerImage, imageLoadCallback);
         }
 
         TypedValue outValue = new TypedValue();
@@ -185,7 +189,7 @@ public class ViewPagerAdapter extends PagerAdapter {
                 // One viewer is reused across taps; later taps only push the current list into the
                 // open viewer.
                 if (viewer == null) {
-                    viewer = new e_2.a_2<>(context, imageUrls, new J6.a_2<Img>() {
+                    viewer = new StfalconImageViewer.Builder<>(context, imageUrls, new ImageLoader<Img>() {
                         @Override
                         public void loadImage(ImageView imageView, Img image) {
                             // The viewer loads the "fancy" variant, not the 640x352 one used in
@@ -193,14 +197,14 @@ public class ViewPagerAdapter extends PagerAdapter {
                             String imageUrl = image.getImageUrl().replace("building-list-thumb", "fancy");
                             imageUrl = imageUrl.replace("building-proccess-image", "fancy");
 
-                            B2.a_2
-                                    .a(context)
-                                    .c(new h_2.a_2(context)
-                                            .b(imageUrl)
-                                            .m(imageView)
-                                            .a());
+                            Coil
+                                    .imageLoader(context)
+                                    .enqueue(new ImageRequest.Builder(context)
+                                            .data(imageUrl)
+                                            .target(imageView)
+                                            .build());
                         }
-                    }).h(new I6.b_2() {
+                    }).withImageChangeListener(new OnImageChangeListener() {
                         @Override
                         public void onImageChange(int position) {
                             // Keeps the pager on the image the viewer shows; the cast needs the
@@ -211,10 +215,10 @@ public class ViewPagerAdapter extends PagerAdapter {
                                 // ignored
                             }
                         }
-                    }).g(false)
-                            .i(position)
-                            .e(R.color.colorPrimary)
-                            .f(new I6.a_2() {
+                    }).withHiddenStatusBar(false)
+                            .withStartPosition(position)
+                            .withBackgroundColorResource(R.color.colorPrimary)
+                            .withDismissListener(new OnDismissListener() {
                                 @Override
                                 public void onDismiss() {
                                     // Cleared on dismiss so the next tap builds a fresh viewer
@@ -224,10 +228,10 @@ public class ViewPagerAdapter extends PagerAdapter {
                                 }
                             });
                 } else {
-                    viewer.a().b(imageUrls);
+                    viewer.build().updateImages(imageUrls);
                 }
 
-                viewer.b();
+                viewer.show();
             }
         });
 
@@ -250,7 +254,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         });
     }
 
-    public e_2.a_2<Img> getViewer() {
+    public StfalconImageViewer.Builder<Img> getViewer() {
         return viewer;
     }
 

@@ -12,12 +12,12 @@ fun FullScreenErrorContent() {
         subtitle = "По указанным параметрам квартир не найдено",
         buttonText = "Показать все параметры",
 
-        phone = "33-555555",
+        secondButtonText = "33-555555",
 
-        iconRes = R.drawable.no_apartments,
+        imageRes = R.drawable.no_apartments,
 
-        onGoHomeClick = { },
+        onButtonClick = { },
 
-        onPhoneClick = { }
+        onSecondaryClick = { }
     )
 }

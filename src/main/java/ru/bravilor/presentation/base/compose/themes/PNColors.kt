@@ -1,5 +1,7 @@
 package ru.bravilor.presentation.base.compose.themes
 
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -87,3 +89,8 @@ class PNColors(
         return result
     }
 }
+
+/**
+ * The default PNColors() is used when no PNTheme provider is above the reader.
+ */
+val LocalPNColors: ProvidableCompositionLocal<PNColors> = staticCompositionLocalOf { PNColors() }

@@ -9,8 +9,8 @@ import androidx.compose.material.RippleConfiguration
  * rather than the default.
  */
 @Composable
-@OptIn(ExperimentalMaterialApi::class)
-fun pnRedRippleConfiguration(): RippleConfiguration = RippleConfiguration(
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+fun pnRedRippleConfiguration(): androidx.compose.material3.RippleConfiguration = androidx.compose.material3.RippleConfiguration(
     color = PNTheme.colors.mainRed
 )
 

@@ -20,9 +20,9 @@ class PNTypography(
     val textLight: TextStyle = TextStyle(
         fontWeight = FontWeight.Light,
         fontFamily = fonts,
-        hyphens = Hyphens.a(),
+        hyphens = Hyphens.Auto,
     ),
-    val textMedium: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontFamily = fonts, hyphens = Hyphens.a()),
+    val textMedium: TextStyle = TextStyle(fontWeight = FontWeight.Medium, fontFamily = fonts, hyphens = Hyphens.Auto),
     val captionMed: TextStyle = TextStyle(
         fontWeight = FontWeight.Medium,
         fontSize = 12.sp,
@@ -95,7 +95,7 @@ class PNTypography(
         fontWeight = FontWeight.SemiBold,
         fontFamily = fonts,
         lineHeight = 20.sp,
-        hyphens = Hyphens.a(),
+        hyphens = Hyphens.Auto,
     )
 ) {
     // This is a plain class, not a data class, so equality is written out by hand. Any new style
@@ -174,8 +174,8 @@ val fonts = FontFamily(
 val DefaultTextStylePlatformStyle = PlatformTextStyle()
 
 val DefaultTextStyleLineHeightStyle = LineHeightStyle(
-    alignment = LineHeightStyle.Alignment.b(),
-    trim = LineHeightStyle.Trim.b()
+    alignment = LineHeightStyle.Alignment.Center,
+    trim = LineHeightStyle.Trim.None
 )
 
 /**

@@ -24,6 +24,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 import ru.bravilor.presentation.base.compose.themes.pnRedRippleConfiguration
+import ru.bravilor.R
 
 /**
  * The opt-in is needed because LocalRippleConfiguration is experimental in Material3.

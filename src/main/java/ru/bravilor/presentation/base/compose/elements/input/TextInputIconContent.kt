@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 
 /**

@@ -182,7 +182,7 @@ private fun Preview() {
                 title = "Цена, ₽",
                 defaultValue = "Любая",
                 currentValue = "11 000 000 - 15 000 000",
-                type = MultiplySelectionFilterData.ItemType.BUILD_YEAR
+                type = MultiplySelectionFilterData.ItemType.CompleteFilter
             ),
             onItemClick = {},
             onClearClick = {}

@@ -1,14 +1,13 @@
 package ru.bravilor.presentation.base.compose.elements.map
 
-import A7.c_2
-import A7.g_2
-import A7.i_2
+import com.valentinilk.shimmer.ShimmerBounds
+import com.valentinilk.shimmer.rememberShimmer
+import com.valentinilk.shimmer.shimmer
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -36,18 +35,16 @@ fun MiniMap(
     when (mapState) {
         is MiniMapState.Empty -> {}
         is MiniMapState.Loading -> {
-            // Placeholder effect from the shrunk A7 library, called with the composer passed explicitly
-            val loadingEffect = g_2.a(c_2.c_3.a, null, currentComposer, c_2.c_3.b, 2)
+            // Shimmer placeholder over the box's own bounds
+            val loadingEffect = rememberShimmer(ShimmerBounds.View)
             Box(
-                modifier = i_2.a(
-                    modifier
-                        .background(
-                            color = PNTheme.colors.gray200,
-                            shape = PNTheme.shapes.mediumRoundShape,
-                        )
-                        .clip(PNTheme.shapes.mediumRoundShape),
-                    loadingEffect,
-                ),
+                modifier = modifier
+                    .background(
+                        color = PNTheme.colors.gray200,
+                        shape = PNTheme.shapes.mediumRoundShape,
+                    )
+                    .clip(PNTheme.shapes.mediumRoundShape)
+                    .shimmer(loadingEffect),
             )
         }
 

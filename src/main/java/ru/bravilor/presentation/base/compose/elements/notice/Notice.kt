@@ -15,6 +15,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.Text
 import ru.bravilor.presentation.base.compose.themes.PNTheme
+import ru.bravilor.R
 
 /**
  * Full-width text block whose text colour, fill and 1dp border are picked from NoticeUi.type. The

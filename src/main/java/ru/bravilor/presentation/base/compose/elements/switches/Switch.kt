@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
@@ -28,6 +29,7 @@ import ru.bravilor.presentation.base.compose.themes.pnYellowRippleConfiguration
  * Row with a title and a Material 2 switch; maxLines above 1 can still be cut off by the row's
  * fixed height.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SwitchWithText(
   title: String,

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import ru.bravilor.presentation.base.compose.themes.PNTheme
+import ru.bravilor.R
 
 /**
  * Shows both types stacked on a white background for comparison.
