@@ -21,7 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
 import com.yandex.metrica.YandexMetrica
 
-import doOnApplyWindowInsets
+import ru.bravilor.presentation.ext.doOnApplyWindowInsets
 
 import ru.bravilor.MainApplication
 import ru.bravilor.R
@@ -115,13 +115,13 @@ abstract class BaseActivity : AppCompatActivity(R.layout.activity_single_fragmen
         // Zero and negative counts both clear and hide the badge; the badge is still created for
         // the item on that path.
         if (count > 0) {
-            badge.S(10)
-            badge.Q(ResourcesCompat.getColor(resources, R.color.palette_blue_600, null))
-            badge.R(count)
-            badge.V(true)
+            badge.maxCharacterCount = 10
+            badge.backgroundColor = ResourcesCompat.getColor(resources, R.color.palette_blue_600, null)
+            badge.number = count
+            badge.isVisible = true
         } else {
-            badge.d()
-            badge.V(false)
+            badge.clearNumber()
+            badge.isVisible = false
         }
     }
 
@@ -188,8 +188,8 @@ abstract class BaseActivity : AppCompatActivity(R.layout.activity_single_fragmen
         if (savedInstanceState == null) {
             val fragmentManager = supportFragmentManager
             val traction = fragmentManager.beginTransaction()
-            traction.o(R.id.container, this.fragment)
-            traction.h()
+            traction.add(R.id.container, this.fragment)
+            traction.commit()
         }
         // Apply window insets
         setupInsets()

@@ -17,6 +17,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonObject
@@ -44,6 +46,7 @@ import ru.bravilor.presentation.utils.Boast
 import ru.bravilor.presentation.utils.UpdateManager
 import ru.bravilor.presentation.utils.circleAnimation.ExtCircleAnimationUtil
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 abstract class BaseAppComposeActivity : AppCompatActivity(R.layout.activity_compose_container) {
 
     abstract val content: @Composable () -> Unit
@@ -53,14 +56,14 @@ abstract class BaseAppComposeActivity : AppCompatActivity(R.layout.activity_comp
     protected val sp: SharedPreferencesHelper by inject()
     protected val myObjectsCount: MutableStateFlow<Int> = MutableStateFlow(0)
 
-    private lateinit var mTracker: V3.d_2
+    private lateinit var mTracker: com.google.android.gms.analytics.Tracker
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
 
     val binding by viewBinding(ActivityComposeContainerWithoutMenuBinding::bind, 2131231510)
 
     lateinit var navController: NavHostController
     lateinit var localNavController: NavHostController
-    lateinit var bsNavigator: V.b_2
+    lateinit var bsNavigator: BottomSheetNavigator
 
     interface OnAnimationEnd {
         fun onAnimationEnd()
@@ -227,7 +230,7 @@ abstract class BaseAppComposeActivity : AppCompatActivity(R.layout.activity_comp
     //region Firebase
     private fun getAndSendFirebaseToken() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            if (task.q()) {
+            if (task.isSuccessful) {
                 sendFirebaseToken(task.result)
             }
         }
@@ -379,10 +382,10 @@ abstract class BaseAppComposeActivity : AppCompatActivity(R.layout.activity_comp
         response: Response<*>
     ) {
         val reqId: String = getTagFromRetrofitCall(call)
-        val url = call.request().l()
+        val url = call.request().url
         // substring(1) removes the leading slash from the path, so "/api/user" is reported as
         // "api/user".
-        val path = url.d().substring(1)
+        val path = url.encodedPath.substring(1)
         val errorMsg = getAppMetricaErrorMessage(
             path, reqId,
             """
@@ -398,7 +401,7 @@ abstract class BaseAppComposeActivity : AppCompatActivity(R.layout.activity_comp
     /*** Возвращает тег запроса или пустую строку, если его нет */
     private fun getTagFromRetrofitCall(call: Call<*>): String =
         try {
-            call.request().j()!!.toString()
+            call.request().tag()!!.toString()
         } catch (e: NullPointerException) {
             ""
         }

@@ -20,6 +20,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
@@ -36,12 +37,14 @@ import ru.bravilor.presentation.base.fragment.BaseFragmentLifecycleCallbacks
 import ru.bravilor.presentation.base.interfaces.OnClickSerializable
 import ru.bravilor.presentation.base.listeners.OpenAuthOnClickListener
 import ru.bravilor.presentation.devmenu.DevMenuBottomSheet
+import ru.bravilor.presentation.ext.doOnApplyWindowInsets
 import ru.bravilor.presentation.flat.mortgage.model.ConfirmParams
 import ru.bravilor.presentation.info.InfoActivity
 import ru.bravilor.presentation.profile.ProfileScreenDestination
 import ru.bravilor.presentation.utils.Boast
 import ru.bravilor.presentation.utils.circleAnimation.ExtCircleAnimationUtil
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 abstract class BaseComposeActivity : AppCompatActivity(R.layout.activity_compose_container) {
 
     private val binding: ActivityComposeContainerBinding by viewBinding(ActivityComposeContainerBinding::bind, R.id.mainView)
@@ -294,7 +297,7 @@ abstract class BaseComposeActivity : AppCompatActivity(R.layout.activity_compose
     private fun setupInsets() {
         // Top and bottom system insets become padding on the root view and are then consumed, so
         // children do not apply them again.
-        binding.mainView.applyInsets { view, insets, _ ->
+        binding.mainView.doOnApplyWindowInsets { view, insets, _ ->
             view.updatePadding(
                 top = insets.systemWindowInsetTop,
                 bottom = insets.systemWindowInsetBottom

@@ -1,30 +1,30 @@
 package ru.bravilor.presentation.base.compose.elements.bottomnavbar;
 
-import B.l_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import C.W_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import C8.a_2;
-import C8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import a0.m_2;
+import androidx.compose.runtime.Composer;
 
-import m0.i_2;
+import androidx.compose.ui.Modifier;
 
 // Recomposition callback: calls the bottom navigation item again with the captured arguments
-public final class BottomNavBarContent implements p_2 {
+public final class BottomNavBarContent implements Function2 {
   /**
    * Every argument is stored unchanged so that each recomposition repeats the exact same call.
    */
-  public final W_2 scope;
+  public final RowScope scope;
   public final boolean selected;
-  public final a_2 onClick;
-  public final p_2 icon;
-  public final i_2 modifier;
+  public final Function0 onClick;
+  public final Function2 icon;
+  public final Modifier modifier;
   public final boolean enabled;
-  public final p_2 label;
+  public final Function2 label;
   public final boolean alwaysShowLabel;
-  public final l_2 interactionSource;
+  public final MutableInteractionSource interactionSource;
   public final long selectedColor;
   public final long unselectedColor;
   /**
@@ -35,7 +35,7 @@ public final class BottomNavBarContent implements p_2 {
   public final int changed1;
   public final int defaults;
 
-  public BottomNavBarContent(W_2 scope, boolean selected, a_2 onClick, p_2 icon, i_2 modifier, boolean enabled, p_2 label, boolean alwaysShowLabel, l_2 interactionSource, long selectedColor, long unselectedColor, int changed, int changed1, int defaults) {
+  public BottomNavBarContent(RowScope scope, boolean selected, Function0 onClick, Function2 icon, Modifier modifier, boolean enabled, Function2 label, boolean alwaysShowLabel, MutableInteractionSource interactionSource, long selectedColor, long unselectedColor, int changed, int changed1, int defaults) {
     this.scope = scope;
     this.selected = selected;
     this.onClick = onClick;
@@ -56,6 +56,6 @@ public final class BottomNavBarContent implements p_2 {
   public final Object invoke(Object obj, Object obj2) {
     // The composer arrives as the first argument and an Integer as the second; a different
     // argument type fails the cast at runtime.
-    return BottomNavBarKt.BottomNavBar(scope, selected, onClick, icon, modifier, enabled, label, alwaysShowLabel, interactionSource, selectedColor, unselectedColor, changed, changed1, defaults, (m_2) obj, (Integer) obj2);
+    return BottomNavBarKt.BottomNavBar(scope, selected, onClick, icon, modifier, enabled, label, alwaysShowLabel, interactionSource, selectedColor, unselectedColor, changed, changed1, defaults, (Composer) obj, (Integer) obj2);
   }
 }

@@ -1,34 +1,34 @@
 package ru.bravilor.presentation.base.compose.elements.input;
 
-import C8.a_2;
-import C8.l_2;
-import C8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import K.x_2;
+import androidx.compose.foundation.text.KeyboardOptions;
 
-import X0.d0_2;
+import androidx.compose.ui.text.input.VisualTransformation;
 
-import a0.m_2;
+import androidx.compose.runtime.Composer;
 
-import m0.i_2;
+import androidx.compose.ui.Modifier;
 
 // Recomposition callback: calls the bordered input again with the captured arguments
-public final class BorderedInputContent implements p_2 {
+public final class BorderedInputContent implements Function2 {
   /**
    * Every argument is captured unchanged, so a restarted composition rebuilds the same input.
    */
   public final String text;
   public final String label;
-  public final i_2 modifier;
+  public final Modifier modifier;
   public final boolean enabled;
   public final boolean isError;
   public final String errorText;
   public final boolean singleLine;
   public final int maxLines;
-  public final d0_2 visualTransformation;
-  public final x_2 keyboardOptions;
-  public final a_2 onClick;
-  public final l_2 onValueChange;
+  public final VisualTransformation visualTransformation;
+  public final KeyboardOptions keyboardOptions;
+  public final Function0 onClick;
+  public final Function1 onValueChange;
   /**
    * These bit masks are replayed exactly, which keeps the skip and default-parameter logic the
    * same as on the first call.
@@ -37,7 +37,7 @@ public final class BorderedInputContent implements p_2 {
   public final int changed1;
   public final int defaults;
 
-  public BorderedInputContent(String text, String label, i_2 modifier, boolean enabled, boolean isError, String errorText, boolean singleLine, int maxLines, d0_2 visualTransformation, x_2 keyboardOptions, a_2 onClick, l_2 onValueChange, int changed, int changed1, int defaults) {
+  public BorderedInputContent(String text, String label, Modifier modifier, boolean enabled, boolean isError, String errorText, boolean singleLine, int maxLines, VisualTransformation visualTransformation, KeyboardOptions keyboardOptions, Function0 onClick, Function1 onValueChange, int changed, int changed1, int defaults) {
     this.text = text;
     this.label = label;
     this.modifier = modifier;
@@ -59,6 +59,6 @@ public final class BorderedInputContent implements p_2 {
   public final Object invoke(Object obj, Object obj2) {
     // The first argument is cast to the composer and the second to Integer, so any other types
     // throw ClassCastException.
-    return BorderedInputKt.TextInput2(text, label, modifier, enabled, isError, errorText, singleLine, maxLines, visualTransformation, keyboardOptions, onClick, onValueChange, changed, changed1, defaults, (m_2) obj, (Integer) obj2);
+    return BorderedInputKt.TextInput2(text, label, modifier, enabled, isError, errorText, singleLine, maxLines, visualTransformation, keyboardOptions, onClick, onValueChange, changed, changed1, defaults, (Composer) obj, (Integer) obj2);
   }
 }
