@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import ru.bravilor.R;
 import ru.bravilor.data.oldapi.response.CardItem;
 import ru.bravilor.data.oldapi.response.DecorationItem;
 import ru.bravilor.data.oldapi.response.Image;
