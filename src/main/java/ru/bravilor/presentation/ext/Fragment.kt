@@ -5,7 +5,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
-fun Fragment.getFragmentRequestKey(): String? = arguments?.getString("REQUEST_KEY")
+val Fragment.fragmentRequestKey: String?
+    get() = arguments?.getString("REQUEST_KEY")
 
 /**
  * Does nothing if not added; after state is saved a plain dismiss would throw, so state loss is
