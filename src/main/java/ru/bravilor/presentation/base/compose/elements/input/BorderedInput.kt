@@ -14,6 +14,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import ru.bravilor.presentation.base.compose.themes.PNTheme
@@ -39,25 +40,102 @@ fun TextInput(
     onClear: () -> Unit = {},
     onValueChange: (String) -> Unit
 ) {
+    BorderedTextField(
+        text, label, modifier, enabled, isError, errorText, null, singleLine, maxLines,
+        visualTransformation, keyboardOptions, borderedInputColors(), onClear, onValueChange
+    )
+}
+
+/**
+ * The credit form's field: a placeholder inside, errorMessage marks it red.
+ */
+@Composable
+fun TextInput(
+    value: String,
+    label: String,
+    modifier: Modifier = Modifier,
+    singleLine: Boolean = true,
+    errorMessage: Boolean = false,
+    placeholder: String? = null,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    onClearButtonClick: () -> Unit = {},
+    onValueChange: (String) -> Unit
+) {
+    BorderedTextField(
+        value, label, modifier, true, errorMessage, null, placeholder, singleLine,
+        if (singleLine) 1 else Int.MAX_VALUE, visualTransformation, keyboardOptions, borderedInputColors(),
+        onClearButtonClick, onValueChange
+    )
+}
+
+/**
+ * The credit form's field with a note under it (red on error); isMaxLines lets the text wrap, and
+ * without backgroundColorEnabled the field has no fill.
+ */
+@Composable
+fun TextInput(
+    text: String,
+    label: String,
+    modifier: Modifier = Modifier,
+    isMaxLines: Boolean = false,
+    error: Boolean = false,
+    supportingText: String? = null,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    backgroundColorEnabled: Boolean = true,
+    trailingIconClick: () -> Unit = {},
+    onTextChange: (String) -> Unit = {}
+) {
+    val colors = if (backgroundColorEnabled) {
+        borderedInputColors()
+    } else {
+        borderedInputColors().copy(focusedContainerColor = Color.Transparent, unfocusedContainerColor = Color.Transparent)
+    }
+    BorderedTextField(
+        text, label, modifier, true, error, supportingText, null, !isMaxLines,
+        if (isMaxLines) Int.MAX_VALUE else 1, visualTransformation, keyboardOptions, colors,
+        trailingIconClick, onTextChange
+    )
+}
+
+@Composable
+private fun BorderedTextField(
+    text: String,
+    label: String,
+    modifier: Modifier,
+    enabled: Boolean,
+    isError: Boolean,
+    supportingText: String?,
+    placeholder: String?,
+    singleLine: Boolean,
+    maxLines: Int,
+    visualTransformation: VisualTransformation,
+    keyboardOptions: KeyboardOptions,
+    colors: TextFieldColors,
+    onClear: () -> Unit,
+    onValueChange: (String) -> Unit
+) {
     OutlinedTextField(
         value = text,
         onValueChange = onValueChange,
         modifier = modifier,
         enabled = enabled,
         label = { Text(text = label) },
+        placeholder = placeholder?.let { { Text(text = it) } },
         trailingIcon = {
             AnimatedVisibility(visible = enabled && text.isNotEmpty()) {
                 TextInputIconContent(onClear).invoke(this)
             }
         },
-        supportingText = errorText?.let { { Text(text = it) } },
+        supportingText = supportingText?.let { { Text(text = it) } },
         isError = isError,
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         singleLine = singleLine,
         maxLines = maxLines,
         textStyle = PNTheme.typography.bodyReg,
-        colors = borderedInputColors()
+        colors = colors
     )
 }
 

@@ -22,15 +22,15 @@ import ru.bravilor.presentation.base.compose.themes.PNTheme
  * The older toolbar: back arrow, then the title on the left.
  */
 @Composable
-fun SimpleToolbarOld(title: String, onBackClick: () -> Unit) {
-    SubtitleToolbar(title = title, subtitle = null, onBackClick = onBackClick)
+fun SimpleToolbarOld(title: String, onBack: () -> Unit) {
+    SubtitleToolbar(title = title, subtitle = null, onBack = onBack)
 }
 
 /**
  * Toolbar with a back arrow and a title, and a smaller subtitle under the title when given.
  */
 @Composable
-fun SubtitleToolbar(title: String, subtitle: String?, onBackClick: () -> Unit) {
+fun SubtitleToolbar(title: String, subtitle: String?, onBack: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -38,7 +38,7 @@ fun SubtitleToolbar(title: String, subtitle: String?, onBackClick: () -> Unit) {
             .background(PNTheme.colors.white),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        IconButton(onClick = onBackClick) {
+        IconButton(onClick = onBack) {
             Icon(
                 imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                 contentDescription = null,
