@@ -10,8 +10,8 @@ import java.util.Arrays;
 import java.util.Date;
 
 /**
- * Reads a date sent as text in any of the API's formats, or as a number of seconds since the
- * epoch. Anything else, or text in no known format, reads as null.
+ * Reads a date sent as text in any of the API's formats, the first that fits winning. Anything
+ * else, or text in no known format, reads as null.
  */
 public class DateJsonDeserializer implements JsonDeserializer<Date> {
 
@@ -31,10 +31,6 @@ public class DateJsonDeserializer implements JsonDeserializer<Date> {
         if (!(json instanceof JsonPrimitive)) {
             return null;
         }
-        JsonPrimitive primitive = (JsonPrimitive) json;
-        if (primitive.isNumber()) {
-            return new Date(primitive.getAsLong() * 1000L);
-        }
-        return PARSER.parseDate(primitive.getAsString());
+        return PARSER.parseDate(json.getAsString());
     }
 }

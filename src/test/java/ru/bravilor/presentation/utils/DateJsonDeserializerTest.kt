@@ -18,15 +18,13 @@ class DateJsonDeserializerTest {
     private fun read(json: String): Date? = gson.fromJson(json, Date::class.java)
 
     @Test
-    fun readsTheApiFormatsAndEpochSecondsAndNothingElse() {
+    fun readsTheApiFormatsAndNothingElse() {
         val day = SimpleDateFormat("yyyy-MM-dd", Locale("ru", "RU")).parse("2026-12-13")
         assertEquals(day, read("\"2026-12-13\""))
         assertEquals(day, read("\"13.12.2026\""))
-        assertEquals(
-            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale("ru", "RU")).parse("2026-12-13 10:20:30"),
-            read("\"2026-12-13T10:20:30.000Z\"")
-        )
-        assertEquals(Date(1_700_000_000_000L), read("1700000000"))
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale("ru", "RU")).parse("2026-12-13 10:20:30")
+        assertEquals(time, read("\"2026-12-13T10:20:30.000Z\""))
+        assertEquals(time, read("\"2026-12-13 10:20:30\""))
         assertNull(read("\"not a date\""))
         assertNull(read("{}"))
     }
