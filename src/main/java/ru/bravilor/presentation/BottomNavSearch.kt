@@ -23,7 +23,7 @@ class BottomNavSearch(
         SearchScreen(
             rootNavController = globalNavController,
             navcontroller = screenNavController,
-            args = globalNavController.currentBackStackEntry?.h()
+            args = globalNavController.currentBackStackEntry?.savedStateHandle
         )
     }
 }

@@ -1,5 +1,7 @@
 package ru.bravilor.presentation
 
+import ru.bravilor.R
+
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -124,7 +126,7 @@ class BottomNavTabBar(
                             color = iconColor,
                             fontSize = 10.sp,
                             fontFamily = FontFamily(
-                                Font(DeviceFontFamilyName("sans-serif-medium"), FontWeight.c())
+                                Font(DeviceFontFamilyName("sans-serif-medium"), FontWeight.Medium)
                             ),
                             maxLines = 1
                         )

@@ -1,16 +1,16 @@
 package ru.bravilor.presentation
 
-import a0.A1_2
+import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
-import b2.NavController
-import b2.NavGraphBuilder
-import b2.NavHostController
-import m0.Modifier
-import V.BottomSheetNavigator
-import V.ModalBottomSheetLayout
-import V.bottomSheet
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.compose.ui.Modifier
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.bottomSheet
 import ru.bravilor.presentation.auth.SOPDScreenDestination
 import ru.bravilor.presentation.auth.secondauth.dialog.SOPDTextScreen
 import ru.bravilor.presentation.base.compose.themes.PNTheme
@@ -61,7 +61,7 @@ fun BottomNavScreen(
     bsNavigator: BottomSheetNavigator,
     globalNavController: NavHostController,
     screenNavController: NavHostController,
-    myObjectsCountState: A1_2<Int>,
+    myObjectsCountState: State<Int>,
     isTestApi: Boolean
 ) {
     PNTheme {

@@ -21,7 +21,7 @@ internal class ChatRoute(
         ChatScreen(
             initialMessage = args?.message,
             rootNavController = globalNavController,
-            viewModelStoreOwner = globalNavController.currentBackStackEntry?.h()
+            viewModelStoreOwner = globalNavController.currentBackStackEntry?.savedStateHandle
         )
     }
 }

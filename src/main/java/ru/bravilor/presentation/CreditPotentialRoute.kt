@@ -24,7 +24,7 @@ internal class CreditPotentialRoute(
         CreditPotentialScreen(
             rootNavController = screenNavController,
             globalRootNavController = globalNavController,
-            viewModelStoreOwner = screenNavController.currentBackStackEntry?.h()
+            viewModelStoreOwner = screenNavController.currentBackStackEntry?.savedStateHandle
         )
     }
 }

@@ -1,5 +1,7 @@
 package ru.bravilor.presentation
 
+import ru.bravilor.R
+
 import android.content.Context
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_REORDER_TO_FRONT

@@ -24,7 +24,7 @@ internal class ProfileRoute(
         ProfileScreen(
             rootNavController = screenNavController,
             globalRootNavController = globalNavController,
-            viewModelStoreOwner = screenNavController.currentBackStackEntry?.h()
+            viewModelStoreOwner = screenNavController.currentBackStackEntry?.savedStateHandle
         )
     }
 }

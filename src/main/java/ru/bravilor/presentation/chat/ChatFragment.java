@@ -75,11 +75,11 @@ import ru.bravilor.presentation.chat.adapter.CustomOutcomingTextMessageViewHolde
 import ru.bravilor.presentation.utils.CircleTransform;
 import ru.bravilor.presentation.utils.MessagesFixtures;
 
-import imageloading.ImageLoader;
+import com.stfalcon.chatkit.commons.ImageLoader;
 
 public class ChatFragment extends BaseFragment implements MessageInput.InputListener,
-        MessagesListAdapter.d_2,
-        MessagesListAdapter.a_2 {
+        MessagesListAdapter.SelectionListener,
+        MessagesListAdapter.OnLoadMoreListener {
 
     public static ChatFragment makeInstance() {
         return new ChatFragment();
@@ -154,7 +154,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle onSavedInstanceState) {
         View viewSuper = super.onCreateView(layoutInflater, viewGroup, onSavedInstanceState);
-        ButterKnife.c(this, viewSuper);
+        ButterKnife.bind(this, viewSuper);
         return viewSuper;
     }
 
@@ -186,7 +186,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
         setEmptySomethingWentWrong();
         showPreloader();
         imageLoader = (imageView, url, payload) ->
-                Picasso.g().k(url).k(110, 110).a().l(new CircleTransform()).h(imageView);
+                Picasso.get().load(url).resize(110, 110).centerCrop().transform(new CircleTransform()).into(imageView);
         pnUser = getUser();
         initAdapter();
         input.setInputListener(this);
@@ -229,14 +229,14 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
 
     private void initAdapter() {
         MessageHolders myHoldersConfig = new MessageHolders()
-                .i(CustomIncomingTextMessageViewHolder.class, R.layout.item_custom_incoming_text_message)
-                .j(CustomOutcomingTextMessageViewHolder.class, R.layout.item_custom_outcoming_text_message);
+                .setIncomingTextConfig(CustomIncomingTextMessageViewHolder.class, R.layout.item_custom_incoming_text_message)
+                .setOutcomingTextConfig(CustomOutcomingTextMessageViewHolder.class, R.layout.item_custom_outcoming_text_message);
         messagesAdapter = new MessagesListAdapter<>(pnUser.getId(), myHoldersConfig, imageLoader);
-        messagesAdapter.h();
-        messagesAdapter.y(this);
-        messagesAdapter.z((view, message) -> onMessageClick(view, message));
+        messagesAdapter.disableSelectionMode();
+        messagesAdapter.setLoadMoreListener(this);
+        messagesAdapter.setOnMessageViewClickListener((view, message) -> onMessageClick(view, message));
         messagesList.setAdapter(messagesAdapter);
-        messagesList.n(new RecyclerView.OnScrollListener() {
+        messagesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -267,7 +267,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
         // Retry is offered only for the user's own messages whose status is "failed".
         if (message.getUser().equals(pnUser) && "failed".equals(message.getStatus())) {
             popup.getMenu().add(getString(R.string.menu_item_chat_retry)).setIcon(R.drawable.ic_menu_retry_primary).setOnMenuItemClickListener(item -> {
-                messagesAdapter.f(message);
+                messagesAdapter.delete(message);
                 return true;
             });
         }
@@ -307,7 +307,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
             APIClient.getBravilorApi(requireContext()).getUserId().enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String result = response.a();
+                    String result = response.body();
                     if (result != null) {
                         sp.setPnUserId(result);
                         pnUser.setId(result);
@@ -360,12 +360,12 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
         APIClient.getPnApi(requireContext()).getMessages().enqueue(new Callback<ApiResponse<ArrayList<PNMessage>>>() {
             @Override
             public void onResponse(Call<ApiResponse<ArrayList<PNMessage>>> call, Response<ApiResponse<ArrayList<PNMessage>>> response) {
-                ApiResponse<ArrayList<PNMessage>> body = response.a();
+                ApiResponse<ArrayList<PNMessage>> body = response.body();
                 // Items are added only for a successful response with no error and a result.
                 // Failure still moves on to initChat.
-                if (response.d() && body != null && body.getError() == null && body.getResult() != null) {
+                if (response.isSuccessful() && body != null && body.getError() == null && body.getResult() != null) {
                     for (PNMessage item : body.getResult()) {
-                        messagesAdapter.d(MessagesFixtures.getApiMessage(item), true);
+                        messagesAdapter.addToStart(MessagesFixtures.getApiMessage(item), true);
                     }
                 }
                 initChat();
@@ -388,7 +388,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
                 // operator shows a local greeting and does not start the chat; any other case
                 // starts it at once. The operator is stored or updated and marked current before
                 // that branch.
-                InitChatResponse body = response.a();
+                InitChatResponse body = response.body();
                 if (body != null && body.getOperator() != null) {
                     ChatOperator op = body.getOperator();
                     String pnUserId = op.getUser_id();
@@ -410,7 +410,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
                         messagesAdapter.notifyDataSetChanged();
                     }
                     if (body.getOperator().getChat_id().equals("0") && !isBot) {
-                        messagesAdapter.d(MessagesFixtures.getApiMessage(getString(R.string.string_chat_init_message)), true);
+                        messagesAdapter.addToStart(MessagesFixtures.getApiMessage(getString(R.string.string_chat_init_message)), true);
                         hidePreloader();
                     } else {
                         startChat(null);
@@ -479,7 +479,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
                     // is marked read. A response with no operator messages leaves it null, and
                     // sendLastReadMsg then sends nothing.
                     lastOperatorMsgId = null;
-                    ChatUpdateResponse body = response.a();
+                    ChatUpdateResponse body = response.body();
                     if (body != null && body.getResult() != null) {
                         List<MessageResponse> res = body.getResult();
                         if (res != null) {
@@ -488,8 +488,8 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
                                 // A message already in the list is replaced in place; only when no
                                 // entry matches its id is it added. Repeated polls that return the
                                 // same messages therefore do not create copies.
-                                if (!messagesAdapter.D(message.getId(), message)) {
-                                    messagesAdapter.d(message, true);
+                                if (!messagesAdapter.update(message.getId(), message)) {
+                                    messagesAdapter.addToStart(message, true);
                                 }
                                 updatePending(message);
                                 if (msg.isFromOperator()) {
@@ -520,7 +520,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
                 APIClient.getBravilorApi(requireContext()).getMessStatus(pendingIds, pnUser.getId(), sp.getLkId()).enqueue(new Callback<ChatMessageStatusesResponse>() {
                     @Override
                     public void onResponse(Call<ChatMessageStatusesResponse> call, Response<ChatMessageStatusesResponse> response) {
-                        ChatMessageStatusesResponse body = response.a();
+                        ChatMessageStatusesResponse body = response.body();
                         if (body != null && body.getResult() != null) {
                             List<MessageStatusResponse> res = body.getResult();
                             if (res != null) {
@@ -531,7 +531,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
                                     ChatMessage message = pendingMessages.get(msgStatus.getMess_id());
                                     if (message != null) {
                                         message.setStatusFromMessStatusId(msgStatus.getMessStatus_id());
-                                        messagesAdapter.D(message.getId(), message);
+                                        messagesAdapter.update(message.getId(), message);
                                         updatePending(message);
                                     }
                                 }
@@ -578,7 +578,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
         APIClient.getBravilorApi(requireContext()).getOperator(newOperatorId, chatId, pnUser.getId(), sp.getLkId()).enqueue(new Callback<ChatOperator>() {
             @Override
             public void onResponse(Call<ChatOperator> call, Response<ChatOperator> response) {
-                ChatOperator body = response.a();
+                ChatOperator body = response.body();
                 if (body != null) {
                     // Looks up by the requested id but stores by the id in the response. If the
                     // two differ, the next lookup by the requested id will miss. Only the update
@@ -670,7 +670,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
                         emptyListCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                requireActivity().getOnBackPressedDispatcher().l();
+                                requireActivity().getOnBackPressedDispatcher().onBackPressed();
                             }
                         });
                     }
@@ -686,7 +686,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
         APIClient.getPnApi(requireContext()).setMetrics(user_id).enqueue(new Callback<BoolResponse>() {
             @Override
             public void onResponse(Call<BoolResponse> call, Response<BoolResponse> response) {
-                BoolResponse body = response.a();
+                BoolResponse body = response.body();
                 if (body != null) {
                     Boolean result = body.getResult();
                     if (result != null) {
@@ -712,7 +712,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
             emptyListReset.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    requireActivity().getOnBackPressedDispatcher().l();
+                    requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 }
             });
     }
@@ -752,11 +752,11 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
         // message is added to the list before the request, so the user sees it straight away.
         OnChatStarted messageSend = () -> {
             ChatMessage msg = MessagesFixtures.getNewUserMessage(text, pnUser);
-            messagesAdapter.d(msg, true);
+            messagesAdapter.addToStart(msg, true);
             APIClient.getBravilorApi(requireContext()).sendMessage(text, pnUser.getId(), sp.getLkId()).enqueue(new Callback<ChatSendMessageResponse>() {
                 @Override
                 public void onResponse(Call<ChatSendMessageResponse> call, Response<ChatSendMessageResponse> response) {
-                    ChatSendMessageResponse body = response.a();
+                    ChatSendMessageResponse body = response.body();
                     if (body != null && body.getError() == null) {
                         // The server's copy replaces the local one under the local id, but the
                         // text is kept from what the user typed. A reply while a bot session is
@@ -764,7 +764,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
                         // mode.
                         final ChatMessage chatMessage = MessagesFixtures.getChatMessage(body, pnUser, null);
                         chatMessage.setText(msg.getText());
-                        messagesAdapter.D(msg.getId(), chatMessage);
+                        messagesAdapter.update(msg.getId(), chatMessage);
                         updatePending(chatMessage);
                         if (botData != null) {
                             startNormalChat(body.getOperator_id(), body.getChat_id());
@@ -772,7 +772,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
                     } else {
                         showToast(getString(R.string.string_message_retry));
                         msg.setStatus("failed");
-                        messagesAdapter.C(msg);
+                        messagesAdapter.update(msg);
                         if (botData != null) setBotData();
                     }
 
@@ -782,7 +782,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
                 public void onFailure(Call<ChatSendMessageResponse> call, Throwable t) {
                     showToast(getString(R.string.string_message_retry));
                     msg.setStatus("failed");
-                    messagesAdapter.C(msg);
+                    messagesAdapter.update(msg);
                     if (botData != null) setBotData();
                 }
             });
@@ -814,19 +814,19 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
         OnChatStarted messageSend = () -> {
             showPreloader();
             ChatMessage msg = MessagesFixtures.getNewUserMessage(text, pnUser);
-            messagesAdapter.d(msg, true);
+            messagesAdapter.addToStart(msg, true);
             APIClient.getBravilorApi(requireContext()).sendBotMessage(text, answerId, action, pnUser.getId(), sp.getLkId()).enqueue(new Callback<ChatBotData>() {
                 @Override
                 public void onResponse(Call<ChatBotData> call, Response<ChatBotData> response) {
                     // The reply replaces the bot state even when it is null or carries an error;
                     // setBotData then decides what comes next.
-                    botData = response.a();
+                    botData = response.body();
                     if (botData == null || !TextUtils.isEmpty(botData.getError())) {
                         msg.setStatus("failed");
                     } else {
                         msg.setStatus("received");
                     }
-                    messagesAdapter.C(msg);
+                    messagesAdapter.update(msg);
                     hidePreloader();
                     setBotData();
                 }
@@ -835,7 +835,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
                 public void onFailure(Call<ChatBotData> call, Throwable t) {
                     showToast(getString(R.string.string_message_retry));
                     msg.setStatus("failed");
-                    messagesAdapter.C(msg);
+                    messagesAdapter.update(msg);
                     hidePreloader();
                     setBotData();
                 }
@@ -861,7 +861,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
         APIClient.getBravilorApi(requireContext()).startChat(pnUser.getName(), pnUser.getId(), sp.getLkId()).enqueue(new Callback<StartChatResponse>() {
             @Override
             public void onResponse(Call<StartChatResponse> call, Response<StartChatResponse> response) {
-                StartChatResponse body = response.a();
+                StartChatResponse body = response.body();
                 if (body != null) {
                     botData = body.getBot();
                     if (body.getMessages() != null) {
@@ -878,7 +878,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
                             }
                             User operator = getOperator(item.getOperator_id());
                             ChatMessage message = MessagesFixtures.getChatMessage(item, pnUser, operator);
-                            ChatFragment.this.messagesAdapter.d(message, true);
+                            ChatFragment.this.messagesAdapter.addToStart(message, true);
                             updatePending(message);
                         }
                     }
@@ -939,9 +939,9 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
                 updateOperator("-1", null, null);
             }
             if (!TextUtils.isEmpty(botData.getLabel())) {
-                messagesAdapter.d(MessagesFixtures.getBotMessage(botData.getLabel(), botOperator), true);
+                messagesAdapter.addToStart(MessagesFixtures.getBotMessage(botData.getLabel(), botOperator), true);
             } else if (!TextUtils.isEmpty(botData.getError())) {
-                messagesAdapter.d(MessagesFixtures.getBotMessage(botData.getError(), botOperator), true);
+                messagesAdapter.addToStart(MessagesFixtures.getBotMessage(botData.getError(), botOperator), true);
             }
         }
     }
@@ -975,14 +975,14 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
     private void addNewMessagesDivider(Date date) {
         ChatMessage message = MessagesFixtures.getNewMessagesTechMessage();
         // The divider is added at most once. It is dated from the first unread operator message.
-        if (!messagesAdapter.C(message)) {
+        if (!messagesAdapter.update(message)) {
             message.setCreatedAt(date);
-            messagesAdapter.d(message, false);
+            messagesAdapter.addToStart(message, false);
         }
     }
 
     private void removeNewMessageDivider() {
-        messagesAdapter.g("-1");
+        messagesAdapter.deleteById("-1");
     }
 
     private void clearBotActions() {
@@ -1008,7 +1008,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
      * Input is enabled only while no preloader is shown.
      */
     private void hidePreloader() {
-        chatPreloader.a();
+        chatPreloader.hideShimmer();
         input.getInputEditText().setEnabled(true);
         input.getButton().setEnabled(true);
     }
@@ -1017,7 +1017,7 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
     private void showPreloader() {
         input.getInputEditText().setEnabled(false);
         input.getButton().setEnabled(false);
-        chatPreloader.d(true);
+        chatPreloader.showShimmer(true);
     }
 
     /**

@@ -30,20 +30,20 @@ public class ChatFragment_ViewBinding implements Unbinder {
   public ChatFragment_ViewBinding(ChatFragment target, View source) {
     this.target = target;
 
-    target.messagesList = Utils.d(source, R.id.messagesList, "field 'messagesList'", MessagesList.class);
-    target.input = Utils.d(source, R.id.input, "field 'input'", MessageInput.class);
-    target.chatPreloader = Utils.d(source, R.id.chat_preloader, "field 'chatPreloader'", ShimmerFrameLayout.class);
-    target.innerContent = Utils.d(source, R.id.inner_content, "field 'innerContent'", RelativeLayout.class);
-    target.chips = Utils.d(source, R.id.chips, "field 'chips'", ChipGroup.class);
-    // From here the empty-list views go through Utils.b rather than Utils.d, a different helper
+    target.messagesList = Utils.findRequiredViewAsType(source, R.id.messagesList, "field 'messagesList'", MessagesList.class);
+    target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", MessageInput.class);
+    target.chatPreloader = Utils.findRequiredViewAsType(source, R.id.chat_preloader, "field 'chatPreloader'", ShimmerFrameLayout.class);
+    target.innerContent = Utils.findRequiredViewAsType(source, R.id.inner_content, "field 'innerContent'", RelativeLayout.class);
+    target.chips = Utils.findRequiredViewAsType(source, R.id.chips, "field 'chips'", ChipGroup.class);
+    // From here the empty-list views go through Utils.findOptionalViewAsType rather than Utils.findRequiredViewAsType, a different helper
     // from the one used for the list, input, preloader, content and chips above.
-    target.emptyListWrap = Utils.b(source, R.id.empty_list_wrap, "field 'emptyListWrap'", CoordinatorLayout.class);
-    target.emptyList = Utils.b(source, R.id.empty_list, "field 'emptyList'", ConstraintLayout.class);
-    target.emptyListTitle = Utils.b(source, R.id.empty_list_title, "field 'emptyListTitle'", TextView.class);
-    target.emptyListSubtitle = Utils.b(source, R.id.empty_list_subtitle, "field 'emptyListSubtitle'", TextView.class);
-    target.emptyListImage = Utils.b(source, R.id.empty_list_image, "field 'emptyListImage'", ImageView.class);
-    target.emptyListReset = Utils.b(source, R.id.empty_list_reset, "field 'emptyListReset'", Button.class);
-    target.emptyListCancel = Utils.b(source, R.id.empty_list_cancel, "field 'emptyListCancel'", Button.class);
+    target.emptyListWrap = Utils.findOptionalViewAsType(source, R.id.empty_list_wrap, "field 'emptyListWrap'", CoordinatorLayout.class);
+    target.emptyList = Utils.findOptionalViewAsType(source, R.id.empty_list, "field 'emptyList'", ConstraintLayout.class);
+    target.emptyListTitle = Utils.findOptionalViewAsType(source, R.id.empty_list_title, "field 'emptyListTitle'", TextView.class);
+    target.emptyListSubtitle = Utils.findOptionalViewAsType(source, R.id.empty_list_subtitle, "field 'emptyListSubtitle'", TextView.class);
+    target.emptyListImage = Utils.findOptionalViewAsType(source, R.id.empty_list_image, "field 'emptyListImage'", ImageView.class);
+    target.emptyListReset = Utils.findOptionalViewAsType(source, R.id.empty_list_reset, "field 'emptyListReset'", Button.class);
+    target.emptyListCancel = Utils.findOptionalViewAsType(source, R.id.empty_list_cancel, "field 'emptyListCancel'", Button.class);
   }
 
   @Override

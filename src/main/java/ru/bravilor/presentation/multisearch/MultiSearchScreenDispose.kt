@@ -1,6 +1,6 @@
 package ru.bravilor.presentation.multisearch
 
-import a0.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectResult
 
 import android.view.View
 import android.view.ViewTreeObserver

@@ -20,6 +20,6 @@ fun PantryScreenDestination(
         id = args.id,
         navController = screenNavController,
         globalNavController = globalNavController,
-        globalNavController.C()?.h()
+        globalNavController.currentBackStackEntry?.savedStateHandle
     )
 }

@@ -1,19 +1,19 @@
 package ru.bravilor.presentation.multisearch
 
-import B.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
-import N0.painterResource
+import androidx.compose.ui.res.painterResource
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.D
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-import m0.Modifier
+import androidx.compose.ui.Modifier
 
-import t0.ColorFilter
+import androidx.compose.ui.graphics.ColorFilter
 
-import x.Image
+import androidx.compose.foundation.Image
 
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 
@@ -30,7 +30,7 @@ internal class SearchToolbarClearIcon(
                 painter = painterResource(2131165523),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(PNTheme.colors.gray400),
-                modifier = Modifier.D().clickable(
+                modifier = Modifier.fillMaxWidth().clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null,
                     onClick = onClearClick,

@@ -1,10 +1,10 @@
 package ru.bravilor.presentation.multisearch
 
-import X.Text
+import androidx.compose.material3.Text
 
 import androidx.compose.runtime.Composable
 
-import f1.sp
+import androidx.compose.ui.unit.sp
 
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 

@@ -1,6 +1,6 @@
 package ru.bravilor.presentation.multisearch
 
-import D.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 import androidx.compose.runtime.Composable
 

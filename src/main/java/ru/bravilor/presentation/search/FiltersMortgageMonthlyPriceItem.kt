@@ -1,5 +1,7 @@
 package ru.bravilor.presentation.search
 
+import ru.bravilor.R
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable

@@ -1,13 +1,13 @@
 package ru.bravilor.presentation.search;
 
-import C8.a_2;
-import C8.l_2;
-import C8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import a0.A1_2;
-import a0.m_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
-import m0.i_2;
+import androidx.compose.ui.Modifier;
 
 import ru.bravilor.presentation.base.compose.elements.buttons.ButtonState;
 import ru.bravilor.presentation.search.model.SearchScreenUiModel;
@@ -16,25 +16,25 @@ import ru.bravilor.presentation.search.model.SearchScreenUiModel;
  * Holds every argument of SearchScreenContent so the screen can be composed again with exactly the
  * same inputs.
  */
-public final class SearchScreenContentLambda implements p_2 {
-    public final a_2 $onBackClick;
-    public final l_2 $onBuildingChange;
-    public final l_2 $onCityClick;
-    public final l_2 $onDateChange;
-    public final l_2 $onDistrictChange;
-    public final a_2 $onDetailClick;
-    public final l_2 $onFloorChange;
-    public final a_2 $onHelpClick;
-    public final a_2 $onInfoClick;
-    public final a_2 $onResetClick;
-    public final a_2 $onSaveClick;
-    public final a_2 $onSearchClick;
-    public final a_2 $onShareClick;
-    public final l_2 $onSortChange;
-    public final a_2 $onSubwayClick;
-    public final l_2 $onTagChange;
+public final class SearchScreenContentLambda implements Function2 {
+    public final Function0 $onBackClick;
+    public final Function1 $onBuildingChange;
+    public final Function1 $onCityClick;
+    public final Function1 $onDateChange;
+    public final Function1 $onDistrictChange;
+    public final Function0 $onDetailClick;
+    public final Function1 $onFloorChange;
+    public final Function0 $onHelpClick;
+    public final Function0 $onInfoClick;
+    public final Function0 $onResetClick;
+    public final Function0 $onSaveClick;
+    public final Function0 $onSearchClick;
+    public final Function0 $onShareClick;
+    public final Function1 $onSortChange;
+    public final Function0 $onSubwayClick;
+    public final Function1 $onTagChange;
     public final ButtonState $buttonState;
-    public final A1_2 $sheetState;
+    public final State $sheetState;
     public final boolean $showBottomBar;
     public final SearchScreenUiModel $uiModel;
     /**
@@ -44,22 +44,22 @@ public final class SearchScreenContentLambda implements p_2 {
     public final int $$changed;
     public final int $$changed1;
     public final int $$changed2;
-    public final i_2 $modifier;
-    public final l_2 $onAreaChange;
-    public final a_2 $onFilterClick;
-    public final l_2 $onMetroChange;
-    public final l_2 $onPeriodChange;
-    public final l_2 $onPriceChange;
-    public final l_2 $onRentChange;
-    public final l_2 $onRoomsChange;
-    public final l_2 $onStatusChange;
+    public final Modifier $modifier;
+    public final Function1 $onAreaChange;
+    public final Function0 $onFilterClick;
+    public final Function1 $onMetroChange;
+    public final Function1 $onPeriodChange;
+    public final Function1 $onPriceChange;
+    public final Function1 $onRentChange;
+    public final Function1 $onRoomsChange;
+    public final Function1 $onStatusChange;
     public final int $default;
 
     /**
      * The parameter order differs from the field declaration order. Only the order in the invoke
      * call has to match SearchScreenContent.
      */
-    public SearchScreenContentLambda(SearchScreenUiModel uiModel, boolean showBottomBar, ButtonState buttonState, A1_2 sheetState, a_2 onBackClick, a_2 onSearchClick, l_2 onCityClick, a_2 onFilterClick, a_2 onResetClick, l_2 onPriceChange, l_2 onAreaChange, l_2 onRoomsChange, l_2 onFloorChange, l_2 onMetroChange, l_2 onDistrictChange, l_2 onBuildingChange, l_2 onStatusChange, l_2 onSortChange, a_2 onSubwayClick, l_2 onPeriodChange, l_2 onRentChange, l_2 onDateChange, l_2 onTagChange, a_2 onSaveClick, a_2 onShareClick, a_2 onDetailClick, a_2 onInfoClick, a_2 onHelpClick, i_2 modifier, int changed, int changed1, int changed2, int defaultMask) {
+    public SearchScreenContentLambda(SearchScreenUiModel uiModel, boolean showBottomBar, ButtonState buttonState, State sheetState, Function0 onBackClick, Function0 onSearchClick, Function1 onCityClick, Function0 onFilterClick, Function0 onResetClick, Function1 onPriceChange, Function1 onAreaChange, Function1 onRoomsChange, Function1 onFloorChange, Function1 onMetroChange, Function1 onDistrictChange, Function1 onBuildingChange, Function1 onStatusChange, Function1 onSortChange, Function0 onSubwayClick, Function1 onPeriodChange, Function1 onRentChange, Function1 onDateChange, Function1 onTagChange, Function0 onSaveClick, Function0 onShareClick, Function0 onDetailClick, Function0 onInfoClick, Function0 onHelpClick, Modifier modifier, int changed, int changed1, int changed2, int defaultMask) {
         this.$uiModel = uiModel;
         this.$showBottomBar = showBottomBar;
         this.$buttonState = buttonState;
@@ -97,8 +97,8 @@ public final class SearchScreenContentLambda implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument is cast to m_2 and the second to Integer. Passing any other types
+        // The first argument is cast to Composer and the second to Integer. Passing any other types
         // throws ClassCastException.
-        return SearchScreenKt.SearchScreenContent(this.$uiModel, this.$showBottomBar, this.$buttonState, this.$sheetState, this.$onBackClick, this.$onSearchClick, this.$onCityClick, this.$onFilterClick, this.$onResetClick, this.$onPriceChange, this.$onAreaChange, this.$onRoomsChange, this.$onFloorChange, this.$onMetroChange, this.$onDistrictChange, this.$onBuildingChange, this.$onStatusChange, this.$onSortChange, this.$onSubwayClick, this.$onPeriodChange, this.$onRentChange, this.$onDateChange, this.$onTagChange, this.$onSaveClick, this.$onShareClick, this.$onDetailClick, this.$onInfoClick, this.$onHelpClick, this.$modifier, this.$$changed, this.$$changed1, this.$$changed2, this.$default, (m_2) obj, (Integer) obj2);
+        return SearchScreenKt.SearchScreenContent(this.$uiModel, this.$showBottomBar, this.$buttonState, this.$sheetState, this.$onBackClick, this.$onSearchClick, this.$onCityClick, this.$onFilterClick, this.$onResetClick, this.$onPriceChange, this.$onAreaChange, this.$onRoomsChange, this.$onFloorChange, this.$onMetroChange, this.$onDistrictChange, this.$onBuildingChange, this.$onStatusChange, this.$onSortChange, this.$onSubwayClick, this.$onPeriodChange, this.$onRentChange, this.$onDateChange, this.$onTagChange, this.$onSaveClick, this.$onShareClick, this.$onDetailClick, this.$onInfoClick, this.$onHelpClick, this.$modifier, this.$$changed, this.$$changed1, this.$$changed2, this.$default, (Composer) obj, (Integer) obj2);
     }
 }

@@ -18,7 +18,7 @@ import ru.bravilor.data.oldapi.base.Img;
 import ru.bravilor.presentation.utils.PicassoCache;
 import ru.bravilor.presentation.widgets.StoriesView;
 
-import imageloading.ImageLoadCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Pager over story images that tracks, per position, whether loading has finished, so the stories
@@ -83,7 +83,7 @@ public class StoryPagerAdapter extends PagerAdapter {
         String imageUrl = img.getImageUrl();
         if (!TextUtils.isEmpty(imageUrl)) {
 
-            ImageLoadCallback callback = new ImageLoadCallback() {
+            Callback callback = new Callback() {
                 @Override
                 public void onSuccess() {
                     storiesView.hidePreloader();

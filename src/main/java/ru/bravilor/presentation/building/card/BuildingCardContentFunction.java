@@ -1,9 +1,11 @@
 package ru.bravilor.presentation.building.card;
 
-import C8.a_2;
-import C8.l_2;
+import kotlin.jvm.functions.Function2;
+import com.valentinilk.shimmer.Shimmer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import D.x_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.List;
 
@@ -14,31 +16,31 @@ import ru.bravilor.presentation.building.card.model.BuildingUi;
  * Holds the building card's state and slot contents so the single-argument invoke can render the
  * screen later.
  */
-public final class BuildingCardContentFunction implements l_2 {
+public final class BuildingCardContentFunction implements Function1 {
     public final BuildingUi building;
     public final MiniMapState miniMap;
     public final boolean expanded;
     public final List items;
-    public final a_2 headerSlot;
-    public final C8.p_2 contentSlot;
-    public final l_2 titleSlot;
-    public final l_2 priceSlot;
-    public final l_2 actionsSlot;
-    public final a_2 footerSlot;
-    public final l_2 detailsSlot;
-    public final a_2 gallerySlot;
-    public final a_2 mapSlot;
-    public final l_2 sidebarSlot;
-    public final l_2 bottomSlot;
-    public final a_2 overlaySlot;
-    public final A7.a_2 theme;
-    public final l_2 footerExtraSlot;
+    public final Function0 headerSlot;
+    public final Function2 contentSlot;
+    public final Function1 titleSlot;
+    public final Function1 priceSlot;
+    public final Function1 actionsSlot;
+    public final Function0 footerSlot;
+    public final Function1 detailsSlot;
+    public final Function0 gallerySlot;
+    public final Function0 mapSlot;
+    public final Function1 sidebarSlot;
+    public final Function1 bottomSlot;
+    public final Function0 overlaySlot;
+    public final Shimmer theme;
+    public final Function1 footerExtraSlot;
 
     /**
      * Every argument is stored as given, with no copy or null check, so the list is shared with
      * the caller.
      */
-    public BuildingCardContentFunction(BuildingUi buildingUi, MiniMapState miniMapState, boolean isExpanded, List recyclerItems, a_2 headerSlotContent, C8.p_2 contentSlotContent, l_2 titleSlotContent, l_2 priceSlotContent, l_2 actionsSlotContent, a_2 footerSlotContent, l_2 detailsSlotContent, a_2 gallerySlotContent, a_2 mapSlotContent, l_2 sidebarSlotContent, l_2 bottomSlotContent, a_2 overlaySlotContent, A7.a_2 theme, l_2 footerExtraSlotContent) {
+    public BuildingCardContentFunction(BuildingUi buildingUi, MiniMapState miniMapState, boolean isExpanded, List recyclerItems, Function0 headerSlotContent, Function2 contentSlotContent, Function1 titleSlotContent, Function1 priceSlotContent, Function1 actionsSlotContent, Function0 footerSlotContent, Function1 detailsSlotContent, Function0 gallerySlotContent, Function0 mapSlotContent, Function1 sidebarSlotContent, Function1 bottomSlotContent, Function0 overlaySlotContent, Shimmer theme, Function1 footerExtraSlotContent) {
         this.building = buildingUi;
         this.miniMap = miniMapState;
         this.expanded = isExpanded;
@@ -60,7 +62,7 @@ public final class BuildingCardContentFunction implements l_2 {
     }
 
     /**
-     * The argument must be an x_2 or the cast throws ClassCastException; the fields are passed on
+     * The argument must be an LazyListScope or the cast throws ClassCastException; the fields are passed on
      * in the same order as the constructor takes them.
      */
     @Override
@@ -84,7 +86,7 @@ public final class BuildingCardContentFunction implements l_2 {
                 this.overlaySlot,
                 this.theme,
                 this.footerExtraSlot,
-                (x_2) obj
+                (LazyListScope) obj
         );
     }
 }

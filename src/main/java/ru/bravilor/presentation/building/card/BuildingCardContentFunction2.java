@@ -1,15 +1,16 @@
 package ru.bravilor.presentation.building.card;
 
-import C8.a_2;
-import C8.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import X.M0_2;
+import androidx.compose.material3.SnackbarHostState;
 
-import a0.m_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import m0.i_2;
+import androidx.compose.ui.Modifier;
 
 import ru.bravilor.presentation.base.compose.elements.map.MiniMapState;
 import ru.bravilor.presentation.building.card.model.BuildingUi;
@@ -18,26 +19,26 @@ import ru.bravilor.presentation.building.card.model.BuildingUi;
  * Two-argument counterpart for building content: it keeps every value and forwards it with the two
  * call-time arguments.
  */
-public final class BuildingCardContentFunction2 implements C8.p_2 {
+public final class BuildingCardContentFunction2 implements Function2 {
     public final BuildingUi building;
     public final boolean showMap;
     public final List feedItems;
-    public final a_2 header;
-    public final C8.p_2 mainContent;
-    public final l_2 titleSlot;
-    public final l_2 subtitleSlot;
-    public final l_2 priceSlot;
-    public final a_2 badgeSlot;
-    public final l_2 gallerySlot;
-    public final l_2 mapSlot;
-    public final a_2 footerSlot;
-    public final l_2 sidebarSlot;
-    public final a_2 overlaySlot;
-    public final l_2 bottomSlot;
-    public final a_2 fabSlot;
-    public final M0_2 theme;
+    public final Function0 header;
+    public final Function2 mainContent;
+    public final Function1 titleSlot;
+    public final Function1 subtitleSlot;
+    public final Function1 priceSlot;
+    public final Function0 badgeSlot;
+    public final Function1 gallerySlot;
+    public final Function1 mapSlot;
+    public final Function0 footerSlot;
+    public final Function1 sidebarSlot;
+    public final Function0 overlaySlot;
+    public final Function1 bottomSlot;
+    public final Function0 fabSlot;
+    public final SnackbarHostState theme;
     public final MiniMapState miniMap;
-    public final i_2 scrollState;
+    public final Modifier scrollState;
     public final int columns;
     public final int spacing;
     public final int height;
@@ -46,7 +47,7 @@ public final class BuildingCardContentFunction2 implements C8.p_2 {
      * The modifier, rowHeight and height parameters are stored in the scrollState, spacing and
      * height fields; the list is kept by reference.
      */
-    public BuildingCardContentFunction2(BuildingUi buildingUi, boolean isMapEnabled, List list, a_2 header, C8.p_2 mainContent, l_2 titleSlot, l_2 subtitleSlot, l_2 priceSlot, a_2 badgeSlot, l_2 gallerySlot, l_2 mapSlot, a_2 footerSlot, l_2 sidebarSlot, a_2 overlaySlot, l_2 bottomSlot, a_2 fabSlot, M0_2 themeState, MiniMapState miniMapState, i_2 modifier, int columnsCount, int rowHeight, int height) {
+    public BuildingCardContentFunction2(BuildingUi buildingUi, boolean isMapEnabled, List list, Function0 header, Function2 mainContent, Function1 titleSlot, Function1 subtitleSlot, Function1 priceSlot, Function0 badgeSlot, Function1 gallerySlot, Function1 mapSlot, Function0 footerSlot, Function1 sidebarSlot, Function0 overlaySlot, Function1 bottomSlot, Function0 fabSlot, SnackbarHostState themeState, MiniMapState miniMapState, Modifier modifier, int columnsCount, int rowHeight, int height) {
         this.building = buildingUi;
         this.showMap = isMapEnabled;
         this.feedItems = list;
@@ -72,7 +73,7 @@ public final class BuildingCardContentFunction2 implements C8.p_2 {
     }
 
     /**
-     * The first argument must be an m_2 and the second a non-null Integer, or the cast or unboxing
+     * The first argument must be an Composer and the second a non-null Integer, or the cast or unboxing
      * throws.
      */
     @Override
@@ -100,7 +101,7 @@ public final class BuildingCardContentFunction2 implements C8.p_2 {
                 this.columns,
                 this.spacing,
                 this.height,
-                (m_2) obj,
+                (Composer) obj,
                 ((Integer) obj2).intValue()
         );
     }

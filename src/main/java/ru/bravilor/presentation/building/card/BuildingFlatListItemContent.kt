@@ -1,6 +1,6 @@
 package ru.bravilor.presentation.building.card
 
-import A7.a_2
+import com.valentinilk.shimmer.Shimmer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import ru.bravilor.domain.search.model.FlatSearch
@@ -10,7 +10,7 @@ import ru.bravilor.presentation.building.flatlist.model.FlatListItems
 
 class BuildingFlatListItemContent(
     private val items: List<FlatListItems>,
-    private val shimmerInstance: a_2,
+    private val shimmerInstance: Shimmer,
     private val onCommercialClick: (FlatSearch) -> Unit,
 ){
     @Composable

@@ -19,7 +19,7 @@ import ru.bravilor.domain.flat.noncommercial.GetFlatListUseCase
 import ru.bravilor.domain.metadata.SendStatisticErrorUseCase
 import ru.bravilor.domain.search.CurrentSearchType
 import ru.bravilor.domain.search.SearchRepository
-import ru.bravilor.presentation.R
+import ru.bravilor.R
 import ru.bravilor.presentation.analytics.Analytics.AnalyticsEvent
 import ru.bravilor.presentation.analytics.UxFeedbackCampaign
 import ru.bravilor.presentation.analytics.startCampaign

@@ -1,7 +1,7 @@
 package ru.bravilor.presentation.building.card
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import X.U_2
+import androidx.compose.material3.HorizontalDivider
 import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.toasts.Toast
 import ru.bravilor.presentation.base.compose.elements.toasts.ToastVisuals
@@ -55,7 +55,7 @@ internal object `ComposableSingletons$BuildingContentKt` {
         341134614,
         false,
         @Composable { _: LazyItemScope ->
-            U_2.a()
+            HorizontalDivider()
         }
     ) as Function3<LazyItemScope, Composer, Int, Unit>
     /**
@@ -104,7 +104,7 @@ internal object `ComposableSingletons$BuildingContentKt` {
         @Composable { _: LazyItemScope ->
             Text(
                 text = stringResource(2131820731),
-                modifier = t_2.D(Modifier)
+                modifier = Modifier.fillMaxWidth()
                     .padding(dimensionResource(2131100541)),
                 color = PNTheme.colors.black87,
                 style = PNTheme.typography.subheadlineBold

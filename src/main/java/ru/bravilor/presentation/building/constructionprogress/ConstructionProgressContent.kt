@@ -1,5 +1,7 @@
 package ru.bravilor.presentation.building.constructionprogress
 
+import ru.bravilor.R
+
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

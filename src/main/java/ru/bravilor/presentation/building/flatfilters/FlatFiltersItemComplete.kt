@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import ru.bravilor.presentation.R
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.listitems.MultiplySelectionFilterData
 import ru.bravilor.presentation.base.compose.elements.listitems.MultiplySelectionFilterItem
 import ru.bravilor.presentation.search.model.FlatFiltersUi

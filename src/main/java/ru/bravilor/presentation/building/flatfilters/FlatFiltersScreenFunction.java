@@ -1,8 +1,9 @@
 package ru.bravilor.presentation.building.flatfilters;
 
-import C8.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import D.x_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import ru.bravilor.presentation.search.model.FlatFiltersUi;
 
@@ -10,23 +11,23 @@ import ru.bravilor.presentation.search.model.FlatFiltersUi;
  * Keeps the flat filters state and slot lambdas for a deferred one-argument call to
  * populateFlatFilterItems.
  */
-public final class FlatFiltersScreenFunction implements l_2 {
+public final class FlatFiltersScreenFunction implements Function1 {
     public final FlatFiltersUi filters;
-    public final l_2 priceSlot;
-    public final l_2 areaSlot;
-    public final l_2 roomsSlot;
-    public final C8.a_2 floorSlot;
-    public final C8.a_2 buildingSlot;
-    public final l_2 sortSlot;
-    public final l_2 searchSlot;
-    public final l_2 resetSlot;
-    public final l_2 applySlot;
-    public final C8.a_2 closeSlot;
-    public final C8.a_2 headerSlot;
-    public final l_2 footerSlot;
-    public final l_2 extraSlot;
+    public final Function1 priceSlot;
+    public final Function1 areaSlot;
+    public final Function1 roomsSlot;
+    public final Function0 floorSlot;
+    public final Function0 buildingSlot;
+    public final Function1 sortSlot;
+    public final Function1 searchSlot;
+    public final Function1 resetSlot;
+    public final Function1 applySlot;
+    public final Function0 closeSlot;
+    public final Function0 headerSlot;
+    public final Function1 footerSlot;
+    public final Function1 extraSlot;
 
-    public FlatFiltersScreenFunction(FlatFiltersUi flatFiltersUi, l_2 priceSlot, l_2 areaSlot, l_2 roomsSlot, C8.a_2 floorSlot, C8.a_2 buildingSlot, l_2 sortSlot, l_2 searchSlot, l_2 resetSlot, l_2 applySlot, C8.a_2 closeSlot, C8.a_2 headerSlot, l_2 footerSlot, l_2 extraSlot) {
+    public FlatFiltersScreenFunction(FlatFiltersUi flatFiltersUi, Function1 priceSlot, Function1 areaSlot, Function1 roomsSlot, Function0 floorSlot, Function0 buildingSlot, Function1 sortSlot, Function1 searchSlot, Function1 resetSlot, Function1 applySlot, Function0 closeSlot, Function0 headerSlot, Function1 footerSlot, Function1 extraSlot) {
         this.filters = flatFiltersUi;
         this.priceSlot = priceSlot;
         this.areaSlot = areaSlot;
@@ -44,7 +45,7 @@ public final class FlatFiltersScreenFunction implements l_2 {
     }
 
     /**
-     * The argument is cast to x_2, so any other type throws ClassCastException; field order
+     * The argument is cast to LazyListScope, so any other type throws ClassCastException; field order
      * matches the callee's parameters.
      */
     @Override
@@ -64,7 +65,7 @@ public final class FlatFiltersScreenFunction implements l_2 {
                 this.headerSlot,
                 this.footerSlot,
                 this.extraSlot,
-                (x_2) obj
+                (LazyListScope) obj
         );
     }
 }

@@ -1,9 +1,10 @@
 package ru.bravilor.presentation.building.flatfilters;
 
-import C8.l_2;
-import C8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import a0.m_2;
+import androidx.compose.runtime.Composer;
 
 import ru.bravilor.presentation.search.model.FlatFiltersUi;
 
@@ -11,25 +12,25 @@ import ru.bravilor.presentation.search.model.FlatFiltersUi;
  * Two-argument entry for the flat filters screen; the spacing parameter is stored in the field
  * named count.
  */
-public final class FlatFiltersScreenFunction2 implements p_2 {
+public final class FlatFiltersScreenFunction2 implements Function2 {
     public final FlatFiltersUi filters;
-    public final l_2 priceSlot;
-    public final l_2 areaSlot;
-    public final l_2 roomsSlot;
-    public final l_2 floorSlot;
-    public final l_2 buildingSlot;
-    public final l_2 sortSlot;
-    public final l_2 searchSlot;
-    public final l_2 resetSlot;
-    public final l_2 applySlot;
-    public final C8.a_2 closeSlot;
-    public final C8.a_2 headerSlot;
-    public final C8.a_2 footerSlot;
-    public final C8.a_2 extraSlot;
+    public final Function1 priceSlot;
+    public final Function1 areaSlot;
+    public final Function1 roomsSlot;
+    public final Function1 floorSlot;
+    public final Function1 buildingSlot;
+    public final Function1 sortSlot;
+    public final Function1 searchSlot;
+    public final Function1 resetSlot;
+    public final Function1 applySlot;
+    public final Function0 closeSlot;
+    public final Function0 headerSlot;
+    public final Function0 footerSlot;
+    public final Function0 extraSlot;
     public final int columns;
     public final int count;
 
-    public FlatFiltersScreenFunction2(FlatFiltersUi flatFiltersUi, l_2 priceSlot, l_2 areaSlot, l_2 roomsSlot, l_2 floorSlot, l_2 buildingSlot, l_2 sortSlot, l_2 searchSlot, l_2 resetSlot, l_2 applySlot, C8.a_2 closeSlot, C8.a_2 headerSlot, C8.a_2 footerSlot, C8.a_2 extraSlot, int columnsCount, int spacing) {
+    public FlatFiltersScreenFunction2(FlatFiltersUi flatFiltersUi, Function1 priceSlot, Function1 areaSlot, Function1 roomsSlot, Function1 floorSlot, Function1 buildingSlot, Function1 sortSlot, Function1 searchSlot, Function1 resetSlot, Function1 applySlot, Function0 closeSlot, Function0 headerSlot, Function0 footerSlot, Function0 extraSlot, int columnsCount, int spacing) {
         this.filters = flatFiltersUi;
         this.priceSlot = priceSlot;
         this.areaSlot = areaSlot;
@@ -49,7 +50,7 @@ public final class FlatFiltersScreenFunction2 implements p_2 {
     }
 
     /**
-     * The first argument must be an m_2 and the second a non-null Integer, or the cast or unboxing
+     * The first argument must be an Composer and the second a non-null Integer, or the cast or unboxing
      * throws.
      */
     @Override
@@ -71,7 +72,7 @@ public final class FlatFiltersScreenFunction2 implements p_2 {
                 this.extraSlot,
                 this.columns,
                 this.count,
-                (m_2) obj,
+                (Composer) obj,
                 ((Integer) obj2).intValue()
         );
     }

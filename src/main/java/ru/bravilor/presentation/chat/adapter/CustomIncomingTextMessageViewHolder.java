@@ -1,6 +1,6 @@
 package ru.bravilor.presentation.chat.adapter;
 
-import B6.a_2;
+import com.stfalcon.chatkit.utils.DateFormatter;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -45,7 +45,7 @@ public class CustomIncomingTextMessageViewHolder
   @Override
   public void onBind(ChatMessage chatMessage) {
     if (time != null){
-      time.setText(a_2.a(chatMessage.getCreatedAt(), a_2.b_2.TIME));
+      time.setText(DateFormatter.format(chatMessage.getCreatedAt(), DateFormatter.Template.TIME));
     }
 
     if (userAvatar != null) {

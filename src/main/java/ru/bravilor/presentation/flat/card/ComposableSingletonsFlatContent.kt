@@ -3,11 +3,11 @@ package ru.bravilor.presentation.flat.card
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import D.LazyItemScope
-import N0.dimensionResource
-import N0.stringResource
-import X.SnackbarData
-import m0.Modifier
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.SnackbarData
+import androidx.compose.ui.Modifier
 import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.toasts.Toast
 import ru.bravilor.presentation.base.compose.elements.toasts.ToastVisuals

@@ -1,5 +1,7 @@
 package ru.bravilor.presentation.flat.card
 
+import ru.bravilor.R
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

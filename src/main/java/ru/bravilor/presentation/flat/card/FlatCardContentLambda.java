@@ -1,12 +1,12 @@
 package ru.bravilor.presentation.flat.card;
 
-import C8.a_2;
-import C8.l_2;
-import C8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import D.x_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
-import a0.r0_2;
+import androidx.compose.runtime.MutableState;
 
 import ru.bravilor.presentation.base.compose.elements.map.MiniMapState;
 import ru.bravilor.presentation.flat.card.model.FlatUi;
@@ -15,37 +15,37 @@ import ru.bravilor.presentation.flat.card.model.FlatUi;
  * Captures the flat card's data, map state and callbacks. When invoked it fills a lazy column
  * through populateLazyColumn.
  */
-public final class FlatCardContentLambda implements l_2 {
+public final class FlatCardContentLambda implements Function1 {
 
   public final FlatUi flat;
 
-  public final p_2 header;
+  public final Function2 header;
 
   public final boolean expanded;
 
-  public final l_2 onExpandChange;
+  public final Function1 onExpandChange;
 
-  public final a_2 onCardClick;
+  public final Function0 onCardClick;
 
-  public final l_2 onShareClick;
+  public final Function1 onShareClick;
 
-  public final l_2 onFavoriteClick;
+  public final Function1 onFavoriteClick;
 
   public final MiniMapState miniMap;
 
-  public final r0_2 mapState;
+  public final MutableState mapState;
 
-  public final l_2 onMapClick;
+  public final Function1 onMapClick;
 
-  public final r0_2 mapBounds;
+  public final MutableState mapBounds;
 
-  public final a_2 footer;
+  public final Function0 footer;
 
-  public FlatCardContentLambda(FlatUi flat, p_2 header, boolean expanded,
-      l_2 onExpandChange, a_2 onCardClick,
-      l_2 onShareClick, l_2 onFavoriteClick, MiniMapState miniMap,
-      r0_2 mapState, l_2 onMapClick, r0_2 mapBounds,
-      a_2 footer) {
+  public FlatCardContentLambda(FlatUi flat, Function2 header, boolean expanded,
+      Function1 onExpandChange, Function0 onCardClick,
+      Function1 onShareClick, Function1 onFavoriteClick, MiniMapState miniMap,
+      MutableState mapState, Function1 onMapClick, MutableState mapBounds,
+      Function0 footer) {
     this.flat = flat;
     this.header = header;
     this.expanded = expanded;
@@ -62,6 +62,6 @@ public final class FlatCardContentLambda implements l_2 {
 
   @Override
   public final Object invoke(Object p1) {
-    return FlatContentKt.populateLazyColumn(this.flat, this.header, this.expanded, this.onExpandChange, this.onCardClick, this.onShareClick, this.onFavoriteClick, this.miniMap, this.mapState, this.onMapClick, this.mapBounds, this.footer, (x_2) p1);
+    return FlatContentKt.populateLazyColumn(this.flat, this.header, this.expanded, this.onExpandChange, this.onCardClick, this.onShareClick, this.onFavoriteClick, this.miniMap, this.mapState, this.onMapClick, this.mapBounds, this.footer, (LazyListScope) p1);
   }
 }

@@ -1,13 +1,13 @@
 package ru.bravilor.presentation.flat.card;
 
-import C8.a_2;
-import C8.l_2;
-import C8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import a0.m_2;
-import a0.r0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import m0.i_2;
+import androidx.compose.ui.Modifier;
 
 import ru.bravilor.presentation.base.compose.elements.map.MiniMapState;
 import ru.bravilor.presentation.flat.card.model.FlatUi;
@@ -16,7 +16,7 @@ import ru.bravilor.presentation.flat.card.model.FlatUi;
  * Captures the flat, the map states, the callbacks, the pager and the pixel sizes for
  * flatContentWithState. When invoked with a composer and an Integer it draws the card again.
  */
-public final class FlatCardPreviewLambda implements p_2 {
+public final class FlatCardPreviewLambda implements Function2 {
 
   public final FlatUi flat;
 
@@ -24,25 +24,25 @@ public final class FlatCardPreviewLambda implements p_2 {
 
   public final boolean expanded;
 
-  public final r0_2 mapState;
+  public final MutableState mapState;
 
-  public final r0_2 boundsState;
+  public final MutableState boundsState;
 
-  public final l_2 onCardClick;
+  public final Function1 onCardClick;
 
-  public final a_2 headerAction;
+  public final Function0 headerAction;
 
-  public final l_2 onShareClick;
+  public final Function1 onShareClick;
 
-  public final l_2 onFavoriteClick;
+  public final Function1 onFavoriteClick;
 
-  public final l_2 onMapClick;
+  public final Function1 onMapClick;
 
-  public final a_2 footerAction;
+  public final Function0 footerAction;
 
-  public final p_2 footer;
+  public final Function2 footer;
 
-  public final i_2 pager;
+  public final Modifier pager;
 
   public final int widthPx;
 
@@ -51,14 +51,14 @@ public final class FlatCardPreviewLambda implements p_2 {
   public final int paddingPx;
 
   /**
-   * Fields are forwarded in this exact order; mapState and boundsState share type r0_2, and
-   * several callbacks share l_2, so a reorder still compiles but passes values to the wrong place.
+   * Fields are forwarded in this exact order; mapState and boundsState share type MutableState, and
+   * several callbacks share Function1, so a reorder still compiles but passes values to the wrong place.
    */
   public FlatCardPreviewLambda(FlatUi flat, MiniMapState miniMap, boolean expanded,
-      r0_2 mapState, r0_2 boundsState, l_2 onCardClick,
-      a_2 headerAction, l_2 onShareClick,
-      l_2 onFavoriteClick, l_2 onMapClick,
-      a_2 footerAction, p_2 footer, i_2 pager, int widthPx,
+      MutableState mapState, MutableState boundsState, Function1 onCardClick,
+      Function0 headerAction, Function1 onShareClick,
+      Function1 onFavoriteClick, Function1 onMapClick,
+      Function0 footerAction, Function2 footer, Modifier pager, int widthPx,
       int heightPx, int paddingPx) {
     this.flat = flat;
     this.miniMap = miniMap;
@@ -80,6 +80,6 @@ public final class FlatCardPreviewLambda implements p_2 {
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return FlatContentKt.flatContentWithState(this.flat, this.miniMap, this.expanded, this.mapState, this.boundsState, this.onCardClick, this.headerAction, this.onShareClick, this.onFavoriteClick, this.onMapClick, this.footerAction, this.footer, this.pager, this.widthPx, this.heightPx, this.paddingPx, (m_2) p1, (Integer) p2);
+    return FlatContentKt.flatContentWithState(this.flat, this.miniMap, this.expanded, this.mapState, this.boundsState, this.onCardClick, this.headerAction, this.onShareClick, this.onFavoriteClick, this.onMapClick, this.footerAction, this.footer, this.pager, this.widthPx, this.heightPx, this.paddingPx, (Composer) p1, (Integer) p2);
   }
 }

@@ -1,5 +1,7 @@
 package ru.bravilor.presentation.flat.card
 
+import ru.bravilor.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth

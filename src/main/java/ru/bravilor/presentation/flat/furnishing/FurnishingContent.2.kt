@@ -1,5 +1,7 @@
 package ru.bravilor.presentation.flat.furnishing
 
+import ru.bravilor.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -104,7 +104,7 @@ class MapFragment : BaseFragment() {
         binding.errorLayout.emptyListWrap.isVisible = false
         // The preloader is shown before its animation call, and hideLoading hides it with the
         // matching call.
-        binding.mapPreloader.e()
+        binding.mapPreloader.startShimmer()
     }
 
     private fun showError(viewState: MapShowViewModel.State.Type.Error) {
@@ -128,7 +128,7 @@ class MapFragment : BaseFragment() {
 
     private fun hideLoading() {
         binding.mapPreloader.isVisible = false
-        binding.mapPreloader.f()
+        binding.mapPreloader.stopShimmer()
     }
 
     private fun showVisibleMarkers(

@@ -1,5 +1,7 @@
 package ru.bravilor.presentation.savesearch.save
 
+import ru.bravilor.R
+
 import android.graphics.Rect
 import android.view.ViewTreeObserver
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,7 @@
 package ru.bravilor.presentation.savesearch.view
 
+import ru.bravilor.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

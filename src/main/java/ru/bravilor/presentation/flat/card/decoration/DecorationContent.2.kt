@@ -74,7 +74,7 @@ fun DecorationContent(
             )
         }
     ) { pv ->
-        pv.c()
+        pv.calculateTopPadding()
         when (val type = state.type) {
             is DecorationViewModel.State.Type.Data -> {
                 // The expanded flag is remembered inside the Data branch, so it resets to
@@ -97,7 +97,7 @@ fun DecorationContent(
 }
 
 private fun navigateBack(navController: NavController) {
-    navController.Z()
+    navController.popBackStack()
 }
 
 /**

@@ -35,10 +35,10 @@ import ru.bravilor.presentation.flat.mortgage.variants.dialog.firstpay.FirstPayI
 import ru.bravilor.presentation.flat.mortgage.variants.dialog.terms.TermsInputBottomSheet
 import ru.bravilor.presentation.flat.mortgage.variants.model.MortgageListItems
 
-import y2.c_2
-import y2.j_2
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
 
-import z2.e_2
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 class FlatMortgageFragment : BaseFragment() {
 
@@ -76,7 +76,7 @@ class FlatMortgageFragment : BaseFragment() {
     override fun getLayout(): Int = R.layout.fr_flat_mortgage
 
     // Binds FrFlatMortgageBinding to the fragment's already inflated view
-    private val binding by j_2.a(this, FrFlatMortgageBinding::class.java, c_2.BIND, e_2.a())
+    private val binding by viewBinding(FrFlatMortgageBinding::class.java, CreateMethod.BIND, emptyVbCallback())
 
     /**
      * Built once per fragment instance and reattached in onViewCreated, so items survive view

@@ -2,12 +2,12 @@ package ru.bravilor.presentation.map.maplist.core
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import ba.Deferred
-import ba.Job
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import com.yandex.metrica.YandexMetrica
-import ea.launchIn
-import ea.onEach
-import org.bravilor.android.R
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import ru.bravilor.R
 import ru.alneria.sdk.coordinates.GeoPoint
 import ru.alneria.sdk.map.CameraPosition
 import ru.alneria.sdk.map.GeometryMapObject
@@ -120,17 +120,17 @@ class MapListCoreViewModel(
                         is BuildingResult.Success -> {
                             if (result.count.flats > 0) {
                                 resourcesProvider.getString(
-                                    org.bravilor.android.R.string.apartments_amount,
+                                    R.string.apartments_amount,
                                     result.count.flats.toString(),
                                     result.count.objects.toString(),
                                 )
                             } else {
                                 resourcesProvider.getString(
-                                    org.bravilor.android.R.string.nothing_found,
+                                    R.string.nothing_found,
                                 )
                             }
                         }
-                        else -> resourcesProvider.getString(org.bravilor.android.R.string.nothing_found)
+                        else -> resourcesProvider.getString(R.string.nothing_found)
                     }
                 }
                 CurrentSearchType.COMMERCIAL -> {
@@ -142,17 +142,17 @@ class MapListCoreViewModel(
                             // count. A zero count shows the nothing-found title.
                             if (result.count.flats > 0) {
                                 resourcesProvider.getString(
-                                    org.bravilor.android.R.string.commercials_amount,
+                                    R.string.commercials_amount,
                                     result.count.flats.toString(),
                                     result.count.objects.toString(),
                                 )
                             } else {
                                 resourcesProvider.getString(
-                                    org.bravilor.android.R.string.nothing_found,
+                                    R.string.nothing_found,
                                 )
                             }
                         }
-                        else -> resourcesProvider.getString(org.bravilor.android.R.string.nothing_found)
+                        else -> resourcesProvider.getString(R.string.nothing_found)
                     }
                 }
                 // Parking and pantry searches get an empty toolbar title here.
@@ -189,7 +189,7 @@ class MapListCoreViewModel(
             val buildingListCount = searchResult.total
 
             val buildingsCountToolbarTitle = resourcesProvider.getString(
-                org.bravilor.android.R.string.map_list_count,
+                R.string.map_list_count,
                 buildingListCount,
             )
 
@@ -393,7 +393,7 @@ class MapListCoreViewModel(
         val message = if (isAdded) {
             resourcesProvider.getString(R.string.in_compare_list)
         } else {
-            resourcesProvider.getString(org.bravilor.android.R.string.added_in_comparison)
+            resourcesProvider.getString(R.string.added_in_comparison)
         }
         if (isAdded) {
             sendAction(
@@ -502,7 +502,7 @@ class MapListCoreViewModel(
     fun onSortTap() =
         sendAction(
             Action.ShowSortParams(
-                resourcesProvider.getString(org.bravilor.android.R.string.map_list_sort_title),
+                resourcesProvider.getString(R.string.map_list_sort_title),
                 currentSort,
             ),
         )

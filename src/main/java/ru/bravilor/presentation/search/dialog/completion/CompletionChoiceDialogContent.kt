@@ -1,5 +1,7 @@
 package ru.bravilor.presentation.search.dialog.completion
 
+import ru.bravilor.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
