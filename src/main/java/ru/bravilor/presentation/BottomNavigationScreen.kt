@@ -1,5 +1,6 @@
 package ru.bravilor.presentation
 
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -56,6 +57,7 @@ const val KEY_SORT_SELECTED = "KEY_SORT_SELECTED"
  * Sets up the theme and the sheet host for the bottom navigation content; the counter state and
  * test-API flag are passed through unchanged.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun BottomNavScreen(
     bsNavigator: BottomSheetNavigator,
@@ -84,6 +86,7 @@ fun BottomNavScreen(
  * Registers every bottom sheet route in the graph. Sheets close themselves through
  * bsNavController, while localNavController is used only to return the sort choice.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 internal fun NavGraphBuilder.bottomSheets(
     bsNavController: NavController,
     localNavController: NavController

@@ -1,5 +1,6 @@
 package ru.bravilor.presentation
 
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 import ru.bravilor.R
 
 import android.content.Context
@@ -41,6 +42,7 @@ import ru.bravilor.presentation.search.MapScreenDestination
 import ru.bravilor.presentation.search.MapWithBuildingsAndFlatsScreenDestination
 import ru.bravilor.presentation.search.TextDestination
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 class MainActivity : BaseAppComposeActivity() {
 
     override val content: @Composable () -> Unit

@@ -44,34 +44,34 @@ public class GalleryFragment extends BaseFragment {
 
     static final int LINES_LIMIT = 4;
 
-    @BindView
+    @BindView(R.id.toolbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.tool_bar_header)
     protected LinearLayout toolBarHeader;
 
-    @BindView
+    @BindView(R.id.tool_bar_title)
     protected TextView toolBarTitle;
 
-    @BindView
+    @BindView(R.id.tool_bar_subtitle)
     protected TextView toolBarSubtitle;
 
-    @BindView
+    @BindView(R.id.tool_bar_back)
     protected ImageButton toolBarBack;
 
-    @BindView
+    @BindView(R.id.preload)
     ShimmerFrameLayout preload;
 
-    @BindView
+    @BindView(R.id.content)
     CoordinatorLayout content;
 
-    @BindView
+    @BindView(R.id.text)
     TextView text;
 
-    @BindView
+    @BindView(R.id.more)
     TextView more;
 
-    @BindView
+    @BindView(R.id.gallery)
     RecyclerView gallery;
 
     public String subtitle;
@@ -124,7 +124,7 @@ public class GalleryFragment extends BaseFragment {
 
     @OnClick
     protected void onToolBarBackClick(View button) {
-        ((MainActivity) requireActivity()).localNavController.Z();
+        ((MainActivity) requireActivity()).localNavController.popBackStack();
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import a0.X_2;
+import androidx.compose.runtime.IntState;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class MultiSearchContentInvoker implements Function2 {
    public final Function1 onThirdAction;
    public final Function0 firstSlot;
    public final Function0 secondSlot;
-   public final X_2 state;
+   public final IntState state;
    public final Modifier modifier;
    public final int count;
    public final int columns;
@@ -40,7 +40,7 @@ public final class MultiSearchContentInvoker implements Function2 {
     * Arguments are stored in the same order they are passed on in invoke; changed1 is passed
     * through unchanged.
     */
-   public MultiSearchContentInvoker(String title, Set selectedFilters, List items, List tags, List sortOrders, ButtonState buttonState, Function1 onFirstAction, Function1 onSecondAction, Function1 onThirdAction, Function0 firstSlot, Function0 secondSlot, X_2 state, Modifier modifier, int count, int columns, int changed1) {
+   public MultiSearchContentInvoker(String title, Set selectedFilters, List items, List tags, List sortOrders, ButtonState buttonState, Function1 onFirstAction, Function1 onSecondAction, Function1 onThirdAction, Function0 firstSlot, Function0 secondSlot, IntState state, Modifier modifier, int count, int columns, int changed1) {
       this.title = title;
       this.selectedFilters = selectedFilters;
       this.items = items;

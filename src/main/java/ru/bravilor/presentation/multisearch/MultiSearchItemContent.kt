@@ -13,7 +13,7 @@ import ru.bravilor.presentation.multisearch.model.MultiSearchUiModel
 internal class MultiSearchItemContent(
     private val items: List<MultiSearchUiModel>,
     private val onFilteredItemClick: (MultiSearchUiModel) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {
         val state = items[p2]

@@ -9,7 +9,7 @@ import ru.bravilor.presentation.multisearch.model.MultiSearchUiModel
 internal class SelectedRowClearChip(
     private val selectedItems: Set<MultiSearchUiModel>,
     private val onClearAllClick: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // The chip count is the set size, so duplicate models count only once.

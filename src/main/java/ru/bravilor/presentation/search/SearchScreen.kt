@@ -1,5 +1,6 @@
 package ru.bravilor.presentation.search
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -117,6 +118,7 @@ const val KEY_REQUIRE_CALL_RESULT = "KEY_REQUIRE_CALL_RESULT"
  * dialogs and snackbars, and picks up a call-request result passed back through savedStateHandle.
  * Bottom sheets go through bsNavController; full screens go through screenNavController.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchScreen(
     bsNavController: NavController,

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.activity.s_2;
+import androidx.activity.EdgeToEdge;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -65,7 +65,7 @@ public class StoryListActivity extends BaseAppActivity {
         ButterKnife.bind(this);
         processIntent();
         // Runs after the view binding and the first data request have been started.
-        s_2.a(this);
+        EdgeToEdge.enable(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ import ru.bravilor.presentation.building.card.model.BuildingUi
 class BankMortgagesItem(
     private val data: BuildingUi,
     private val onBankClick: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // Fixed-height strip: padding on all sides and a grey background fill the full row width,

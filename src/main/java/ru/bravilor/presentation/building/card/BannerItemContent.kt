@@ -11,7 +11,7 @@ class BannerItemContent(
     private val data: BuildingUi,
     private val onBannerClick: (BuildingUi.BannerItem) -> Unit,
     private val onFullDescriptionClick: (BuildingUi.BannerItem) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         Banner(

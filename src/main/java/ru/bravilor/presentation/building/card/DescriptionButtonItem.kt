@@ -11,7 +11,7 @@ import ru.bravilor.presentation.base.compose.elements.buttons.ArrowedButton
  */
 class DescriptionButtonItem(
     private val onDescriptionClick: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         ArrowedButton(

@@ -13,7 +13,7 @@ class InfoCardItem(
     private val isCommercial: Boolean,
     private val onCompareClick: (IntArray) -> Unit,
     private val onShareClick: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // Only isCommercial comes from this class; every other field is read from data, hence the

@@ -10,7 +10,7 @@ import ru.bravilor.presentation.flat.card.model.MediaInfoItem
 class MediaItemContent(
     private val items: List<MediaInfoItem>,
     private val onMediaClick: (MediaInfoItem.MediaType) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         val item = items[index]

@@ -23,7 +23,7 @@ import ru.bravilor.presentation.flat.card.model.MediaInfoItem
 class MediaRowItem(
     private val data: BuildingUi,
     private val onMediaClick: (MediaInfoItem.MediaType) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         // Same padding, spacing and grey background as the mortgage row, so the two strips line up

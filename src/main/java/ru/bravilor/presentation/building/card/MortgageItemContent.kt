@@ -10,7 +10,7 @@ import ru.bravilor.presentation.flat.card.model.BankMortgageItem
 class MortgageItemContent(
     private val items: List<BankMortgageItem>,
     private val onBankClick: () -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         val item = items[index]

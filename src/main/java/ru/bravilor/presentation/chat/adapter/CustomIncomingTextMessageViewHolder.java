@@ -54,7 +54,7 @@ public class CustomIncomingTextMessageViewHolder
       boolean avatarExists = imageLoader != null && chatMessage.getUser().getAvatar() != null && !chatMessage.getUser().getAvatar().isEmpty();
       userAvatar.setVisibility(avatarExists ? View.VISIBLE : View.INVISIBLE);
       if (avatarExists) {
-        imageLoader.a(userAvatar, chatMessage.getUser().getAvatar(), null);
+        imageLoader.loadImage(userAvatar, chatMessage.getUser().getAvatar(), null);
       }
     }
 

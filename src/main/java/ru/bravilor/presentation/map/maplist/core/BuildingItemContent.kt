@@ -13,7 +13,7 @@ import ru.bravilor.presentation.map.maplist.model.BuildingListItems
 /**
  * p2 must be a valid index into items. The map state may hold null before the map exists.
  */
-internal class BuildingItemContent(private val items: List<BuildingListItems.BuildingItem>, private val viewModel: MapListCoreViewModel, private val dGisMap: MutableState<Map?>) : (@Composable LazyItemScope.(Int) -> Unit) {
+internal class BuildingItemContent(private val items: List<BuildingListItems.BuildingItem>, private val viewModel: MapListCoreViewModel, private val dGisMap: MutableState<Map?>) : (@Composable (LazyItemScope, Int) -> Unit) {
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {
         val item = items[p2]
