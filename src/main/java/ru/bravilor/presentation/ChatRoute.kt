@@ -19,7 +19,7 @@ internal class ChatRoute(
         // The view model store owner comes from the global controller's current entry and is null
         // when its back stack is empty.
         ChatScreen(
-            initialMessage = args?.message,
+            initialMessage = args?.autoSendMessage,
             rootNavController = globalNavController,
             viewModelStoreOwner = globalNavController.currentBackStackEntry?.savedStateHandle
         )

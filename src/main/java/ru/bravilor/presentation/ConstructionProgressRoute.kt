@@ -17,8 +17,8 @@ internal fun AnimatedContentScope.ConstructionProgressRoute(
     // A missing arguments bundle is replaced by an empty one, so getArgs always receives a bundle;
     // a null result falls back to id -1, empty title and building progress.
     val args = ConstructionProgressDestination.getArgs(backStackEntry.arguments ?: bundleOf())
-    val id = args?.id ?: -1
+    val id = args?.objectId ?: -1
     val title = args?.title ?: ""
-    val progressType = args?.progressType ?: Type.BUILDING
+    val progressType = args?.type ?: Type.BUILDING
     ConstructionProgressContent(id, title, progressType, screenNavController)
 }

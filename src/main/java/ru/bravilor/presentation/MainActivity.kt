@@ -179,9 +179,9 @@ class MainActivity : BaseAppComposeActivity() {
                     route = TextDestination.route,
                     args = TextDestination.TextArgs(
                         title = newIntent.getStringExtra("title") ?: "",
-                        subTitle = newIntent.getStringExtra("subtitle") ?: "",
+                        subtitle = newIntent.getStringExtra("subtitle") ?: "",
                         text = newIntent.getStringExtra("text") ?: "",
-                        extras = newIntent.extras ?: bundleOf()
+                        bundle = newIntent.extras ?: bundleOf()
                     ).toArgumentsBundle()
                 )
             }

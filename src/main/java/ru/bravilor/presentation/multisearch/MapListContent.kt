@@ -17,9 +17,9 @@ fun MapListScreenDestination(
     // screen must accept them being absent.
     val args = MapListScreenDestination.getArgs(backStackEntry.arguments ?: bundleOf())
     MapListScreen(
-        state = args?.state,
+        state = args?.mapState,
         navController = screenNavController,
         globalController = globalNavController,
-        objects = args?.objects
+        objects = args?.objectsIds
     )
 }

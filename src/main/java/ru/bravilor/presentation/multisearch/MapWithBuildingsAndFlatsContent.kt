@@ -19,7 +19,7 @@ fun MapWithBuildingsAndFlatsScreenDestination(
     // The global controller is passed positionally, so it must stay third in the screen's
     // parameter order.
     MapWithBuildingsAndFlatsScreen(
-        titlePage = args?.title ?: "",
+        titlePage = args?.filtersCountText ?: "",
         screenNavController = screenNavController,
         globalNavController
     )

@@ -1,0 +1,35 @@
+package ru.bravilor.presentation.search
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.core.os.bundleOf
+import kotlinx.parcelize.Parcelize
+import ru.bravilor.presentation.ext.Destination
+
+object SortVariantScreenDestination : Destination(
+    route = "sortVariantScreenDestination"
+) {
+
+    /**
+     * isForBuilding picks the building sort variants instead of the flat ones.
+     */
+    @Parcelize
+    data class SortVariantScreenArgs(
+        val isForBuilding: Boolean
+    ) : Parcelable {
+
+        fun toArgumentsBundle(): Bundle =
+            bundleOf("arg" to this)
+    }
+
+    /**
+     * Returns null when "arg" is absent.
+     */
+    fun getArgs(args: Bundle): SortVariantScreenArgs? =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            args.getParcelable("arg", SortVariantScreenArgs::class.java)
+        } else {
+            @Suppress("DEPRECATION") args.getParcelable("arg")
+        }
+}
