@@ -26,7 +26,7 @@ class BottomNavGraphContent(
         ) {
 
             composable(SecondAuthScreenDestination.route) {
-                SecondAuthContent(globalNavController)
+                BottomNavSecondAuth(globalNavController)(this, it)
             }
 
             composable(
@@ -35,9 +35,9 @@ class BottomNavGraphContent(
                 // Bottom bar and content share screenNavController so tab selection and displayed
                 // screen stay in step; myObjectsCountState is read by the bar.
                 Scaffold(
-                    bottomBar = { BottomNavBarContent(screenNavController, isTestApi, myObjectsCountState) },
+                    bottomBar = { BottomNavTabBar(screenNavController, isTestApi, myObjectsCountState)() },
                     containerColor = PNTheme.colors.white,
-                    content = { BottomNavContent(screenNavController, globalNavController).invoke() }
+                    content = { BottomNavigationNavHostContent(screenNavController, globalNavController).invoke(it) }
                 )
             }
 

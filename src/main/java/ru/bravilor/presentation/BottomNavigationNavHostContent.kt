@@ -97,86 +97,86 @@ class BottomNavigationNavHostContent(
                 // unlike most entries below.
                 composable(
                     route = SearchTab.SearchScreenDestination.route,
-                    content = SearchContent(globalNavController, screenNavController)
+                    content = { BottomNavSearch(globalNavController, screenNavController)(this, it) }
                 )
                 // Routes are resolved across the whole host, not only within this tab, so every
                 // route string must be unique among all five nested graphs. A duplicate would make
                 // navigation pick one entry and leave the other unreachable.
                 composable(
                     route = MultiSearchScreenDestination.route,
-                    content = MultiSearchContent(screenNavController)
+                    content = { ru.bravilor.presentation.multisearch.MultiSearchScreenDestination(screenNavController) }
                 )
                 // Screens given globalNavController can open destinations outside the
                 // bottom-navigation host. Screens given only screenNavController can move only
                 // between routes registered in this NavHost.
                 composable(
                     route = MapListScreenDestination.route,
-                    content = MapListContent(screenNavController, globalNavController)
+                    content = { ru.bravilor.presentation.multisearch.MapListScreenDestination(it, screenNavController, globalNavController) }
                 )
                 composable(
                     route = BuildingScreenDestination.route,
-                    content = BuildingContent(screenNavController, globalNavController)
+                    content = { ru.bravilor.presentation.multisearch.BuildingScreenDestination(it, screenNavController, globalNavController) }
                 )
                 composable(
                     route = FlatListScreenDestination.route,
-                    content = FlatListContent(screenNavController, globalNavController)
+                    content = { ru.bravilor.presentation.multisearch.FlatListScreenDestination(it, screenNavController, globalNavController) }
                 )
                 // A route that declares arguments in its pattern only matches when navigate is
                 // called with those arguments filled in. Any change to the route string must be
                 // matched at every call site that builds it.
                 composable(
                     route = FlatScreenDestination.route,
-                    content = FlatContent(screenNavController)
+                    content = { ru.bravilor.presentation.multisearch.FlatScreenDestination(it, screenNavController) }
                 )
                 composable(
                     route = FurnishingDestination.route,
-                    content = FurnishingContent(screenNavController)
+                    content = { ru.bravilor.presentation.multisearch.FurnishingScreenDestination(screenNavController) }
                 )
                 composable(
                     route = ConstructionProgressDestination.route,
-                    content = ConstructionProgressContent(screenNavController)
+                    content = { ConstructionProgressRoute(screenNavController, it) }
                 )
                 composable(
                     route = DecorationScreenDestination.route,
-                    content = DecorationContent(screenNavController)
+                    content = { DecorationRoute(screenNavController, it) }
                 )
                 composable(
                     route = ImageOrigDestination.route,
-                    content = ImageOrigContent(screenNavController)
+                    content = { BottomNavImageOrig(screenNavController)(this, it) }
                 )
                 composable(
                     route = MapScreenDestination.route,
-                    content = MapContent(screenNavController)
+                    content = { BottomNavMap(screenNavController)(this, it) }
                 )
                 composable(
                     route = MapWithBuildingsAndFlatsScreenDestination.route,
-                    content = MapWithBuildingsAndFlatsContent(screenNavController, globalNavController)
+                    content = { ru.bravilor.presentation.multisearch.MapWithBuildingsAndFlatsScreenDestination(it, screenNavController, globalNavController) }
                 )
                 composable(
                     route = GalleryDestination.route,
-                    content = GalleryContent(screenNavController)
+                    content = { ru.bravilor.presentation.multisearch.GalleryDestination(it, screenNavController) }
                 )
                 composable(
                     route = TextDestination.route,
-                    content = TextContent(screenNavController)
+                    content = { ru.bravilor.presentation.multisearch.TextDestination(it, screenNavController) }
                 )
                 composable(
                     route = FlatMortgageScreenDestination.route,
-                    content = FlatMortgageContent(screenNavController)
+                    content = { ru.bravilor.presentation.multisearch.FlatMortgageScreenDestination(it, screenNavController) }
                 )
                 composable(
                     route = PantryScreenDestination.route,
-                    content = PantryContent(screenNavController, globalNavController)
+                    content = { ru.bravilor.presentation.multisearch.PantryScreenDestination(it, screenNavController, globalNavController) }
                 )
                 composable(
                     route = ParkingScreenDestination.route,
-                    content = ParkingContent(screenNavController, globalNavController)
+                    content = { ru.bravilor.presentation.multisearch.ParkingScreenDestination(it, screenNavController, globalNavController) }
                 )
                 // The filters screen sits in the search tab's back stack, so returning from it
                 // pops back to whichever search screen opened it.
                 composable(
                     route = FlatFiltersScreenDestination.route,
-                    content = FlatFiltersContent(screenNavController, globalNavController)
+                    content = { ru.bravilor.presentation.multisearch.FlatFiltersScreenDestination(it, screenNavController, globalNavController) }
                 )
             }
 
@@ -189,65 +189,65 @@ class BottomNavigationNavHostContent(
             ) {
                 composable(
                     route = MyObjectsScreenDestination.route,
-                    content = MyObjectsContent(screenNavController, globalNavController)
+                    content = { MyObjectsRoute(screenNavController, globalNavController, it) }
                 )
                 composable(
                     route = ConcessionStartScreenDestination.route,
-                    content = ConcessionStartContent(screenNavController)
+                    content = { ConcessionStartRoute(screenNavController, it) }
                 )
                 composable(
                     route = ConcessionInfoScreenDestination.route,
-                    content = ConcessionInfoContent(screenNavController)
+                    content = { ConcessionInfoRoute(screenNavController, it) }
                 )
                 composable(
                     route = ShowDocumentsScreenDestination.route,
-                    content = ShowDocumentsContent(screenNavController)
+                    content = { ShowDocumentsRoute(screenNavController, it) }
                 )
                 // Document loading takes the global controller as well, so it can leave the tabbed
                 // host when that is needed.
                 composable(
                     route = LoadDocumentsScreenDestination.route,
-                    content = LoadDocumentsContent(screenNavController, globalNavController)
+                    content = { LoadConcessionDocumentsRoute(screenNavController, globalNavController)(this, it) }
                 )
                 composable(
                     route = SignConcessionScreenDestination.route,
-                    content = SignConcessionContent(screenNavController)
+                    content = { SignConcessionRoute(screenNavController)(this, it) }
                 )
                 composable(
                     route = SignConcessionDocumentsScreenDestination.route,
-                    content = SignConcessionDocumentsContent(screenNavController, globalNavController)
+                    content = { SignConcessionDocumentsRoute(screenNavController, globalNavController)(this, it) }
                 )
                 composable(
                     route = ConcessionFlatOnSaleScreenDestination.route,
-                    content = ConcessionFlatOnSaleContent(screenNavController)
+                    content = { ConcessionFlatOnSaleRoute(screenNavController)(this, it) }
                 )
                 composable(
                     route = TradeInfoScreenDestination.route,
-                    content = TradeInfoContent(screenNavController)
+                    content = { TradeInfoRoute(screenNavController)(this, it) }
                 )
                 composable(
                     route = SetlFlatScreenDestination.route,
-                    content = SetlFlatContent(screenNavController)
+                    content = { SetlFlatRoute(screenNavController, it) }
                 )
                 composable(
                     route = PaymentHistoryScreenDestination.route,
-                    content = PaymentHistoryContent(screenNavController)
+                    content = { PaymentHistoryRoute(screenNavController, it) }
                 )
                 composable(
                     route = PaymentScheduleScreenDestination.route,
-                    content = PaymentScheduleContent(screenNavController)
+                    content = { PaymentScheduleRoute(screenNavController, it) }
                 )
                 composable(
                     route = PaymentInfoScreenDestination.route,
-                    content = PaymentInfoContent(screenNavController)
+                    content = { PaymentInfoRoute(screenNavController, it) }
                 )
                 composable(
                     route = ReservationScreenDestination.route,
-                    content = ReservationContent(screenNavController)
+                    content = { ReservationRoute(screenNavController, it) }
                 )
                 composable(
                     route = ReturnDepositScreenDestination.route,
-                    content = ReturnDepositContent(screenNavController)
+                    content = { ReturnDepositRoute(screenNavController, it) }
                 )
             }
 
@@ -260,7 +260,7 @@ class BottomNavigationNavHostContent(
             ) {
                 composable(
                     route = ChatScreenDestination.route,
-                    content = ChatContent(globalNavController)
+                    content = { ChatRoute(globalNavController)(this, it) }
                 )
             }
 
@@ -272,11 +272,11 @@ class BottomNavigationNavHostContent(
             ) {
                 composable(
                     route = CreditScreenDestination.route,
-                    content = CreditContent(screenNavController, globalNavController)
+                    content = { CreditPotentialRoute(screenNavController, globalNavController)(this, it) }
                 )
                 composable(
                     route = ApplyCreditScreenDestination.route,
-                    content = ApplyCreditContent(screenNavController)
+                    content = { CreditApplyRoute(screenNavController)(this, it) }
                 )
             }
 
@@ -291,59 +291,59 @@ class BottomNavigationNavHostContent(
                 // can leave the tabbed host, for example to screens registered on the outer graph.
                 composable(
                     route = ProfileScreenDestination.route,
-                    content = ProfileContent(screenNavController, globalNavController)
+                    content = { ProfileRoute(screenNavController, globalNavController)(this, it) }
                 )
                 composable(
                     route = PrivilegesScreenDestination.route,
-                    content = PrivilegesContent(screenNavController, globalNavController)
+                    content = { PrivilegesComposable(screenNavController, globalNavController)(this, it) }
                 )
                 composable(
                     route = SettingsScreenDestination.route,
-                    content = SettingsContent(screenNavController)
+                    content = { SettingsComposable(screenNavController)(this, it) }
                 )
                 composable(
                     route = AboutAppScreenDestination.route,
-                    content = AboutAppContent(screenNavController)
+                    content = { AboutAppComposable(screenNavController)(this, it) }
                 )
                 composable(
                     route = DiscountsScreenDestination.route,
-                    content = DiscountsContent(screenNavController, globalNavController)
+                    content = { DiscountsComposable(screenNavController, globalNavController)(this, it) }
                 )
                 composable(
                     route = ReferralScreenDestination.route,
-                    content = ReferralContent(screenNavController)
+                    content = { ReferralMainComposable(screenNavController)(this, it) }
                 )
                 composable(
                     route = CompareStatusesScreenDestination.route,
-                    content = CompareStatusesContent(screenNavController)
+                    content = { CompareStatusesComposable(screenNavController)(this, it) }
                 )
                 composable(
                     route = FriendDataScreenDestination.route,
-                    content = FriendDataContent(screenNavController)
+                    content = { FriendDataComposable(screenNavController)(this, it) }
                 )
                 composable(
                     route = ChangeMyDataScreenDestination.route,
-                    content = ChangeMyDataContent(screenNavController)
+                    content = { ChangeMyDataComposable(screenNavController)(this, it) }
                 )
                 composable(
                     route = DocumentTextScreenDestination.route,
-                    content = DocumentTextContent(screenNavController)
+                    content = { DocumentTextRoute(screenNavController)(this, it) }
                 )
                 composable(
                     route = SuccessInviteScreenDestination.route,
-                    content = SuccessInviteContent(screenNavController)
+                    content = { SuccessInviteRoute(screenNavController)(this, it) }
                 )
                 composable(
                     route = ReferralErrorScreenDestination.route,
-                    content = ReferralErrorContent(screenNavController)
+                    content = { ReferralErrorRoute(screenNavController)(this, it) }
                 )
                 composable(
                     route = PaymentDataScreenDestination.route,
-                    content = PaymentDataContent(screenNavController)
+                    content = { PaymentDataComposable(screenNavController)(this, it) }
                 )
                 composable(
                     route = ContractTextScreenDestination.route,
-                    content = ContractTextContent(screenNavController)
+                    content = { ContractTextComposable(screenNavController)(this, it) }
                 )
             }
         }

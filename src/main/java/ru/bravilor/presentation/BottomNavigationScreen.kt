@@ -74,9 +74,9 @@ fun BottomNavScreen(
             modifier = Modifier.fillMaxWidth(),
             sheetShape = PNTheme.shapes.bottomSheetShape,
             content = {
-                BottomNavScreenContent(
+                BottomNavGraphContent(
                     globalNavController, screenNavController, isTestApi, myObjectsCountState
-                )
+                )()
             }
         )
     }
