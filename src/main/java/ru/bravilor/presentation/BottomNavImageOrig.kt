@@ -26,8 +26,8 @@ class BottomNavImageOrig(
         val imageUrls: List<String> = args?.imageUrls ?: emptyList()
         ImageOrigContent(
             imageUrls = imageUrls,
-            position = args?.position ?: 0,
-            screenNavController = screenNavController
+            initialPage = args?.position ?: 0,
+            navController = screenNavController
         )
     }
 }

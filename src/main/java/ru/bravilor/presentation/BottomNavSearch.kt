@@ -21,9 +21,9 @@ class BottomNavSearch(
         // The arguments come from the global controller's current entry, not from the tab entry
         // passed in, and are null when the global back stack has no current entry.
         SearchScreen(
-            rootNavController = globalNavController,
-            navcontroller = screenNavController,
-            args = globalNavController.currentBackStackEntry?.savedStateHandle
+            bsNavController = globalNavController,
+            screenNavController = screenNavController,
+            savedStateHandle = globalNavController.currentBackStackEntry?.savedStateHandle
         )
     }
 }

@@ -159,7 +159,7 @@ class MainActivity : BaseAppComposeActivity() {
                     nav = localNavController,
                     route = FlatScreenDestination.route,
                     args = FlatScreenDestination.FlatScreenArgs(
-                        id = newIntent.getStringExtra(KEY_ID) ?: "",
+                        flatId = newIntent.getStringExtra(KEY_ID) ?: "",
                         isCommercial = newIntent.getBooleanExtra(KEY_IS_COMMERCIAL, false)
                     ).toArgumentsBundle()
                 )
@@ -198,9 +198,9 @@ class MainActivity : BaseAppComposeActivity() {
                     nav = localNavController,
                     route = BuildingScreenDestination.route,
                     args = BuildingScreenDestination.BuildingScreenArgs(
-                        id = newIntent.getStringExtra(KEY_ID) ?: "",
+                        buildingId = newIntent.getStringExtra(KEY_ID) ?: "",
                         isCommercial = newIntent.getBooleanExtra(KEY_IS_COMMERCIAL, false),
-                        isFromStories = newIntent.getBooleanExtra(KEY_FROM_STORIES, false)
+                        fromStories = newIntent.getBooleanExtra(KEY_FROM_STORIES, false)
                     ).toArgumentsBundle()
                 )
             }
@@ -241,12 +241,12 @@ class MainActivity : BaseAppComposeActivity() {
                     nav = localNavController,
                     route = GalleryDestination.route,
                     args = GalleryDestination.GalleryArgs(
-                        decorationId = newIntent.getStringExtra("decoration_id") ?: "",
-                        buildingId = newIntent.getStringExtra(Building.ID_ATTRIBUTE) ?: "",
+                        id = newIntent.getStringExtra("decoration_id") ?: "",
+                        objectId = newIntent.getStringExtra(Building.ID_ATTRIBUTE) ?: "",
                         title = newIntent.getStringExtra("title") ?: "",
-                        shortDescription = newIntent.getStringExtra("subtitle") ?: "",
+                        subtitle = newIntent.getStringExtra("subtitle") ?: "",
                         text = newIntent.getStringExtra("text") ?: "",
-                        galleryList = newIntent.getParcelableArrayListExtra("gallery")
+                        images = newIntent.getParcelableArrayListExtra("gallery")
                             ?: arrayListOf()
                     ).toArgumentsBundle()
                 )
@@ -361,7 +361,7 @@ class MainActivity : BaseAppComposeActivity() {
                     nav = localNavController,
                     route = TradeInfoScreenDestination.route,
                     args = TradeInfoScreenDestination.TradeInfoScreenArgs(
-                        tradeId = newIntent.getStringExtra(Trade.ID_ATTRIBUTE) ?: ""
+                        id = newIntent.getStringExtra(Trade.ID_ATTRIBUTE) ?: ""
                     ).toArgumentsBundle()
                 )
             }
@@ -378,7 +378,7 @@ class MainActivity : BaseAppComposeActivity() {
                     nav = localNavController,
                     route = MyObjectsScreenDestination.route,
                     args = MyObjectsScreenDestination.MyObjectsScreenArgs(
-                        initialTab = newIntent.getStringExtra(KEY_MY_OBJ_TAB)
+                        tab = newIntent.getStringExtra(KEY_MY_OBJ_TAB)
                     ).toArgumentsBundle()
                 )
             }
@@ -431,8 +431,8 @@ class MainActivity : BaseAppComposeActivity() {
                     nav = localNavController,
                     route = ReservationScreenDestination.route,
                     args = ReservationScreenDestination.ReservationScreenArgs(
-                        objectId = newIntent.getStringExtra(KEY_ID) ?: "",
-                        agent = null
+                        id = newIntent.getStringExtra(KEY_ID) ?: "",
+                        action = null
                     ).toArgumentsBundle()
                 )
             }

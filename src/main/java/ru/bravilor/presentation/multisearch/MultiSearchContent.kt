@@ -490,7 +490,7 @@ private fun SelectedRow(
 }
 
 @Composable
-private fun ObjectItem(
+internal fun ObjectItem(
     item: MultiSearchUiModel.MultiSearchObject,
     onClick: (MultiSearchUiModel.MultiSearchObject) -> Unit,
 ) {
@@ -505,7 +505,7 @@ private fun ObjectItem(
 }
 
 @Composable
-private fun SubwayItem(
+internal fun SubwayItem(
     item: MultiSearchUiModel.MultiSearchSubway,
     onClick: (MultiSearchUiModel.MultiSearchSubway) -> Unit,
 ) {
@@ -521,7 +521,7 @@ private fun SubwayItem(
 }
 
 @Composable
-private fun AreaItem(
+internal fun AreaItem(
     item: MultiSearchUiModel.MultiSearchArea,
     onClick: (MultiSearchUiModel.MultiSearchArea) -> Unit,
 ) {
@@ -605,7 +605,7 @@ private fun BaseItem(
 }
 
 @Composable
-private fun EmptyFilter() {
+internal fun EmptyFilter() {
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Center,
@@ -645,7 +645,7 @@ private fun EmptyFilter() {
 }
 
 @Composable
-private fun ClearChip(count: Int, onClearAllClick: () -> Unit) {
+internal fun ClearChip(count: Int, onClearAllClick: () -> Unit) {
     Row(
         modifier = Modifier
             .wrapContentWidth()
@@ -676,7 +676,7 @@ private fun ClearChip(count: Int, onClearAllClick: () -> Unit) {
 }
 
 @Composable
-private fun ItemFilterChip(
+internal fun ItemFilterChip(
     leadingIcon: Int,
     title: String,
     item: MultiSearchUiModel,

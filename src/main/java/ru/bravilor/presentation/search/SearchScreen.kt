@@ -901,7 +901,7 @@ fun FilterHeader(text: String, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun PlaceSearchFilterItem(
+internal fun PlaceSearchFilterItem(
     text: String,
     onClick: () -> Unit,
     onClearClick: () -> Unit,
@@ -982,7 +982,7 @@ fun RoomsFilterItem(
 }
 
 @Composable
-private fun ExtensionFiltersButton(
+internal fun ExtensionFiltersButton(
     isExpanded: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
@@ -1062,7 +1062,7 @@ fun SwitchFilter(
 }
 
 @Composable
-private fun Banners(
+internal fun Banners(
     banners: List<BannerUi>,
     onBannerClick: (List<Int>) -> Unit,
     modifier: Modifier = Modifier

@@ -58,7 +58,7 @@ class BuildingViewModel(
      * Sort key sent with every list request. onSortSelected replaces it before reloading, so later
      * pages from loadNextCommercialList keep the sort the user chose.
      */
-    private var currentSort = "price"
+    internal var currentSort = "price"
 
     init {
         // Loading starts as soon as the model is built, so the first state the screen sees is
@@ -93,7 +93,7 @@ class BuildingViewModel(
      * Page numbering starts at 1. Leaving out the page, as onSortSelected does, requests the first
      * page.
      */
-    private fun getListAsync(page: Int = 1) = async {
+    internal fun getListAsync(page: Int = 1) = async {
         getFlatListUseCase.invoke(
             page = page,
             sort = currentSort,

@@ -36,15 +36,15 @@ import ru.bravilor.presentation.flat.mortgage.model.ConfirmParams
 import ru.bravilor.presentation.utils.FormatUtils
 
 class FlatViewModel(
-    private val initParams: InitParams,
+    internal val initParams: InitParams,
     private val repository: FlatRepository,
     private val commercialFlatRepository: CommercialFlatRepository,
     private val getOldIdForFlat: GetOldIdForFlatUseCase,
-    private val userDataRepository: UserDataRepository,
+    internal val userDataRepository: UserDataRepository,
     private val sendStatisticError: SendStatisticErrorUseCase,
     private val mapper: FlatUiMapper,
-    private val sharedPreferencesHelper: SharedPreferencesHelper,
-    private val resourcesProvider: ResourcesProvider
+    internal val sharedPreferencesHelper: SharedPreferencesHelper,
+    internal val resourcesProvider: ResourcesProvider
 ) : BaseViewModel<FlatViewModel.State, FlatViewModel.Action>() {
 
     data class InitParams(
@@ -169,7 +169,7 @@ class FlatViewModel(
 
     private fun getOldIdAsync() = async { getOldIdForFlat(initParams.flatId.toInt()) }
 
-    private fun handleError(t: Throwable?) {
+    internal fun handleError(t: Throwable?) {
         viewState = getCommonError()
         launch { sendStatisticError() }
     }
@@ -178,7 +178,7 @@ class FlatViewModel(
      * Runs inside launch, so the state copy assumes the screen is still in Data; any other state
      * makes the cast throw.
      */
-    private fun handleFavError(t: Throwable?) {
+    internal fun handleFavError(t: Throwable?) {
         launch {
             viewState = viewState.copy(
                 type = (viewState.type as State.Type.Data).copy(
@@ -201,7 +201,7 @@ class FlatViewModel(
      * The error code is recorded only for HTTP failures; for anything else, including the null
      * passed by reserveFlat, the value recorded is the string "null".
      */
-    private fun handleReserveError(t: Throwable?) {
+    internal fun handleReserveError(t: Throwable?) {
         track(
             Analytics.AnalyticsEvent.FLAT_RESERVE_ERROR,
             mapOf(

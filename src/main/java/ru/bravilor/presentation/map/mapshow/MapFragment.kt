@@ -289,7 +289,7 @@ class MapFragment : BaseFragment() {
 
     private fun goBackToParams() {
         val localNavController = (requireActivity() as MainActivity).localNavController
-        localNavController.Z()
+        localNavController.popBackStack()
     }
 
     /**
@@ -308,7 +308,7 @@ class MapFragment : BaseFragment() {
 
     private fun goBack(finish: Boolean) {
         val localNavController = (requireActivity() as MainActivity).localNavController
-        localNavController.Z()
+        localNavController.popBackStack()
     }
 
     override fun getLayout(): Int {

@@ -119,8 +119,8 @@ class ConfirmMortgageFragment : BaseFragment() {
         topContainer.isVisible = true
         redButton.isClickable = false
         simpleButton.isClickable = false
-        redButtonWrap.d(true)
-        simpleButtonWrap.d(true)
+        redButtonWrap.showShimmer(true)
+        simpleButtonWrap.showShimmer(true)
     }
 
     /**
@@ -156,10 +156,10 @@ class ConfirmMortgageFragment : BaseFragment() {
         redButton.isClickable = true
         simpleButton.isClickable = true
 
-        redButtonWrap.f()
-        redButtonWrap.a()
-        simpleButtonWrap.f()
-        simpleButtonWrap.a()
+        redButtonWrap.stopShimmer()
+        redButtonWrap.hideShimmer()
+        simpleButtonWrap.stopShimmer()
+        simpleButtonWrap.hideShimmer()
     }
 
     /**

@@ -216,14 +216,14 @@ class FlatMortgageFragment : BaseFragment() {
      * null step in the chain silently skips delivery.
      */
     private fun setResult(mortgageParams: ConfirmParams) {
-        (requireActivity() as MainActivity).localNavController.J()
-            ?.h()
-            ?.f<ConfirmParams>(RESULT_MORTGAGE_PARAMS)
+        (requireActivity() as MainActivity).localNavController.previousBackStackEntry
+            ?.savedStateHandle
+            ?.getLiveData<ConfirmParams>(RESULT_MORTGAGE_PARAMS)
             ?.setValue(mortgageParams)
     }
 
     private fun goBack() {
-        (requireActivity() as MainActivity).localNavController.Z()
+        (requireActivity() as MainActivity).localNavController.popBackStack()
     }
 
     private fun showFirstPayInput(currentValue: String?) {

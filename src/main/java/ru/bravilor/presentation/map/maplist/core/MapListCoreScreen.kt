@@ -534,7 +534,7 @@ fun MapListCoreScreen(
 }
 
 @Composable
-private fun BottomSheetHeader(
+internal fun BottomSheetHeader(
     height: Dp = 54.dp,
     onParamsClick: () -> Unit,
     onSortClick: () -> Unit
