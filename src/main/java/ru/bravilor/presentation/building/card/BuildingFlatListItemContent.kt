@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import ru.bravilor.domain.search.model.FlatSearch
 import ru.bravilor.presentation.building.flatlist.FlatItem
-import ru.bravilor.presentation.building.flatlist.LoadingFlatItem
+import ru.bravilor.presentation.myobjects.cart.LoadingFlatItem
 import ru.bravilor.presentation.building.flatlist.model.FlatListItems
 
 class BuildingFlatListItemContent(

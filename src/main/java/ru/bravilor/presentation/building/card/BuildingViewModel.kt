@@ -624,7 +624,7 @@ class BuildingViewModel(
                 initParams.buildingId,
                 null,
                 viewState.toolbarTitle,
-                resourcesProvider.getString(ru.bravilor.presentation.R.string.building_list_params_subtitle),
+                resourcesProvider.getString(ru.bravilor.R.string.building_list_params_subtitle),
                 (viewState.type as State.Type.Data).buildingContent.flats.firstOrNull { it.filter.isEmpty() }?.subtitle?.filter { it.isDigit() }.toString()
             )
         ) else sendAction(Action.OpenSearch)

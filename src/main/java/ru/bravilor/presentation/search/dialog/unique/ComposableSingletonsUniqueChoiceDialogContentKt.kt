@@ -29,8 +29,8 @@ internal object ComposableSingletonsUniqueChoiceDialogContentKt {
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentSize()
-                    .padding(top = dimensionResource(ru.bravilor.common.R.dimen.padding_size_large))
-                    .padding(horizontal = dimensionResource(ru.bravilor.common.R.dimen.padding_size_large)),
+                    .padding(top = dimensionResource(ru.bravilor.R.dimen.padding_size_large))
+                    .padding(horizontal = dimensionResource(ru.bravilor.R.dimen.padding_size_large)),
                 text = title,
                 style = PNTheme.typography.title2bold,
                 color = PNTheme.colors.black87
@@ -39,7 +39,7 @@ internal object ComposableSingletonsUniqueChoiceDialogContentKt {
     }
     @JvmField
     var lambda_2: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(dimensionResource(ru.bravilor.common.R.dimen.padding_size_large)))
+        Spacer(Modifier.height(dimensionResource(ru.bravilor.R.dimen.padding_size_large)))
     }
     /**
      * A fixed 100.dp gap, unlike the resource-based spacer above.

@@ -1,0 +1,10 @@
+package ru.bravilor.presentation.flat.card
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Content of one item of the flat card's lazy list: the classes that implement it are handed to
+ * item(content = ...) as they are.
+ */
+internal typealias ContentItemFunction = @Composable (LazyItemScope) -> Unit
