@@ -7,6 +7,6 @@ private class SearchPlaceClearClickFunction(
     private val viewModel: SearchScreenViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onPlaceClearClick()
+        viewModel.onClearPlaceClick()
     }
 }

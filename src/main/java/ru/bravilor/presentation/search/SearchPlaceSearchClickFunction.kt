@@ -7,6 +7,6 @@ private class SearchPlaceSearchClickFunction(
     private val viewModel: SearchScreenViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onPlaceSearchClick()
+        viewModel.onPlaceFiledClick()
     }
 }

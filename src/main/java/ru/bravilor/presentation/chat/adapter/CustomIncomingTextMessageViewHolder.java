@@ -20,7 +20,7 @@ import ru.bravilor.presentation.utils.ComposeJavaCompatibleKt;
  * new-message marker or a regular message with name and online state.
  */
 public class CustomIncomingTextMessageViewHolder
-    extends MessageHolders.i_2<ChatMessage> {
+    extends MessageHolders.IncomingTextMessageViewHolder<ChatMessage> {
 
   private TextView userName;
   private TextView techMessage;

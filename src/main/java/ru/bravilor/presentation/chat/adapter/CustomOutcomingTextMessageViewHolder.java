@@ -13,7 +13,7 @@ import ru.bravilor.data.oldapi.response.chat.ChatMessage;
  * binds the common parts.
  */
 public class CustomOutcomingTextMessageViewHolder
-    extends MessageHolders.k_2<ChatMessage> {
+    extends MessageHolders.OutcomingTextMessageViewHolder<ChatMessage> {
   private ImageView messageStatus;
   private ImageView messageStatusRead;
 

@@ -14,9 +14,9 @@ interface SearchScreenUiMapper {
      * each tab keeps its own selection.
      */
     fun map(
-        stories: List<Story>,
+        stories: List<Story>?,
         filters: SearchFilters,
-        banners: List<SearchBanner>,
+        banners: List<SearchBanner>?,
         currentFlatFilters: FiltersValues,
         currentCommercialFilters: FiltersValues,
         currentSearchType: CurrentSearchType,
