@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import ru.bravilor.R
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
@@ -108,35 +107,39 @@ class SearchScreenViewModel(
             }
             .launchIn(ioScope)
 
-        merge(searchRepository.flatsCount, searchRepository.commercialsCount)
-            .onEach { result ->
-                when (result) {
-                    is BuildingResult.Success -> updateData { data ->
-                        data.copy(
-                            buttonState = ButtonState(
-                                text = uiMapper.mapCount(
-                                    searchRepository.currentSearchType.value != CurrentSearchType.FLATS,
-                                    result.count
-                                ),
-                                enabled = true
-                            )
-                        )
-                    }
-
-                    else -> {
-                        sendAction(Action.ShowErrorToast(resourcesProvider.getString(R.string.unknown_error)))
-                        updateData { data ->
-                            data.copy(
-                                buttonState = ButtonState(
-                                    text = resourcesProvider.getString(R.string.take_apart),
-                                    enabled = false
-                                )
-                            )
-                        }
-                    }
-                }
-            }
+        // Each count stream only updates the button while its search type is selected.
+        searchRepository.flatsCount
+            .onEach { if (searchRepository.currentSearchType.value != CurrentSearchType.COMMERCIAL) onCount(it) }
             .launchIn(viewModelScope)
+        searchRepository.commercialsCount
+            .onEach { if (searchRepository.currentSearchType.value == CurrentSearchType.COMMERCIAL) onCount(it) }
+            .launchIn(viewModelScope)
+    }
+
+    private fun onCount(result: BuildingResult) {
+        if (result is BuildingResult.Success) {
+            updateData { data ->
+                data.copy(
+                    buttonState = ButtonState(
+                        text = uiMapper.mapCount(
+                            searchRepository.currentSearchType.value != CurrentSearchType.FLATS,
+                            result.count
+                        ),
+                        enabled = true
+                    )
+                )
+            }
+        } else {
+            sendAction(Action.ShowErrorToast(resourcesProvider.getString(R.string.unknown_error)))
+            updateData { data ->
+                data.copy(
+                    buttonState = ButtonState(
+                        text = resourcesProvider.getString(R.string.take_apart),
+                        enabled = false
+                    )
+                )
+            }
+        }
     }
 
     /**
