@@ -62,7 +62,7 @@ class BottomNavTabBar(
             val navBackStackEntry by screenNavController.currentBackStackEntryAsState()
             val currentDestination = navBackStackEntry?.destination
 
-            bottomBarItems.forEach { tabDestination ->
+            BottomBarItems.forEach { tabDestination ->
                 val selected = currentDestination?.hierarchy?.any {
                     it.route == tabDestination.route
                 } == true

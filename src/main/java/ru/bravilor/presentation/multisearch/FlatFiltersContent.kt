@@ -18,13 +18,13 @@ fun FlatFiltersScreenDestination(
     val args = FlatFiltersScreenDestination.getArgs(backStackEntry.arguments ?: bundleOf())!!
     FlatFiltersScreen(
         buildingId = args.buildingId,
-        flatFilter = args.filter,
-        fixedRooms = args.fixedRooms,
+        sourceId = args.filter,
+        isNewBuilding = args.fixedRooms,
         buildingTitle = args.buildingTitle,
         buildingSubtitle = args.buildingSubtitle,
         startScreenRoute = args.startScreenRoute,
-        minPriceStr = args.minPrice,
-        globalNavController = globalNavController,
+        minPrice = args.minPrice,
+        bsNavController = globalNavController,
         navController = screenNavController
     )
 }

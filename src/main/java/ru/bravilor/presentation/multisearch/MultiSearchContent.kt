@@ -94,7 +94,7 @@ fun MultiSearchScreenDestination(
     screenNavController: NavHostController,
 ) {
     MultiSearchScreen(
-        screenNavController = screenNavController
+        navController = screenNavController
     )
 }
 
