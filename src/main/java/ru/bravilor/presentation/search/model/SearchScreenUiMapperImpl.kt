@@ -98,34 +98,34 @@ class SearchScreenUiMapperImpl(
         // exactly as in mapFlatsFilters, so a change to one should be mirrored in the other.
         val buildingType = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_building_type),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_complete),
-            value = currentCommercialFilters.complete?.title ?: "",
-            itemType = MultiplySelectionFilterData.ItemType.CompleteFilter
+            defaultValue = resourcesProvider.getString(R.string.search_filters_complete),
+            currentValue = currentCommercialFilters.complete?.title ?: "",
+            type = MultiplySelectionFilterData.ItemType.CompleteFilter
         )
 
         val walking = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_walk),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_metro),
-            value = currentCommercialFilters.toSubways?.value?.let {
+            defaultValue = resourcesProvider.getString(R.string.search_filters_metro),
+            currentValue = currentCommercialFilters.toSubways?.value?.let {
                 // The walking time reuses the floor "to" string resource, so any change to that
                 // resource's wording or placeholder also changes this label.
                 resourcesProvider.getString(R.string.search_filters_floor_to, it)
             } ?: "",
-            itemType = MultiplySelectionFilterData.ItemType.TimeToSubways
+            type = MultiplySelectionFilterData.ItemType.TimeToSubways
         )
 
         val cities = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_cities),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_select_cities),
-            value = currentCommercialFilters.cities?.firstOrNull() ?: "",
-            itemType = MultiplySelectionFilterData.ItemType.Cities
+            defaultValue = resourcesProvider.getString(R.string.search_filters_select_cities),
+            currentValue = currentCommercialFilters.cities?.firstOrNull() ?: "",
+            type = MultiplySelectionFilterData.ItemType.Cities
         )
 
         val decoration = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_decoration),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_area),
-            value = getDecorationText(currentCommercialFilters.decoration),
-            itemType = MultiplySelectionFilterData.ItemType.Decoration
+            defaultValue = resourcesProvider.getString(R.string.search_filters_area),
+            currentValue = getDecorationText(currentCommercialFilters.decoration),
+            type = MultiplySelectionFilterData.ItemType.Decoration
         )
 
         return CommercialsFiltersUi(
@@ -194,87 +194,87 @@ class SearchScreenUiMapperImpl(
         val areaTo = currentFlatFilters.areaTo?.toString() ?: ""
         val buildingType = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_building_type),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_complete),
-            value = currentFlatFilters.complete?.title ?: "",
-            itemType = MultiplySelectionFilterData.ItemType.CompleteFilter
+            defaultValue = resourcesProvider.getString(R.string.search_filters_complete),
+            currentValue = currentFlatFilters.complete?.title ?: "",
+            type = MultiplySelectionFilterData.ItemType.CompleteFilter
         )
         val walking = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_walk),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_metro),
-            value = currentFlatFilters.toSubways?.value?.let {
+            defaultValue = resourcesProvider.getString(R.string.search_filters_metro),
+            currentValue = currentFlatFilters.toSubways?.value?.let {
                 resourcesProvider.getString(R.string.search_filters_floor_to, it)
             } ?: "",
-            itemType = MultiplySelectionFilterData.ItemType.TimeToSubways
+            type = MultiplySelectionFilterData.ItemType.TimeToSubways
         )
         val cities = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_cities),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_select_cities),
-            value = currentFlatFilters.cities?.firstOrNull() ?: "",
-            itemType = MultiplySelectionFilterData.ItemType.Cities
+            defaultValue = resourcesProvider.getString(R.string.search_filters_select_cities),
+            currentValue = currentFlatFilters.cities?.firstOrNull() ?: "",
+            type = MultiplySelectionFilterData.ItemType.Cities
         )
         val apartments = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_apartments),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_complete),
-            value = currentFlatFilters.apartment?.title ?: "",
-            itemType = MultiplySelectionFilterData.ItemType.Apartments
+            defaultValue = resourcesProvider.getString(R.string.search_filters_complete),
+            currentValue = currentFlatFilters.apartment?.title ?: "",
+            type = MultiplySelectionFilterData.ItemType.Apartments
         )
         val floor = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_on_floor),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_metro),
-            value = getFloorText(
+            defaultValue = resourcesProvider.getString(R.string.search_filters_metro),
+            currentValue = getFloorText(
                 currentFlatFilters.floorFrom,
                 currentFlatFilters.floorTo,
                 currentFlatFilters.floor
             ),
-            itemType = MultiplySelectionFilterData.ItemType.Floor
+            type = MultiplySelectionFilterData.ItemType.Floor
         )
         val kitchen = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_kitchen_area),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_area),
-            value = getKitchenAreaText(
+            defaultValue = resourcesProvider.getString(R.string.search_filters_area),
+            currentValue = getKitchenAreaText(
                 currentFlatFilters.areaKitchenFrom,
                 currentFlatFilters.areaKitchenTo
             ),
-            itemType = MultiplySelectionFilterData.ItemType.Kitchen
+            type = MultiplySelectionFilterData.ItemType.Kitchen
         )
         val ceilings = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_ceiling_height),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_area),
-            value = getCeilingText(
+            defaultValue = resourcesProvider.getString(R.string.search_filters_area),
+            currentValue = getCeilingText(
                 currentFlatFilters.heightFrom,
                 currentFlatFilters.heightTo
             ),
-            itemType = MultiplySelectionFilterData.ItemType.Ceilings
+            type = MultiplySelectionFilterData.ItemType.Ceilings
         )
         val bathroom = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_bathroom),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_metro),
-            value = getBathroomText(currentFlatFilters.bathroom),
-            itemType = MultiplySelectionFilterData.ItemType.Bathroom
+            defaultValue = resourcesProvider.getString(R.string.search_filters_metro),
+            currentValue = getBathroomText(currentFlatFilters.bathroom),
+            type = MultiplySelectionFilterData.ItemType.Bathroom
         )
         val decoration = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_decoration),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_area),
-            value = getDecorationText(currentFlatFilters.decoration),
-            itemType = MultiplySelectionFilterData.ItemType.Decoration
+            defaultValue = resourcesProvider.getString(R.string.search_filters_area),
+            currentValue = getDecorationText(currentFlatFilters.decoration),
+            type = MultiplySelectionFilterData.ItemType.Decoration
         )
         val balcony = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_balcony),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_metro),
-            value = getBalconyText(currentFlatFilters.balcony),
-            itemType = MultiplySelectionFilterData.ItemType.Balcony
+            defaultValue = resourcesProvider.getString(R.string.search_filters_metro),
+            currentValue = getBalconyText(currentFlatFilters.balcony),
+            type = MultiplySelectionFilterData.ItemType.Balcony
         )
         val unique = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_unique_variants),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_select_cities),
-            value = getUniqueText(currentFlatFilters.unique),
-            itemType = MultiplySelectionFilterData.ItemType.Unique
+            defaultValue = resourcesProvider.getString(R.string.search_filters_select_cities),
+            currentValue = getUniqueText(currentFlatFilters.unique),
+            type = MultiplySelectionFilterData.ItemType.Unique
         )
         val preferential = MultiplySelectionFilterData(
             title = resourcesProvider.getString(R.string.search_filters_concession),
-            addButtonText = resourcesProvider.getString(R.string.search_filters_complete),
-            value = currentFlatFilters.concession?.title ?: "",
-            itemType = MultiplySelectionFilterData.ItemType.Concession
+            defaultValue = resourcesProvider.getString(R.string.search_filters_complete),
+            currentValue = currentFlatFilters.concession?.title ?: "",
+            type = MultiplySelectionFilterData.ItemType.Concession
         )
         // A null toggle is shown as off.
         val exclusive = currentFlatFilters.elite ?: false

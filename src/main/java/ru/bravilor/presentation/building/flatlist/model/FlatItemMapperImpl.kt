@@ -88,7 +88,7 @@ class FlatItemMapperImpl(
         }.orEmpty()
 
     private fun getInFavDescription(inFav: Boolean): String =
-        resourcesProvider.getString(idRes = (if (inFav) R.string.add_to_cart_btn_in_cart else R.string.add_to_cart_btn_active))
+        resourcesProvider.getString(stringId = (if (inFav) R.string.add_to_cart_btn_in_cart else R.string.add_to_cart_btn_active))
 
     /**
      * A zero or negative price shows the request-cost text instead of a figure.
@@ -96,16 +96,16 @@ class FlatItemMapperImpl(
     private fun getCost(flat: FlatSearch): String =
         if (flat.price > 0)
             resourcesProvider.getString(
-                idRes = R.string.building_flat_cost_title,
+                stringId = R.string.building_flat_cost_title,
                 args = arrayOf(getTotalCostFormatted(totalCost = flat.price))
             )
-        else resourcesProvider.getString(idRes = R.string.building_flat_request_cost)
+        else resourcesProvider.getString(stringId = R.string.building_flat_request_cost)
 
     private fun getSubtitle(flat: FlatSearch, currentSearchType: CurrentSearchType): String =
         resourcesProvider.getString(
-            idRes = R.string.building_flat_list_secondary_title,
+            stringId = R.string.building_flat_list_secondary_title,
             flat.dateComplete,
-            resourcesProvider.getString(idRes = R.string.building_flat_area, getAreaFormatted(flat, currentSearchType))
+            resourcesProvider.getString(stringId = R.string.building_flat_area, getAreaFormatted(flat, currentSearchType))
         )
 
     /**
@@ -120,15 +120,15 @@ class FlatItemMapperImpl(
 
     private fun getTitle(flat: FlatSearch): String =
         resourcesProvider.getString(
-            idRes = R.string.building_flat_list_item_auction_text,
+            stringId = R.string.building_flat_list_item_auction_text,
             flat.title,
             flat.number,
-            resourcesProvider.getString(idRes = R.string.building_flat_area_all, getAreaAllFormatted(flat)),
-            resourcesProvider.getString(idRes = R.string.building_flat_floor, flat.floor, flat.floors),
+            resourcesProvider.getString(stringId = R.string.building_flat_area_all, getAreaAllFormatted(flat)),
+            resourcesProvider.getString(stringId = R.string.building_flat_floor, flat.floor, flat.floors),
         )
 
     private fun getOpenTitle(flat: FlatSearch): String =
-        resourcesProvider.getString(idRes = R.string.building_flat_open_title, flat.title, getAreaAllFormatted(flat))
+        resourcesProvider.getString(stringId = R.string.building_flat_open_title, flat.title, getAreaAllFormatted(flat))
 
     /**
      * Two decimals with ru-RU grouping and decimal comma. Example: 1234.5 gives "1 234,50".
@@ -167,16 +167,16 @@ class FlatItemMapperImpl(
     private fun getCost(flat: ViewedFlatResponse): String =
         if (flat.price != null && flat.price > BigDecimal.ZERO)
             resourcesProvider.getString(
-                idRes = R.string.building_flat_cost_title,
+                stringId = R.string.building_flat_cost_title,
                 args = arrayOf(getTotalCostFormatted(totalCost = flat.price.toLong()))
             )
-        else resourcesProvider.getString(idRes = R.string.building_flat_request_cost)
+        else resourcesProvider.getString(stringId = R.string.building_flat_request_cost)
 
     private fun getSubtitle(flat: ViewedFlatResponse): String =
         resourcesProvider.getString(
-            idRes = R.string.building_flat_list_secondary_title,
+            stringId = R.string.building_flat_list_secondary_title,
             flat.completionDate,
-            resourcesProvider.getString(idRes = R.string.building_flat_area, getAreaFormatted(flat))
+            resourcesProvider.getString(stringId = R.string.building_flat_area, getAreaFormatted(flat))
         )
 
     /**
