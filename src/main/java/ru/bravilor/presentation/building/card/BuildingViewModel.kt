@@ -108,7 +108,7 @@ class BuildingViewModel(
      * Regular (non-commercial) flow: Loading first, then Data with the map still loading, then
      * Data with the map filled or Empty.
      */
-    private fun loadBuilding() = launch(attachWith = { handleError(it) }) {
+    private fun loadBuilding() = launch(onError = { handleError(it) }) {
         viewState = State(
             type = State.Type.Loading,
             toolbarTitle = "",
@@ -251,7 +251,7 @@ class BuildingViewModel(
      * instead of the old id, it uses buildingId itself as oldId, and it starts no feedback
      * campaign.
      */
-    private fun loadCommercial() = launch(attachWith = { handleError(it) }) {
+    private fun loadCommercial() = launch(onError = { handleError(it) }) {
         viewState = State(
             type = State.Type.Loading,
             toolbarTitle = "",
@@ -346,7 +346,7 @@ class BuildingViewModel(
      * page is supplied by the caller. The model does not track which pages are already loaded.
      */
     fun loadNextCommercialList(page: Int) {
-        launch(attachWith = { handleListLoadError(it) }) {
+        launch(onError = { handleListLoadError(it) }) {
             // Snapshot taken before the skeleton placeholder is appended. Both outcomes rebuild
             // from this snapshot, which removes the skeleton again.
             val oldList = viewState.commercialList
@@ -649,7 +649,7 @@ class BuildingViewModel(
      * visible during the request.
      */
     fun onSortSelected(selectedSort: String) {
-        launch(attachWith = { handleListLoadError(it) }) {
+        launch(onError = { handleListLoadError(it) }) {
             viewState = viewState.copy(commercialList = listOf())
             currentSort = selectedSort
             val response = getListAsync().await()?.data

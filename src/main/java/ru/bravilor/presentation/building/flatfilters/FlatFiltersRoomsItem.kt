@@ -24,7 +24,7 @@ internal class FlatFiltersRoomsItem(
         // Only top padding is applied, unlike the price and area rows, which also take horizontal
         // padding.
         RoomsFilterItem(
-            rooms = filters.roomsValues,
+            roomsValues = filters.roomsValues,
             onRoomClick = onRoomClick,
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.compact_spacing))
         )

@@ -87,7 +87,7 @@ class FlatFiltersViewModel(
                             searchRepository.getCachedFilters()!!,
                             currentFilters
                         ),
-                        buttonState = viewState.buttonState.copy(isEnabled = true)
+                        buttonState = viewState.buttonState.copy(enabled = true)
                     )
                 }
             }
@@ -127,14 +127,14 @@ class FlatFiltersViewModel(
                     viewState = viewState.copy(
                         buttonState = viewState.buttonState.copy(
                             text = resourcesProvider.getString(R.string.take_apart),
-                            isEnabled = false
+                            enabled = false
                         )
                     )
                 } else {
                     viewState = viewState.copy(
                         buttonState = viewState.buttonState.copy(
                             text = uiMapper.mapCount(false, count),
-                            isEnabled = false
+                            enabled = false
                         )
                     )
                 }

@@ -85,7 +85,7 @@ class FlatListViewModel(
     }
 
     fun onSortSelected(selectedSort: String) {
-        launch(errorBlock = {
+        launch(onError = {
             launch {
                 sendStatisticError()
             }
@@ -134,7 +134,7 @@ class FlatListViewModel(
                 }
             }
         viewState = viewState.copy(type = oldType.copy(flats = newFlats))
-        launch(errorBlock = {
+        launch(onError = {
             launch {
                 sendAction(Action.ShowToast(ToastUi(resourcesProvider.getString(R.string.errors_common_title), ToastUi.ToastType.ERROR)))
                 sendStatisticError()
@@ -247,7 +247,7 @@ class FlatListViewModel(
     }
 
     fun showFlatList() {
-        launch(errorBlock = {
+        launch(onError = {
             launch {
                 sendStatisticError()
             }
@@ -352,7 +352,7 @@ class FlatListViewModel(
         // Only one page load runs at a time: calls made while loadFlatsJob is set are dropped, and
         // completeBlock clears it whether the load succeeded or failed.
         if (loadFlatsJob == null) {
-            loadFlatsJob = launch(errorBlock = {
+            loadFlatsJob = launch(onError = {
                 val currentType = viewState.type as State.Type.Data
                 val prevFlats = buildList<FlatListItems> {
                     // On failure the trailing skeleton added for paging is removed, so the list
@@ -364,7 +364,7 @@ class FlatListViewModel(
                 launch {
                     sendStatisticError()
                 }
-            }, completeBlock = {
+            }, onFinally = {
                 loadFlatsJob = null
             }) {
                 // oldType is captured before the request, so the final state is built from the

@@ -40,10 +40,10 @@ suspend fun FlatViewModel.toggleFavorite(inFav: Boolean) {
             // Counters are read after the local favourites change so the badges include it.
             sendAction(
                 Action.UpdateCountersOnSuccessAction(
-                    isLogged = sharedPreferencesHelper.isLoggedIn,
-                    favCount = sharedPreferencesHelper.newFavCount,
-                    savedSearchesCount = sharedPreferencesHelper.newSavedSearchesCount,
-                    comparisonCount = sharedPreferencesHelper.newBuildingComparisonsCount
+                    isLoggedIn = sharedPreferencesHelper.isLoggedIn,
+                    newFavCount = sharedPreferencesHelper.newFavCount,
+                    newSavedSearchCount = sharedPreferencesHelper.newSavedSearchesCount,
+                    newBuildingComparisonCount = sharedPreferencesHelper.newBuildingComparisonsCount
                 )
             )
             sendAction(
