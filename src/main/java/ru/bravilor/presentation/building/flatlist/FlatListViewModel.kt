@@ -331,7 +331,7 @@ class FlatListViewModel(
             needAllFlats = initParams.needAllFlats,
             page = page,
             sort = currentSort,
-            objectId = initParams.objectId,
+            buildingId = initParams.objectId,
             filter = initParams.filter,
             type = initParams.type
         )
