@@ -1,16 +1,17 @@
 package ru.bravilor.presentation
 
-import a0.A1_2
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
-import b2.NavController
-import b2.NavGraphBuilder
-import b2.NavHostController
-import m0.Modifier
-import V.BottomSheetNavigator
-import V.ModalBottomSheetLayout
-import V.bottomSheet
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.compose.ui.Modifier
+import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.bottomSheet
 import ru.bravilor.presentation.auth.SOPDScreenDestination
 import ru.bravilor.presentation.auth.secondauth.dialog.SOPDTextScreen
 import ru.bravilor.presentation.base.compose.themes.PNTheme
@@ -56,12 +57,13 @@ const val KEY_SORT_SELECTED = "KEY_SORT_SELECTED"
  * Sets up the theme and the sheet host for the bottom navigation content; the counter state and
  * test-API flag are passed through unchanged.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun BottomNavScreen(
     bsNavigator: BottomSheetNavigator,
     globalNavController: NavHostController,
     screenNavController: NavHostController,
-    myObjectsCountState: A1_2<Int>,
+    myObjectsCountState: State<Int>,
     isTestApi: Boolean
 ) {
     PNTheme {
@@ -72,9 +74,9 @@ fun BottomNavScreen(
             modifier = Modifier.fillMaxWidth(),
             sheetShape = PNTheme.shapes.bottomSheetShape,
             content = {
-                BottomNavScreenContent(
+                BottomNavGraphContent(
                     globalNavController, screenNavController, isTestApi, myObjectsCountState
-                )
+                )()
             }
         )
     }
@@ -84,6 +86,7 @@ fun BottomNavScreen(
  * Registers every bottom sheet route in the graph. Sheets close themselves through
  * bsNavController, while localNavController is used only to return the sort choice.
  */
+@OptIn(ExperimentalMaterialNavigationApi::class)
 internal fun NavGraphBuilder.bottomSheets(
     bsNavController: NavController,
     localNavController: NavController

@@ -19,9 +19,9 @@ internal class ChatRoute(
         // The view model store owner comes from the global controller's current entry and is null
         // when its back stack is empty.
         ChatScreen(
-            initialMessage = args?.message,
+            initialMessage = args?.autoSendMessage,
             rootNavController = globalNavController,
-            viewModelStoreOwner = globalNavController.currentBackStackEntry?.h()
+            viewModelStoreOwner = globalNavController.currentBackStackEntry?.savedStateHandle
         )
     }
 }

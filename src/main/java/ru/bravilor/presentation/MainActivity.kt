@@ -1,5 +1,8 @@
 package ru.bravilor.presentation
 
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
+import ru.bravilor.R
+
 import android.content.Context
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
@@ -39,6 +42,7 @@ import ru.bravilor.presentation.search.MapScreenDestination
 import ru.bravilor.presentation.search.MapWithBuildingsAndFlatsScreenDestination
 import ru.bravilor.presentation.search.TextDestination
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 class MainActivity : BaseAppComposeActivity() {
 
     override val content: @Composable () -> Unit
@@ -155,7 +159,7 @@ class MainActivity : BaseAppComposeActivity() {
                     nav = localNavController,
                     route = FlatScreenDestination.route,
                     args = FlatScreenDestination.FlatScreenArgs(
-                        id = newIntent.getStringExtra(KEY_ID) ?: "",
+                        flatId = newIntent.getStringExtra(KEY_ID) ?: "",
                         isCommercial = newIntent.getBooleanExtra(KEY_IS_COMMERCIAL, false)
                     ).toArgumentsBundle()
                 )
@@ -175,9 +179,9 @@ class MainActivity : BaseAppComposeActivity() {
                     route = TextDestination.route,
                     args = TextDestination.TextArgs(
                         title = newIntent.getStringExtra("title") ?: "",
-                        subTitle = newIntent.getStringExtra("subtitle") ?: "",
+                        subtitle = newIntent.getStringExtra("subtitle") ?: "",
                         text = newIntent.getStringExtra("text") ?: "",
-                        extras = newIntent.extras ?: bundleOf()
+                        bundle = newIntent.extras ?: bundleOf()
                     ).toArgumentsBundle()
                 )
             }
@@ -194,9 +198,9 @@ class MainActivity : BaseAppComposeActivity() {
                     nav = localNavController,
                     route = BuildingScreenDestination.route,
                     args = BuildingScreenDestination.BuildingScreenArgs(
-                        id = newIntent.getStringExtra(KEY_ID) ?: "",
+                        buildingId = newIntent.getStringExtra(KEY_ID) ?: "",
                         isCommercial = newIntent.getBooleanExtra(KEY_IS_COMMERCIAL, false),
-                        isFromStories = newIntent.getBooleanExtra(KEY_FROM_STORIES, false)
+                        fromStories = newIntent.getBooleanExtra(KEY_FROM_STORIES, false)
                     ).toArgumentsBundle()
                 )
             }
@@ -237,12 +241,12 @@ class MainActivity : BaseAppComposeActivity() {
                     nav = localNavController,
                     route = GalleryDestination.route,
                     args = GalleryDestination.GalleryArgs(
-                        decorationId = newIntent.getStringExtra("decoration_id") ?: "",
-                        buildingId = newIntent.getStringExtra(Building.ID_ATTRIBUTE) ?: "",
+                        id = newIntent.getStringExtra("decoration_id") ?: "",
+                        objectId = newIntent.getStringExtra(Building.ID_ATTRIBUTE) ?: "",
                         title = newIntent.getStringExtra("title") ?: "",
-                        shortDescription = newIntent.getStringExtra("subtitle") ?: "",
+                        subtitle = newIntent.getStringExtra("subtitle") ?: "",
                         text = newIntent.getStringExtra("text") ?: "",
-                        galleryList = newIntent.getParcelableArrayListExtra("gallery")
+                        images = newIntent.getParcelableArrayListExtra("gallery")
                             ?: arrayListOf()
                     ).toArgumentsBundle()
                 )
@@ -357,7 +361,7 @@ class MainActivity : BaseAppComposeActivity() {
                     nav = localNavController,
                     route = TradeInfoScreenDestination.route,
                     args = TradeInfoScreenDestination.TradeInfoScreenArgs(
-                        tradeId = newIntent.getStringExtra(Trade.ID_ATTRIBUTE) ?: ""
+                        id = newIntent.getStringExtra(Trade.ID_ATTRIBUTE) ?: ""
                     ).toArgumentsBundle()
                 )
             }
@@ -374,7 +378,7 @@ class MainActivity : BaseAppComposeActivity() {
                     nav = localNavController,
                     route = MyObjectsScreenDestination.route,
                     args = MyObjectsScreenDestination.MyObjectsScreenArgs(
-                        initialTab = newIntent.getStringExtra(KEY_MY_OBJ_TAB)
+                        tab = newIntent.getStringExtra(KEY_MY_OBJ_TAB)
                     ).toArgumentsBundle()
                 )
             }
@@ -427,8 +431,8 @@ class MainActivity : BaseAppComposeActivity() {
                     nav = localNavController,
                     route = ReservationScreenDestination.route,
                     args = ReservationScreenDestination.ReservationScreenArgs(
-                        objectId = newIntent.getStringExtra(KEY_ID) ?: "",
-                        agent = null
+                        id = newIntent.getStringExtra(KEY_ID) ?: "",
+                        action = null
                     ).toArgumentsBundle()
                 )
             }

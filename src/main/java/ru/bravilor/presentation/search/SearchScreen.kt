@@ -1,5 +1,6 @@
 package ru.bravilor.presentation.search
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -117,6 +118,7 @@ const val KEY_REQUIRE_CALL_RESULT = "KEY_REQUIRE_CALL_RESULT"
  * dialogs and snackbars, and picks up a call-request result passed back through savedStateHandle.
  * Bottom sheets go through bsNavController; full screens go through screenNavController.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchScreen(
     bsNavController: NavController,
@@ -899,7 +901,7 @@ fun FilterHeader(text: String, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun PlaceSearchFilterItem(
+internal fun PlaceSearchFilterItem(
     text: String,
     onClick: () -> Unit,
     onClearClick: () -> Unit,
@@ -980,7 +982,7 @@ fun RoomsFilterItem(
 }
 
 @Composable
-private fun ExtensionFiltersButton(
+internal fun ExtensionFiltersButton(
     isExpanded: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier
@@ -1060,7 +1062,7 @@ fun SwitchFilter(
 }
 
 @Composable
-private fun Banners(
+internal fun Banners(
     banners: List<BannerUi>,
     onBannerClick: (List<Int>) -> Unit,
     modifier: Modifier = Modifier

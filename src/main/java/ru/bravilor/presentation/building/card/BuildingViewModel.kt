@@ -19,7 +19,7 @@ import ru.bravilor.domain.flat.noncommercial.GetFlatListUseCase
 import ru.bravilor.domain.metadata.SendStatisticErrorUseCase
 import ru.bravilor.domain.search.CurrentSearchType
 import ru.bravilor.domain.search.SearchRepository
-import ru.bravilor.presentation.R
+import ru.bravilor.R
 import ru.bravilor.presentation.analytics.Analytics.AnalyticsEvent
 import ru.bravilor.presentation.analytics.UxFeedbackCampaign
 import ru.bravilor.presentation.analytics.startCampaign
@@ -58,7 +58,7 @@ class BuildingViewModel(
      * Sort key sent with every list request. onSortSelected replaces it before reloading, so later
      * pages from loadNextCommercialList keep the sort the user chose.
      */
-    private var currentSort = "price"
+    internal var currentSort = "price"
 
     init {
         // Loading starts as soon as the model is built, so the first state the screen sees is
@@ -93,7 +93,7 @@ class BuildingViewModel(
      * Page numbering starts at 1. Leaving out the page, as onSortSelected does, requests the first
      * page.
      */
-    private fun getListAsync(page: Int = 1) = async {
+    internal fun getListAsync(page: Int = 1) = async {
         getFlatListUseCase.invoke(
             page = page,
             sort = currentSort,
@@ -108,7 +108,7 @@ class BuildingViewModel(
      * Regular (non-commercial) flow: Loading first, then Data with the map still loading, then
      * Data with the map filled or Empty.
      */
-    private fun loadBuilding() = launch(attachWith = { handleError(it) }) {
+    private fun loadBuilding() = launch(onError = { handleError(it) }) {
         viewState = State(
             type = State.Type.Loading,
             toolbarTitle = "",
@@ -251,7 +251,7 @@ class BuildingViewModel(
      * instead of the old id, it uses buildingId itself as oldId, and it starts no feedback
      * campaign.
      */
-    private fun loadCommercial() = launch(attachWith = { handleError(it) }) {
+    private fun loadCommercial() = launch(onError = { handleError(it) }) {
         viewState = State(
             type = State.Type.Loading,
             toolbarTitle = "",
@@ -346,7 +346,7 @@ class BuildingViewModel(
      * page is supplied by the caller. The model does not track which pages are already loaded.
      */
     fun loadNextCommercialList(page: Int) {
-        launch(attachWith = { handleListLoadError(it) }) {
+        launch(onError = { handleListLoadError(it) }) {
             // Snapshot taken before the skeleton placeholder is appended. Both outcomes rebuild
             // from this snapshot, which removes the skeleton again.
             val oldList = viewState.commercialList
@@ -624,7 +624,7 @@ class BuildingViewModel(
                 initParams.buildingId,
                 null,
                 viewState.toolbarTitle,
-                resourcesProvider.getString(ru.bravilor.presentation.R.string.building_list_params_subtitle),
+                resourcesProvider.getString(ru.bravilor.R.string.building_list_params_subtitle),
                 (viewState.type as State.Type.Data).buildingContent.flats.firstOrNull { it.filter.isEmpty() }?.subtitle?.filter { it.isDigit() }.toString()
             )
         ) else sendAction(Action.OpenSearch)
@@ -649,7 +649,7 @@ class BuildingViewModel(
      * visible during the request.
      */
     fun onSortSelected(selectedSort: String) {
-        launch(attachWith = { handleListLoadError(it) }) {
+        launch(onError = { handleListLoadError(it) }) {
             viewState = viewState.copy(commercialList = listOf())
             currentSort = selectedSort
             val response = getListAsync().await()?.data

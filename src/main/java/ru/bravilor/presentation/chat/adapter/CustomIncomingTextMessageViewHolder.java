@@ -1,6 +1,6 @@
 package ru.bravilor.presentation.chat.adapter;
 
-import B6.a_2;
+import com.stfalcon.chatkit.utils.DateFormatter;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +20,7 @@ import ru.bravilor.presentation.utils.ComposeJavaCompatibleKt;
  * new-message marker or a regular message with name and online state.
  */
 public class CustomIncomingTextMessageViewHolder
-    extends MessageHolders.i_2<ChatMessage> {
+    extends MessageHolders.IncomingTextMessageViewHolder<ChatMessage> {
 
   private TextView userName;
   private TextView techMessage;
@@ -45,7 +45,7 @@ public class CustomIncomingTextMessageViewHolder
   @Override
   public void onBind(ChatMessage chatMessage) {
     if (time != null){
-      time.setText(a_2.a(chatMessage.getCreatedAt(), a_2.b_2.TIME));
+      time.setText(DateFormatter.format(chatMessage.getCreatedAt(), DateFormatter.Template.TIME));
     }
 
     if (userAvatar != null) {
@@ -54,7 +54,7 @@ public class CustomIncomingTextMessageViewHolder
       boolean avatarExists = imageLoader != null && chatMessage.getUser().getAvatar() != null && !chatMessage.getUser().getAvatar().isEmpty();
       userAvatar.setVisibility(avatarExists ? View.VISIBLE : View.INVISIBLE);
       if (avatarExists) {
-        imageLoader.a(userAvatar, chatMessage.getUser().getAvatar(), null);
+        imageLoader.loadImage(userAvatar, chatMessage.getUser().getAvatar(), null);
       }
     }
 
