@@ -1,9 +1,9 @@
 package feedback.ui
 
-import M7.b_2
-import M7.d_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 import android.app.Activity
-import n8.a_2
+import javax.inject.Provider
 
 class ActivityProvider(
     private val module: ScreenshotModule,
@@ -15,7 +15,7 @@ class ActivityProvider(
      */
     override fun get(): Activity {
         val holder = activityHelperProvider.get()
-        return d_2.c(module.provideActivity(holder))
+        return Preconditions.checkNotNullFromProvides(module.provideActivity(holder))
     }
 
 }

@@ -5,12 +5,12 @@ import android.app.Activity;
 /**
  * Factory that builds a FeedbackMessageDialog for the current activity.
  */
-public final class ActivityScreenFactory implements M7.b_2 {
-  public final n8.a_2<Activity> activityProvider;
+public final class ActivityScreenFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Activity> activityProvider;
 
-  public final n8.a_2<ServiceLocator> componentProvider;
+  public final javax.inject.Provider<ServiceLocator> componentProvider;
 
-  public ActivityScreenFactory(n8.a_2<Activity> activityProvider, M7.b_2 componentProvider) {
+  public ActivityScreenFactory(javax.inject.Provider<Activity> activityProvider, dagger.internal.Factory componentProvider) {
     this.activityProvider = activityProvider;
     this.componentProvider = componentProvider;
   }

@@ -5,17 +5,17 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import di.DoubleCheck;
-import di.Factory;
-import di.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import feedback.shared.sdk.api.network.entities.Campaign;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import rx.Supplier;
+import java.util.concurrent.Callable;
 
 import xyz.dramenia.network.CampaignClient;
 import xyz.dramenia.network.ClientTarget;
@@ -30,7 +30,7 @@ import xyz.dramenia.network.VersionProvider;
  * get and then shared by every session.
  */
 public final class AppComponent implements VersionProvider {
-   public Provider<Map<String, Supplier>> actionsProvider;
+   public Provider<Map<String, Callable>> actionsProvider;
    public Factory apiKeyProvider;
    public Factory applicationProvider;
    public Provider<ApplicationSdk> applicationSdkProvider;

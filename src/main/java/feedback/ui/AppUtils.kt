@@ -1,6 +1,6 @@
 package feedback.ui
 
-import Y7.b_2
+import io.reactivex.disposables.Disposable
 import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.app.Application
@@ -70,7 +70,7 @@ object AppUtils {
     /**
      * Disposes every value, then empties the map so nothing is disposed twice later.
      */
-    fun MutableMap<String, b_2>.disposeAll() {
+    fun MutableMap<String, Disposable>.disposeAll() {
         for (disposable in values) {
             disposable.dispose()
         }

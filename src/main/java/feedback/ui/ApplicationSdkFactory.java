@@ -5,10 +5,10 @@ import android.app.Application;
 /**
  * Builds an ActivityTracker around the Application supplied by the provider.
  */
-public final class ApplicationSdkFactory implements M7.b_2 {
-  public final n8.a_2<Application> applicationProvider;
+public final class ApplicationSdkFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Application> applicationProvider;
 
-  public ApplicationSdkFactory(M7.b_2 applicationProvider) {
+  public ApplicationSdkFactory(dagger.internal.Factory applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 

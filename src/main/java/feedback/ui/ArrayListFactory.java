@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Supplies a new empty ArrayList; the module is stored but never read.
  */
-public final class ArrayListFactory implements M7.b_2 {
+public final class ArrayListFactory implements dagger.internal.Factory {
   public final ScreenshotModule moduleProvider;
 
   public ArrayListFactory(ScreenshotModule moduleProvider) {
@@ -15,6 +15,6 @@ public final class ArrayListFactory implements M7.b_2 {
   @Override
   public Object get() {
     // Wrapped in the checking helper, like other factories, before the value is returned.
-    return M7.d_2.c(new ArrayList<>());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ArrayList<>());
   }
 }

@@ -1,19 +1,19 @@
 package feedback.ui
 
-import C8.l_2
-import W7.b_2
-import X7.i_2
-import X7.j_2
-import a8.c_2
-import a8.d_2
+import kotlin.jvm.functions.Function1
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import android.app.Activity
 import android.graphics.Bitmap
 
 class BlurredScreenshotTaker(
     private val radius: Int,
     private val activity: Activity,
-    private val onBlurred: l_2<Bitmap?, Unit>,
-) : l_2<Bitmap, Unit> {
+    private val onBlurred: Function1<Bitmap?, Unit>,
+) : Function1<Bitmap, Unit> {
 
     override fun invoke(bitmap: Bitmap) {
         blur(bitmap)
@@ -26,41 +26,41 @@ class BlurredScreenshotTaker(
             onBlurred.invoke(null)
             return
         }
-        // Blurring runs on the scheduler given to l, and the result is delivered on the one given
-        // to g.
-        i_2.b { emitter: j_2<Bitmap> ->
+        // Blurring runs on the scheduler given to subscribeOn, and the result is delivered on the one
+        // given to observeOn.
+        Single.create { emitter: SingleEmitter<Bitmap> ->
             blurBitmap(
                 activity, bitmap, radius,
                 emitter
             )
         }
-            .l(m8.a_2.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             // Falls back to the original bitmap if blurring fails.
-            .h(
-                d_2<Throwable, i_2<Bitmap>> {
-                    i_2.e(
+            .onErrorResumeNext(
+                Function<Throwable, Single<Bitmap>> {
+                    Single.just(
                         bitmap
                     )
                 }
             )
-            .g(b_2.c())
-            .i(BlurredBitmapConsumer(onBlurred))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(BlurredBitmapConsumer(onBlurred))
     }
 
     /**
      * Casts each emitted value to Bitmap before handing it on.
      */
     class BlurredBitmapConsumer<T>(
-        private val onBlurred: l_2<Bitmap?, Unit>
-    ) : c_2<T> {
-        override fun c(t: T) {
+        private val onBlurred: Function1<Bitmap?, Unit>
+    ) : Consumer<T> {
+        override fun accept(t: T) {
             t as Bitmap
             onBlurred.invoke(t)
         }
     }
 
     companion object {
-        fun blurBitmap(activity: Activity, bitmap: Bitmap, radius: Int, emitter: j_2<Bitmap>) {
+        fun blurBitmap(activity: Activity, bitmap: Bitmap, radius: Int, emitter: SingleEmitter<Bitmap>) {
             val blurredBitmap = BlurHelper(activity.application).blur(bitmap, radius)
             emitter.onSuccess(blurredBitmap)
         }

@@ -1,12 +1,12 @@
 package feedback.ui
 
-import C8.l_2
+import kotlin.jvm.functions.Function1
 
 /**
  * Forwards each clicked button to the owner's visibility update.
  */
 class ButtonClickAdapter(private val owner: CampaignController2) :
-    l_2<ButtonItem, Unit> {
+    Function1<ButtonItem, Unit> {
 
     override fun invoke(button: ButtonItem) {
         owner.updateButtonVisibility(button)

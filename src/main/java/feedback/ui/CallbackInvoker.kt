@@ -1,9 +1,9 @@
 package feedback.ui
 
-import a8.c_2
+import io.reactivex.functions.Consumer
 
-class CallbackInvoker<T>(val controller: CampaignData, val callback: () -> Unit) : c_2<Unit> {
-  override fun c(unit: Unit) {
+class CallbackInvoker<T>(val controller: CampaignData, val callback: () -> Unit) : Consumer<Unit> {
+  override fun accept(unit: Unit) {
     controller.update()
     callback()
   }

@@ -1,7 +1,7 @@
 package feedback.ui
 
-import C8.a_2
-import a8.c_2
+import kotlin.jvm.functions.Function0
+import io.reactivex.functions.Consumer
 import feedback.shared.sdk.api.network.entities.CheckAttributesResponse
 import xyz.dramenia.network.EventType
 
@@ -11,10 +11,10 @@ import xyz.dramenia.network.EventType
  */
 class CampaignAttributesChecker<T>(
     private val campaign: CampaignData,
-    private val onSuccess: a_2<Unit>,
-) : c_2<T> {
+    private val onSuccess: Function0<Unit>,
+) : Consumer<T> {
 
-    override fun c(response: T) {
+    override fun accept(response: T) {
         response as CheckAttributesResponse
         // Pending subscriptions are disposed before branching, so it happens whether or not the
         // check passed.

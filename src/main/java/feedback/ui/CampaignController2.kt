@@ -16,9 +16,9 @@ import feedback.shared.sdk.api.network.entities.TransformRule
 import feedback.shared.sdk.api.network.entities.TransformType
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
-import schedulers.SchedulerProvider
-import completable.RxObservable
-import disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 class CampaignController2(
     private val currentCampaign: Campaign,
@@ -187,8 +187,8 @@ class CampaignController2(
                     // Adding the timer to the shared disposable lets it be cancelled when that
                     // container is cleared.
                     compositeDisposable.add(
-                        RxObservable.timer(currentCampaign.autoclose.toLong(), TimeUnit.SECONDS)
-                            .observeOn(SchedulerProvider.mainThread())
+                        Observable.timer(currentCampaign.autoclose.toLong(), TimeUnit.SECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 pageResultListener.onLoading()
                             }

@@ -1,6 +1,6 @@
 package feedback.ui
 
-import Y7.b_2
+import io.reactivex.disposables.Disposable
 
 import feedback.shared.sdk.api.network.entities.AttributeRule
 import feedback.shared.sdk.api.network.entities.Campaign
@@ -26,7 +26,7 @@ class CampaignData(
     val settings: FeedbackConfig,
     val logEvents: DebugLogger,
     val startEventCounts: MutableMap<String, Int>,
-    val startCampaignDisposables: MutableMap<String, b_2>,
+    val startCampaignDisposables: MutableMap<String, Disposable>,
     val appId: String
 ) {
     // Time of the last campaign start, persisted by the delegate

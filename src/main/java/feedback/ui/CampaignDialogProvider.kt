@@ -1,9 +1,9 @@
 package feedback.ui
 
-import M7.b_2
+import dagger.internal.Factory
 import feedback.shared.sdk.api.network.entities.Campaign
 import feedback.shared.sdk.api.network.entities.CampaignType
-import n8.a_2
+import javax.inject.Provider
 
 /** Dagger provider to inject proper dialog implementation based on campaign type. */
 internal class CampaignDialogProvider(
@@ -28,8 +28,8 @@ internal class CampaignDialogProvider(
 
         // Both providers are wrapped, yet only the one matching the campaign type is asked for a
         // dialog.
-        val popupDialogWrapper = M7.a_2.a(popupDialogProvider)
-        val bottomSheetDialogWrapper = M7.a_2.a(bottomSheetDialogProvider)
+        val popupDialogWrapper = dagger.internal.DoubleCheck.lazy(popupDialogProvider)
+        val bottomSheetDialogWrapper = dagger.internal.DoubleCheck.lazy(bottomSheetDialogProvider)
         // The when has no else branch, so a new campaign type must be added here before this
         // compiles.
         val dialog = when (currentCampaign.type) {
@@ -38,6 +38,6 @@ internal class CampaignDialogProvider(
         }
 
         // The chosen dialog passes a null check before it is returned.
-        return M7.d_2.c(dialog)
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dialog)
     }
 }

@@ -1,9 +1,9 @@
 package feedback.ui
 
-import M7.b_2
-import M7.d_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 
-import n8.a_2
+import javax.inject.Provider
 
 class CampaignManagerProvider(private val module: NoOpModule,
     private val context: a_2<ActivityTracker>) : b_2<Listener> {
@@ -12,6 +12,6 @@ class CampaignManagerProvider(private val module: NoOpModule,
    */
   override fun get(): Listener {
     val helper: ActivityTracker = context.get()
-    return d_2.c(helper.listener) as Listener
+    return Preconditions.checkNotNullFromProvides(helper.listener) as Listener
   }
 }

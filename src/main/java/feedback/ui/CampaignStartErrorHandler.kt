@@ -1,10 +1,10 @@
 package feedback.ui
 
-import reactive.ErrorConsumer
+import io.reactivex.functions.Consumer
 
 import xyz.dramenia.network.LogEvent
 
-class CampaignStartErrorHandler<T>(val campaign: CampaignData) : ErrorConsumer<T> {
+class CampaignStartErrorHandler<T>(val campaign: CampaignData) : Consumer<T> {
     override fun accept(error: T) {
         // Non-Throwable errors fail this cast with a ClassCastException before anything is logged.
         error as Throwable

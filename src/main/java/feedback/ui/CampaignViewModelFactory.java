@@ -1,12 +1,12 @@
 package feedback.ui;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import feedback.shared.sdk.api.network.entities.Campaign;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds a new CampaignController2 on each get, pulling one value from each of seven providers.

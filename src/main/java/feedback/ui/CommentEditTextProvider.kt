@@ -1,9 +1,9 @@
 package feedback.ui
 
-import M7.b_2
-import M7.d_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 import androidx.appcompat.widget.AppCompatEditText
-import n8.a_2
+import javax.inject.Provider
 
 /**
  * Supplies the comment edit text from the form binding; the binding is fetched fresh on every
@@ -15,6 +15,6 @@ internal class CommentEditTextProvider(
 ) : b_2<AppCompatEditText> {
 
     override fun get(): AppCompatEditText {
-        return d_2.c(bindingProvider.get().feedbackFormCommentEditText)
+        return Preconditions.checkNotNullFromProvides(bindingProvider.get().feedbackFormCommentEditText)
     }
 }

@@ -1,12 +1,12 @@
 package feedback.ui;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import rx.Supplier;
+import java.util.concurrent.Callable;
 
 import xyz.dramenia.network.CampaignClient;
 
@@ -14,7 +14,7 @@ import xyz.dramenia.network.CampaignClient;
  * Plain holder passing six providers together to a factory.
  */
 public final class ComponentArgs {
-   public final Provider<Map<String, Supplier>> actionsProvider;
+   public final Provider<Map<String, Callable>> actionsProvider;
    public final Provider<CampaignClient> apiProvider;
    public final Provider<DebugLogger> cacheProvider;
    public final Provider<String> sdkNameProvider;

@@ -1,6 +1,6 @@
 package feedback.ui;
 
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Creates SdkComponent children that share this app and session scope.

@@ -2,9 +2,9 @@ package feedback.ui;
 
 import android.content.Context;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import xyz.dramenia.network.CampaignClient;
 import xyz.dramenia.network.UrlBuilder;

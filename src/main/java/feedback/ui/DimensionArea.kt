@@ -1,9 +1,9 @@
 package feedback.ui
 
-import C8.a_2
+import kotlin.jvm.functions.Function0
 
 class DimensionArea(private val dimensions: NpsLabel) :
-    a_2<Any> {
+    Function0<Any> {
 
     /**
      * Returns the product of font size and value; a zero in either gives zero.

@@ -7,20 +7,20 @@ import feedback.shared.sdk.api.network.entities.Field;
 /**
  * Factory that builds a TextFieldStyler for an edit text and field.
  */
-public final class EditTextFactory implements M7.b_2 {
-  public final n8.a_2<AppCompatEditText> editText;
+public final class EditTextFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<AppCompatEditText> editText;
 
-  public final n8.a_2<Field> fieldProvider;
+  public final javax.inject.Provider<Field> fieldProvider;
 
-  public final n8.a_2<ServiceLocator> componentProvider;
+  public final javax.inject.Provider<ServiceLocator> componentProvider;
 
-  public final n8.a_2<TextCallback> callbackProvider;
+  public final javax.inject.Provider<TextCallback> callbackProvider;
 
   public EditTextFactory(
-      n8.a_2<AppCompatEditText> editText,
-      n8.a_2<Field> fieldProvider,
-      M7.b_2 componentProvider,
-      M7.b_2 callbackProvider) {
+      javax.inject.Provider<AppCompatEditText> editText,
+      javax.inject.Provider<Field> fieldProvider,
+      dagger.internal.Factory componentProvider,
+      dagger.internal.Factory callbackProvider) {
     this.editText = editText;
     this.fieldProvider = fieldProvider;
     this.componentProvider = componentProvider;

@@ -2,9 +2,9 @@ package feedback.ui
 
 import android.app.Application
 import android.text.TextUtils
-import M7.b_2
-import M7.d_2
-import n8.a_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 import xyz.dramenia.network.FeedbackSdk
 
 /**
@@ -35,7 +35,7 @@ internal class FeedbackSdkFactory(
         // Creating the SDK from any other process throws here instead of returning an instance.
         if (!match) throw IllegalAccessException("Launched in the wrong process: ${AppUtils.getProcessName(appPackage)}")
 
-        return d_2.c(FeedbackSdk(
+        return Preconditions.checkNotNullFromProvides(FeedbackSdk(
             appPackage,
             appId,
             settings,

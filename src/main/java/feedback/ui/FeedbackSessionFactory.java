@@ -1,6 +1,6 @@
 package feedback.ui;
 
-import di.Preconditions;
+import dagger.internal.Preconditions;
 
 import feedback.shared.sdk.api.network.entities.Campaign;
 

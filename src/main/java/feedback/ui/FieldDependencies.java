@@ -8,13 +8,13 @@ import feedback.shared.sdk.api.network.entities.Field;
 public final class FieldDependencies {
   public final SessionComponent parent;
 
-  public M7.b_2 viewProvider;
+  public dagger.internal.Factory viewProvider;
 
-  public n8.a_2<s2.a_2> viewProvider2;
+  public javax.inject.Provider<androidx.viewbinding.ViewBinding> viewProvider2;
 
-  public M7.b_2 settingsProvider;
+  public dagger.internal.Factory settingsProvider;
 
-  public n8.a_2<CheckGroupBuilder> presenterProvider;
+  public javax.inject.Provider<CheckGroupBuilder> presenterProvider;
 
   public FieldDependencies(
       AppComponent appComponent,
@@ -30,11 +30,11 @@ public final class FieldDependencies {
 
   public final void initDependencies(Field field, FormCheckGroupBinding binding, ValueChangeListener listener) {
     // The binding is both the fixed view instance and, cached, the s2 view provider.
-    this.viewProvider = M7.c_2.a(binding);
-    this.viewProvider2 = M7.a_2.b(viewProvider);
-    this.settingsProvider = M7.c_2.a(listener);
-    M7.b_2 fieldInstance = M7.c_2.a(field);
+    this.viewProvider = dagger.internal.InstanceFactory.create(binding);
+    this.viewProvider2 = dagger.internal.DoubleCheck.provider(viewProvider);
+    this.settingsProvider = dagger.internal.InstanceFactory.create(listener);
+    dagger.internal.Factory fieldInstance = dagger.internal.InstanceFactory.create(field);
     // The field provider is built locally and only the presenter factory keeps it.
-    presenterProvider = M7.a_2.b(new FieldPresenterFactory(viewProvider, parent.argsProvider, settingsProvider, fieldInstance));
+    presenterProvider = dagger.internal.DoubleCheck.provider(new FieldPresenterFactory(viewProvider, parent.argsProvider, settingsProvider, fieldInstance));
   }
 }

@@ -1,11 +1,11 @@
 package feedback.ui
 
-import functions.ErrorConsumer
+import io.reactivex.functions.Consumer
 import xyz.dramenia.network.EventType
 
 internal class FieldErrorCallback<T>(
     private val owner: CampaignData
-) : ErrorConsumer<Throwable> {
+) : Consumer<Throwable> {
 
     /**
      * A missing message is logged as an empty string; every disposable of the owner is then

@@ -1,14 +1,14 @@
 package feedback.ui;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import di.DoubleCheck;
-import di.Factory;
-import di.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import feedback.shared.sdk.api.network.entities.Field;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Per-field graph: wraps the field, binding and listener, and builds one cached presenter.

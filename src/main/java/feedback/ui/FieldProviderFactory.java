@@ -1,10 +1,10 @@
 package feedback.ui;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import feedback.shared.sdk.api.network.entities.Field;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChoiceOptionsController for one field on each get.

@@ -6,20 +6,20 @@ import feedback.shared.sdk.api.network.entities.Field;
  * Factory for SmilesFormController; each get() pulls a fresh value from every provider, so scoping
  * is decided by the providers passed in.
  */
-public final class FieldScreenFactory implements M7.b_2 {
-  public final n8.a_2<SmilesLayoutBinding> sessionProvider;
+public final class FieldScreenFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<SmilesLayoutBinding> sessionProvider;
 
-  public final n8.a_2<ServiceLocator> componentProvider;
+  public final javax.inject.Provider<ServiceLocator> componentProvider;
 
-  public final n8.a_2<Field> fieldProvider;
+  public final javax.inject.Provider<Field> fieldProvider;
 
-  public final n8.a_2<Callback> configProvider;
+  public final javax.inject.Provider<Callback> configProvider;
 
   public FieldScreenFactory(
-      n8.a_2<SmilesLayoutBinding> sessionProvider,
-      M7.b_2 componentProvider,
-      n8.a_2<Field> fieldProvider,
-      M7.b_2 configProvider) {
+      javax.inject.Provider<SmilesLayoutBinding> sessionProvider,
+      dagger.internal.Factory componentProvider,
+      javax.inject.Provider<Field> fieldProvider,
+      dagger.internal.Factory configProvider) {
     this.sessionProvider = sessionProvider;
     this.componentProvider = componentProvider;
     this.fieldProvider = fieldProvider;

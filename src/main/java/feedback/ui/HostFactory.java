@@ -2,9 +2,9 @@ package feedback.ui;
 
 import android.app.Activity;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new FeedbackDialog for the current activity and session listener on each get.

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import feedback.res.LayoutIds;
 import feedback.res.ResourceIds;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the item layout, holding its image and two text views.
  */
-public final class ItemViewBinding implements a_2 {
+public final class ItemViewBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final AppCompatImageView imageView;
@@ -58,26 +58,26 @@ public final class ItemViewBinding implements a_2 {
 missingId:
     {
       id = ResourceIds.imageView;
-      AppCompatImageView imageViewView = (AppCompatImageView) b_2.a(view, id);
+      AppCompatImageView imageViewView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (imageViewView == null) {
         break missingId;
       }
 
       id = ResourceIds.container;
       // The container is checked for presence but is not stored.
-      ConstraintLayout container = (ConstraintLayout) b_2.a(view, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (container == null) {
         break missingId;
       }
 
       id = ResourceIds.titleView;
-      TextView titleViewView = (TextView) b_2.a(view, id);
+      TextView titleViewView = (TextView) ViewBindings.findChildViewById(view, id);
       if (titleViewView == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitleView;
-      TextView subtitleViewView = (TextView) b_2.a(view, id);
+      TextView subtitleViewView = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitleViewView == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package feedback.ui;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 

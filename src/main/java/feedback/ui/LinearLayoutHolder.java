@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder whose root is the given LinearLayout.
  */
-public final class LinearLayoutHolder implements a_2 {
+public final class LinearLayoutHolder implements ViewBinding {
   public final LinearLayout root;
 
   public LinearLayoutHolder(

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 /**
  * Supplies a new empty LinkedHashMap, which keeps insertion order.
  */
-public final class LinkedMapFactory implements M7.b_2 {
+public final class LinkedMapFactory implements dagger.internal.Factory {
   public final NoOpModule module;
 
   public LinkedMapFactory(NoOpModule module) {
@@ -14,6 +14,6 @@ public final class LinkedMapFactory implements M7.b_2 {
 
   @Override
   public Object get() {
-    return M7.d_2.c(new LinkedHashMap<>());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new LinkedHashMap<>());
   }
 }

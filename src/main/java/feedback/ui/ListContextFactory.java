@@ -7,20 +7,20 @@ import java.util.List;
 /**
  * Factory for PhotoGridAdapter over the shared result list.
  */
-public final class ListContextFactory implements M7.b_2 {
-  public final n8.a_2<List<BitmapResult>> campaignsProvider;
+public final class ListContextFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<List<BitmapResult>> campaignsProvider;
 
-  public final n8.a_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public final n8.a_2<ActivityHolder> repositoryProvider;
+  public final javax.inject.Provider<ActivityHolder> repositoryProvider;
 
-  public final n8.a_2<ServiceLocator> componentProvider;
+  public final javax.inject.Provider<ServiceLocator> componentProvider;
 
   public ListContextFactory(
-      n8.a_2<List<BitmapResult>> campaignsProvider,
-      n8.a_2<Context> contextProvider,
-      n8.a_2<ActivityHolder> repositoryProvider,
-      M7.b_2 componentProvider) {
+      javax.inject.Provider<List<BitmapResult>> campaignsProvider,
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ActivityHolder> repositoryProvider,
+      dagger.internal.Factory componentProvider) {
     this.campaignsProvider = campaignsProvider;
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import M7.d_2
+import dagger.internal.Preconditions
 import feedback.shared.sdk.api.network.entities.CampaignType
 import feedback.shared.sdk.api.network.entities.Field
 import feedback.shared.sdk.api.network.entities.FieldResult
@@ -54,13 +54,13 @@ internal class MultiSelectField(
         // A required child view that is absent fails with its resource name
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
-        val tvTitle = s2.b_2.a(view, ResourceIds.checkGroupTitle) as AppCompatTextView?
+        val tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, ResourceIds.checkGroupTitle) as AppCompatTextView?
             ?: throw missingView(ResourceIds.checkGroupTitle)
-        val groupContainer = s2.b_2.a(view, ResourceIds.checkGroupContainer) as LinearLayout?
+        val groupContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, ResourceIds.checkGroupContainer) as LinearLayout?
             ?: throw missingView(ResourceIds.checkGroupContainer)
-        val viewRedDot = s2.b_2.a(view, ResourceIds.checkGroupRequiredMark) as AppCompatTextView?
+        val viewRedDot = androidx.viewbinding.ViewBindings.findChildViewById(view, ResourceIds.checkGroupRequiredMark) as AppCompatTextView?
             ?: throw missingView(ResourceIds.checkGroupRequiredMark)
-        val tvValue = s2.b_2.a(view, ResourceIds.checkGroupValue) as AppCompatTextView?
+        val tvValue = androidx.viewbinding.ViewBindings.findChildViewById(view, ResourceIds.checkGroupValue) as AppCompatTextView?
             ?: throw missingView(ResourceIds.checkGroupValue)
         val binding = FormCheckGroupBinding(view as LinearLayout, tvTitle, groupContainer, viewRedDot, tvValue)
 
@@ -72,9 +72,9 @@ internal class MultiSelectField(
 
         // Each dependency is checked before the graph is built, so a null fails here rather than
         // deep inside it.
-        d_2.a(field)
-        d_2.a(binding)
-        d_2.a(valueListener)
+        Preconditions.checkNotNull(field)
+        Preconditions.checkNotNull(binding)
+        Preconditions.checkNotNull(valueListener)
         val deps = FieldDependencies(
             appComponent,
             sessionComponent,

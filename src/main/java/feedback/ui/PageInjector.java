@@ -27,27 +27,27 @@ public final class PageInjector implements ViewInjector {
 
   public final ActionListener settings;
 
-  public M7.b_2 dataProvider;
+  public dagger.internal.Factory dataProvider;
 
-  public n8.a_2<s2.a_2> viewProvider;
+  public javax.inject.Provider<androidx.viewbinding.ViewBinding> viewProvider;
 
-  public n8.a_2<Activity> activityProvider;
+  public javax.inject.Provider<Activity> activityProvider;
 
-  public n8.a_2<CampaignDialogController> adapterProvider;
+  public javax.inject.Provider<CampaignDialogController> adapterProvider;
 
-  public M7.b_2 selfProvider;
+  public dagger.internal.Factory selfProvider;
 
-  public n8.a_2<ScreenshotButtonView> presenterProvider;
+  public javax.inject.Provider<ScreenshotButtonView> presenterProvider;
 
-  public n8.a_2<ScreenshotButtonView> controllerProvider;
+  public javax.inject.Provider<ScreenshotButtonView> controllerProvider;
 
-  public n8.a_2<List<BitmapResult>> campaignsProvider;
+  public javax.inject.Provider<List<BitmapResult>> campaignsProvider;
 
-  public n8.a_2<ScreenshotGallery> routerProvider;
+  public javax.inject.Provider<ScreenshotGallery> routerProvider;
 
-  public n8.a_2<ScreenshotPreviewDialog> bridgeProvider;
+  public javax.inject.Provider<ScreenshotPreviewDialog> bridgeProvider;
 
-  public n8.a_2<ScreenshotPickerDialog> eventsProvider;
+  public javax.inject.Provider<ScreenshotPickerDialog> eventsProvider;
 
   public ActivityScreenFactory activityViewFactory;
 
@@ -74,22 +74,22 @@ public final class PageInjector implements ViewInjector {
 
   public final void initialize(final ScreenshotModule module, final FormBinding dataHolder,
       final ScreenshotOptions ctrl) {
-    this.dataProvider = M7.c_2.a(dataHolder);
-    this.viewProvider = M7.a_2.b(dataProvider);
+    this.dataProvider = dagger.internal.InstanceFactory.create(dataHolder);
+    this.viewProvider = dagger.internal.DoubleCheck.provider(dataProvider);
     // Cached, so the gallery, preview, picker and accessor all get the same activity.
-    this.activityProvider = M7.a_2.b(new ActivityProviderFactory(module, parentComponent.provideStateProvider));
+    this.activityProvider = dagger.internal.DoubleCheck.provider(new ActivityProviderFactory(module, parentComponent.provideStateProvider));
     // Combines the campaign dialog from sdkComponent with a cached host built from the activity.
-    this.adapterProvider = M7.a_2.b(new SettingsCombinerFactory(sdkComponent.repositoryProvider, M7.a_2.b(new HostFactory(activityProvider, parentComponent.argsProvider))));
+    this.adapterProvider = dagger.internal.DoubleCheck.provider(new SettingsCombinerFactory(sdkComponent.repositoryProvider, dagger.internal.DoubleCheck.provider(new HostFactory(activityProvider, parentComponent.argsProvider))));
     // Must be set before the two screenshot factories that take it.
-    this.selfProvider = M7.c_2.a(selfRef);
-    this.presenterProvider = M7.a_2.b(new ScreenshotControllerFactory(module, selfProvider));
-    this.controllerProvider = M7.a_2.b(new ScreenshotViewFactory(module, selfProvider));
+    this.selfProvider = dagger.internal.InstanceFactory.create(selfRef);
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(new ScreenshotControllerFactory(module, selfProvider));
+    this.controllerProvider = dagger.internal.DoubleCheck.provider(new ScreenshotViewFactory(module, selfProvider));
     // One cached list is shared by the gallery, preview, picker and grid adapter, so changes from
     // one are seen by all.
-    this.campaignsProvider = M7.a_2.b(new ArrayListFactory(module));
-    this.routerProvider = M7.a_2.b(new CampaignItemsFactory(campaignsProvider, parentComponent.argsProvider, dataProvider, M7.c_2.a(ctrl)));
-    this.bridgeProvider = M7.a_2.b(new ActivityFactory(activityProvider, M7.a_2.b(new ItemsListFactory(campaignsProvider)), campaignsProvider, parentComponent.argsProvider));
-    this.eventsProvider = M7.a_2.b(new PickerDialogProvider(activityProvider, campaignsProvider, parentComponent.argsProvider, M7.a_2.b(new ListContextFactory(campaignsProvider, moduleHolder.provideContextProvider, M7.a_2.b(new ActivityAccessor(activityProvider)), parentComponent.argsProvider))));
+    this.campaignsProvider = dagger.internal.DoubleCheck.provider(new ArrayListFactory(module));
+    this.routerProvider = dagger.internal.DoubleCheck.provider(new CampaignItemsFactory(campaignsProvider, parentComponent.argsProvider, dataProvider, dagger.internal.InstanceFactory.create(ctrl)));
+    this.bridgeProvider = dagger.internal.DoubleCheck.provider(new ActivityFactory(activityProvider, dagger.internal.DoubleCheck.provider(new ItemsListFactory(campaignsProvider)), campaignsProvider, parentComponent.argsProvider));
+    this.eventsProvider = dagger.internal.DoubleCheck.provider(new PickerDialogProvider(activityProvider, campaignsProvider, parentComponent.argsProvider, dagger.internal.DoubleCheck.provider(new ListContextFactory(campaignsProvider, moduleHolder.provideContextProvider, dagger.internal.DoubleCheck.provider(new ActivityAccessor(activityProvider)), parentComponent.argsProvider))));
     // Built directly, not cached, so each get() makes a new dialog.
     this.activityViewFactory = new ActivityScreenFactory(activityProvider, parentComponent.argsProvider);
   }

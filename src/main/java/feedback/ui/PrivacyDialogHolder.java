@@ -10,13 +10,13 @@ import feedback.shared.sdk.api.network.entities.Privacy;
 public final class PrivacyDialogHolder {
   public final SessionComponent parent;
 
-  public M7.b_2 privacyProvider;
+  public dagger.internal.Factory privacyProvider;
 
-  public M7.b_2 contentProvider;
+  public dagger.internal.Factory contentProvider;
 
-  public M7.b_2 inflaterProvider;
+  public dagger.internal.Factory inflaterProvider;
 
-  public n8.a_2<PrivacyView> presenterProvider;
+  public javax.inject.Provider<PrivacyView> presenterProvider;
 
   public PrivacyDialogHolder(
       AppComponent appComponent,
@@ -33,12 +33,12 @@ public final class PrivacyDialogHolder {
 
   public final void initDependencies(
       Privacy privacy, PrivacyLayoutBinding binding, LayoutInflater inflater, PrivacyListener listener) {
-    this.privacyProvider = M7.c_2.a(privacy);
-    this.contentProvider = M7.c_2.a(binding);
-    this.inflaterProvider = M7.c_2.a(inflater);
-    M7.b_2 listenerProvider = M7.c_2.a(listener);
+    this.privacyProvider = dagger.internal.InstanceFactory.create(privacy);
+    this.contentProvider = dagger.internal.InstanceFactory.create(binding);
+    this.inflaterProvider = dagger.internal.InstanceFactory.create(inflater);
+    dagger.internal.Factory listenerProvider = dagger.internal.InstanceFactory.create(listener);
     // Argument order must match the PrivacyViewFactory constructor; the types alone do not catch a
     // swapped pair.
-    presenterProvider = M7.a_2.b(new PrivacyViewFactory(privacyProvider, contentProvider, inflaterProvider, parent.argsProvider, listenerProvider));
+    presenterProvider = dagger.internal.DoubleCheck.provider(new PrivacyViewFactory(privacyProvider, contentProvider, inflaterProvider, parent.argsProvider, listenerProvider));
   }
 }

@@ -7,23 +7,23 @@ import feedback.shared.sdk.api.network.entities.Privacy;
 /**
  * Factory for PrivacyView from the privacy data, layout, inflater and callback.
  */
-public final class PrivacyViewFactory implements M7.b_2 {
-  public final n8.a_2<Privacy> privacyProvider;
+public final class PrivacyViewFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<Privacy> privacyProvider;
 
-  public final n8.a_2<PrivacyLayoutBinding> layoutProvider;
+  public final javax.inject.Provider<PrivacyLayoutBinding> layoutProvider;
 
-  public final n8.a_2<LayoutInflater> inflaterProvider;
+  public final javax.inject.Provider<LayoutInflater> inflaterProvider;
 
-  public final n8.a_2<ServiceLocator> loggerProvider;
+  public final javax.inject.Provider<ServiceLocator> loggerProvider;
 
-  public final n8.a_2<Callback> presenterProvider;
+  public final javax.inject.Provider<Callback> presenterProvider;
 
   public PrivacyViewFactory(
-      n8.a_2<Privacy> privacyProvider,
-      n8.a_2<PrivacyLayoutBinding> layoutProvider,
-      n8.a_2<LayoutInflater> inflaterProvider,
-      M7.b_2 loggerProvider,
-      M7.b_2 presenterProvider) {
+      javax.inject.Provider<Privacy> privacyProvider,
+      javax.inject.Provider<PrivacyLayoutBinding> layoutProvider,
+      javax.inject.Provider<LayoutInflater> inflaterProvider,
+      dagger.internal.Factory loggerProvider,
+      dagger.internal.Factory presenterProvider) {
     this.privacyProvider = privacyProvider;
     this.layoutProvider = layoutProvider;
     this.inflaterProvider = inflaterProvider;

@@ -21,7 +21,7 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
         val hostView = layoutInflater.inflate(LayoutIds.radio_layout, null, false)
 
         // Looks up a required child view and fails with its resource name when it is missing.
-        fun <T : View> requireView(id: Int): T = s2.b_2.a<T>(hostView, id)
+        fun <T : View> requireView(id: Int): T = androidx.viewbinding.ViewBindings.findChildViewById<T>(hostView, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + hostView.resources.getResourceName(id)
             )
@@ -37,9 +37,9 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
         val appComponent = sdkComponent.appComponent
         val formComponent = sdkComponent.formComponent
         val componentImpl = sdkComponent.componentImpl
-        M7.d_2.a(field)
-        M7.d_2.a(hostBinding)
-        M7.d_2.a(listener)
+        dagger.internal.Preconditions.checkNotNull(field)
+        dagger.internal.Preconditions.checkNotNull(hostBinding)
+        dagger.internal.Preconditions.checkNotNull(listener)
         // The subcomponent is built only after these null checks, so a missing argument fails here
         // rather than deep inside a provider.
         val component = RadioFieldSubcomponent(

@@ -1,6 +1,6 @@
 package feedback.ui;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import feedback.shared.sdk.api.network.entities.Transform;
 import feedback.shared.sdk.api.network.entities.TransformCondition;
@@ -42,6 +42,6 @@ public final class ScenarioComparator<T> implements Comparator {
 
       // Compares 0 against 1, for example 0 versus 1 gives a negative result, so the first
       // transform sorts earlier.
-      return ComparisonUtils.compareValues(firstValue, secondHasNoField);
+      return ComparisonsKt.compareValues(firstValue, secondHasNoField);
    }
 }

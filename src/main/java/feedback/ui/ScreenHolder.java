@@ -8,13 +8,13 @@ import feedback.shared.sdk.api.network.entities.Field;
 public final class ScreenHolder {
   public final SessionComponent parent;
 
-  public M7.b_2 modelProvider;
+  public dagger.internal.Factory modelProvider;
 
-  public n8.a_2<s2.a_2> viewProvider;
+  public javax.inject.Provider<androidx.viewbinding.ViewBinding> viewProvider;
 
-  public M7.b_2 fieldProvider;
+  public dagger.internal.Factory fieldProvider;
 
-  public n8.a_2<SmilesFormController> presenterProvider;
+  public javax.inject.Provider<SmilesFormController> presenterProvider;
 
   public ScreenHolder(
       AppComponent appComponent,
@@ -29,12 +29,12 @@ public final class ScreenHolder {
   }
 
   public final void initDependencies(Field field, SmilesLayoutBinding binding, FieldListener listener) {
-    this.modelProvider = M7.c_2.a(binding);
-    this.viewProvider = M7.a_2.b(modelProvider);
-    this.fieldProvider = M7.c_2.a(field);
-    M7.b_2 listenerProvider = M7.c_2.a(listener);
+    this.modelProvider = dagger.internal.InstanceFactory.create(binding);
+    this.viewProvider = dagger.internal.DoubleCheck.provider(modelProvider);
+    this.fieldProvider = dagger.internal.InstanceFactory.create(field);
+    dagger.internal.Factory listenerProvider = dagger.internal.InstanceFactory.create(listener);
     // The binding provider is passed raw while viewProvider caches it, so they are separate
     // providers.
-    presenterProvider = M7.a_2.b(new FieldScreenFactory(modelProvider, parent.argsProvider, fieldProvider, listenerProvider));
+    presenterProvider = dagger.internal.DoubleCheck.provider(new FieldScreenFactory(modelProvider, parent.argsProvider, fieldProvider, listenerProvider));
   }
 }

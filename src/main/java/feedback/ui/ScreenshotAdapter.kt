@@ -40,7 +40,7 @@ internal class ScreenshotAdapter(
         ).inflate(LayoutIds.screenshot_list_item, parent, false)
         val imageId = ResourceIds.screenshot_image
         // A missing image view fails at once with the resource name, not later on bind.
-        val imageView = s2.b_2.a<AppCompatImageView>(view, imageId)
+        val imageView = androidx.viewbinding.ViewBindings.findChildViewById<AppCompatImageView>(view, imageId)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(imageId)
             )

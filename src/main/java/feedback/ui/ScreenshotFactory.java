@@ -1,9 +1,9 @@
 package feedback.ui;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Provides one CompositeDisposable per session, cached by DoubleCheck in SessionComponent.

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import feedback.shared.sdk.api.network.entities.CampaignType
 import feedback.shared.sdk.api.network.entities.Field
 import feedback.shared.sdk.api.network.entities.FieldResult
-import n8.a_2
+import javax.inject.Provider
 
 /**
  * Form field that collects up to three screenshots, taken in-app or picked from the gallery, and

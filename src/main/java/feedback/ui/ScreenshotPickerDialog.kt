@@ -89,16 +89,16 @@ internal class ScreenshotPickerDialog(
         // A required child view that is absent fails with its resource name
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
-        val fabSend = s2.b_2.a(root, ResourceIds.attachButton) as FloatingActionButton?
+        val fabSend = androidx.viewbinding.ViewBindings.findChildViewById(root, ResourceIds.attachButton) as FloatingActionButton?
             ?: throw missingView(ResourceIds.attachButton)
-        val btnClose = s2.b_2.a(root, ResourceIds.closeButton) as AppCompatImageView?
+        val btnClose = androidx.viewbinding.ViewBindings.findChildViewById(root, ResourceIds.closeButton) as AppCompatImageView?
             ?: throw missingView(ResourceIds.closeButton)
         // The header is looked up only so that its absence fails here; the result is not kept.
-        s2.b_2.a(root, ResourceIds.headerLayout) as ConstraintLayout?
+        androidx.viewbinding.ViewBindings.findChildViewById(root, ResourceIds.headerLayout) as ConstraintLayout?
             ?: throw missingView(ResourceIds.headerLayout)
-        val title = s2.b_2.a(root, ResourceIds.titleText) as TextView?
+        val title = androidx.viewbinding.ViewBindings.findChildViewById(root, ResourceIds.titleText) as TextView?
             ?: throw missingView(ResourceIds.titleText)
-        val rvGallery = s2.b_2.a(root, ResourceIds.galleryRecyclerView) as RecyclerView?
+        val rvGallery = androidx.viewbinding.ViewBindings.findChildViewById(root, ResourceIds.galleryRecyclerView) as RecyclerView?
             ?: throw missingView(ResourceIds.galleryRecyclerView)
         val container = root as ConstraintLayout
         val pickerBinding = ScreenshotPickerBinding(

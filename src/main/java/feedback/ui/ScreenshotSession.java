@@ -1,12 +1,12 @@
 package feedback.ui;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import di.DoubleCheck;
-import di.Factory;
-import di.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Per-screenshot-form graph: wraps the binding and listener, then builds one shared presenter from

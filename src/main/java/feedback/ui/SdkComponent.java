@@ -14,13 +14,13 @@ public final class SdkComponent implements PagesComponent {
    */
   public final SdkComponent selfComponent = this;
 
-  public M7.b_2 moduleProvider;
+  public dagger.internal.Factory moduleProvider;
 
-  public n8.a_2<FeedbackDialog2> sessionProvider;
+  public javax.inject.Provider<FeedbackDialog2> sessionProvider;
 
-  public n8.a_2<BaseFeedbackForm> repositoryProvider;
+  public javax.inject.Provider<BaseFeedbackForm> repositoryProvider;
 
-  public n8.a_2<CampaignController2> presenterProvider;
+  public javax.inject.Provider<CampaignController2> presenterProvider;
 
   public SdkComponent(AppComponent moduleHolder, SessionComponent parentComponent, CampaignModule module,
       TransformTriggerAction dependencies, ErrorCallbacks errorCallbacks) {
@@ -35,13 +35,13 @@ public final class SdkComponent implements PagesComponent {
       final TransformTriggerAction dependencies, final ErrorCallbacks errorCallbacks) {
     // Wraps the given dependencies as a fixed instance so the session providers below can depend
     // on it.
-    this.moduleProvider = M7.c_2.a(dependencies);
-    this.sessionProvider = M7.a_2.b(new SessionProvider(moduleProvider, parentComponent.provideStateProvider, parentComponent.provideCampaignProvider, moduleHolder.provideConfigProvider, parentComponent.argsProvider));
+    this.moduleProvider = dagger.internal.InstanceFactory.create(dependencies);
+    this.sessionProvider = dagger.internal.DoubleCheck.provider(new SessionProvider(moduleProvider, parentComponent.provideStateProvider, parentComponent.provideCampaignProvider, moduleHolder.provideConfigProvider, parentComponent.argsProvider));
     // The dialog provider gets the cached session provider plus its own cached SessionFactory, so
     // the two are built separately.
-    this.repositoryProvider = M7.a_2.b(new CampaignDialogProvider(module, parentComponent.provideCampaignProvider, sessionProvider, M7.a_2.b(new SessionFactory(moduleProvider, parentComponent.provideStateProvider, parentComponent.provideCampaignProvider, moduleHolder.provideConfigProvider, parentComponent.argsProvider))));
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(new CampaignDialogProvider(module, parentComponent.provideCampaignProvider, sessionProvider, dagger.internal.DoubleCheck.provider(new SessionFactory(moduleProvider, parentComponent.provideStateProvider, parentComponent.provideCampaignProvider, moduleHolder.provideConfigProvider, parentComponent.argsProvider))));
     // Must run after repositoryProvider is set, because the view model factory reads it.
-    this.presenterProvider = M7.a_2.b(new CampaignViewModelFactory(parentComponent.provideCampaignProvider, parentComponent.campaignPagesProvider, M7.c_2.a(errorCallbacks), parentComponent.provideDisposablesProvider, parentComponent.provideStateProvider, moduleHolder.providePropsProvider, repositoryProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(new CampaignViewModelFactory(parentComponent.provideCampaignProvider, parentComponent.campaignPagesProvider, dagger.internal.InstanceFactory.create(errorCallbacks), parentComponent.provideDisposablesProvider, parentComponent.provideStateProvider, moduleHolder.providePropsProvider, repositoryProvider));
   }
 
   @Override

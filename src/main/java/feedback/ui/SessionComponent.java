@@ -1,15 +1,15 @@
 package feedback.ui;
 
-import di.DoubleCheck;
-import di.Factory;
-import di.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import feedback.shared.sdk.api.network.entities.Campaign;
 import feedback.shared.sdk.api.network.entities.CampaignPagesResult;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import xyz.dramenia.network.SessionTarget;
 

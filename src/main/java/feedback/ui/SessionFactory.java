@@ -1,10 +1,10 @@
 package feedback.ui;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import feedback.shared.sdk.api.network.entities.Campaign;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new CampaignSession on each get from the action, activity holder, campaign, config and

@@ -5,23 +5,23 @@ import feedback.shared.sdk.api.network.entities.Campaign;
 /**
  * Factory for FeedbackDialog2; builds a new dialog on every call.
  */
-public final class SessionProvider implements M7.b_2 {
-  public final n8.a_2<Action> actionProvider;
+public final class SessionProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider<Action> actionProvider;
 
-  public final n8.a_2<StateHolder> stateProvider;
+  public final javax.inject.Provider<StateHolder> stateProvider;
 
-  public final n8.a_2<Campaign> campaignProvider;
+  public final javax.inject.Provider<Campaign> campaignProvider;
 
-  public final n8.a_2<FeedbackConfig> pagesProvider;
+  public final javax.inject.Provider<FeedbackConfig> pagesProvider;
 
-  public final n8.a_2<ServiceLocator> loggerProvider;
+  public final javax.inject.Provider<ServiceLocator> loggerProvider;
 
   public SessionProvider(
-      M7.b_2 actionProvider,
-      n8.a_2<StateHolder> stateProvider,
-      M7.b_2 campaignProvider,
-      M7.b_2 pagesProvider,
-      M7.b_2 loggerProvider) {
+      dagger.internal.Factory actionProvider,
+      javax.inject.Provider<StateHolder> stateProvider,
+      dagger.internal.Factory campaignProvider,
+      dagger.internal.Factory pagesProvider,
+      dagger.internal.Factory loggerProvider) {
     this.actionProvider = actionProvider;
     this.stateProvider = stateProvider;
     this.campaignProvider = campaignProvider;

@@ -27,7 +27,7 @@ class SmilesFieldComponent(
             layoutInflater.inflate(LayoutIds.smiles_layout, null, false)
 
         // Looks up a required child view and fails with its resource name when it is missing.
-        fun <T : View> requireView(id: Int): T = s2.b_2.a<T>(hostView, id)
+        fun <T : View> requireView(id: Int): T = androidx.viewbinding.ViewBindings.findChildViewById<T>(hostView, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + hostView.resources.getResourceName(id)
             )
@@ -64,9 +64,9 @@ class SmilesFieldComponent(
         val componentImpl = sdkComponent.componentImpl
         // The subcomponent is built only after these null checks, so a missing argument fails
         // here.
-        M7.d_2.a(field)
-        M7.d_2.a(hostBinding)
-        M7.d_2.a(listener)
+        dagger.internal.Preconditions.checkNotNull(field)
+        dagger.internal.Preconditions.checkNotNull(hostBinding)
+        dagger.internal.Preconditions.checkNotNull(listener)
         val component = SmilesFieldSubcomponent(
             appComponent,
             formComponent,

@@ -3,7 +3,7 @@ package feedback.ui;
 /**
  * Supplies a new StateHolder on every call.
  */
-public final class StateFactory implements M7.b_2 {
+public final class StateFactory implements dagger.internal.Factory {
   public final CampaignPagesFactory module;
 
   public StateFactory(CampaignPagesFactory module) {
@@ -12,6 +12,6 @@ public final class StateFactory implements M7.b_2 {
 
   @Override
   public Object get() {
-    return M7.d_2.c(new StateHolder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new StateHolder());
   }
 }

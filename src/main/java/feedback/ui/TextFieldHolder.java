@@ -10,15 +10,15 @@ import feedback.shared.sdk.api.network.entities.Field;
 public final class TextFieldHolder {
   public final SessionComponent parent;
 
-  public M7.b_2 modelProvider;
+  public dagger.internal.Factory modelProvider;
 
-  public n8.a_2<s2.a_2> viewProvider;
+  public javax.inject.Provider<androidx.viewbinding.ViewBinding> viewProvider;
 
-  public n8.a_2<AppCompatEditText> editTextProvider;
+  public javax.inject.Provider<AppCompatEditText> editTextProvider;
 
-  public M7.b_2 fieldProvider;
+  public dagger.internal.Factory fieldProvider;
 
-  public n8.a_2<TextFieldStyler> viewModelProvider;
+  public javax.inject.Provider<TextFieldStyler> viewModelProvider;
 
   public TextFieldHolder(
       AppComponent appComponent,
@@ -34,13 +34,13 @@ public final class TextFieldHolder {
 
   public final void initDependencies(
       ResourcesModule resourcesModule, Field field, EditTextModule editTextModule, TextFieldListener listener) {
-    this.modelProvider = M7.c_2.a(editTextModule);
-    this.viewProvider = M7.a_2.b(modelProvider);
+    this.modelProvider = dagger.internal.InstanceFactory.create(editTextModule);
+    this.viewProvider = dagger.internal.DoubleCheck.provider(modelProvider);
     // The edit text is derived from the module and cached, so the styler and view share it.
-    this.editTextProvider = M7.a_2.b(new CommentEditTextProvider(resourcesModule, modelProvider));
-    this.fieldProvider = M7.c_2.a(field);
-    M7.b_2 listenerProvider = M7.c_2.a(listener);
+    this.editTextProvider = dagger.internal.DoubleCheck.provider(new CommentEditTextProvider(resourcesModule, modelProvider));
+    this.fieldProvider = dagger.internal.InstanceFactory.create(field);
+    dagger.internal.Factory listenerProvider = dagger.internal.InstanceFactory.create(listener);
     // Needs parent.argsProvider, so parent must be set first.
-    viewModelProvider = M7.a_2.b(new EditTextFactory(editTextProvider, fieldProvider, parent.argsProvider, listenerProvider));
+    viewModelProvider = dagger.internal.DoubleCheck.provider(new EditTextFactory(editTextProvider, fieldProvider, parent.argsProvider, listenerProvider));
   }
 }

@@ -1,12 +1,12 @@
 package xyz.dramenia.network
 
-import U2.Request
-import U2.RequestQueue
-import U2.VolleyError
-import V2.HurlStack
-import V2.Volley
-import X7.Single
-import X7.SingleEmitter
+import com.android.volley.Request
+import com.android.volley.RequestQueue
+import com.android.volley.VolleyError
+import com.android.volley.toolbox.HurlStack
+import com.android.volley.toolbox.Volley
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import android.content.Context
 import feedback.shared.sdk.api.network.entities.CampaignPagesResult
 import feedback.shared.sdk.api.network.entities.CheckAttributesResponse

@@ -1,6 +1,6 @@
 package xyz.dramenia.network
 
-import U2.Request
+import com.android.volley.Request
 import feedback.shared.sdk.api.network.entities.GetCampaignsResponse
 
 /**

@@ -1,6 +1,6 @@
 package feedback.shared.sdk.api.network.entities
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant maps to the wire string in its SerializedName, so constants can be renamed but

@@ -1,6 +1,6 @@
 package feedback.shared.sdk.api.network.entities
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The three density keys come from the JSON names "1x", "2x" and "3x".

@@ -1,6 +1,6 @@
 package feedback.shared.sdk.api.network.entities
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 enum class PageType {
     /**

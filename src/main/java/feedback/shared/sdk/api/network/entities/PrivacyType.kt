@@ -1,16 +1,16 @@
 package feedback.shared.sdk.api.network.entities
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant is annotated with the exact string it maps to, so renaming a constant keeps that
  * mapping.
  */
 enum class PrivacyType {
-    @c_2("checkboxEnabled")
+    @SerializedName("checkboxEnabled")
     CHECKBOX_ENABLED,
-    @c_2("checkboxDisabled")
+    @SerializedName("checkboxDisabled")
     CHECKBOX_DISABLED,
-    @c_2("text")
+    @SerializedName("text")
     TEXT,
 }

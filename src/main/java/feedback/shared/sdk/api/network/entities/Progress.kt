@@ -1,11 +1,11 @@
 package feedback.shared.sdk.api.network.entities
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Campaign flag for whether progress is enabled.
  */
 data class Progress(
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean
 )

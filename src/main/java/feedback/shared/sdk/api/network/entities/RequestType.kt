@@ -1,17 +1,17 @@
 package feedback.shared.sdk.api.network.entities
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Row storage uses these ordinals, so append new constants only at the end.
  */
 enum class RequestType {
-    @c_2("GET_CAMPAIGNS")
+    @SerializedName("GET_CAMPAIGNS")
     GET_CAMPAIGNS,
-    @c_2("POST_VISITS")
+    @SerializedName("POST_VISITS")
     POST_VISITS,
-    @c_2("POST_ANSWERS")
+    @SerializedName("POST_ANSWERS")
     POST_ANSWERS,
-    @c_2("POST_SCREENSHOT")
+    @SerializedName("POST_SCREENSHOT")
     POST_SCREENSHOT
 }

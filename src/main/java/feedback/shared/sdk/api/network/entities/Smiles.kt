@@ -1,14 +1,14 @@
 package feedback.shared.sdk.api.network.entities
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The five entries map from the keys "0" to "4".
  */
 data class Smiles (
-    @c_2("0") val zero: Smile,
-    @c_2("1") val one: Smile,
-    @c_2("2") val two: Smile,
-    @c_2("3") val three: Smile,
-    @c_2("4") val four: Smile
+    @SerializedName("0") val zero: Smile,
+    @SerializedName("1") val one: Smile,
+    @SerializedName("2") val two: Smile,
+    @SerializedName("3") val three: Smile,
+    @SerializedName("4") val four: Smile
     )

@@ -1,15 +1,15 @@
 package feedback.shared.sdk.api.network.entities
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adding a constant here changes ordinal values of nothing above it.
  */
 enum class TargetingType {
-    @c_2("event")
+    @SerializedName("event")
     EVENT,
-    @c_2("trigger")
+    @SerializedName("trigger")
     TRIGGER,
-    @c_2("language")
+    @SerializedName("language")
     LANGUAGE
 }

@@ -1,13 +1,13 @@
 package feedback.shared.sdk.api.network.entities
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant carries its own c_2 string; keep them distinct per constant.
+ * Each constant carries its own SerializedName string; keep them distinct per constant.
  */
 enum class TransformAction {
-    @c_2("show")
+    @SerializedName("show")
     SHOW,
-    @c_2("transition")
+    @SerializedName("transition")
     TRANSITION
 }

@@ -1,6 +1,6 @@
 package feedback.shared.sdk.api.network.entities
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class: equality is identity, and transformData may be null.

@@ -1,17 +1,17 @@
 package feedback.shared.sdk.api.network.entities
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every constant pairs with a separate c_2 string; reordering keeps those pairings.
  */
 enum class TransformRule {
-    @c_2("equal")
+    @SerializedName("equal")
     EQUAL,
-    @c_2("filled")
+    @SerializedName("filled")
     FILLED,
-    @c_2("unfilled")
+    @SerializedName("unfilled")
     UNFILLED,
-    @c_2("contain")
+    @SerializedName("contain")
     CONTAIN
 }

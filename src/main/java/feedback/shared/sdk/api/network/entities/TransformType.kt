@@ -1,19 +1,19 @@
 package feedback.shared.sdk.api.network.entities
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant has its own c_2 string, which differs from its name.
+ * Each constant has its own SerializedName string, which differs from its name.
  */
 enum class TransformType {
-    @c_2("toURL")
+    @SerializedName("toURL")
     URL,
-    @c_2("toField")
+    @SerializedName("toField")
     FIELD,
-    @c_2("toButton")
+    @SerializedName("toButton")
     BUTTON,
-    @c_2("toPage")
+    @SerializedName("toPage")
     PAGE,
-    @c_2("toDeeplink")
+    @SerializedName("toDeeplink")
     DEEPLINK
 }

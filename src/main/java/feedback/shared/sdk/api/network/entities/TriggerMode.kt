@@ -1,11 +1,11 @@
 package feedback.shared.sdk.api.network.entities
 
-import b6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * PAGE is the only constant, so every Targeting mode equals it.
  */
 enum class TriggerMode {
-    @c_2("page")
+    @SerializedName("page")
     PAGE
 }
