@@ -7,8 +7,8 @@ import javax.inject.Provider
 
 class ActivityProvider(
     private val module: ScreenshotModule,
-    private val activityHelperProvider: a_2<ActivityHolder2>
-) : b_2<Activity> {
+    private val activityHelperProvider: Provider<ActivityHolder2>
+) : Factory<Activity> {
 
     /**
      * The holder is fetched fresh from the provider on every call.

@@ -11,7 +11,7 @@ import java.util.Date
 import java.util.Locale
 import org.joda.time.DateTime
 import xyz.dramenia.network.CampaignClient
-import xyz.dramenia.network.CampaignEvent
+import xyz.dramenia.network.EventType
 
 /**
  * Decides whether a campaign may start. It checks targeting attributes and the global delay since
@@ -43,7 +43,7 @@ class CampaignData(
      */
     fun checkAttributes(): Boolean {
         val result = triggerAttributesMatching()
-        if (!result) logEvents.logEventWithParams(CampaignEvent.CAMPAIGN_START_ATTRIBUTES_NOT_VALID, eventName)
+        if (!result) logEvents.logEventWithParams(EventType.CAMPAIGN_START_ATTRIBUTES_NOT_VALID, eventName)
         return result
     }
 
@@ -55,7 +55,7 @@ class CampaignData(
         // in seconds.
         val result = currentTargeting.isMultiVisited || delayInSeconds >= settings.textSize
         if (!result) logEvents.logEventWithParams(
-            CampaignEvent.CAMPAIGN_GLOBAL_DELAY,
+            EventType.CAMPAIGN_GLOBAL_DELAY,
             eventName,
             settings.textSize.toString(),
             delayInSeconds.toString()

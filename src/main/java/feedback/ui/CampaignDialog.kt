@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 
 import feedback.shared.sdk.api.network.entities.Campaign
 
-import feedback.R
+import ru.bravilor.R
 
 import util.DimensionUtils
 

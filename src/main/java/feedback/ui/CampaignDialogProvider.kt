@@ -10,18 +10,18 @@ internal class CampaignDialogProvider(
     /** Module that picks the dialog for the current [Campaign]. */
     private val factory: CampaignDialogFactory,
 
-    campaignProvider: b_2<Campaign>,
+    campaignProvider: Factory<Campaign>,
 
     /** Popup dialog implementation to be injected. */
-    private val popupDialogProvider: a_2<DialogWrapper>,
+    private val popupDialogProvider: Provider<DialogWrapper>,
 
     /** Bottom sheet dialog implementation to be injected. */
-    private val bottomSheetDialogProvider: a_2<DialogWrapper>,
+    private val bottomSheetDialogProvider: Provider<DialogWrapper>,
 
     ) :
-    b_2<DialogWrapper> {
+    Factory<DialogWrapper> {
     /** Current [Campaign]. */
-    private val campaignProvider: a_2<Campaign> = campaignProvider
+    private val campaignProvider: Provider<Campaign> = campaignProvider
 
     override fun get(): DialogWrapper {
         val currentCampaign = campaignProvider.get()

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions
 import javax.inject.Provider
 
 class CampaignManagerProvider(private val module: NoOpModule,
-    private val context: a_2<ActivityTracker>) : b_2<Listener> {
+    private val context: Provider<ActivityTracker>) : Factory<Listener> {
   /**
    * Fetches the tracker on each call and returns its listener.
    */

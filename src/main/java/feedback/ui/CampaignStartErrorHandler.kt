@@ -2,13 +2,13 @@ package feedback.ui
 
 import io.reactivex.functions.Consumer
 
-import xyz.dramenia.network.LogEvent
+import xyz.dramenia.network.EventType
 
 class CampaignStartErrorHandler<T>(val campaign: CampaignData) : Consumer<T> {
     override fun accept(error: T) {
         // Non-Throwable errors fail this cast with a ClassCastException before anything is logged.
         error as Throwable
-        campaign.logger.logEventWithParams(LogEvent.CAMPAIGN_START_ATTRIBUTES_NOT_VALID, campaign.campaignId)
+        campaign.logger.logEventWithParams(EventType.CAMPAIGN_START_ATTRIBUTES_NOT_VALID, campaign.campaignId)
         // Start failure disposes all of the campaign's subscriptions.
         AppUtils.disposeAll(campaign.disposables)
     }

@@ -11,8 +11,8 @@ import javax.inject.Provider
  */
 internal class CommentEditTextProvider(
     val module: ResourcesModule,
-    val bindingProvider: a_2<CommentFormBinding>,
-) : b_2<AppCompatEditText> {
+    val bindingProvider: Provider<CommentFormBinding>,
+) : Factory<AppCompatEditText> {
 
     override fun get(): AppCompatEditText {
         return Preconditions.checkNotNullFromProvides(bindingProvider.get().feedbackFormCommentEditText)

@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.CornerFamily
 import feedback.shared.sdk.api.network.entities.Campaign
-import qc.R
+import ru.bravilor.R
 
 /**
  * Feedback form shown in a full-screen dialog over a blurred, tinted snapshot of the current
  * activity.
  */
-class FeedbackDialog(
+class FeedbackDialog2(
    private val dialogCloseListener: Action,
    currentActivityHelper: ActivityHolder,
    currentCampaign: Campaign,

@@ -2,7 +2,7 @@ package feedback.ui
 
 import android.app.Application
 import android.content.SharedPreferences
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 class FeedbackPreferences(
     applicationContext: Application,
@@ -25,7 +25,7 @@ class FeedbackPreferences(
     /**
      * Stored as a Long from d(); the key name is shared with any reader of this timer.
      */
-    fun saveStartTimer(value: b_2) {
+    fun saveStartTimer(value: DateTime) {
         preferences.edit()
             .putLong("FEEDBACK_START_GLOBAL_TIMER", value.d())
             .apply()

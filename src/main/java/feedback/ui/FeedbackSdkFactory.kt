@@ -12,13 +12,13 @@ import xyz.dramenia.network.FeedbackSdk
  */
 internal class FeedbackSdkFactory(
     val module: AppModule,
-    private val applicationProvider: a_2<Application>,
-    private val appIdProvider: a_2<String>,
-    private val themeProvider: a_2<ThemeWrapper>,
-    private val settingsProvider: a_2<UxFbSettingsAdapter>,
-    private val eventsProvider: a_2<NoOpEventLogger>,
-    private val logProvider: b_2<NoOpLogger>
-) : b_2<FeedbackSdk> {
+    private val applicationProvider: Provider<Application>,
+    private val appIdProvider: Provider<String>,
+    private val themeProvider: Provider<ThemeWrapper>,
+    private val settingsProvider: Provider<UxFbSettingsAdapter>,
+    private val eventsProvider: Provider<NoOpEventLogger>,
+    private val logProvider: Factory<NoOpLogger>
+) : Factory<FeedbackSdk> {
 
     override fun get(): FeedbackSdk {
         val appPackage = applicationProvider.get()

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
-import feedback.resources.R
+import ru.bravilor.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.abs

@@ -24,8 +24,8 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
-import androidx.core.view.c0_2
-import androidx.vectordrawable.graphics.drawable.f_2
+import androidx.core.view.ViewCompat
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 /**
  * @suppress
@@ -174,7 +174,7 @@ internal fun Window.setNavigationBarLight(isEnable: Boolean) {
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
       // Above API 29 the light flag goes through the helper; below it the whole visibility value
       // is replaced, clearing other flags. Passing false changes nothing.
-      c0_2.L(decorView)?.c(isEnable)
+      ViewCompat.getWindowInsetsController(decorView)?.setAppearanceLightNavigationBars(isEnable)
     } else {
       decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
     }
@@ -214,9 +214,9 @@ internal fun EditText.tintCursorDrawable(@ColorInt colorInt: Int) {
       val resourceId = field.getInt(this@tintCursorDrawable)
       val drawable = ContextCompat.getDrawable(context, resourceId)
       if (drawable != null) {
-        (drawable as? f_2)?.setTintList(ColorStateList.valueOf(colorInt))
+        (drawable as? VectorDrawableCompat)?.setTintList(ColorStateList.valueOf(colorInt))
         (drawable as? VectorDrawable)?.setTintList(ColorStateList.valueOf(colorInt))
-        val tintedCursor = DrawableCompat.r(drawable)
+        val tintedCursor = DrawableCompat.wrap(drawable)
           .apply {
             DrawableCompat.n(this, colorInt)
           }
@@ -255,28 +255,28 @@ internal fun AppCompatImageView.applyImageTint(colorType: CountProvider) {
 /**
  * @suppress
  */
-internal fun kotlin.jvm.internal.s_2.noOp() {
+internal fun kotlin.jvm.internal.IntCompanionObject.noOp() {
   // Intentionally empty.
 }
 
 /**
  * @suppress
  */
-internal fun kotlin.jvm.internal.T_2.doNothing() {
+internal fun kotlin.jvm.internal.StringCompanionObject.doNothing() {
   // Intentionally empty.
 }
 
 /**
  * @suppress
  */
-internal fun kotlin.jvm.internal.s_2.ignore() {
+internal fun kotlin.jvm.internal.IntCompanionObject.ignore() {
   // Intentionally empty.
 }
 
 /**
  * @suppress
  */
-internal fun kotlin.jvm.internal.s_2.skip() {
+internal fun kotlin.jvm.internal.IntCompanionObject.skip() {
   // Intentionally empty.
 }
 

@@ -1,6 +1,7 @@
 package xyz.dramenia.network
 
 import com.android.volley.Request
+import com.android.volley.Response
 import com.android.volley.RequestQueue
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.HurlStack
@@ -175,8 +176,8 @@ class CampaignClient {
             val request = ScreenshotRequest(
                 screenshotResult,
                 url,
-                Request.Listener { response -> postScreenshotSuccess(emitter, response) },
-                Request.ErrorListener { error -> postScreenshotError(emitter, error) })
+                Response.Listener { response -> postScreenshotSuccess(emitter, response) },
+                Response.ErrorListener { error -> postScreenshotError(emitter, error) })
             // Adding to the queue starts the network call; the Single does not cancel it on
             // dispose, and the isDisposed checks in the listeners only suppress delivery.
             client.requestQueue.add(request)
@@ -200,13 +201,13 @@ class CampaignClient {
             val request = CheckAttributesRequest(
                 attributes,
                 url,
-                Request.Listener { response ->
+                Response.Listener { response ->
                     checkAttributesSuccess(
                         emitter,
                         response
                     )
                 },
-                Request.ErrorListener { error ->
+                Response.ErrorListener { error ->
                     checkAttributesError(emitter, error)
                 }
             )
@@ -222,8 +223,8 @@ class CampaignClient {
                 url,
                 PostVisitsRequest(visits),
                 PostVisitsResponse::class.java,
-                Request.Listener { response -> postVisitsSuccess(emitter, response) },
-                Request.ErrorListener { error -> postVisitsError(emitter, error) })
+                Response.Listener { response -> postVisitsSuccess(emitter, response) },
+                Response.ErrorListener { error -> postVisitsError(emitter, error) })
             client.requestQueue.add(request)
         }
 
@@ -242,8 +243,8 @@ class CampaignClient {
                 url,
                 PostCampaignAnswersRequest(pagesResult),
                 PostCampaignAnswersResponse::class.java,
-                Request.Listener { response -> postAnswersSuccess(emitter, response) },
-                Request.ErrorListener { error -> postAnswersError(emitter, error) })
+                Response.Listener { response -> postAnswersSuccess(emitter, response) },
+                Response.ErrorListener { error -> postAnswersError(emitter, error) })
             client.requestQueue.add(request)
         }
 
@@ -259,8 +260,8 @@ class CampaignClient {
                 .withParam("{language}", Locale.getDefault().toLanguageTag())
             val request = GetCampaignsRequest<GetCampaignsResponse>(
                 url,
-                Request.Listener { response -> campaignsSuccess(emitter, response) },
-                Request.ErrorListener { error -> campaignsError(emitter, error) }
+                Response.Listener { response -> campaignsSuccess(emitter, response) },
+                Response.ErrorListener { error -> campaignsError(emitter, error) }
             )
             client.requestQueue.add(request)
         }

@@ -1,6 +1,7 @@
 package xyz.dramenia.network
 
 import com.android.volley.Request
+import com.android.volley.Response
 import feedback.shared.sdk.api.network.entities.GetCampaignsResponse
 
 /**
@@ -9,8 +10,8 @@ import feedback.shared.sdk.api.network.entities.GetCampaignsResponse
  */
 class GetCampaignsRequest<T>(
     url: UrlBuilder.UrlTemplate,
-    listener: Request.Listener<T>?,
-    errorListener: Request.ErrorListener,
+    listener: Response.Listener<T>?,
+    errorListener: Response.ErrorListener,
 ) : ApiRequest<T>(
     Request.Method.GET,
     url.build(),

@@ -7,14 +7,14 @@ import android.content.res.Resources
 import android.os.Build
 import android.util.DisplayMetrics
 import androidx.core.content.ContextCompat
-import core.SdkComponent
+import feedback.ui.AppComponent
 import feedback.ui.UriParamsAppender
 import java.net.Inet4Address
 import java.net.InetAddress
 import java.net.NetworkInterface
 import java.util.Enumeration
 import java.util.Locale
-import xyz.dramenia.network.Sdk
+import xyz.dramenia.network.SdkHolder
 
 /**
  * User device info
@@ -51,7 +51,7 @@ data class DeviceInfo(
          */
         fun build(): DeviceInfo {
             // Needs the SDK component to be set up before build is called.
-            val appComponent: SdkComponent = Sdk.sdkComponent
+            val appComponent: AppComponent = SdkHolder.SdkAccessor.sdkComponent
             val context: Context = appComponent.getContext()
 
             // Get screen dimensions

@@ -4,7 +4,7 @@ import feedback.ui.AppComponent
 import feedback.ui.UriParamsAppender
 import java.security.NoSuchAlgorithmException
 import org.joda.time.DateTime
-import xyz.dramenia.network.ComponentHolder
+import xyz.dramenia.network.SdkHolder
 
 data class PostCampaignAnswersRequest(
     var uid: String,
@@ -21,7 +21,7 @@ data class PostCampaignAnswersRequest(
      */
     @Throws(NoSuchAlgorithmException::class)
     constructor(pagesResult: CampaignPagesResult) : this(
-        uid = UriParamsAppender.buildUid((ComponentHolder.get() as AppComponent).context),
+        uid = UriParamsAppender.buildUid(SdkHolder.SdkAccessor.appComponent().context),
         campaignId = pagesResult.campaignId,
         createdAtClient = pagesResult.createdAtClient,
         pages = pagesResult.pages,

@@ -1,7 +1,7 @@
 package feedback.shared.sdk.api.network.entities
 
 import feedback.ui.AppComponent
-import core.UidProvider
+import feedback.ui.UriParamsAppender
 import xyz.dramenia.network.SdkHolder
 
 import java.security.NoSuchAlgorithmException
@@ -15,6 +15,6 @@ data class PostVisitsRequest(
      * throw NoSuchAlgorithmException.
      */
     @Throws(NoSuchAlgorithmException::class)
-    constructor(campaignId: Int) : this(UidProvider.generateUid((SdkHolder.SdkAccessor.appComponent() as AppComponent).context), campaignId) {
+    constructor(campaignId: Int) : this(UriParamsAppender.buildUid((SdkHolder.SdkAccessor.appComponent() as AppComponent).context), campaignId) {
     }
 }

@@ -17,7 +17,7 @@ data class QueueData(val requestType: RequestType, var data: String?) {
                 when (requestType) {
                     RequestType.GET_CAMPAIGNS -> null
                     RequestType.POST_VISITS -> data.toString()
-                    else -> SdkHolder.SdkAccessor.sdkComponent.gson.u(data)
+                    else -> SdkHolder.SdkAccessor.sdkComponent.gson.toJson(data)
                 }
             })
 
@@ -46,7 +46,7 @@ data class QueueData(val requestType: RequestType, var data: String?) {
         RequestType.GET_CAMPAIGNS -> TODO()
         // Reverses from(): "42" is read back as 42. A null payload stays null.
         RequestType.POST_VISITS -> data?.let { it.toInt() } as T
-        RequestType.POST_ANSWERS -> SdkHolder.SdkAccessor.sdkComponent.gson.k(data, T::class.java) as T
-        RequestType.POST_SCREENSHOT -> SdkHolder.SdkAccessor.sdkComponent.gson.k(data, T::class.java) as T
+        RequestType.POST_ANSWERS -> SdkHolder.SdkAccessor.sdkComponent.gson.fromJson(data, T::class.java) as T
+        RequestType.POST_SCREENSHOT -> SdkHolder.SdkAccessor.sdkComponent.gson.fromJson(data, T::class.java) as T
     }
 }

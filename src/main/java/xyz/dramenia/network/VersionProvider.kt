@@ -1,0 +1,5 @@
+package xyz.dramenia.network
+
+interface VersionProvider {
+    fun getVersion(): String
+}
