@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 import java.util.Map;
 
-import java.util.concurrent.Callable;
+import io.reactivex.disposables.Disposable;
 
 import xyz.dramenia.network.CampaignClient;
 import xyz.dramenia.network.ClientTarget;
@@ -30,25 +30,25 @@ import xyz.dramenia.network.VersionProvider;
  * get and then shared by every session.
  */
 public final class AppComponent implements VersionProvider {
-   public Provider<Map<String, Callable>> actionsProvider;
+   public Provider<Map<String, Disposable>> actionsProvider;
    public Factory apiKeyProvider;
    public Factory applicationProvider;
-   public Provider<ApplicationSdk> applicationSdkProvider;
+   public Provider<ActivityTracker> applicationSdkProvider;
    public Factory argsFactoryProvider;
    public Provider<DebugLogger> cacheProvider;
    public Provider<Map<String, Campaign>> campaignsProvider;
    public Factory configProvider;
-   public Provider<ContextHolder> contextHolderProvider;
+   public Provider<FeedbackCache> contextHolderProvider;
    public Provider<Context> contextProvider;
    public Factory dataProvider;
-   public Provider<FeedbackManager> dialogProvider;
+   public Provider<CampaignCallback> dialogProvider;
    public Factory externalListenerProvider;
    public Provider<Gson> gsonProvider;
    public Provider<CampaignClient> injectorProvider;
    public Provider<Map<String, Integer>> intsProvider;
-   public Provider<RequestQueue> networkProvider;
+   public Provider<CampaignRequestQueue> networkProvider;
    public Provider<PropertiesHelper> stateProvider;
-   public Provider<StorageHelper> storageProvider;
+   public Provider<FeedbackPreferences> storageProvider;
    public Provider<UrlBuilder> urlBuilderProvider;
    public final AppComponent self = this;
    public final ExternalListenerProvider externalListener;
@@ -58,7 +58,7 @@ public final class AppComponent implements VersionProvider {
    public final String baseUrl;
    public final String projectId;
 
-   public AppComponent(CoreModule module, Application application, String apiKey, SettingsAdapter settings, ExternalListenerProvider externalListener, ImageCache imageCache) {
+   public AppComponent(NoOpModule module, Application application, String apiKey, UxFbSettingsAdapter settings, ExternalListenerProvider externalListener, ImageCache imageCache) {
       this.externalListener = externalListener;
       this.config = settings;
       // Fixed SDK identity, base URL and project id, returned by the getters below.
@@ -78,7 +78,7 @@ public final class AppComponent implements VersionProvider {
     * Order matters: each provider must be assigned before any later factory that receives it, or
     * that factory captures null.
     */
-   public final void initDependencies(CoreModule module, Application application, String apiKey, SettingsAdapter settings, ExternalListenerProvider externalListener, ImageCache imageCache) {
+   public final void initDependencies(NoOpModule module, Application application, String apiKey, UxFbSettingsAdapter settings, ExternalListenerProvider externalListener, ImageCache imageCache) {
       this.configProvider = InstanceFactory.create(settings);
       this.dataProvider = InstanceFactory.create(imageCache);
       // Tag string given to the shared DebugLogger.
@@ -99,15 +99,15 @@ public final class AppComponent implements VersionProvider {
       // The api key fills the sdkName slot of ComponentArgs, in that position.
       ComponentArgs componentArgs = new ComponentArgs(this.injectorProvider, this.configProvider, this.cacheProvider, this.intsProvider, this.actionsProvider, this.apiKeyProvider);
       // Args are wrapped as a fixed instance, so every caller gets the same ComponentArgsFactory.
-      this.argsFactoryProvider = InstanceFactory.create(new ComponentArgsFactory(componentArgs));
-      this.storageProvider = DoubleCheck.provider(new StorageHelperFactory(module, this.applicationProvider, this.configProvider));
+      this.argsFactoryProvider = InstanceFactory.create(new CampaignSessionFactory(componentArgs));
+      this.storageProvider = DoubleCheck.provider(new FeedbackManagerProvider(module, this.applicationProvider, this.configProvider));
       this.gsonProvider = DoubleCheck.provider(new GsonFactory(module));
       this.contextHolderProvider = DoubleCheck.provider(new ContextFactory(this.contextProvider));
       this.externalListenerProvider = InstanceFactory.create(externalListener);
       // The request queue depends on the client, key, logger, config, context holder, listener and
       // campaigns, so all are built first.
       this.networkProvider = DoubleCheck.provider(new RequestQueueFactory(module, this.injectorProvider, this.apiKeyProvider, this.cacheProvider, this.configProvider, this.contextHolderProvider, this.externalListenerProvider, this.campaignsProvider));
-      Provider sdkInfoProvider = DoubleCheck.provider(new SdkInfoFactory(module, this.applicationSdkProvider));
+      Provider sdkInfoProvider = DoubleCheck.provider(new CampaignManagerProvider(module, this.applicationSdkProvider));
       // Built last because the manager needs the queue, campaigns, SDK info and state.
       this.dialogProvider = DoubleCheck.provider(new FeedbackManagerFactory(this.cacheProvider, this.networkProvider, this.campaignsProvider, this.externalListenerProvider, sdkInfoProvider, this.stateProvider, this.configProvider));
    }
@@ -132,7 +132,7 @@ public final class AppComponent implements VersionProvider {
       target.campaigns = this.campaignsProvider.get();
       target.applicationSdk = this.applicationSdkProvider.get();
       target.actions = this.actionsProvider.get();
-      target.argsFactory = (ArgsFactory) this.argsFactoryProvider.get();
+      target.argsFactory = (SessionFactory2) this.argsFactoryProvider.get();
    }
 
    public final void injectServiceTarget(ServiceTarget target) {
@@ -148,7 +148,7 @@ public final class AppComponent implements VersionProvider {
       return new FeedbackSessionFactory(this.self);
    }
 
-   public final ApplicationSdk getApplicationSdk() {
+   public final ActivityTracker getApplicationSdk() {
       return this.applicationSdkProvider.get();
    }
 
@@ -168,7 +168,7 @@ public final class AppComponent implements VersionProvider {
       return this.cacheProvider.get();
    }
 
-   public final RequestQueue getRequestQueue() {
+   public final CampaignRequestQueue getRequestQueue() {
       return this.networkProvider.get();
    }
 

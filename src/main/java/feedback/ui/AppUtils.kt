@@ -16,7 +16,7 @@ object AppUtils {
      * reflection, then a pid lookup. Returns null if all three fail.
      */
     @SuppressLint("PrivateApi", "DiscouragedPrivateApi")
-    fun Application.getProcessName(): String? {
+    fun getProcessName(application: Application): String? { with(application) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return Application.getProcessName()
 
         // Try using ActivityThread to determine the current process name.
@@ -49,12 +49,12 @@ object AppUtils {
             }
         }
         return null
-    }
+    } }
 
     /**
      * The pressed-state background uses one design color and the text uses another.
      */
-    fun TextView.applyButtonStyle(text: Int, design: ServiceLocator) {
+    fun applyButtonStyle(textView: TextView, text: Int, design: ServiceLocator) = with(textView) {
         val drawable =
             ShapeBuilder()
                 .defaults()
@@ -70,7 +70,7 @@ object AppUtils {
     /**
      * Disposes every value, then empties the map so nothing is disposed twice later.
      */
-    fun MutableMap<String, Disposable>.disposeAll() {
+    fun disposeAll(disposables: MutableMap<String, Disposable>) = with(disposables) {
         for (disposable in values) {
             disposable.dispose()
         }

@@ -18,17 +18,17 @@ class CampaignAttributesChecker<T>(
         response as CheckAttributesResponse
         // Pending subscriptions are disposed before branching, so it happens whether or not the
         // check passed.
-        AppUtils.disposeAll(campaign.disposables)
+        AppUtils.disposeAll(campaign.startCampaignDisposables)
         val checkAttributes = response.checkAttributes
         when {
             checkAttributes -> onSuccess()
             !checkAttributes ->
                 if (response.attributes.isEmpty()) {
-                    campaign.logger.logEventWithParams(EventType.CAMPAIGN_START_ATTRIBUTES_NOT_VALID, campaign.campaignName)
+                    campaign.logEvents.logEventWithParams(EventType.CAMPAIGN_START_ATTRIBUTES_NOT_VALID, campaign.eventName)
                 } else {
-                    campaign.logger.logEventWithParams(
+                    campaign.logEvents.logEventWithParams(
                         EventType.CAMPAIGN_START_BAD_ATTRIBUTES_INFO,
-                        campaign.campaignName,
+                        campaign.eventName,
                         response.attributes.toString()
                     )
                 }

@@ -64,7 +64,7 @@ class CampaignData(
     }
 
     fun onCampaignStarted() {
-        startCampaignDisposables.dispose()
+        AppUtils.disposeAll(startCampaignDisposables)
         // Stored under the event name with "delay" appended.
         startEventCounts.put(eventName + "delay", delayCount)
         // Only campaigns that are not multi-visit reset the shared delay clock.

@@ -8,7 +8,7 @@ import javax.inject.Provider
 /** Dagger provider to inject proper dialog implementation based on campaign type. */
 internal class CampaignDialogProvider(
     /** Module that picks the dialog for the current [Campaign]. */
-    private val factory: CampaignDialogFactory,
+    private val factory: CampaignModule,
 
     campaignProvider: Factory<Campaign>,
 

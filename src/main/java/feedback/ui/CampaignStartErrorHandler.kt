@@ -8,8 +8,8 @@ class CampaignStartErrorHandler<T>(val campaign: CampaignData) : Consumer<T> {
     override fun accept(error: T) {
         // Non-Throwable errors fail this cast with a ClassCastException before anything is logged.
         error as Throwable
-        campaign.logger.logEventWithParams(EventType.CAMPAIGN_START_ATTRIBUTES_NOT_VALID, campaign.campaignId)
+        campaign.logEvents.logEventWithParams(EventType.CAMPAIGN_START_ATTRIBUTES_NOT_VALID, campaign.currentCampaign.campaignId)
         // Start failure disposes all of the campaign's subscriptions.
-        AppUtils.disposeAll(campaign.disposables)
+        AppUtils.disposeAll(campaign.startCampaignDisposables)
     }
 }

@@ -16,7 +16,7 @@ public final class CampaignViewModelFactory implements Factory {
    public final Provider<PageCallback> configProvider;
    public final Provider<CompositeDisposable> imageProvider;
    public final Provider<PropertiesHelper> pageProvider;
-   public final Provider<CampaignPages> resultProvider;
+   public final Provider<PageList> resultProvider;
    public final Provider<BaseFeedbackForm> sessionProvider;
    public final Provider<ActivityHolder2> themeProvider;
 
@@ -37,7 +37,7 @@ public final class CampaignViewModelFactory implements Factory {
    @Override
    public final Object get() {
       Campaign campaign = this.campaignProvider.get();
-      CampaignPages pages = this.resultProvider.get();
+      PageList pages = this.resultProvider.get();
       PageCallback pageCallback = this.configProvider.get();
       CompositeDisposable disposables = this.imageProvider.get();
       ActivityHolder2 activityHolder = this.themeProvider.get();

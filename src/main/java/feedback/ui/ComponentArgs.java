@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import java.util.Map;
 
-import java.util.concurrent.Callable;
+import io.reactivex.disposables.Disposable;
 
 import xyz.dramenia.network.CampaignClient;
 
@@ -14,7 +14,7 @@ import xyz.dramenia.network.CampaignClient;
  * Plain holder passing six providers together to a factory.
  */
 public final class ComponentArgs {
-   public final Provider<Map<String, Callable>> actionsProvider;
+   public final Provider<Map<String, Disposable>> actionsProvider;
    public final Provider<CampaignClient> apiProvider;
    public final Provider<DebugLogger> cacheProvider;
    public final Provider<String> sdkNameProvider;

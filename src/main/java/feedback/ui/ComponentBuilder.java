@@ -18,6 +18,6 @@ public final class ComponentBuilder {
       // Rejects a null listener or action before building the component.
       Preconditions.checkNotNull(listener);
       Preconditions.checkNotNull(action);
-      return new SdkComponent(this.appComponent, this.sessionComponent, new SdkModule(), listener, action);
+      return new SdkComponent(this.appComponent, this.sessionComponent, new CampaignModule(), action, listener);
    }
 }

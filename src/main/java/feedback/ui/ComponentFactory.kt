@@ -1,9 +1,9 @@
 package feedback.ui
 
 import android.app.Application
-import api.EventLogger
-import api.Logger
-import api.SdkSettings
+import feedback.logging.AnalyticsConfig
+import feedback.logging.LoggerConfig
+import feedback.api.SdkSettings
 import dagger.internal.Preconditions
 
 /**
@@ -20,8 +20,8 @@ interface ComponentFactory {
             application: Application,
             appId: String,
             uxFbSettings: SdkSettings,
-            eventLogger: EventLogger?,
-            logger: Logger?,
+            eventLogger: AnalyticsConfig?,
+            logger: LoggerConfig?,
         ): ComponentFactory {
             if (!::instance.isInitialized) {
                 val settingsSource: UxFbSettingsAdapter

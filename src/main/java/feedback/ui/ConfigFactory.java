@@ -28,8 +28,8 @@ public final class ConfigFactory implements Factory {
    public final Object get() {
       CampaignClient client = new CampaignClient();
       client.urlBuilder = this.apiProvider.get();
-      client.config = this.configProvider.get();
-      client.context = this.contextProvider.get();
+      client.settings = this.configProvider.get();
+      client.applicationContext = this.contextProvider.get();
       return client;
    }
 }

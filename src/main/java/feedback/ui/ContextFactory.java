@@ -19,6 +19,6 @@ public final class ContextFactory implements Factory {
    @Override
    public final Object get() {
       Context context = this.contextProvider.get();
-      return new ContextHolder(context);
+      return new FeedbackCache(context);
    }
 }

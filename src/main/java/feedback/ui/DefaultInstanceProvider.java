@@ -1,15 +1,15 @@
 package feedback.ui;
 
-import xyz.dramenia.network.NetworkClient;
+import xyz.dramenia.network.CampaignClient;
 
 /**
  * Holder for a static factory method.
  */
 public final class DefaultInstanceProvider {
   /**
-   * Returns a new NetworkClient on every call, never a shared one.
+   * Returns a new CampaignClient on every call, never a shared one.
    */
-  public static final NetworkClient createDefault() {
-    return new NetworkClient();
+  public static final CampaignClient createDefault() {
+    return new CampaignClient();
   }
 }

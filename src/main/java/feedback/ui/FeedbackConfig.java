@@ -10,7 +10,7 @@ public interface FeedbackConfig {
 
    int getMargin();
 
-   String getMessage();
+   String getLocale();
 
    int getPadding();
 
@@ -20,11 +20,11 @@ public interface FeedbackConfig {
 
    String getTitle();
 
-   ColorProvider getTextStyle();
+   UxFbColorProvider getTextStyle();
 
    int getTextSize();
 
-   ColorProvider getTheme();
+   UxFbColorProvider getTheme();
 
    int getTimeout();
 
@@ -34,7 +34,7 @@ public interface FeedbackConfig {
 
    boolean isEnabled();
 
-   boolean isLoggingEnabled();
+   boolean isDebug();
 
    void setScreenshotLimit(int limit);
 }

@@ -27,7 +27,7 @@ class FeedbackPreferences(
      */
     fun saveStartTimer(value: DateTime) {
         preferences.edit()
-            .putLong("FEEDBACK_START_GLOBAL_TIMER", value.d())
+            .putLong("FEEDBACK_START_GLOBAL_TIMER", value.millis)
             .apply()
     }
 }

@@ -1,11 +1,11 @@
 package feedback.ui
 
 import android.app.Application
-import api.EventAttributes
-import api.EventLogger
-import api.EventTracker
-import api.Logger
-import api.SdkSettings
+import feedback.data.MapSource
+import feedback.logging.AnalyticsConfig
+import feedback.api.EventTracker
+import feedback.logging.LoggerConfig
+import feedback.api.SdkSettings
 import javax.inject.Inject
 import xyz.dramenia.network.FeedbackSdk
 
@@ -17,8 +17,8 @@ class FeedbackSdkBridge(
     application: Application,
     appId: String,
     settings: SdkSettings,
-    eventLogger: EventLogger?,
-    logger: Logger?,
+    eventLogger: AnalyticsConfig?,
+    logger: LoggerConfig?,
 ) : EventTracker {
 
     @Inject lateinit var settingsSource: UxFbSettingsAdapter
@@ -44,7 +44,7 @@ class FeedbackSdkBridge(
         component.inject(this)
     }
 
-    override fun trackEvent(eventName: String, attributes: EventAttributes) {
+    override fun trackEvent(eventName: String, attributes: MapSource) {
         // Attributes are wrapped in an adapter, not converted.
         feedbackSDK.sendEvent(eventName, MapSourceAdapter(attributes))
     }

@@ -14,7 +14,7 @@ public final class FeedbackSessionFactory {
       this.component = component;
    }
 
-   public final SessionComponent createSession(Campaign campaign, SessionListener listener) {
+   public final SessionComponent createSession(Campaign campaign, ServiceLocator listener) {
       // Fails fast on a null campaign or listener before any session is built.
       Preconditions.checkNotNull(campaign);
       Preconditions.checkNotNull(listener);

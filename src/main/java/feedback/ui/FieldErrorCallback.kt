@@ -13,7 +13,7 @@ internal class FieldErrorCallback<T>(
      */
     override fun accept(t: Throwable) {
         val errMsg = t.message ?: ""
-        owner.logger.logEventWithParams(EventType.CAMPAIGN_ERR_START, errMsg)
-        AppUtils.disposeAll(owner.disposables)
+        owner.logEvents.logEventWithParams(EventType.CAMPAIGN_ERR_START, errMsg)
+        AppUtils.disposeAll(owner.startCampaignDisposables)
     }
 }

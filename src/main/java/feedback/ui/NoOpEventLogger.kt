@@ -1,12 +1,12 @@
 package feedback.ui
 
 import java.util.LinkedHashMap
-import pc.AnalyticsConfig
+import feedback.logging.AnalyticsConfig
 
 /**
  * Accepts a config but ignores it; every logging call is a no-op.
  */
-class NoOpEventLogger(config: AnalyticsConfig) : AnalyticsLogger {
+class NoOpEventLogger(config: AnalyticsConfig?) : AnalyticsLogger {
 
     public override fun logStart() {
     }

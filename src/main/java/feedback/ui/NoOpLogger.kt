@@ -5,7 +5,7 @@ import feedback.logging.LoggerConfig
 /**
  * No operation logger.
  */
-internal class NoOpLogger(loggerConfig: LoggerConfig) :
+class NoOpLogger(loggerConfig: LoggerConfig?) :
     StringCallback {
     /**
      * Overrides onMessage.

@@ -255,28 +255,30 @@ internal fun AppCompatImageView.applyImageTint(colorType: CountProvider) {
 /**
  * @suppress
  */
-internal fun kotlin.jvm.internal.IntCompanionObject.noOp() {
+internal fun String.Companion.empty() {
   // Intentionally empty.
 }
 
 /**
  * @suppress
  */
-internal fun kotlin.jvm.internal.StringCompanionObject.doNothing() {
+internal fun Int.Companion.doNothing() {
+  // Intentionally empty.
+}
+
+internal fun Int.Companion.zero(): Int = 0
+
+/**
+ * @suppress
+ */
+internal fun String.Companion.ignore() {
   // Intentionally empty.
 }
 
 /**
  * @suppress
  */
-internal fun kotlin.jvm.internal.IntCompanionObject.ignore() {
-  // Intentionally empty.
-}
-
-/**
- * @suppress
- */
-internal fun kotlin.jvm.internal.IntCompanionObject.skip() {
+internal fun String.Companion.skip() {
   // Intentionally empty.
 }
 

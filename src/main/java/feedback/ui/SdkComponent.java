@@ -23,7 +23,7 @@ public final class SdkComponent implements PagesComponent {
   public javax.inject.Provider<CampaignController2> presenterProvider;
 
   public SdkComponent(AppComponent moduleHolder, SessionComponent parentComponent, CampaignModule module,
-      TransformTriggerAction dependencies, ErrorCallbacks errorCallbacks) {
+      TransformTriggerAction dependencies, PageCallback errorCallbacks) {
     this.moduleHolder = moduleHolder;
     this.parentComponent = parentComponent;
 
@@ -32,16 +32,16 @@ public final class SdkComponent implements PagesComponent {
   }
 
   public final void initialize(final CampaignModule module,
-      final TransformTriggerAction dependencies, final ErrorCallbacks errorCallbacks) {
+      final TransformTriggerAction dependencies, final PageCallback errorCallbacks) {
     // Wraps the given dependencies as a fixed instance so the session providers below can depend
     // on it.
     this.moduleProvider = dagger.internal.InstanceFactory.create(dependencies);
-    this.sessionProvider = dagger.internal.DoubleCheck.provider(new SessionProvider(moduleProvider, parentComponent.provideStateProvider, parentComponent.provideCampaignProvider, moduleHolder.provideConfigProvider, parentComponent.argsProvider));
+    this.sessionProvider = dagger.internal.DoubleCheck.provider(new SessionProvider(moduleProvider, parentComponent.stateProvider, parentComponent.campaignSource, moduleHolder.configProvider, parentComponent.argsProvider));
     // The dialog provider gets the cached session provider plus its own cached SessionFactory, so
     // the two are built separately.
-    this.repositoryProvider = dagger.internal.DoubleCheck.provider(new CampaignDialogProvider(module, parentComponent.provideCampaignProvider, sessionProvider, dagger.internal.DoubleCheck.provider(new SessionFactory(moduleProvider, parentComponent.provideStateProvider, parentComponent.provideCampaignProvider, moduleHolder.provideConfigProvider, parentComponent.argsProvider))));
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(new CampaignDialogProvider(module, parentComponent.campaignSource, sessionProvider, dagger.internal.DoubleCheck.provider(new SessionFactory(moduleProvider, parentComponent.stateProvider, parentComponent.campaignSource, moduleHolder.configProvider, parentComponent.argsProvider))));
     // Must run after repositoryProvider is set, because the view model factory reads it.
-    this.presenterProvider = dagger.internal.DoubleCheck.provider(new CampaignViewModelFactory(parentComponent.provideCampaignProvider, parentComponent.campaignPagesProvider, dagger.internal.InstanceFactory.create(errorCallbacks), parentComponent.provideDisposablesProvider, parentComponent.provideStateProvider, moduleHolder.providePropsProvider, repositoryProvider));
+    this.presenterProvider = dagger.internal.DoubleCheck.provider(new CampaignViewModelFactory(parentComponent.campaignSource, parentComponent.pagesProvider, dagger.internal.InstanceFactory.create(errorCallbacks), parentComponent.screenshotProvider, parentComponent.stateProvider, moduleHolder.stateProvider, repositoryProvider));
   }
 
   @Override
@@ -49,9 +49,9 @@ public final class SdkComponent implements PagesComponent {
     controller.dialogWrapper = repositoryProvider.get();
     // The campaign is copied as a plain value, not through a provider.
     controller.currentCampaign = parentComponent.campaign;
-    controller.campaignPages = parentComponent.campaignPagesProvider.get();
-    controller.campaignPagesResult = parentComponent.campaignPagesResultProvider.get();
-    controller.pageListener = moduleHolder.provideDialogProvider.get();
+    controller.campaignPages = parentComponent.pagesProvider.get();
+    controller.campaignPagesResult = parentComponent.pagesResultProvider.get();
+    controller.pageListener = moduleHolder.dialogProvider.get();
     controller.transformManager = presenterProvider.get();
   }
 }

@@ -27,11 +27,11 @@ public final class SessionComponent {
    public Provider<ActivityHolder2> stateProvider;
    public Provider<CompositeDisposable> screenshotProvider;
    public Provider<CampaignPagesResult> pagesResultProvider;
-   public Provider<CampaignPages> pagesProvider;
-   public final SessionListener args;
+   public Provider<PageList> pagesProvider;
+   public final ServiceLocator args;
    public final Campaign campaign;
 
-   public SessionComponent(AppComponent appComponent, CampaignPagesFactory module, Campaign campaign, SessionListener args) {
+   public SessionComponent(AppComponent appComponent, CampaignPagesFactory module, Campaign campaign, ServiceLocator args) {
       this.self = this;
       this.appComponent = appComponent;
       this.campaign = campaign;
@@ -43,7 +43,7 @@ public final class SessionComponent {
       return new ComponentBuilder(this.appComponent, this.self);
    }
 
-   public final void initProviders(CampaignPagesFactory module, Campaign campaign, SessionListener args) {
+   public final void initProviders(CampaignPagesFactory module, Campaign campaign, ServiceLocator args) {
       this.screenshotProvider = DoubleCheck.provider(new ScreenshotFactory(module));
       // campaignSource must exist before the pages providers that read it are created.
       this.campaignSource = InstanceFactory.create(campaign);
@@ -57,7 +57,7 @@ public final class SessionComponent {
       // pages and result are fetched only so their cached instances get created; neither is
       // assigned to the target.
       target.disposables = this.screenshotProvider.get();
-      CampaignPages pages = this.pagesProvider.get();
+      PageList pages = this.pagesProvider.get();
       CampaignPagesResult result = this.pagesResultProvider.get();
       target.feedbackManager = this.appComponent.dialogProvider.get();
       target.activityHolder = this.stateProvider.get();

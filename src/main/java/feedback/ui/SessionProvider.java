@@ -8,7 +8,7 @@ import feedback.shared.sdk.api.network.entities.Campaign;
 public final class SessionProvider implements dagger.internal.Factory {
   public final javax.inject.Provider<Action> actionProvider;
 
-  public final javax.inject.Provider<StateHolder> stateProvider;
+  public final javax.inject.Provider<ActivityHolder2> stateProvider;
 
   public final javax.inject.Provider<Campaign> campaignProvider;
 
@@ -18,7 +18,7 @@ public final class SessionProvider implements dagger.internal.Factory {
 
   public SessionProvider(
       dagger.internal.Factory actionProvider,
-      javax.inject.Provider<StateHolder> stateProvider,
+      javax.inject.Provider<ActivityHolder2> stateProvider,
       dagger.internal.Factory campaignProvider,
       dagger.internal.Factory pagesProvider,
       dagger.internal.Factory loggerProvider) {
@@ -32,7 +32,7 @@ public final class SessionProvider implements dagger.internal.Factory {
   @Override
   public Object get() {
     Action action = actionProvider.get();
-    StateHolder state = stateProvider.get();
+    ActivityHolder2 state = stateProvider.get();
     Campaign campaign = campaignProvider.get();
     FeedbackConfig config = pagesProvider.get();
     ServiceLocator serviceLocator = loggerProvider.get();

@@ -1,7 +1,7 @@
 package feedback.ui;
 
 /**
- * Supplies a new StateHolder on every call.
+ * Supplies a new ActivityHolder2 on every call.
  */
 public final class StateFactory implements dagger.internal.Factory {
   public final CampaignPagesFactory module;
@@ -12,6 +12,6 @@ public final class StateFactory implements dagger.internal.Factory {
 
   @Override
   public Object get() {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(new StateHolder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new ActivityHolder2());
   }
 }

@@ -1,11 +1,11 @@
 package feedback.ui
 
-import theming.UxFbTheme
+import feedback.api.UxFbTheme
 
 /**
  * Adapts a UxFbTheme to the ServiceLocator interface the UI reads its styling from.
  */
-internal class ThemeWrapper(uxFbTheme: UxFbTheme) : ServiceLocator {
+class ThemeWrapper(uxFbTheme: UxFbTheme) : ServiceLocator {
 
     private val theme = uxFbTheme;
 

@@ -1,6 +1,6 @@
 package feedback.ui
 
-import pc.UxFbDimen
+import feedback.api.UxFbDimen
 
 class UxDimenHolder(val uxDimen: UxFbDimen) {
 

@@ -1,6 +1,6 @@
 package feedback.ui
 
-import api.ColorProvider
+import feedback.api.ColorProvider
 
 /**
  * Exposes the color value through the count interface.

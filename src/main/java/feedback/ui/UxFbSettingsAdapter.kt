@@ -1,43 +1,43 @@
 package feedback.ui
 
-import settings.PlatformType
-import settings.UxFbSettingsSource
+import feedback.api.PlatformType
+import feedback.api.SdkSettings
 
-class UxFbSettingsAdapter(val uxFbSettings: UxFbSettingsSource) : FeedbackConfig {
-  override var screenshotLimit: Int
-    get() = uxFbSettings.getScreenshotLimit()
-    set(value) {
-      uxFbSettings.setScreenshotLimit(value)
+class UxFbSettingsAdapter(val uxFbSettings: SdkSettings) : FeedbackConfig {
+  override fun getScreenshotLimit(): Int = uxFbSettings.getScreenshotLimit()
+
+  override fun setScreenshotLimit(limit: Int) {
+      uxFbSettings.setScreenshotLimit(limit)
     }
-  override val timeout: Int get() = uxFbSettings.getTimeout()
+  override fun getTimeout(): Int = uxFbSettings.getTimeout()
 
-  override val isEnabled: Boolean get() = uxFbSettings.isEnabled()
+  override fun isEnabled(): Boolean = uxFbSettings.isEnabled()
 
-  override val title: String get() = uxFbSettings.getTitle()
+  override fun getTitle(): String = uxFbSettings.getTitle()
 
-  override val width: Int get() = uxFbSettings.getWidth()
+  override fun getWidth(): Int = uxFbSettings.getWidth()
 
-  override val height: Int get() = uxFbSettings.getHeight()
+  override fun getHeight(): Int = uxFbSettings.getHeight()
 
-  override val color: Int get() = uxFbSettings.getColor()
+  override fun getColor(): Int = uxFbSettings.getColor()
 
-  override val textSize: Int get() = uxFbSettings.getTextSize()
+  override fun getTextSize(): Int = uxFbSettings.getTextSize()
 
-  override val isCancelable: Boolean get() = uxFbSettings.isCancelable()
+  override fun isCancelable(): Boolean = uxFbSettings.isCancelable()
 
-  override val locale: String get() = uxFbSettings.getLocale()
+  override fun getLocale(): String = uxFbSettings.getLocale()
 
-  override val theme: UxFbColorProvider get() = UxFbColorProvider(uxFbSettings.getTheme())
+  override fun getTheme(): UxFbColorProvider = UxFbColorProvider(uxFbSettings.getTheme())
 
-  override val textStyle: UxFbColorProvider get() = UxFbColorProvider(uxFbSettings.getTextStyle())
+  override fun getTextStyle(): UxFbColorProvider = UxFbColorProvider(uxFbSettings.getTextStyle())
 
-  override val padding: Int get() = uxFbSettings.getPadding()
+  override fun getPadding(): Int = uxFbSettings.getPadding()
 
-  override val isDebug: Boolean get() = uxFbSettings.isDebug()
+  override fun isDebug(): Boolean = uxFbSettings.isDebug()
 
-  override val margin: Int get() = uxFbSettings.getMargin()
+  override fun getMargin(): Int = uxFbSettings.getMargin()
 
-  override val radius: Int get() = when (uxFbSettings.getPlatform()) {
+  override fun getRadius(): Int = when (uxFbSettings.getPlatform()) {
     PlatformType.NATIVE -> 1
     PlatformType.RN -> 2
     PlatformType.FLUTTER -> 3

@@ -10,7 +10,7 @@ import com.yandex.metrica.YandexMetricaConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-import pc.ScreenshotModule
+import feedback.UxFeedbackSdk
 
 import ru.alneria.sdk.Context
 import ru.alneria.sdk.DGis
@@ -66,7 +66,7 @@ class MainApplication : Application() {
         super.onCreate()
         // This must come first, because context below reads application.
         application = this
-        ScreenshotModule.initialize(this, "YOUR_APP_ID")
+        UxFeedbackSdk.initialize(this, "YOUR_APP_ID")
         val ts = SharedPreferencesHelper.getInstance(context)
         val configBuilder: YandexMetricaConfig.Builder =
             YandexMetricaConfig.newConfigBuilder(getString(R.string.metric_api_key))

@@ -2,8 +2,8 @@ package ru.bravilor.presentation.analytics
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import pc.a_2
-import pc.j_2
+import feedback.UxFeedbackSdk
+import feedback.data.MapSource
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
 
 object UxFeedbackCampaign: KoinComponent {
@@ -38,10 +38,10 @@ fun UxFeedbackCampaign.UxFeedbackEvent.startCampaign() {
     // boolean.
     val isUserLoggedIn = if (UxFeedbackCampaign.preferences.isLoggedIn) UxFeedbackCampaign.YES
     else UxFeedbackCampaign.NO
-    val attributes = a_2().a(
+    val attributes = MapSource().put(
         UxFeedbackCampaign.IS_LOGGED_IN_LABEL, isUserLoggedIn
     )
 
-    // When j_2.a() returns null, the call is skipped and no campaign starts.
-    j_2.a()?.a(eventName, attributes)
+    // Before the SDK is started there is no instance: the call is skipped and no campaign starts.
+    UxFeedbackSdk.instance()?.trackEvent(eventName, attributes)
 }

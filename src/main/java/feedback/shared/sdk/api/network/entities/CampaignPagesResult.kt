@@ -9,7 +9,11 @@ data class CampaignPagesResult(
     val campaignId: Int,
     val projectId: String,
     val createdAtClient: DateTime,
-    val pages: Array<PageResult>,
+    var pages: Array<PageResult>,
     val screenshots: List<ScreenshotResult>,
     var properties: Any? = null
-)
+) {
+    fun append(result: PageResult) {
+        pages += result
+    }
+}

@@ -1,0 +1,8 @@
+package feedback.api
+
+/** The app's platform: native Android, React Native or Flutter. */
+enum class PlatformType {
+    NATIVE,
+    RN,
+    FLUTTER
+}

@@ -1,0 +1,32 @@
+package feedback.ui;
+
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
+
+import feedback.shared.sdk.api.network.entities.BaseResult;
+import feedback.shared.sdk.api.network.entities.FieldResult;
+
+import org.joda.time.DateTime;
+
+/**
+ * Supplies the SDK's Gson: dates travel as ISO-8601 text, and a stored answer field is read back
+ * as a FieldResult.
+ */
+public final class GsonFactory implements dagger.internal.Factory {
+  public final NoOpModule module;
+
+  public GsonFactory(NoOpModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(new GsonBuilder()
+        .registerTypeAdapter(DateTime.class, (JsonSerializer<DateTime>) (src, type, context) -> new JsonPrimitive(src.toString()))
+        .registerTypeAdapter(DateTime.class, (JsonDeserializer<DateTime>) (json, type, context) -> DateTime.parse(json.getAsString()))
+        .registerTypeAdapter(BaseResult.class, (JsonDeserializer<BaseResult>) (json, type, context) -> context.deserialize(json, FieldResult.class))
+        .create());
+  }
+}
