@@ -18,8 +18,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import feedback.shared.sdk.api.network.entities.Campaign
-import res.LayoutIds
-import res.ResourceIds
+import feedback.res.LayoutIds
+import feedback.res.ResourceIds
 
 /**
  * Base frame for a feedback form. Subclasses supply close and visibility callbacks and add fields

@@ -1,6 +1,5 @@
 package feedback.ui
 
-import kotlin.jvm.functions.Function1
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -12,8 +11,8 @@ import android.graphics.Bitmap
 class BlurredScreenshotTaker(
     private val radius: Int,
     private val activity: Activity,
-    private val onBlurred: Function1<Bitmap?, Unit>,
-) : Function1<Bitmap, Unit> {
+    private val onBlurred: (Bitmap?) -> Unit,
+) : (Bitmap) -> Unit {
 
     override fun invoke(bitmap: Bitmap) {
         blur(bitmap)
@@ -51,7 +50,7 @@ class BlurredScreenshotTaker(
      * Casts each emitted value to Bitmap before handing it on.
      */
     class BlurredBitmapConsumer<T>(
-        private val onBlurred: Function1<Bitmap?, Unit>
+        private val onBlurred: (Bitmap?) -> Unit
     ) : Consumer<T> {
         override fun accept(t: T) {
             t as Bitmap

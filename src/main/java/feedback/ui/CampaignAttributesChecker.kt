@@ -1,6 +1,5 @@
 package feedback.ui
 
-import kotlin.jvm.functions.Function0
 import io.reactivex.functions.Consumer
 import feedback.shared.sdk.api.network.entities.CheckAttributesResponse
 import xyz.dramenia.network.EventType
@@ -11,7 +10,7 @@ import xyz.dramenia.network.EventType
  */
 class CampaignAttributesChecker<T>(
     private val campaign: CampaignData,
-    private val onSuccess: Function0<Unit>,
+    private val onSuccess: () -> Unit,
 ) : Consumer<T> {
 
     override fun accept(response: T) {

@@ -114,8 +114,7 @@ class CampaignData(
                         val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                         (attribute.valueFrom?.let { valueFrom ->
                             format.parse(valueFrom)?.let { date ->
-                                feedbackAttributes.toMap()
-                                [attribute.attributeName]?.let {
+                                feedbackAttributes.toMap()[attribute.attributeName]?.let {
                                     val other = it as? Date ?: Date(Long.MAX_VALUE)
                                     // Bounds are inclusive. A non-Date value passes the lower
                                     // check.
@@ -124,8 +123,7 @@ class CampaignData(
                             } ?: true
                         } ?: true) && (attribute.valueTo?.let { valueTo ->
                             format.parse(valueTo)?.let { date ->
-                                feedbackAttributes.toMap()
-                                [attribute.attributeName]?.let {
+                                feedbackAttributes.toMap()[attribute.attributeName]?.let {
                                     // A non-Date value becomes the epoch, so it passes any later
                                     // upper bound.
                                     val other = it as? Date ?: Date(0)

@@ -37,7 +37,7 @@ internal class CampaignEventHandler : CampaignCallback {
    * Selected values per field id, kept between pages and emptied once they have been reported on a
    * finished or terminated campaign.
    */
-  private val fieldResults = mutableMapOf<String, Array<String>>()
+  private val fieldResults = LinkedHashMap<String, Array<String>>()
 
   override fun onPagesLoaded(pagesResult: CampaignPagesResult, campaign: Campaign, isFinished: Boolean) {
     // Properties are attached before the result is queued below, so the posted answers carry the

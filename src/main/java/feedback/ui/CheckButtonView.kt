@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import feedback.shared.sdk.api.network.entities.Option
-import res.ResourceDrawables
-import res.ResourceIds
+import feedback.res.ResourceDrawables
+import feedback.res.ResourceIds
 
 /**
  * One selectable option with its own checked state; each click toggles it and reports to the

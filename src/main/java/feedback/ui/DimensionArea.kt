@@ -1,9 +1,8 @@
 package feedback.ui
 
-import kotlin.jvm.functions.Function0
 
 class DimensionArea(private val dimensions: NpsLabel) :
-    Function0<Any> {
+    () -> Any {
 
     /**
      * Returns the product of font size and value; a zero in either gives zero.

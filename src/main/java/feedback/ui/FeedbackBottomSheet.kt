@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import qc.Styles
+import feedback.res.Styles
 
 class FeedbackBottomSheet(
     private val activity: Activity,

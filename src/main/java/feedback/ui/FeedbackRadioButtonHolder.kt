@@ -10,7 +10,7 @@ import androidx.core.graphics.ColorUtils
 import feedback.shared.sdk.api.network.entities.Option
 import feedback.shared.sdk.utils.exradiolayout.CompoundFrameLayout
 import feedback.shared.sdk.utils.exradiolayout.RadioFrameLayout
-import qc.ResourceIds
+import feedback.res.ResourceIds
 
 class FeedbackRadioButtonHolder(
     private val layout: RadioFrameLayout,

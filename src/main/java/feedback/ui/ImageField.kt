@@ -9,7 +9,7 @@ import feedback.shared.sdk.api.network.entities.CampaignType
 import feedback.shared.sdk.api.network.entities.Field
 import feedback.shared.sdk.api.network.entities.FieldResult
 
-import res.LayoutIds
+import feedback.res.LayoutIds
 
 /**
  * Field that only shows a bitmap; it sets up the shared base state but takes no input.

@@ -9,8 +9,8 @@ import dagger.internal.Preconditions
 import feedback.shared.sdk.api.network.entities.CampaignType
 import feedback.shared.sdk.api.network.entities.Field
 import feedback.shared.sdk.api.network.entities.FieldResult
-import res.LayoutIds
-import res.ResourceIds
+import feedback.res.LayoutIds
+import feedback.res.ResourceIds
 
 /**
  * Check-group field whose value is the chosen option IDs.

@@ -13,7 +13,7 @@ import feedback.shared.sdk.api.network.entities.CampaignType
 import feedback.shared.sdk.api.network.entities.Field
 import feedback.shared.sdk.api.network.entities.FieldResult
 
-import res.LayoutIds
+import feedback.res.LayoutIds
 
 /**
  * NPS score field backed by an NpsWidget; createView must run before any other override, since the

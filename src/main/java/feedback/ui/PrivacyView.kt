@@ -12,7 +12,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import feedback.shared.sdk.api.network.entities.Privacy
 import feedback.shared.sdk.api.network.entities.PrivacyType
-import resources.DrawableIds
+import feedback.res.DrawableIds
 
 /**
  * Shows one privacy statement, optionally as a checkbox, and reports each toggle to the group

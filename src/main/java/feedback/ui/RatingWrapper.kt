@@ -18,8 +18,8 @@ import androidx.core.view.ViewCompat
 
 import feedback.shared.sdk.api.network.entities.Field
 
-import res.DrawableIds
-import res.LayoutIds
+import feedback.res.DrawableIds
+import feedback.res.LayoutIds
 
 import kotlin.math.abs
 

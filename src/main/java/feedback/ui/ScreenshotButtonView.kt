@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.children
 import feedback.shared.sdk.api.network.entities.Field
-import res.DrawableIds
+import feedback.res.DrawableIds
 
 class ScreenshotButtonView(val buttonType: ScreenshotButtonType, screenshotFieldComponent: ViewInjector) {
   lateinit var field: Field

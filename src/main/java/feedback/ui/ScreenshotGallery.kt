@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
-import res.LayoutIds
-import res.ResourceIds
-import res.Strings
+import feedback.res.LayoutIds
+import feedback.res.ResourceIds
+import feedback.res.Strings
 
 /**
  * Gallery view that displays uploaded images and forwards clicks on them to the listener. This

@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.io.ByteArrayOutputStream
-import res.LayoutIds
-import res.ResourceIds
-import res.Strings
-import res.Styles
+import feedback.res.LayoutIds
+import feedback.res.ResourceIds
+import feedback.res.Strings
+import feedback.res.Styles
 
 /**
  * Lets the user pick gallery images, then hands each one to the callback as a scaled, compressed

@@ -2,6 +2,6 @@ package feedback.ui
 
 import android.app.Activity
 import android.app.Dialog
-import res.Styles
+import feedback.res.Styles
 
 class SettingsDialog(activity: Activity, val mSettings: FeedbackConfig) : Dialog(activity, Styles.dialogTheme)

@@ -3,7 +3,7 @@ package feedback.ui
 import feedback.shared.sdk.api.network.entities.Field
 import feedback.shared.sdk.utils.exradiolayout.CompoundFrameLayoutRadioGroup
 import feedback.shared.sdk.utils.exradiolayout.RadioFrameLayout
-import res.ResourceIds
+import feedback.res.ResourceIds
 
 class SmilesFormController(
   val binding: SmilesLayoutBinding,

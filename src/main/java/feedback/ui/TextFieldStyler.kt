@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import feedback.shared.sdk.api.network.entities.Field
 import feedback.shared.sdk.api.network.entities.ModeType
-import res.ResourceIds
+import feedback.res.ResourceIds
 
 /**
  * Applies the shared look and behaviour to one text field; all listeners are attached in the

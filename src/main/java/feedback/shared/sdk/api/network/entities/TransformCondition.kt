@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Plain class: equality is identity, and transformData may be null.
  */
-class TransformCondition(val id: String, val from: TransformFrom, @field:c_2("condition") val transformData: TransformData?)
+class TransformCondition(val id: String, val from: TransformFrom, @field:SerializedName("condition") val transformData: TransformData?)
