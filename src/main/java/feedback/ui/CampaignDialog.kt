@@ -202,7 +202,7 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
                 BottomSheetBehavior.STATE_SETTLING -> {
                     if (settings.isDebug && background == null) {
                         try {
-                            captureBlurredScreenshot(activity, BlurredScreenshotTaker(settings.screenshotLimit, activity) { bitmap ->
+                            activity.captureBlurredScreenshot(BlurredScreenshotTaker(settings.screenshotLimit, activity) { bitmap ->
                                 background = bitmap
                                 applyBackgroundDim(activity, 1f)
                             })

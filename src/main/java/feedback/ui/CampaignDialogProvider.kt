@@ -13,17 +13,17 @@ internal class CampaignDialogProvider(
     campaignProvider: Factory<Campaign>,
 
     /** Popup dialog implementation to be injected. */
-    private val popupDialogProvider: Provider<DialogWrapper>,
+    private val popupDialogProvider: Provider<BaseFeedbackForm>,
 
     /** Bottom sheet dialog implementation to be injected. */
-    private val bottomSheetDialogProvider: Provider<DialogWrapper>,
+    private val bottomSheetDialogProvider: Provider<BaseFeedbackForm>,
 
     ) :
-    Factory<DialogWrapper> {
+    Factory<BaseFeedbackForm> {
     /** Current [Campaign]. */
     private val campaignProvider: Provider<Campaign> = campaignProvider
 
-    override fun get(): DialogWrapper {
+    override fun get(): BaseFeedbackForm {
         val currentCampaign = campaignProvider.get()
 
         // Both providers are wrapped, yet only the one matching the campaign type is asked for a

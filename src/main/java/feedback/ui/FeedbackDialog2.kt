@@ -92,8 +92,7 @@ class FeedbackDialog2(
                      try {
                         // The blurred background is best effort; any failure leaves the window
                         // with its default background.
-                        captureBlurredScreenshot(
-                           currentActivity,
+                        currentActivity.captureBlurredScreenshot(
                            BlurredScreenshotTaker(settings.height, currentActivity) { bitmap ->
                               bitmap?.let {
                                  // Layer order matters: the screenshot is drawn first and the

@@ -218,7 +218,7 @@ internal fun EditText.tintCursorDrawable(@ColorInt colorInt: Int) {
         (drawable as? VectorDrawable)?.setTintList(ColorStateList.valueOf(colorInt))
         val tintedCursor = DrawableCompat.wrap(drawable)
           .apply {
-            DrawableCompat.n(this, colorInt)
+            DrawableCompat.setTint(this, colorInt)
           }
         // From API 28 one cursor drawable field is set; below it the editor holds a two-slot
         // array, filled here with the same tinted drawable in both slots.

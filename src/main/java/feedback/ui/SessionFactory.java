@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * listener.
  */
 public final class SessionFactory implements Factory {
-   public final Provider<SessionListener> argsProvider;
+   public final Provider<ServiceLocator> argsProvider;
    public final Provider<Campaign> campaignProvider;
    public final Provider<FeedbackConfig> configProvider;
    public final Provider<Action> screenProvider;
@@ -35,7 +35,7 @@ public final class SessionFactory implements Factory {
       ActivityHolder2 activityHolder = this.stateProvider.get();
       Campaign campaign = this.campaignProvider.get();
       FeedbackConfig config = this.configProvider.get();
-      SessionListener listener = this.argsProvider.get();
-      return new CampaignSession(action, activityHolder, campaign, config, listener);
+      ServiceLocator listener = this.argsProvider.get();
+      return new CampaignDialog(action, activityHolder, campaign, config, listener);
    }
 }
