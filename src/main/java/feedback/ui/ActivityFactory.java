@@ -14,7 +14,7 @@ import java.util.List;
 public final class ActivityFactory implements Factory {
    public final Provider<Activity> activityProvider;
    public final Provider<SessionListener> argsProvider;
-   public final Provider<List<ScreenshotItem>> itemsProvider;
+   public final Provider<List<ImageData>> itemsProvider;
    public final Provider<ScreenshotAdapter> menuProvider;
 
    public ActivityFactory(Provider activityProvider, Provider menuProvider, Provider itemsProvider, Factory argsProvider) {
@@ -28,7 +28,7 @@ public final class ActivityFactory implements Factory {
    public final Object get() {
       Activity activity = this.activityProvider.get();
       ScreenshotAdapter adapter = this.menuProvider.get();
-      List<ScreenshotItem> items = this.itemsProvider.get();
+      List<ImageData> items = this.itemsProvider.get();
       SessionListener listener = this.argsProvider.get();
       return new ScreenshotPreviewDialog(activity, adapter, items, listener);
    }

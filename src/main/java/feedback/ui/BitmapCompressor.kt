@@ -7,7 +7,7 @@ import java.io.ByteArrayOutputStream
  * Downscales a snapshot so its longer side is at most 1024 px, encodes it as WEBP and passes the
  * bytes and the unscaled bitmap on.
  */
-internal class BitmapCompressor(private val callback: ((BitmapResult) -> Unit)) : ((Bitmap) -> Unit) {
+internal class BitmapCompressor(private val callback: ((ImageData) -> Unit)) : ((Bitmap) -> Unit) {
     override fun invoke(snapshot: Bitmap) {
         val captureMode = CaptureMode.TAKE
         val stream = ByteArrayOutputStream()
@@ -28,7 +28,7 @@ internal class BitmapCompressor(private val callback: ((BitmapResult) -> Unit)) 
         }
         shrinkedBitmap.compress(Bitmap.CompressFormat.WEBP, 100, stream)
         val byteArray: ByteArray = stream.toByteArray()
-        val bitmapResult = BitmapResult(
+        val bitmapResult = ImageData(
             captureMode,
             snapshot,
             byteArray

@@ -5,9 +5,9 @@ package feedback.ui
  * Forwards each clicked button to the owner's visibility update.
  */
 class ButtonClickAdapter(private val owner: CampaignController2) :
-    (ButtonItem) -> Unit {
+    (SurveyButton) -> Unit {
 
-    override fun invoke(button: ButtonItem) {
+    override fun invoke(button: SurveyButton) {
         owner.updateButtonVisibility(button)
     }
 }

@@ -28,23 +28,23 @@ class CampaignController2(
     private val currentActivityHelper: ActivityHolder2,
     private val propertiesHelper: PropertiesHelper,
     private val campaignDialogWrapper: BaseFeedbackForm
-) : CampaignEventHandler2 {
+) : TransformChangeListener {
 
     /**
      * Results of fields from pages already left; kept so transitions and visibility on later pages
      * can depend on earlier answers.
      */
     private val previousResults = ArrayList<BaseResult>()
-    private val fieldItems = ArrayList<FieldItem>()
-    private val buttonItems = ArrayList<ButtonItem>()
-    private val privacyItems = ArrayList<PrivacyAwareField>()
+    val fieldItems = ArrayList<BaseFieldView>()
+    private val buttonItems = ArrayList<SurveyButton>()
+    val privacyItems = ArrayList<PrivacyAwareField>()
 
     // Becomes 1 once a URL or deeplink transition has been opened
     private var finished = 0
 
     val transforms: Array<Transform> get() = currentCampaign.transforms ?: emptyArray()
 
-    override fun onFieldChanged(fromField: FieldItem) {
+    override fun onFieldChanged(fromField: BaseFieldView) {
         transforms.filter { it.to.action == TransformAction.SHOW }
             .filter { it.scenarios.any { it.conditions.map { it.from.field }.contains(fromField.fieldResult.fieldId) } }
             .forEach {
@@ -57,7 +57,7 @@ class CampaignController2(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onUpdateFromButton(fromButton: ButtonItem) {
+    override fun onUpdateFromButton(fromButton: SurveyButton) {
         if (!hasValidationErrors()) {
             val currentPage = campaignPages.currentPage
             // Candidate transitions are those with a condition on the current page, ordered by
@@ -114,7 +114,7 @@ class CampaignController2(
         }
     }
 
-    override fun onPrivacyChanged(basePrivacy: PrivacyController) {
+    override fun onPrivacyChanged(basePrivacy: PrivacyAwareField) {
         buttonItems.forEach { it.setErrorState(false) }
         privacyItems.forEach {
             it.refresh()
@@ -134,8 +134,8 @@ class CampaignController2(
     }
 
     fun updateItems(
-        fields: java.util.ArrayList<FieldItem>,
-        buttons: java.util.ArrayList<ButtonItem>,
+        fields: java.util.ArrayList<BaseFieldView>,
+        buttons: java.util.ArrayList<SurveyButton>,
         privacyItems: List<PrivacyAwareField>
     ) {
         // The outgoing page's values must be saved before the field list is replaced, or
@@ -262,7 +262,7 @@ class CampaignController2(
             it.pairResultsWithConditions(results).all { pair -> pairMatches(pair) }
         }.contains(true)
 
-    fun showButton(buttonItem: ButtonItem) {
+    fun showButton(buttonItem: SurveyButton) {
         val results = resultsSnapshot()
         transforms.filter { it.to.value == buttonItem.button.id }
             .filter { it.to.action == TransformAction.SHOW }
@@ -274,7 +274,7 @@ class CampaignController2(
             }
     }
 
-    fun showField(fieldItem: FieldItem) {
+    fun showField(fieldItem: BaseFieldView) {
         val results = resultsSnapshot()
         transforms.filter { it.to.value == fieldItem.field.id }
             .filter { it.to.action == TransformAction.SHOW }

@@ -18,7 +18,6 @@ import feedback.shared.sdk.api.network.entities.Campaign
 
 import ru.bravilor.R
 
-import util.DimensionUtils
 
 import androidx.core.graphics.ColorUtils
 import androidx.viewbinding.ViewBindings

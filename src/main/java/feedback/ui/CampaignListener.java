@@ -5,7 +5,7 @@ package feedback.ui;
  */
 public interface CampaignListener {
 
-  void onCampaignOpened(BitmapResult campaign);
+  void onCampaignOpened(ImageData campaign);
 
-  void onCampaignClosed(BitmapResult campaign);
+  void onCampaignClosed(ImageData campaign);
 }

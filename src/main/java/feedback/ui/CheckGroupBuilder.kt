@@ -10,7 +10,7 @@ import feedback.shared.sdk.api.network.entities.Option
  */
 internal class CheckGroupBuilder(
     private val binding: FormCheckGroupBinding,
-    private val theme: Design,
+    private val theme: ServiceLocator,
     private val onGroupChangeListener: Callback,
     field: Field
 ) {

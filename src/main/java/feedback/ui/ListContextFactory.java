@@ -8,7 +8,7 @@ import java.util.List;
  * Factory for PhotoGridAdapter over the shared result list.
  */
 public final class ListContextFactory implements dagger.internal.Factory {
-  public final javax.inject.Provider<List<BitmapResult>> campaignsProvider;
+  public final javax.inject.Provider<List<ImageData>> campaignsProvider;
 
   public final javax.inject.Provider<Context> contextProvider;
 
@@ -17,7 +17,7 @@ public final class ListContextFactory implements dagger.internal.Factory {
   public final javax.inject.Provider<ServiceLocator> componentProvider;
 
   public ListContextFactory(
-      javax.inject.Provider<List<BitmapResult>> campaignsProvider,
+      javax.inject.Provider<List<ImageData>> campaignsProvider,
       javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<ActivityHolder> repositoryProvider,
       dagger.internal.Factory componentProvider) {
@@ -29,7 +29,7 @@ public final class ListContextFactory implements dagger.internal.Factory {
 
   @Override
   public Object get() {
-    List<BitmapResult> results = campaignsProvider.get();
+    List<ImageData> results = campaignsProvider.get();
     Context context = contextProvider.get();
     ActivityHolder activityHolder = repositoryProvider.get();
     ServiceLocator serviceLocator = componentProvider.get();

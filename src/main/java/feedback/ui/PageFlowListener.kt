@@ -21,7 +21,7 @@ internal class PageFlowListener(
         owner.getDialogWrapper().showLoading()
     }
 
-    override fun onDataReady(field: FieldItem) {
+    override fun onDataReady(field: BaseFieldView) {
         owner.campaignResultListener.onCampaignResult(owner.currentCampaign, field)
     }
 

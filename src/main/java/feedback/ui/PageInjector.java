@@ -41,7 +41,7 @@ public final class PageInjector implements ViewInjector {
 
   public javax.inject.Provider<ScreenshotButtonView> controllerProvider;
 
-  public javax.inject.Provider<List<BitmapResult>> campaignsProvider;
+  public javax.inject.Provider<List<ImageData>> campaignsProvider;
 
   public javax.inject.Provider<ScreenshotGallery> routerProvider;
 

@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso
  * limit of three.
  */
 internal class PhotoGridAdapter(
-    private val items: List<BitmapResult>,
+    private val items: List<ImageData>,
     private val context: Context,
     private val imageFinder: ActivityHolder,
     private val design: ServiceLocator

@@ -68,15 +68,15 @@ internal class PrivacyField(
 
     lateinit var wrapper: PrivacyView
     lateinit var binding: PrivacyLayoutBinding
-    lateinit var theme: Design
+    lateinit var theme: ServiceLocator
     lateinit var campaignDialogWrapper: BaseFeedbackForm
-    lateinit var onTransformChangeListener: OnTransformChangeListener
+    lateinit var onTransformChangeListener: TransformChangeListener
 
     fun onInflate(layoutInflater: LayoutInflater): LinearLayout {
         val binding = PrivacyLayoutBinding.inflate(layoutInflater)
 
         // The cast throws ClassCastException for any other PagesComponent implementation.
-        val component = pagesComponent as PagesComponentImpl
+        val component = pagesComponent as SdkComponent
         val uiComponent = PrivacyDialogHolder(
             component.moduleHolder,
             component.parentComponent,

@@ -22,7 +22,7 @@ internal class PrivacyView(
     private val privacy: Privacy,
     private val binding: PrivacyLayoutBinding,
     layoutInflater: LayoutInflater,
-    private val theme: Design,
+    private val theme: ServiceLocator,
     private val onGroupChangeListener: OnGroupChangeListener
 ) {
 

@@ -128,7 +128,7 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
             radioGroupWrapper.radioGroup.check(-1) // Unselect RadioButtons
             radioGroupWrapper.items.forEach {
                 // After clearing, any item reported unchecked gets its unchecked look restored.
-                if (!it.layout.checked) {
+                if (!it.layout.isChecked) {
                     it.applyUncheckedState()
                 }
             }
@@ -156,7 +156,7 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
             } else {
                 // Without a warning, the selected option regains its selected background and icon
                 // and the rest are reset.
-                if (radiowrapper.layout.checked) {
+                if (radiowrapper.layout.isChecked) {
                     radiowrapper.buttonLayout.background = radiowrapper.selectedBackgroundDrawable
                     radiowrapper.iconView.setImageDrawable(radiowrapper.selectedIconDrawable)
                 } else {

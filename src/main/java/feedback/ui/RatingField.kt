@@ -32,7 +32,7 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
             RatingLayoutBinding.inflate(layoutInflater)
 
         // The cast throws ClassCastException for any other PagesComponent implementation.
-        val component = pagesComponent as PagesComponentImpl
+        val component = pagesComponent as SdkComponent
         val fieldComponent =
             FieldPresenterFactory(component.moduleHolder, component.parentComponent,component.selfComponent, field, binding, valueListener)
 

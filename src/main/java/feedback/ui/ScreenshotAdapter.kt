@@ -12,7 +12,7 @@ import feedback.res.ResourceIds
 /** Adapter to display screenshots. */
 internal class ScreenshotAdapter(
     /** Images that are relevant to the feedback. */
-    private val items: List<BitmapResult>,
+    private val items: List<ImageData>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Gets/Sets callback when clicked on screenshot.
@@ -55,7 +55,7 @@ internal class ScreenshotAdapter(
         // The position indexes the list passed in, so the list must not change while the adapter
         // shows it.
         val bitmapResult = items[position]
-        (holder as ScreenshotViewHolder).imageView.setImageBitmap(bitmapResult.bitmap)
+        (holder as ScreenshotViewHolder).imageView.setImageBitmap(bitmapResult.preview)
     }
 
     override fun getItemCount(): Int {

@@ -58,36 +58,36 @@ class ScreenshotButtonView(val buttonType: ScreenshotButtonType, screenshotField
   fun createStateDrawable(type: ScreenshotButtonType): StateListDrawable {
     // The attach button rounds its left corners, the take button its right ones
     val drawable: Drawable = when (type) {
-      ScreenshotButtonType.TYPE_ATTACH -> DrawableBuilder().rectangle().apply {
-        properties.solidColor = design.mapper.color.value
-        properties.topLeftRadius = 3.dpToPxInt()
-        properties.topRightRadius = 0
-        properties.bottomRightRadius = 0
-        properties.bottomLeftRadius = 3.dpToPxInt()
+      ScreenshotButtonType.TYPE_ATTACH -> ShapeBuilder().rectangle().apply {
+        attributes.solidColor = design.mapper.color.value
+        attributes.topLeftRadius = 3.dpToPxInt()
+        attributes.topRightRadius = 0
+        attributes.bottomRightRadius = 0
+        attributes.bottomLeftRadius = 3.dpToPxInt()
       }
-      ScreenshotButtonType.TYPE_TAKE -> DrawableBuilder().rectangle().apply {
-        properties.solidColor = design.mapper.color.value
-        properties.topLeftRadius = 0
-        properties.topRightRadius = 3.dpToPxInt()
-        properties.bottomRightRadius = 3.dpToPxInt()
-        properties.bottomLeftRadius = 0
+      ScreenshotButtonType.TYPE_TAKE -> ShapeBuilder().rectangle().apply {
+        attributes.solidColor = design.mapper.color.value
+        attributes.topLeftRadius = 0
+        attributes.topRightRadius = 3.dpToPxInt()
+        attributes.bottomRightRadius = 3.dpToPxInt()
+        attributes.bottomLeftRadius = 0
       }
     }.build()
 
     val pressedDrawable: Drawable = when (type) {
-      ScreenshotButtonType.TYPE_ATTACH -> DrawableBuilder().rectangle().apply {
-        properties.solidColor = design.storage.color.value
-        properties.topLeftRadius = 3.dpToPxInt()
-        properties.topRightRadius = 0
-        properties.bottomRightRadius = 0
-        properties.bottomLeftRadius = 3.dpToPxInt()
+      ScreenshotButtonType.TYPE_ATTACH -> ShapeBuilder().rectangle().apply {
+        attributes.solidColor = design.storage.color.value
+        attributes.topLeftRadius = 3.dpToPxInt()
+        attributes.topRightRadius = 0
+        attributes.bottomRightRadius = 0
+        attributes.bottomLeftRadius = 3.dpToPxInt()
       }
-      ScreenshotButtonType.TYPE_TAKE -> DrawableBuilder().rectangle().apply {
-        properties.solidColor = design.storage.color.value
-        properties.topLeftRadius = 0
-        properties.topRightRadius = 3.dpToPxInt()
-        properties.bottomRightRadius = 3.dpToPxInt()
-        properties.bottomLeftRadius = 0
+      ScreenshotButtonType.TYPE_TAKE -> ShapeBuilder().rectangle().apply {
+        attributes.solidColor = design.storage.color.value
+        attributes.topLeftRadius = 0
+        attributes.topRightRadius = 3.dpToPxInt()
+        attributes.bottomRightRadius = 3.dpToPxInt()
+        attributes.bottomLeftRadius = 0
       }
     }.build()
 

@@ -39,7 +39,7 @@ class ScreenshotField(
         val binding = ScreenshotFieldBinding.inflate(layoutInflater)
 
         // Builds the field's dependency graph and injects its members
-        val pagesComponentImpl = pagesComponent as PagesComponentImpl
+        val pagesComponentImpl = pagesComponent as SdkComponent
         val sdkComponentImpl = pagesComponentImpl.sdkComponentImpl
         val sessionComponentImpl = pagesComponentImpl.sessionComponentImpl
         val parentComponentImpl = pagesComponentImpl.pagesComponentImpl
@@ -69,7 +69,7 @@ class ScreenshotField(
 
         fieldResult = FieldResult(field)
         val titleTextView = binding.titleTextView
-        val design: Design = design
+        val design: ServiceLocator = design
         titleTextView.applyTextColor(design.titleColor)
 
         titleTextView.visibility =  field.value?.let { value ->
@@ -102,7 +102,7 @@ class ScreenshotField(
     }
 
     private val screenshotItemListener: CampaignListener = object : CampaignListener {
-        override fun onCampaignClosed(item: BitmapResult) {
+        override fun onCampaignClosed(item: ImageData) {
             // The dialog is shown before the pager position is set, so the adapter has been
             // refreshed when the page index is applied.
             previewScreenshotDialog.show()
@@ -112,11 +112,11 @@ class ScreenshotField(
                 previewScreenshotDialog.items.indexOf(item), false
             )
         }
-        override fun onCampaignOpened(item: BitmapResult) {
+        override fun onCampaignOpened(item: ImageData) {
             messageScreenshotDialog.get().apply {
                 // The dialog wording depends on where the image came from: ordinal 0 is a gallery
                 // pick and ordinal 1 is a taken screenshot. Any other ordinal throws.
-                dialogType = when (item.source.ordinal) {
+                dialogType = when (item.from.ordinal) {
                     0 -> DialogType.DELETE_FROM_GALLERY
                     1 -> DialogType.DELETE_SCREENSHOT
                     else -> throw NoWhenBranchMatchedException()
@@ -168,7 +168,7 @@ class ScreenshotField(
                                 // The callback is replaced on each open, so picks from the gallery
                                 // feed this field's list and then refresh the value once per
                                 // batch.
-                                attachScreenshotDialog.callback = { list: List<BitmapResult> ->
+                                attachScreenshotDialog.callback = { list: List<ImageData> ->
                                     for (item in list) {
                                         screenshotListViewFlatAdapter.addImage(item)
                                     }

@@ -17,7 +17,7 @@ import feedback.res.Strings
  * class handles its own view setup and binding
  */
 class ScreenshotGallery(
-    val items: MutableList<BitmapResult>,
+    val items: MutableList<ImageData>,
     val design: ServiceLocator,
     val binding: FormBinding,
     val onScreenshotClickItemListener: CampaignListener,
@@ -41,11 +41,11 @@ class ScreenshotGallery(
     }
 
     /**
-     * The tag holds the BitmapResult that was attached in addImage. Views without that tag would
+     * The tag holds the ImageData that was attached in addImage. Views without that tag would
      * throw ClassCastException.
      */
     private val onImageClick: (View) -> Unit = { view ->
-        val imageData = view.tag as BitmapResult
+        val imageData = view.tag as ImageData
         onScreenshotClickItemListener.onCampaignOpened(imageData)
     }
 
@@ -53,12 +53,12 @@ class ScreenshotGallery(
      * Reports the deletion to the listener only. Neither the list nor the view is changed here.
      */
     private val onDeleteClick: (View) -> Unit = { view ->
-        val imageData = view.tag as BitmapResult
+        val imageData = view.tag as ImageData
         onScreenshotClickItemListener.onCampaignClosed(imageData)
     }
 
     /** Add a new image to the gallery */
-    fun addImage(imageData: BitmapResult) {
+    fun addImage(imageData: ImageData) {
         // The list is updated before updateVisibility so the counter includes this image.
         items.add(imageData)
         updateVisibility()
@@ -116,7 +116,7 @@ class ScreenshotGallery(
         deleteIcon.imageTintList = ColorStateList.valueOf(design.scheduler().uxFbColor.value())
 
         // apply image to imageView
-        screenshotUploadedSucess.setImageBitmap(imageData.bitmap)
+        screenshotUploadedSucess.setImageBitmap(imageData.preview)
 
         imageCardView.tag = imageData
         imageCardView.setOnClickListener(onImageClick)

@@ -25,12 +25,12 @@ import feedback.res.Styles
  */
 internal class ScreenshotPickerDialog(
     val activity: Activity,
-    val items: List<BitmapResult>,
+    val items: List<ImageData>,
     val theme: ServiceLocator,
     val screenshotAttachRecyclerViewAdapter: PhotoGridAdapter,
 ) : Dialog(activity, Styles.dialogTheme) {
 
-    lateinit var callback: (List<BitmapResult>) -> Unit
+    lateinit var callback: (List<ImageData>) -> Unit
 
     val pickListener = object : ItemHandler {
         override fun onItemsLoaded(items: ArrayList<Bitmap>) {
@@ -55,7 +55,7 @@ internal class ScreenshotPickerDialog(
                     // Quality 100 is passed to WEBP; the compressed bytes are what the result
                     // carries, while the unscaled bitmap is kept alongside them.
                     scaledBitmap.compress(Bitmap.CompressFormat.WEBP, 100, bas)
-                    BitmapResult(
+                    ImageData(
                         CaptureMode.ATTACH,
                         it,
                         bas.toByteArray(),

@@ -12,7 +12,7 @@ import java.util.TreeMap
  */
 internal class ShapeBuilder {
 
-    val attributes = ShapeParams()
+    val attributes = DrawableProperties()
     /**
      * TreeMap keys set the run order: transforms apply in ascending key order, whatever the order
      * they were added in. Reusing a key replaces the earlier transform.
@@ -203,19 +203,13 @@ internal class ShapeBuilder {
         }
 
         if (attributes.useFlip) {
-            drawable = MirroredDrawableBuilder()
-                .drawable(drawable)
-                .flipMode(attributes.flipMode)
-                .build()
+            drawable = MirroredDrawable(drawable, attributes.orientation)
         }
 
         if (attributes.useRipple) {
-            drawable = feedback.ui.InsetBuilder()
-                .setDrawable(drawable)
-                .setRippleColor(attributes.rippleColor)
-                .setRippleColor(attributes.rippleColorStateList)
-                .setRippleRadius(attributes.rippleRadius)
-                .build()
+            drawable = android.graphics.drawable.RippleDrawable(
+                attributes.rippleColorStateList ?: ColorStateList.valueOf(attributes.rippleColor), drawable, null
+            ).apply { if (attributes.rippleRadius >= 0) radius = attributes.rippleRadius }
         }
         return drawable
     }
@@ -225,7 +219,7 @@ internal class ShapeBuilder {
      * All four corners take the value, because applyAttributes reads only the per-corner radii.
      */
     fun setCornerRadius(radius: Int): ShapeBuilder {
-        attributes.cornerRadius = radius
+        attributes._cornerRadius = radius
         attributes.topLeftRadius = radius
         attributes.topRightRadius = radius
         attributes.bottomRightRadius = radius

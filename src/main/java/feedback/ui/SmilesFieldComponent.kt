@@ -161,7 +161,7 @@ class SmilesFieldComponent(
             // Passing -1 clears the selection, so a hidden field carries no answer.
             smilesGroupWrapper.buttonsLayout.check(-1)
             smilesGroupWrapper.items.forEach {
-                if (!it.layout.checked) {
+                if (!it.layout.isChecked) {
                     // Unchecked smiles return to full opacity.
                     it.smileImage.alpha = 1f
                 }

@@ -17,7 +17,7 @@ class SmilesFormController(
     buttonsLayout.setOnFirstChangeListener(object : CompoundFrameLayoutRadioGroup.OnFirstChangeListener {
       override fun onFirstChange() {
         items.forEach {
-          if (!it.layout.checked) {
+          if (!it.layout.isChecked) {
             it.smileImage.alpha = 0.5f
           } else {
             onGroupChangeListener.onCancel()
@@ -32,7 +32,7 @@ class SmilesFormController(
   fun getSelectedValues(): Array<String> {
     val items = ArrayList<String>()
     for (item in this.items) {
-      if (item.layout.checked) items.add(item.model.value.toString())
+      if (item.layout.isChecked) items.add(item.model.value.toString())
     }
     return items.toTypedArray()
   }

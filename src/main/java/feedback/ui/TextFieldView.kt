@@ -32,7 +32,7 @@ class TextFieldView(
 
         // The cast fails with ClassCastException for any other PagesComponent implementation. The
         // graph wiring then has to complete before the styling below reads design.
-        val component = pagesComponent as PagesComponentImpl
+        val component = pagesComponent as SdkComponent
         val sdkComponent = component.sdkComponent
         val campaignComponent = component.campaignComponent
         val pagesComponentImpl = component.pagesComponentImpl
