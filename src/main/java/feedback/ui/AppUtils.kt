@@ -58,12 +58,12 @@ object AppUtils {
         val drawable =
             ShapeBuilder()
                 .defaults()
-                .color(design.storage().uxFbColor.value())
+                .color(design.storage.count)
                 .paddingAll(dpToPxInt(3))
                 .build()
 
         setText(text)
-        setTextColor(design.executor().uxFbColor.value())
+        setTextColor(design.executor.count)
         background = ButtonBackground().apply { pressedDrawable = drawable }.buildStateList()
     }
 

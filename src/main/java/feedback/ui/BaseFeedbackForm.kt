@@ -166,10 +166,10 @@ abstract class BaseFeedbackForm(
             // The size is already in pixels, so COMPLEX_UNIT_PX stops it from being scaled again.
             headerText.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                theme.notifier().textSize().size.pixels(),
+                theme.notifier.size,
             )
-            headerText.typeface = theme.notifier().applyTo(headerText.typeface)
-            applyTextColor(headerText, theme.parser())
+            headerText.typeface = theme.notifier.applyTo(headerText.typeface)
+            applyTextColor(headerText, theme.parser)
 
             headerCloseButton.setOnClickListener(closeClickListener)
 
@@ -182,8 +182,8 @@ abstract class BaseFeedbackForm(
                         intArrayOf(android.R.attr.state_enabled),
                     ),
                     intArrayOf(
-                        theme.storage().uxFbColor.value(),
-                        theme.repository().uxFbColor.value(),
+                        theme.storage.count,
+                        theme.repository.count,
                     ),
                 )
 
@@ -213,7 +213,7 @@ abstract class BaseFeedbackForm(
                 }
             }
 
-            applyImageTint(copyrightImage, theme.validator())
+            applyImageTint(copyrightImage, theme.validator)
             // Assigned last, so binding is only ever seen with its styling and listeners already
             // applied.
             this.binding = binding

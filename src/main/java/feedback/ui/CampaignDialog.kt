@@ -100,7 +100,7 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
                         .setTopInset(DimensionUtils.dpToPx(12 * Resources.getSystem().displayMetrics.density))
                         .add(ViewUtils.createCornerDrawable(theme, Color.parseColor("#14000000")))
                         .setTopInset(DimensionUtils.dpToPx(14 * Resources.getSystem().displayMetrics.density))
-                        .add(ViewUtils.createCornerDrawable(theme, theme.networkClient.color.argb()))
+                        .add(ViewUtils.createCornerDrawable(theme, theme.networkClient.count))
                         .setTopInset(DimensionUtils.dpToPx(16 * Resources.getSystem().displayMetrics.density))
                         .build()
                 rootLayout.addView(binding?.root)
@@ -108,7 +108,7 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
                 val bottomSheet = FeedbackBottomSheet(activity, settings)
                 val w = bottomSheet.window
                 w?.let {
-                    w.navigationBarColor = theme.networkClient.color.argb()
+                    w.navigationBarColor = theme.networkClient.count
                     // Without dim and with touches passed through outside the sheet, the activity
                     // underneath stays visible and usable while the sheet is open.
                     w.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)

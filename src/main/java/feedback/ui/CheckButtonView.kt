@@ -31,45 +31,45 @@ internal class CheckButtonView(
     val text: TextView = layout.findViewById(ResourceIds.feedbackCheckButtonText)
     val iconNormal: LayerDrawable = buildUncheckedLayers(
         ColorUtils.setAlphaComponent(
-            design.executor.color,
+            design.executor.count,
             Int.transparentAlpha()
         ),
-        design.repository.color,
-        design.cache.color
+        design.repository.count,
+        design.cache.count
     )
     /**
      * Alpha 77 of 255 is about 30 percent opacity for the checked square's backdrop.
      */
     val iconChecked: LayerDrawable = buildCheckedLayers(
         ColorUtils.setAlphaComponent(
-            design.executor.color,
+            design.executor.count,
             77
         ),
-        design.executor.color,
-        design.router.color
+        design.executor.count,
+        design.router.count
     )
     /**
      * Fill and stroke use the same color, so the 2 dp border blends into the fill.
      */
-    val backgroundNormal: Drawable = createBackground(design.cache.color, design.cache.color)
-    val backgroundChecked: Drawable = createBackground(design.storage.color, design.storage.color)
+    val backgroundNormal: Drawable = createBackground(design.cache.count, design.cache.count)
+    val backgroundChecked: Drawable = createBackground(design.storage.count, design.storage.count)
     /**
      * The stroke uses the same color as the text field warning border, while the fill matches the
      * normal state.
      */
     val hiddenBackground: Drawable = createBackground(
-        design.cache.color,
-        design.userStore.color
+        design.cache.count,
+        design.userStore.count
     )
     var checked = false
 
     init {
         text.text = option.value
-        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.textSize.value)
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
         text.typeface = design.preferences.withFontStyle(text.typeface)
         // The fake text gets the same size and font as the visible text so both measure alike.
         val textFake: TextView = layout.findViewById(ResourceIds.feedbackCheckButtonTextFake)
-        textFake.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.textSize.value)
+        textFake.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
         textFake.typeface = design.preferences.withFontStyle(textFake.typeface)
         // The view starts unchecked, so the normal visuals are applied before the click listener
         // is attached.
@@ -80,7 +80,7 @@ internal class CheckButtonView(
     private fun createBackground(color: Int, strokeColor: Int): Drawable {
         val shapeBuilder = ShapeBuilder().rectangle()
         shapeBuilder.params.fillColor = color
-        val roundedBuilder = shapeBuilder.cornerRadius(design.theme.radius.value.toInt())
+        val roundedBuilder = shapeBuilder.cornerRadius(design.theme.getUxDimenValue().dpToPx().toInt())
         roundedBuilder.params.strokeWidth = dpToPxInt(2)
         roundedBuilder.params.strokeColor = strokeColor
         return roundedBuilder.build()
@@ -121,7 +121,7 @@ internal class CheckButtonView(
             checked = true
             container.background = backgroundChecked
             icon.setImageDrawable(iconChecked)
-            text.setTextColor(design.session.primary.color)
+            text.setTextColor(design.session.count)
         }
         // The listener is called after the state and visuals change, so it reads the new value of
         // checked.
@@ -131,7 +131,7 @@ internal class CheckButtonView(
     private fun updateViews() {
         icon.setImageDrawable(iconNormal)
         container.background = backgroundNormal
-        text.setTextColor(design.analytics.primary.color)
+        text.setTextColor(design.analytics.count)
     }
 
     companion object {

@@ -79,12 +79,12 @@ internal class FeedbackDialog internal constructor(
     binding = FeedbackFormBinding.inflate(activity.layoutInflater)
 
     binding.run {
-      closeButton.backgroundTintList = ColorStateList.valueOf(theme.tracker.colorType.getCount())
-      closeButton.imageTintList = ColorStateList.valueOf(theme.scheduler.colorType.getCount())
+      closeButton.backgroundTintList = ColorStateList.valueOf(theme.tracker.count)
+      closeButton.imageTintList = ColorStateList.valueOf(theme.scheduler.count)
       closeButton.setOnClickListener { cancel() }
 
-      screenshotButtonLayout.backgroundTintList = ColorStateList.valueOf(theme.formatter.colorType.getCount())
-      screenshotButtonLayout.imageTintList = ColorStateList.valueOf(theme.scheduler.colorType.getCount())
+      screenshotButtonLayout.backgroundTintList = ColorStateList.valueOf(theme.formatter.count)
+      screenshotButtonLayout.imageTintList = ColorStateList.valueOf(theme.scheduler.count)
       screenshotButtonLayout.setOnClickListener {
         // Buttons are hidden and the overlay cleared before capture so they do not appear in the
         // screenshot.
@@ -125,7 +125,7 @@ internal class FeedbackDialog internal constructor(
       }
 
       hintTextView.run {
-        setTextSize(COMPLEX_UNIT_PX, theme.logger.textStyle().size.inPx())
+        setTextSize(COMPLEX_UNIT_PX, theme.logger.size)
         typeface = theme.logger.resolveTypeface(typeface)
       }
     }

@@ -112,13 +112,13 @@ class FeedbackMessageDialog(
         // All four corners get the same radius, converted to pixels from the design value.
         val shapeModel = mvContainer.getShapeAppearanceModel()
             .toBuilder()
-            .setTopLeftCorner(CornerFamily.ROUNDED, design.dispatcher.value.toPx())
-            .setTopRightCorner(CornerFamily.ROUNDED, design.dispatcher.value.toPx())
-            .setBottomRightCorner(CornerFamily.ROUNDED, design.dispatcher.value.toPx())
-            .setBottomLeftCorner(CornerFamily.ROUNDED, design.dispatcher.value.toPx())
+            .setTopLeftCorner(CornerFamily.ROUNDED, design.dispatcher.getUxDimenValue().dpToPx())
+            .setTopRightCorner(CornerFamily.ROUNDED, design.dispatcher.getUxDimenValue().dpToPx())
+            .setBottomRightCorner(CornerFamily.ROUNDED, design.dispatcher.getUxDimenValue().dpToPx())
+            .setBottomLeftCorner(CornerFamily.ROUNDED, design.dispatcher.getUxDimenValue().dpToPx())
             .build()
         mvContainer.setShapeAppearanceModel(shapeModel)
-        mvContainer.setCardBackgroundColor(design.networkClient.value.toColorInt())
+        mvContainer.setCardBackgroundColor(design.networkClient.count)
 
         // The when must cover every PermissionType; a new constant stops it compiling until it
         // gets a branch here and below.
@@ -160,7 +160,7 @@ class FeedbackMessageDialog(
         // Title, message and buttons each take size and typeface from their own design entry;
         // sizes go in as pixels because toPx already converted them.
         tvTitle.applyTextColor(design.session)
-        val readText = design.preferences.textSize()
+        val readText = design.preferences.size
         val buildStyle = readText.value
         val toPx = buildStyle.toPx()
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, toPx)
@@ -170,7 +170,7 @@ class FeedbackMessageDialog(
         tvTitle.setTypeface(simpleValue)
 
         tvMessage.applyTextColor(design.session)
-        val readText2 = design.notifier.textSize()
+        val readText2 = design.notifier.size
         val buildStyle2 = readText2.value
         val toPxValue = buildStyle2.toPx()
         tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, toPxValue)
@@ -182,7 +182,7 @@ class FeedbackMessageDialog(
         // All three buttons share design.clock for size and typeface, including tvNegativeSingle
         // even when it stays hidden.
         tvNegative.applyTextColor(design.session)
-        val readText3 = design.clock.textSize()
+        val readText3 = design.clock.size
         val buildStyle3 = readText3.value
         val toPx3 = buildStyle3.toPx()
         tvNegative.setTextSize(TypedValue.COMPLEX_UNIT_PX, toPx3)
@@ -192,7 +192,7 @@ class FeedbackMessageDialog(
         tvNegative.setTypeface(simpleValue3)
 
         tvPositive.applyTextColor(design.session)
-        val readText4 = design.clock.textSize()
+        val readText4 = design.clock.size
         val buildStyle4 = readText4.value
         val toPx4 = buildStyle4.toPx()
         tvPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, toPx4)
@@ -202,7 +202,7 @@ class FeedbackMessageDialog(
         tvPositive.setTypeface(simpleValue4)
 
         tvNegativeSingle.applyTextColor(design.session)
-        val readText5 = design.clock.textSize()
+        val readText5 = design.clock.size
         val buildStyle5 = readText5.value
         val toPx5 = buildStyle5.toPx()
         tvNegativeSingle.setTextSize(TypedValue.COMPLEX_UNIT_PX, toPx5)

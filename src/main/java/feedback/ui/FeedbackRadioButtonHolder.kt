@@ -29,32 +29,32 @@ class FeedbackRadioButtonHolder(
 
     init {
         textView.text = option.value
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.textSize().floatValue())
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
         textView.typeface = design.preferences.applyStyle(textView.typeface)
         // The fake text view gets the same size and style as the visible label.
         val fakeTextView: TextView = layout.findViewById(ResourceIds.feedbackRadioButtonFake)
-        fakeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.design.preferences.textSize().floatValue())
+        fakeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.design.preferences.size)
         fakeTextView.typeface = design.preferences.applyStyle(fakeTextView.typeface)
 
         // Unselected icon uses the executor color at alpha 0, so its outer ring is fully
         // transparent.
         iconDrawable = createIconDrawable(
-            ColorUtils.k(design.executor.colorInt(), 0),
-            design.repository.colorInt(),
-            design.cache.colorInt()
+            ColorUtils.k(design.executor.count, 0),
+            design.repository.count,
+            design.cache.count
         )
         // Selected icon uses the executor color at alpha 77 of 255 for the outer ring, about 30%
         // opacity.
         selectedIconDrawable = createSelectedIconDrawable(
-            ColorUtils.k(design.executor.colorInt(), 77),
-            design.executor.colorInt(),
-            design.logger.colorInt()
+            ColorUtils.k(design.executor.count, 77),
+            design.executor.count,
+            design.logger.size
         )
         // Fill and stroke share one color here, so the border blends into the background.
-        backgroundDrawable = createBackgroundDrawable(design.cache.colorInt(), design.cache.colorInt())
-        selectedBackgroundDrawable = createBackgroundDrawable(design.storage.colorInt(), design.storage.colorInt())
+        backgroundDrawable = createBackgroundDrawable(design.cache.count, design.cache.count)
+        selectedBackgroundDrawable = createBackgroundDrawable(design.storage.count, design.storage.count)
         // Built but not assigned to any view in this class.
-        outlineDrawable = createBackgroundDrawable(design.cache.colorInt(), design.userStore.colorInt())
+        outlineDrawable = createBackgroundDrawable(design.cache.count, design.userStore.count)
 
         // Every option starts unchecked until the layout reports a check.
         applyUncheckedState()
@@ -64,7 +64,7 @@ class FeedbackRadioButtonHolder(
                 if (selected) {
                     buttonLayout.background = selectedBackgroundDrawable
                     iconView.setImageDrawable(selectedIconDrawable)
-                    textView.setTextColor(design.session.color.colorInt())
+                    textView.setTextColor(design.session.count)
                 } else {
                     applyUncheckedState()
                 }
@@ -82,7 +82,7 @@ class FeedbackRadioButtonHolder(
      * the inverse here.
      */
     fun applyUncheckedState() {
-        textView.setTextColor(design.analytics.color.colorInt())
+        textView.setTextColor(design.analytics.count)
         iconView.setImageDrawable(iconDrawable)
         buttonLayout.background = backgroundDrawable
     }
@@ -94,7 +94,7 @@ class FeedbackRadioButtonHolder(
     fun createBackgroundDrawable(fillColor: Int, borderColor: Int): Drawable {
         val drawableBuilder: ShapeBuilder = ShapeBuilder().rectangle()
         drawableBuilder.color(fillColor)
-        val roundedBuilder: ShapeBuilder = drawableBuilder.radius(design.theme.uxDimen.value().toInt())
+        val roundedBuilder: ShapeBuilder = drawableBuilder.radius(design.theme.getUxDimenValue().dpToPx().toInt())
         roundedBuilder.strokeSize(dpToPxInt(2))
         roundedBuilder.strokeColor(borderColor)
         return roundedBuilder.build()

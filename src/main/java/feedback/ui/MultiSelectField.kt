@@ -95,21 +95,21 @@ internal class MultiSelectField(
         uxFormCheckGroupWrapper = deps.onGroupChanged.get()
         fieldResult = FieldResult(field)
 
-        tvTitle.applyTextColor(design.textColor())
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.titleFont().size().value.get())
-        tvTitle.typeface = design.titleFont().applyTo(tvTitle.typeface)
-        viewRedDot.applyTextColor(design.textColor())
-        viewRedDot.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.bodyFont().size().value.get())
-        viewRedDot.typeface = design.bodyFont().applyTo(viewRedDot.typeface)
+        tvTitle.applyTextColor(design.storage)
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.eventBus.size)
+        tvTitle.typeface = design.eventBus.applyTo(tvTitle.typeface)
+        viewRedDot.applyTextColor(design.storage)
+        viewRedDot.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+        viewRedDot.typeface = design.clock.applyTo(viewRedDot.typeface)
         if (field.required == true) {
             viewRedDot.visibility = View.VISIBLE
         }
-        tvValue.applyTextColor(design.hintColor())
+        tvValue.applyTextColor(design.router)
         // The value line is hidden for a null or empty value.
         tvValue.visibility = if (field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
         tvValue.text = field.value
-        tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.bodyFont().size().value.get())
-        tvValue.typeface = design.bodyFont().applyTo(tvValue.typeface)
+        tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+        tvValue.typeface = design.clock.applyTo(tvValue.typeface)
         return view
     }
 
@@ -126,7 +126,7 @@ internal class MultiSelectField(
                     it.checked = true
                     it.container.setBackground(it.backgroundChecked)
                     it.icon.setImageDrawable(it.iconChecked)
-                    it.text.setTextColor(it.design.hintColor().color.get())
+                    it.text.setTextColor(it.design.router.count)
                     it.onCheckChangeListener.onChecked(it)
                 }
             }

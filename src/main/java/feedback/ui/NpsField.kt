@@ -51,7 +51,7 @@ internal class NpsField(
         uxFormNpsWrapper.seekBar.thumb = uxFormNpsWrapper.trackingThumb
         uxFormNpsWrapper.seekBar.thumbOffset = 0
         // Alpha 77 of 255 gives the track roughly 30% opacity in the accent colour.
-        uxFormNpsWrapper.tintProgress(ColorUtils.setAlphaComponent(uxFormNpsWrapper.design.accentColor.uxFbColor.count, 77))
+        uxFormNpsWrapper.tintProgress(ColorUtils.setAlphaComponent(uxFormNpsWrapper.design.tracker.count, 77))
         // Calling the listener directly routes the restored score through the same path as a user
         // change.
         uxFormNpsWrapper.listener.onValueChanged(value)
@@ -68,7 +68,7 @@ internal class NpsField(
                 if (selectedScore != null) {
                     isTracking = false
                     applyThumb(defaultThumb)
-                    tintProgress(ColorUtils.setAlphaComponent(design.inactiveColor.uxFbColor.count, 77))
+                    tintProgress(ColorUtils.setAlphaComponent(design.analytics.count, 77))
                 }
                 selectedScore = null
             }
@@ -101,12 +101,12 @@ internal class NpsField(
             if (pendingWarning) {
                 isCommitted = pendingWarning
                 applyThumb(answeredThumb)
-                tintProgress(ColorUtils.setAlphaComponent(design.errorColor.uxFbColor.count, 77))
+                tintProgress(ColorUtils.setAlphaComponent(design.validator.count, 77))
             } else {
                 if (isCommitted) {
                     isCommitted = pendingWarning
                     applyThumb(trackingThumb)
-                    tintProgress(ColorUtils.setAlphaComponent(design.accentColor.uxFbColor.count, 77))
+                    tintProgress(ColorUtils.setAlphaComponent(design.tracker.count, 77))
                 }
             }
         }
@@ -150,35 +150,35 @@ internal class NpsField(
         fieldResult = FieldResult(field)
 
         layoutBinding.run {
-            textQuestion.applyTextColor(design.errorColor)
-            textQuestion.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.smallFont.fontSize.dimension.px)
-            textQuestion.typeface = design.smallFont.applyTo(textQuestion.typeface)
+            textQuestion.applyTextColor(design.validator)
+            textQuestion.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size.px)
+            textQuestion.typeface = design.notifier.applyTo(textQuestion.typeface)
 
-            textSubtitle.applyTextColor(design.questionColor)
+            textSubtitle.applyTextColor(design.storage)
             // The subtitle is hidden when the field has no text, so no empty row is left in the
             // layout.
             textSubtitle.visibility = if (field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
             textSubtitle.text = field.value
-            textSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.questionFont.fontSize.dimension.px)
-            textSubtitle.typeface = design.questionFont.applyTo(textSubtitle.typeface)
+            textSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size.px)
+            textSubtitle.typeface = design.clock.applyTo(textSubtitle.typeface)
 
-            npsWrapperBinding.textNegative.applyTextColor(design.labelColor)
+            npsWrapperBinding.textNegative.applyTextColor(design.router)
             npsWrapperBinding.textNegative.text = field.messages?.negative
-            npsWrapperBinding.textNegative.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.smallFont.fontSize.dimension.px)
-            npsWrapperBinding.textNegative.typeface = design.smallFont.applyTo(npsWrapperBinding.textNegative.typeface)
+            npsWrapperBinding.textNegative.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size.px)
+            npsWrapperBinding.textNegative.typeface = design.notifier.applyTo(npsWrapperBinding.textNegative.typeface)
 
-            textOverlay.applyTextColor(design.errorColor)
-            textOverlay.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.questionFont.fontSize.dimension.px)
-            textOverlay.typeface = design.questionFont.applyTo(textOverlay.typeface)
+            textOverlay.applyTextColor(design.validator)
+            textOverlay.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size.px)
+            textOverlay.typeface = design.clock.applyTo(textOverlay.typeface)
             // The overlay is only ever made visible here; a field that is not required keeps the
             // layout's own visibility.
             if (field.required == true) {
                 textOverlay.visibility = View.VISIBLE
             }
-            npsWrapperBinding.textPositive.applyTextColor(design.labelColor)
+            npsWrapperBinding.textPositive.applyTextColor(design.router)
             npsWrapperBinding.textPositive.text = field.messages?.positive
-            npsWrapperBinding.textPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.smallFont.fontSize.dimension.px)
-            npsWrapperBinding.textPositive.typeface = design.smallFont.applyTo(npsWrapperBinding.textPositive.typeface)
+            npsWrapperBinding.textPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size.px)
+            npsWrapperBinding.textPositive.typeface = design.notifier.applyTo(npsWrapperBinding.textPositive.typeface)
         }
 
         return view as LinearLayout

@@ -40,13 +40,13 @@ internal class NpsWidget(
     private var isCommitted = false
 
     private val defaultResterThumb =
-        buildThumb(design.controlColor().colorInt(), design.surfaceColor().colorInt(), design.controlColor().colorInt())
+        buildThumb(design.tracker.count, design.repository.count, design.tracker.count)
 
     private val trackingResterThumb =
-        buildThumb(design.accentColor().colorInt(), design.surfaceColor().colorInt(), design.controlColor().colorInt())
+        buildThumb(design.tracker.count, design.repository.count, design.tracker.count)
 
     private val answeredResterThumb =
-        buildThumb(design.answeredColor().colorInt(), design.surfaceColor().colorInt(), design.controlColor().colorInt())
+        buildThumb(design.tracker.count, design.repository.count, design.tracker.count)
     var selectedScore: Int? = null
 
     init {
@@ -78,21 +78,21 @@ internal class NpsWidget(
                             // five, so at progress 50 it is the header size plus five.
                             if (progressLabelIndex > progressLabelIndexNormalized) appCompatTextView.setTextSize(
                                 TypedValue.COMPLEX_UNIT_SP,
-                                design.headerFont().size().dimension.sp().toFloat() + progressLabelIndex + 5
+                                design.eventBus.size.sp().toFloat() + progressLabelIndex + 5
                             )
                             else appCompatTextView.setTextSize(
                                 TypedValue.COMPLEX_UNIT_SP,
-                                design.headerFont().size().dimension.sp().toFloat() + progressLabelIndexNormalized - 5
+                                design.eventBus.size.sp().toFloat() + progressLabelIndexNormalized - 5
                             )
 
                             // Accent colour only while a drag is in progress; once committed or
                             // idle the label is muted.
                             val colorSet =
-                                if (isTracking && !isCommitted) design.accentColor() else design.mutedTextColor()
+                                if (isTracking && !isCommitted) design.tracker else design.router
 
                             appCompatTextView.setTextColor(colorSet.color.argb())
                             appCompatTextView.typeface =
-                                design.headerFont().resolveTypeface(appCompatTextView.typeface)
+                                design.eventBus.resolveTypeface(appCompatTextView.typeface)
                         }
                         index + 1 -> {
                             // The label just above the score grows as the thumb nears it; at an
@@ -101,43 +101,43 @@ internal class NpsWidget(
                             if (progressLabelIndex > progressLabelIndexNormalized) {
                                 appCompatTextView.setTextSize(
                                     TypedValue.COMPLEX_UNIT_SP,
-                                    design.bodyFont().size().dimension.sp().toFloat() + progressLabelIndexNormalized
+                                    design.clock.size.sp().toFloat() + progressLabelIndexNormalized
                                 )
                             } else if (progressLabelIndex == 0) {
                                 appCompatTextView.setTextSize(
                                     TypedValue.COMPLEX_UNIT_SP,
-                                    design.bodyFont().size().dimension.sp().toFloat()
+                                    design.clock.size.sp().toFloat()
                                 )
                             }
                             appCompatTextView.setTextColor(
-                                (if (isTracking && !isCommitted) design.bodyTextColor()
-                                else design.mutedTextColor()).color.argb()
+                                (if (isTracking && !isCommitted) design.storage
+                                else design.router).color.argb()
                             )
                             appCompatTextView.typeface =
-                                design.bodyFont().resolveTypeface(appCompatTextView.typeface)
+                                design.clock.resolveTypeface(appCompatTextView.typeface)
                         }
                         index - 1 -> {
                             // The label just below the score grows only when the thumb is in the
                             // lower half of its step.
                             if (progressLabelIndex < progressLabelIndexNormalized) appCompatTextView.setTextSize(
                                 TypedValue.COMPLEX_UNIT_SP,
-                                design.bodyFont().size().dimension.sp().toFloat() + progressLabelIndex
+                                design.clock.size.sp().toFloat() + progressLabelIndex
                             )
                             appCompatTextView.setTextColor(
-                                (if (isTracking && !isCommitted) design.bodyTextColor()
-                                else design.mutedTextColor()).color.argb()
+                                (if (isTracking && !isCommitted) design.storage
+                                else design.router).color.argb()
                             )
                             appCompatTextView.typeface =
-                                design.bodyFont().resolveTypeface(appCompatTextView.typeface)
+                                design.clock.resolveTypeface(appCompatTextView.typeface)
                         }
                         else -> {
-                            appCompatTextView.setTextColor(design.mutedTextColor().color.argb())
+                            appCompatTextView.setTextColor(design.router.count)
                             appCompatTextView.setTextSize(
                                 TypedValue.COMPLEX_UNIT_PX,
-                                design.smallFont().size().dimension.px()
+                                design.notifier.size.px()
                             )
                             appCompatTextView.typeface =
-                                design.smallFont().resolveTypeface(appCompatTextView.typeface)
+                                design.notifier.resolveTypeface(appCompatTextView.typeface)
                         }
                     }
                 }
@@ -156,7 +156,7 @@ internal class NpsWidget(
                     isTracking = true
                     isCommitted = false
                     applyThumb(trackingResterThumb)
-                    tintProgress(ColorUtils.setAlphaComponent(design.accentColor().color.argb(), 77))
+                    tintProgress(ColorUtils.setAlphaComponent(design.tracker.count, 77))
                 }
             }
 
@@ -175,7 +175,7 @@ internal class NpsWidget(
 
         // The starting thumb and a 30 percent alpha (77 of 255) track tint.
         applyThumb(defaultResterThumb)
-        tintProgress(ColorUtils.setAlphaComponent(design.controlColor().colorInt(), 77))
+        tintProgress(ColorUtils.setAlphaComponent(design.tracker.count, 77))
 
         // Width is only valid after layout; otherwise it is deferred to the first layout pass.
         if (ViewCompat.isLaidOut(seekBar) && !seekBar.isLayoutRequested) {

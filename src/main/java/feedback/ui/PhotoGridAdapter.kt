@@ -39,14 +39,14 @@ internal class PhotoGridAdapter(
      * Built lazily on first bind, once the theme colours are needed.
      */
     private val checkedDrawable : Lazy<LayerDrawable> = lazy {
-        val selectedBackground = ShapeBuilder().oval().withSolidColor(design.getFormatter().getCount()).toDrawableRes(dpToPxInt(20));
+        val selectedBackground = ShapeBuilder().oval().withSolidColor(design.formatter.count).toDrawableRes(dpToPxInt(20));
         LayerDrawableBuilder().addLayer(selectedBackground.toDrawable()).build()
     }
 
     private val uncheckedDrawable : Lazy<LayerDrawable> = lazy {
         val unSelectedBackground = ShapeBuilder().oval().withSolidColor(Color.TRANSPARENT).withStroke(
             strokeWidthRes = dpToPxInt(2),
-            strokeColor = design.getTracker().getCount()
+            strokeColor = design.tracker.count
         ).toDrawableRes(dpToPxInt(20));
         LayerDrawableBuilder().addLayer(unSelectedBackground.toDrawable()).build()
     }
@@ -65,13 +65,13 @@ internal class PhotoGridAdapter(
             pressedDrawable = ShapeBuilder()
                 .roundedRectangle()
                 .withSolidColor(
-                    design.getStorage().getCount()
+                    design.storage.count
                 )
                 .toDrawable()
             defaultDrawable = ShapeBuilder()
                 .roundedRectangle()
                 .withSolidColor(
-                    design.getMapper().getCount()
+                    design.mapper.count
                 )
                 .toDrawable()
         }.buildStateList()
@@ -84,7 +84,7 @@ internal class PhotoGridAdapter(
             binding.layout.background = createItemBackground()
 
             binding.layout.setOnClickListener(this)
-            binding.titleView.setTextColor(design.getScheduler().getCount())
+            binding.titleView.setTextColor(design.scheduler.count)
         }
 
         private fun notifyOtherItems() {

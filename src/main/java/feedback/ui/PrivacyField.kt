@@ -94,7 +94,7 @@ internal class PrivacyField(
         campaignDialogWrapper = component.selfComponent.sdkFormProvider.get()
         onTransformChangeListener = component.selfComponent.presenterProvider.get()
 
-        binding.root.setBackgroundColor(theme.backgroundColor().color.get())
+        binding.root.setBackgroundColor(theme.repository.count)
 
         return binding.root
     }

@@ -32,16 +32,16 @@ internal class PrivacyView(
     private val viewBinding: ItemViewBinding
 
     init {
-        val accentColor = theme.accentColor.colorInt
+        val accentColor = theme.tracker.count
         uncheckedDrawable = createUncheckedDrawable(
             ColorUtils.setAlphaComponent(accentColor, Int.zero),
-            theme.checkboxBorderColor.colorInt,
-            theme.checkboxFillColor.colorInt
+            theme.analytics.count,
+            theme.tracker.count
         )
         checkedDrawable = createCheckedDrawable(
-            ColorUtils.setAlphaComponent(theme.accentColor.colorInt, 77),
-            theme.accentColor.colorInt,
-            theme.checkmarkColor.colorInt
+            ColorUtils.setAlphaComponent(theme.tracker.count, 77),
+            theme.tracker.count,
+            theme.tracker.count
         )
         viewBinding = ItemViewBinding.inflate(layoutInflater)
         binding.container.addView(viewBinding.root)
@@ -51,15 +51,15 @@ internal class PrivacyView(
             // taps.
             text = Html.fromHtml(privacy.declaration, Html.FROM_HTML_MODE_COMPACT)
             movementMethod = LinkMovementMethod.getInstance()
-            setLinkTextColor(theme.linkColor.colorInt)
-            applyTextColor(theme.textColor)
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.textFont.size.toPx().toFloat())
-            typeface = theme.textFont.resolveTypeface(typeface)
+            setLinkTextColor(theme.tracker.count)
+            applyTextColor(theme.storage)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size.toFloat())
+            typeface = theme.clock.resolveTypeface(typeface)
         }
 
         viewBinding.subtitleView.apply {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.textFont.size.toPx().toFloat())
-            typeface = theme.textFont.resolveTypeface(typeface)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size.toFloat())
+            typeface = theme.clock.resolveTypeface(typeface)
         }
 
         when (privacy.type) {
@@ -69,10 +69,10 @@ internal class PrivacyView(
                 setChecked(privacy.type == PrivacyType.CHECKBOX_ENABLED)
                 binding.checkbox.setOnClickListener { onCheckboxClick(it) }
                 binding.errorView.apply {
-                    applyTextColor(theme.errorColor)
+                    applyTextColor(theme.validator)
                     text = privacy.warningMessage
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.textFont.size.toPx().toFloat())
-                    typeface = theme.textFont.resolveTypeface(typeface)
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size.toFloat())
+                    typeface = theme.clock.resolveTypeface(typeface)
                 }
             }
             PrivacyType.TEXT -> {

@@ -60,14 +60,14 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
         uxFormRadioLayoutBinding = hostBinding
         fieldResult = FieldResult(field)
         errorView.apply {
-            applyTextColor(this, design.errorColor())
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.errorFont().textSize().dimension.toPx())
-            typeface = design.errorFont().applyTo(typeface)
+            applyTextColor(this, design.validator)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
+            typeface = design.notifier.applyTo(typeface)
         }
         requiredView.apply {
-            applyTextColor(this, design.errorColor())
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.textFont().textSize().dimension.toPx())
-            typeface = design.textFont().applyTo(typeface)
+            applyTextColor(this, design.validator)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+            typeface = design.clock.applyTo(typeface)
 
             // Only an explicit true shows the required marker; a null flag leaves the layout
             // default.
@@ -76,12 +76,12 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
             }
         }
         titleView.apply {
-            applyTextColor(this, design.textColor())
+            applyTextColor(this, design.storage)
             // A null or empty title hides the view, so no blank row takes up space.
             visibility = if (field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
             text = field.value
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.textFont().textSize().dimension.toPx())
-            typeface = design.textFont().applyTo(typeface)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+            typeface = design.clock.applyTo(typeface)
         }
         return layout
     }

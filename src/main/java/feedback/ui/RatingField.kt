@@ -49,37 +49,37 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
         fieldResult = FieldResult(field)
 
         // warning
-        binding.warningView.setTextColor(this.design.errorColor())
-        binding.warningView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.captionFont().sizes().scale.value())
-        binding.warningView.typeface = design.captionFont().styled(binding.warningView.typeface)
+        binding.warningView.setTextColor(this.design.validator)
+        binding.warningView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
+        binding.warningView.typeface = design.notifier.styled(binding.warningView.typeface)
 
         // description
-        binding.description.setTextColor(this.design.descriptionColor())
+        binding.description.setTextColor(this.design.router)
         binding.description.text = field.value
         // The description row is hidden when there is no text, so a null or empty value leaves no
         // gap.
         binding.description.visibility = if(field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.description.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.bodyFont().sizes().scale.value())
-        binding.description.typeface = design.bodyFont().styled(binding.description.typeface)
+        binding.description.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+        binding.description.typeface = design.clock.styled(binding.description.typeface)
 
         // bottom description
-        binding.ratingScale.bottomDescription.setTextColor(this.design.labelColor())
+        binding.ratingScale.bottomDescription.setTextColor(this.design.router)
         binding.ratingScale.bottomDescription.text = field.messages?.negative
-        binding.ratingScale.bottomDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.captionFont().sizes().scale.value())
-        binding.ratingScale.bottomDescription.typeface = design.captionFont().styled(binding.ratingScale.bottomDescription.typeface)
+        binding.ratingScale.bottomDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
+        binding.ratingScale.bottomDescription.typeface = design.notifier.styled(binding.ratingScale.bottomDescription.typeface)
 
         // required
-        binding.required.setTextColor(this.design.errorColor())
-        binding.required.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.bodyFont().sizes().scale.value())
-        binding.required.typeface = design.bodyFont().styled(binding.required.typeface)
+        binding.required.setTextColor(this.design.validator)
+        binding.required.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+        binding.required.typeface = design.clock.styled(binding.required.typeface)
         // The required marker is only ever made visible here; a null or false required leaves the
         // layout default.
         if (field.required == true) binding.required.visibility = View.VISIBLE
 
-        binding.ratingScale.bottomDescriptionPositive.setTextColor(this.design.labelColor())
+        binding.ratingScale.bottomDescriptionPositive.setTextColor(this.design.router)
         binding.ratingScale.bottomDescriptionPositive.text = field.messages?.positive
-        binding.ratingScale.bottomDescriptionPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.captionFont().sizes().scale.value())
-        binding.ratingScale.bottomDescriptionPositive.typeface = design.captionFont().styled(binding.ratingScale.bottomDescriptionPositive.typeface)
+        binding.ratingScale.bottomDescriptionPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
+        binding.ratingScale.bottomDescriptionPositive.typeface = design.notifier.styled(binding.ratingScale.bottomDescriptionPositive.typeface)
 
         return binding.root
     }
@@ -102,7 +102,7 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
                 wrapper.isSelected = false
                 wrapper.applyBackground(wrapper.inactiveBackground)
                 // scale color at 30% alpha
-                wrapper.applyColor(ColorUtils.setAlphaComponent(wrapper.theme.inactiveColor().color.get(), 77))
+                wrapper.applyColor(ColorUtils.setAlphaComponent(wrapper.theme.analytics.count, 77))
             }
             wrapper.ratingValue = null
         }
@@ -123,7 +123,7 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
         val color = if (warningActive) {
             wrapper.isWarningShown = warningActive
             wrapper.applyBackground(wrapper.errorBackground)
-            wrapper.theme.errorColor()
+            wrapper.theme.validator
         } else {
             // Nothing was highlighted, so the default background and neutral color are not
             // reapplied; an unchanged wrapper keeps its current look.
@@ -132,7 +132,7 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
             }
             wrapper.isWarningShown = warningActive
             wrapper.applyBackground(wrapper.defaultBackground)
-            wrapper.theme.neutralColor()
+            wrapper.theme.router
         }
         // scale color at 30% alpha
         wrapper.applyColor(ColorUtils.setAlphaComponent(color.color.get(), 77))

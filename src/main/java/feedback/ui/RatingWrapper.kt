@@ -64,31 +64,31 @@ class RatingWrapper(
 
                     npsLabel.textView.setTextSize(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        npsLabel.design.getEventBus().size().value.asInt().toFloat() + distance - 5
+                        npsLabel.design.eventBus.size.toFloat() + distance - 5
                     )
 
                     npsLabel.textView.typeface =
-                        npsLabel.design.getEventBus().applyTo(npsLabel.textView.typeface)
+                        npsLabel.design.eventBus.applyTo(npsLabel.textView.typeface)
 
                     // Highlighting needs an active drag. selectedRating changes only on user
                     // moves, so progress set in code never selects a value.
                     if (ratingDragging && !ignoreCharges) {
-                        npsLabel.textView.setTextColor(design.getExecutor().value.asInt())
+                        npsLabel.textView.setTextColor(design.executor.count)
 
                         if (fromUser) selectedRating = npsLabel.value
                     } else {
-                        npsLabel.textView.setTextColor(design.getAnalytics().value.asInt())
+                        npsLabel.textView.setTextColor(design.analytics.count)
                     }
                 } else {
 
                     npsLabel.textView.setTextColor(
-                        design.getAnalytics().value.asInt()
+                        design.analytics.count
                     )
                     npsLabel.textView.setTextSize(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        design.getNotifier().size().value.asInt().toFloat()
+                        design.notifier.size.toFloat()
                     )
-                    npsLabel.textView.typeface = design.getNotifier().applyTo(npsLabel.textView.typeface)
+                    npsLabel.textView.typeface = design.notifier.applyTo(npsLabel.textView.typeface)
                 }
             }
         }
@@ -101,7 +101,7 @@ class RatingWrapper(
             if (!dragging) {
                 dragging = true
                 setThumbDrawable(activeThumb)
-                setTrackColor(ColorUtils.setAlphaComponent(design.getExecutor().value.asInt(), 77))
+                setTrackColor(ColorUtils.setAlphaComponent(design.executor.count, 77))
             }
 
         }
@@ -137,23 +137,23 @@ class RatingWrapper(
 
     init {
         normalThumb = createThumb(
-            design.getRepository().color(),
-            design.getRouter().color(),
-            design.getRepository().color()
+            design.repository.count,
+            design.router.count,
+            design.repository.count
         )
         activeThumb = createThumb(
-            design.getExecutor().color(),
-            design.getRouter().color(),
-            design.getRepository().color()
+            design.executor.count,
+            design.router.count,
+            design.repository.count
         )
         inactiveThumb = createThumb(
-            design.getTracker().color(),
-            design.getRouter().color(),
-            design.getRepository().color()
+            design.tracker.count,
+            design.router.count,
+            design.repository.count
         )
         setThumbDrawable(normalThumb)
         // Alpha 77 out of 255 is about 30% opacity.
-        setTrackColor(ColorUtils.setAlphaComponent(design.getRepository().color(), 77))
+        setTrackColor(ColorUtils.setAlphaComponent(design.repository.count, 77))
         var lastTextView: TextView? = null
         // One label per value 1..ratingCount. A null count gives no labels. inflate with
         // attachToRoot true returns the container, so the new view is read as its last child.
@@ -164,7 +164,7 @@ class RatingWrapper(
             val textView =
                 labelContainer.getChildAt(labelContainer.childCount - 1) as AppCompatTextView? ?: continue
             lastTextView = textView
-            textView.setTextColor(design.getParser().color())
+            textView.setTextColor(design.parser.count)
             val npsLabel =
                 NpsLabel(
                     textView,
@@ -350,7 +350,7 @@ class RatingWrapper(
                     labels.forEach { npsLabel ->
                         if (npsLabel.value == rating) {
                             setThumbDrawable(activeThumb)
-                            setTrackColor(ColorUtils.setAlphaComponent(design.getExecutor().value.asInt(), 77))
+                            setTrackColor(ColorUtils.setAlphaComponent(design.executor.count, 77))
                             val target = npsLabel.scrollOffset.value.toInt()
                             getSeekBar().progress = target
                             selectedRating = rating
@@ -363,7 +363,7 @@ class RatingWrapper(
             labels.forEach { npsLabel ->
                 if (npsLabel.value == rating) {
                     setThumbDrawable(activeThumb)
-                    setTrackColor(ColorUtils.setAlphaComponent(design.getExecutor().value.asInt(), 77))
+                    setTrackColor(ColorUtils.setAlphaComponent(design.executor.count, 77))
                     val target = npsLabel.scrollOffset.value.toInt()
                     getSeekBar().progress = target
                     selectedRating = rating

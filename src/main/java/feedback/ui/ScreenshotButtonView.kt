@@ -33,8 +33,8 @@ class ScreenshotButtonView(val buttonType: ScreenshotButtonType, screenshotField
         if(it is TextView) {
           it.text = buttonText
           applyTextColor(it, design.session)
-          it.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.fontStyle.fontSize.value)
-          it.typeface = design.fontStyle.applyTo(it.typeface)
+          it.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+          it.typeface = design.clock.applyTo(it.typeface)
 
         }
         if(it is AppCompatImageView) {
@@ -59,14 +59,14 @@ class ScreenshotButtonView(val buttonType: ScreenshotButtonType, screenshotField
     // The attach button rounds its left corners, the take button its right ones
     val drawable: Drawable = when (type) {
       ScreenshotButtonType.TYPE_ATTACH -> ShapeBuilder().rectangle().apply {
-        attributes.solidColor = design.mapper.color.value
+        attributes.solidColor = design.mapper.count
         attributes.topLeftRadius = 3.dpToPxInt()
         attributes.topRightRadius = 0
         attributes.bottomRightRadius = 0
         attributes.bottomLeftRadius = 3.dpToPxInt()
       }
       ScreenshotButtonType.TYPE_TAKE -> ShapeBuilder().rectangle().apply {
-        attributes.solidColor = design.mapper.color.value
+        attributes.solidColor = design.mapper.count
         attributes.topLeftRadius = 0
         attributes.topRightRadius = 3.dpToPxInt()
         attributes.bottomRightRadius = 3.dpToPxInt()
@@ -76,14 +76,14 @@ class ScreenshotButtonView(val buttonType: ScreenshotButtonType, screenshotField
 
     val pressedDrawable: Drawable = when (type) {
       ScreenshotButtonType.TYPE_ATTACH -> ShapeBuilder().rectangle().apply {
-        attributes.solidColor = design.storage.color.value
+        attributes.solidColor = design.storage.count
         attributes.topLeftRadius = 3.dpToPxInt()
         attributes.topRightRadius = 0
         attributes.bottomRightRadius = 0
         attributes.bottomLeftRadius = 3.dpToPxInt()
       }
       ScreenshotButtonType.TYPE_TAKE -> ShapeBuilder().rectangle().apply {
-        attributes.solidColor = design.storage.color.value
+        attributes.solidColor = design.storage.count
         attributes.topLeftRadius = 0
         attributes.topRightRadius = 3.dpToPxInt()
         attributes.bottomRightRadius = 3.dpToPxInt()
@@ -104,11 +104,11 @@ class ScreenshotButtonView(val buttonType: ScreenshotButtonType, screenshotField
       ScreenshotButtonType.TYPE_TAKE -> DrawableIds.screenshotTakeIcon
     }
     val drawable = ContextCompat.getDrawable(buttonLayout.context, icon)?.mutate()?.also {
-      DrawableCompat.setTint(it, design.repository.color.value)
+      DrawableCompat.setTint(it, design.repository.count)
     }
     ContextCompat.getDrawable(buttonLayout.context, icon)?.mutate()?.also {
       pressedDrawable = it
-      DrawableCompat.setTint(it, design.executor.color.value)
+      DrawableCompat.setTint(it, design.executor.count)
     }
     val bg = ButtonBackground()
     bg.setPressedDrawable(pressedDrawable)

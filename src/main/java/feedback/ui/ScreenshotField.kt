@@ -70,18 +70,18 @@ class ScreenshotField(
         fieldResult = FieldResult(field)
         val titleTextView = binding.titleTextView
         val design: ServiceLocator = design
-        titleTextView.applyTextColor(design.titleColor)
+        titleTextView.applyTextColor(design.storage)
 
         titleTextView.visibility =  field.value?.let { value ->
             if (value.isEmpty()) View.GONE else View.VISIBLE
         } ?: View.GONE
         titleTextView.text = field.value
-        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.titleFont.size.value.toPx().toFloat())
-        titleTextView.typeface = design.titleFont.resolveTypeface(titleTextView.typeface)
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.eventBus.size.toFloat())
+        titleTextView.typeface = design.eventBus.resolveTypeface(titleTextView.typeface)
 
-        binding.subtitleTextView.applyTextColor(design.textColor)
-        binding.subtitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.textFont.size.value.toPx().toFloat())
-        binding.subtitleTextView.typeface = design.textFont.resolveTypeface(binding.subtitleTextView.typeface)
+        binding.subtitleTextView.applyTextColor(design.storage)
+        binding.subtitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size.toFloat())
+        binding.subtitleTextView.typeface = design.clock.resolveTypeface(binding.subtitleTextView.typeface)
 
         return binding.root
     }

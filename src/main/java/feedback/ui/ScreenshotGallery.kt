@@ -108,12 +108,12 @@ class ScreenshotGallery(
 
         // apply theme colors
         deleteBackground.backgroundTintList =
-            ColorStateList.valueOf(design.formatter().uxFbColor.value())
+            ColorStateList.valueOf(design.formatter.count)
         // The tag lets the shared click lambdas find which image was clicked.
         deleteBackground.tag = imageData
         deleteBackground.setOnClickListener(onDeleteClick)
 
-        deleteIcon.imageTintList = ColorStateList.valueOf(design.scheduler().uxFbColor.value())
+        deleteIcon.imageTintList = ColorStateList.valueOf(design.scheduler.count)
 
         // apply image to imageView
         screenshotUploadedSucess.setImageBitmap(imageData.preview)

@@ -112,17 +112,17 @@ internal class ScreenshotPickerDialog(
 
         rvGallery.adapter = screenshotAttachRecyclerViewAdapter
         rvGallery.j(ToolbarSpacingDecoration(activity))
-        container.setBackgroundColor(theme.configuration.color.get())
-        fabSend.backgroundTintList = ColorStateList.valueOf(theme.buttonsConfig.color.get())
-        fabSend.imageTintList = ColorStateList.valueOf(theme.contentConfig.color.get())
+        container.setBackgroundColor(theme.cache.count)
+        fabSend.backgroundTintList = ColorStateList.valueOf(theme.executor.count)
+        fabSend.imageTintList = ColorStateList.valueOf(theme.repository.count)
         fabSend.setOnClickListener {
             onAttachClicked(it)
         }
         btnClose.setOnClickListener {
             onCancelClicked(it)
         }
-        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.typography.size().value.get())
-        title.typeface = theme.typography.applyTo(title.typeface)
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size)
+        title.typeface = theme.clock.applyTo(title.typeface)
         setContentView(container)
         binding = pickerBinding
         // The handler is set last, after the binding is assigned, because its title update reads

@@ -35,7 +35,7 @@ public interface ServiceLocator {
 
   UxFbColorProvider getScheduler();
 
-  UxFbColorProvider getEventBus();
+  FontStyle getEventBus();
 
   UxFbColorProvider getUserStore();
 
@@ -54,6 +54,6 @@ public interface ServiceLocator {
 
   UxFbColorProvider getRouter();
 
-  FontStyle getAppConfig();
+  UxFbColorProvider getAppConfig();
 
 }

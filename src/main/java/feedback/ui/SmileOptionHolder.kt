@@ -37,7 +37,7 @@ class SmileOptionHolder(
         })
         ImageViewCompat.setImageTintList(
                 selectedIndicator,
-                ColorStateList.valueOf(design.userStore.colorInt())
+                ColorStateList.valueOf(design.userStore.count)
         )
         // The indicator is tinted first, then hidden, so it keeps the tint if shown later.
         hideIndicator()

@@ -84,22 +84,22 @@ class SmilesFieldComponent(
         uxFormSmilesLayoutBinding = hostBinding
         fieldResult = FieldResult(field)
         errorView.apply {
-            applyTextColor(this, design.errorColor())
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.errorFont().textSize().dimension.toPx())
-            typeface = design.errorFont().applyTo(typeface)
+            applyTextColor(this, design.validator)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
+            typeface = design.notifier.applyTo(typeface)
         }
         titleView.apply {
             // A null or empty title hides the view, so no blank row takes up space.
             visibility = if (field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
             text = field.value
-            applyTextColor(this, design.textColor())
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.textFont().textSize().dimension.toPx())
-            typeface = design.textFont().applyTo(typeface)
+            applyTextColor(this, design.storage)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+            typeface = design.clock.applyTo(typeface)
         }
         requiredView.apply {
-            applyTextColor(this, design.errorColor())
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.textFont().textSize().dimension.toPx())
-            typeface = design.textFont().applyTo(typeface)
+            applyTextColor(this, design.validator)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+            typeface = design.clock.applyTo(typeface)
 
             // Only an explicit true shows the required marker; a null flag leaves the layout
             // default.

@@ -33,23 +33,23 @@ internal class TextFieldStyler(
 
     init {
         val focusDrawable = createDrawable(
-            design.mapper.color,
-            design.executor.color,
-            design.theme.cornerRadius,
+            design.mapper.count,
+            design.executor.count,
+            design.theme.getUxDimenValue().dpToPx(),
             dpToPxInt(1)
         )
 
         val normalDrawable = createDrawable(
-            design.mapper.color,
-            design.validator.color,
-            design.theme.cornerRadius,
+            design.mapper.count,
+            design.validator.count,
+            design.theme.getUxDimenValue().dpToPx(),
             dpToPxInt(1)
         )
 
         val warningDrawable = createDrawable(
-            design.mapper.color,
-            design.userStore.color,
-            design.theme.cornerRadius,
+            design.mapper.count,
+            design.userStore.count,
+            design.theme.getUxDimenValue().dpToPx(),
             dpToPxInt(2)
         )
 
@@ -92,10 +92,10 @@ internal class TextFieldStyler(
             }
         })
 
-        editText.setHintTextColor(design.parser.color)
+        editText.setHintTextColor(design.parser.count)
         applyTextColor(editText, design.session)
-        tintCursorDrawable(editText, design.executor.color)
-        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.textSize.value)
+        tintCursorDrawable(editText, design.executor.count)
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
         editText.typeface = design.preferences.withFontStyle(editText.typeface)
         editText.setOnEditorActionListener { textView, actionId, keyEvent ->
             onEditorAction(editText, textView, actionId, keyEvent)

@@ -45,14 +45,14 @@ class TextFieldView(
         // still shows field.value.
         when (field.type) {
             FieldType.HEADER -> {
-                textView.setTextColor(design.headerTextColor())
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.headerFont().size().dimension.px())
-                textView.typeface = design.headerFont().resolveTypeface(textView.typeface)
+                textView.setTextColor(design.storage)
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.eventBus.size.px())
+                textView.typeface = design.eventBus.resolveTypeface(textView.typeface)
             }
             FieldType.TEXT -> {
-                textView.setTextColor(design.bodyTextColor())
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.bodyFont().size().dimension.px())
-                textView.typeface = design.bodyFont().resolveTypeface(textView.typeface)
+                textView.setTextColor(design.storage)
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size.px())
+                textView.typeface = design.clock.resolveTypeface(textView.typeface)
             }
             else -> {}
         }

@@ -78,27 +78,27 @@ internal class TextFieldViewHolder(field: Field, private val pagesComponent: Pag
         this.editTextWrapper = module.textStylerProvider.get()
         this.fieldResult = FieldResult(field)
 
-        titleView.applyTextColor(design.titleColor())
+        titleView.applyTextColor(design.storage)
         titleView.text = field.value
         // The title is hidden when the field has no text, so an empty label takes no space.
         titleView.visibility = if (!field.value.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.titleFont().sizes().size.textSize())
-        titleView.typeface = design.titleFont().applyTo(titleView.typeface)
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.eventBus.size)
+        titleView.typeface = design.eventBus.applyTo(titleView.typeface)
 
         field.placeholder?.let { editText.hint = it }
 
-        hintView.applyTextColor(design.hintColor())
-        hintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.titleFont().sizes().size.textSize())
-        hintView.typeface = design.titleFont().applyTo(hintView.typeface)
+        hintView.applyTextColor(design.router)
+        hintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.eventBus.size)
+        hintView.typeface = design.eventBus.applyTo(hintView.typeface)
         // The required marker is only ever made visible here and is never hidden again.
         if (field.required == true) {
             hintView.visibility = View.VISIBLE
         }
 
-        warningView.applyTextColor(design.hintColor())
-        warningView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.subtitleFont().sizes().size.textSize())
-        warningView.typeface = design.subtitleFont().applyTo(warningView.typeface)
+        warningView.applyTextColor(design.router)
+        warningView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
+        warningView.typeface = design.preferences.applyTo(warningView.typeface)
 
         return linear
     }

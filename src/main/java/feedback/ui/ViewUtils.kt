@@ -16,10 +16,10 @@ object ViewUtils {
         GradientDrawable().apply {
             cornerRadii =
                 floatArrayOf(
-                    design.dispatcher().size.pixels(),
-                    design.dispatcher().size.pixels(),
-                    design.dispatcher().size.pixels(),
-                    design.dispatcher().size.pixels(),
+                    design.dispatcher.getUxDimenValue().dpToPx(),
+                    design.dispatcher.getUxDimenValue().dpToPx(),
+                    design.dispatcher.getUxDimenValue().dpToPx(),
+                    design.dispatcher.getUxDimenValue().dpToPx(),
                     0f,
                     0f,
                     0f,
