@@ -24,8 +24,8 @@ class CampaignController(campaignComponent: SessionComponent) {
 
 
     val presenter: SdkComponent
-    var pageListener: CampaignCallback? = null
-    var campaignPagesResult: CampaignPagesResult? = null
+    lateinit var campaignResultListener: CampaignCallback
+    lateinit var campaignPagesResult: CampaignPagesResult
     lateinit var currentCampaign: Campaign
 
     /**
@@ -80,7 +80,7 @@ class CampaignController(campaignComponent: SessionComponent) {
         }
 
 
-        campaignPages.getCurrentPage().fields.forEach {
+        campaignPages.currentPage.fields.forEach {
             // The when must cover every FieldType; HEADER and TEXT share one view class.
             val fieldItem: BaseFieldView = when (it.type) {
                 FieldType.HEADER,
@@ -140,7 +140,7 @@ class CampaignController(campaignComponent: SessionComponent) {
             fieldViews.add(campaignDialogWrapper.addField(fieldItem))
         }
 
-        campaignPages.getCurrentPage().buttons.forEach {
+        campaignPages.currentPage.buttons.forEach {
             when (it.type) {
                 ButtonType.BUTTON -> {
                     val button = SurveyButton(
@@ -189,7 +189,7 @@ class CampaignController(campaignComponent: SessionComponent) {
             privacyController?.let { privacy ->
                 privacy.setPaginationVisibility(
                     privacy.privacyItem.privacyPages.contains(
-                        campaignPages.getCurrentPage().id
+                        campaignPages.currentPage.id
                     )
                 )
 

@@ -66,11 +66,11 @@ internal class CheckButtonView(
     init {
         text.text = option.value
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
-        text.typeface = design.preferences.withFontStyle(text.typeface)
+        text.typeface = design.preferences.applyTo(text.typeface)
         // The fake text gets the same size and font as the visible text so both measure alike.
         val textFake: TextView = layout.findViewById(ResourceIds.feedbackCheckButtonTextFake)
         textFake.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
-        textFake.typeface = design.preferences.withFontStyle(textFake.typeface)
+        textFake.typeface = design.preferences.applyTo(textFake.typeface)
         // The view starts unchecked, so the normal visuals are applied before the click listener
         // is attached.
         updateViews()

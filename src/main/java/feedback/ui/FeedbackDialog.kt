@@ -126,7 +126,7 @@ internal class FeedbackDialog internal constructor(
 
       hintTextView.run {
         setTextSize(COMPLEX_UNIT_PX, theme.logger.size)
-        typeface = theme.logger.resolveTypeface(typeface)
+        typeface = theme.logger.applyTo(typeface)
       }
     }
     setContentView(binding.root)

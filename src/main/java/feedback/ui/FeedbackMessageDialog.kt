@@ -161,8 +161,8 @@ class FeedbackMessageDialog(
         // sizes go in as pixels because toPx already converted them.
         tvTitle.applyTextColor(design.session)
         val readText = design.preferences.size
-        val buildStyle = readText.value
-        val toPx = buildStyle.toPx()
+        val buildStyle = readText
+        val toPx = buildStyle
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, toPx)
         val applyTo = design.preferences
         val composeTextTypeface = tvTitle.getTypeface()
@@ -183,8 +183,8 @@ class FeedbackMessageDialog(
         // even when it stays hidden.
         tvNegative.applyTextColor(design.session)
         val readText3 = design.clock.size
-        val buildStyle3 = readText3.value
-        val toPx3 = buildStyle3.toPx()
+        val buildStyle3 = readText3
+        val toPx3 = buildStyle3
         tvNegative.setTextSize(TypedValue.COMPLEX_UNIT_PX, toPx3)
         val applyTo3 = design.clock
         val composeTextTypeface3 = tvNegative.getTypeface()
@@ -193,8 +193,8 @@ class FeedbackMessageDialog(
 
         tvPositive.applyTextColor(design.session)
         val readText4 = design.clock.size
-        val buildStyle4 = readText4.value
-        val toPx4 = buildStyle4.toPx()
+        val buildStyle4 = readText4
+        val toPx4 = buildStyle4
         tvPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, toPx4)
         val applyTo4 = design.clock
         val composeTextTypeface4 = tvPositive.getTypeface()
@@ -203,8 +203,8 @@ class FeedbackMessageDialog(
 
         tvNegativeSingle.applyTextColor(design.session)
         val readText5 = design.clock.size
-        val buildStyle5 = readText5.value
-        val toPx5 = buildStyle5.toPx()
+        val buildStyle5 = readText5
+        val toPx5 = buildStyle5
         tvNegativeSingle.setTextSize(TypedValue.COMPLEX_UNIT_PX, toPx5)
         val applyTo5 = design.clock
         val composeTextTypeface5 = tvNegativeSingle.getTypeface()

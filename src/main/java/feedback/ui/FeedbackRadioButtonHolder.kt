@@ -30,11 +30,11 @@ class FeedbackRadioButtonHolder(
     init {
         textView.text = option.value
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
-        textView.typeface = design.preferences.applyStyle(textView.typeface)
+        textView.typeface = design.preferences.applyTo(textView.typeface)
         // The fake text view gets the same size and style as the visible label.
         val fakeTextView: TextView = layout.findViewById(ResourceIds.feedbackRadioButtonFake)
         fakeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.design.preferences.size)
-        fakeTextView.typeface = design.preferences.applyStyle(fakeTextView.typeface)
+        fakeTextView.typeface = design.preferences.applyTo(fakeTextView.typeface)
 
         // Unselected icon uses the executor color at alpha 0, so its outer ring is fully
         // transparent.

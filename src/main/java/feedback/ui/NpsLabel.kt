@@ -13,7 +13,7 @@ class NpsLabel(
 
     init {
         textView.text = value.toString()
-        textView.typeface = design.notifier.resolveTypeface(textView.typeface)
+        textView.typeface = design.notifier.applyTo(textView.typeface)
     }
 
     val baseSize: Int by lazy(BaseSizeLambda(this))

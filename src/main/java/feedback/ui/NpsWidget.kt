@@ -92,7 +92,7 @@ internal class NpsWidget(
 
                             appCompatTextView.setTextColor(colorSet.color.argb())
                             appCompatTextView.typeface =
-                                design.eventBus.resolveTypeface(appCompatTextView.typeface)
+                                design.eventBus.applyTo(appCompatTextView.typeface)
                         }
                         index + 1 -> {
                             // The label just above the score grows as the thumb nears it; at an
@@ -114,7 +114,7 @@ internal class NpsWidget(
                                 else design.router).color.argb()
                             )
                             appCompatTextView.typeface =
-                                design.clock.resolveTypeface(appCompatTextView.typeface)
+                                design.clock.applyTo(appCompatTextView.typeface)
                         }
                         index - 1 -> {
                             // The label just below the score grows only when the thumb is in the
@@ -128,7 +128,7 @@ internal class NpsWidget(
                                 else design.router).color.argb()
                             )
                             appCompatTextView.typeface =
-                                design.clock.resolveTypeface(appCompatTextView.typeface)
+                                design.clock.applyTo(appCompatTextView.typeface)
                         }
                         else -> {
                             appCompatTextView.setTextColor(design.router.count)
@@ -137,7 +137,7 @@ internal class NpsWidget(
                                 design.notifier.size.px()
                             )
                             appCompatTextView.typeface =
-                                design.notifier.resolveTypeface(appCompatTextView.typeface)
+                                design.notifier.applyTo(appCompatTextView.typeface)
                         }
                     }
                 }

@@ -18,7 +18,7 @@ internal class PageFlowListener(
 
     override fun onLoading() {
         completed = true
-        owner.getDialogWrapper().showLoading()
+        owner.campaignDialogWrapper.onFormShown()
     }
 
     override fun onDataReady(field: BaseFieldView) {
@@ -30,9 +30,9 @@ internal class PageFlowListener(
      * ended the flow.
      */
     override fun onPageLoaded(nextPageId: String, result: PageResult) {
-        owner.getDialogWrapper().hideLoading()
+        owner.campaignDialogWrapper.onCopyrightShown()
         owner.campaignPagesResult.append(result)
-        when (owner.getCampaignPages().getCurrentPage().type) {
+        when (owner.campaignPages.currentPage.type) {
             PageType.REGULAR -> {
                 // A close flag of 1 on a regular page ends the flow early, with no further pages
                 // rendered.
@@ -41,7 +41,7 @@ internal class PageFlowListener(
                         owner.campaignPagesResult, owner.currentCampaign, completed
                     )
                 } else {
-                    val campaignPages = owner.getCampaignPages()
+                    val campaignPages = owner.campaignPages
                     // An empty id means the next page in order
                     if (nextPageId == "") {
                         campaignPages.currentIndex = campaignPages.currentIndex + 1
@@ -60,7 +60,7 @@ internal class PageFlowListener(
             }
 
             PageType.LAST -> {
-                owner.getDialogWrapper().hideLoading()
+                owner.campaignDialogWrapper.onCopyrightShown()
                 owner.campaignResultListener.onPagesLoaded(
                     owner.campaignPagesResult, owner.currentCampaign, completed
                 )

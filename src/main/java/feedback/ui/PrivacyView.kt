@@ -54,12 +54,12 @@ internal class PrivacyView(
             setLinkTextColor(theme.tracker.count)
             applyTextColor(theme.storage)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size.toFloat())
-            typeface = theme.clock.resolveTypeface(typeface)
+            typeface = theme.clock.applyTo(typeface)
         }
 
         viewBinding.subtitleView.apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size.toFloat())
-            typeface = theme.clock.resolveTypeface(typeface)
+            typeface = theme.clock.applyTo(typeface)
         }
 
         when (privacy.type) {
@@ -72,7 +72,7 @@ internal class PrivacyView(
                     applyTextColor(theme.validator)
                     text = privacy.warningMessage
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size.toFloat())
-                    typeface = theme.clock.resolveTypeface(typeface)
+                    typeface = theme.clock.applyTo(typeface)
                 }
             }
             PrivacyType.TEXT -> {

@@ -51,7 +51,7 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
         // warning
         binding.warningView.setTextColor(this.design.validator)
         binding.warningView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
-        binding.warningView.typeface = design.notifier.styled(binding.warningView.typeface)
+        binding.warningView.typeface = design.notifier.applyTo(binding.warningView.typeface)
 
         // description
         binding.description.setTextColor(this.design.router)
@@ -60,18 +60,18 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
         // gap.
         binding.description.visibility = if(field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.description.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
-        binding.description.typeface = design.clock.styled(binding.description.typeface)
+        binding.description.typeface = design.clock.applyTo(binding.description.typeface)
 
         // bottom description
         binding.ratingScale.bottomDescription.setTextColor(this.design.router)
         binding.ratingScale.bottomDescription.text = field.messages?.negative
         binding.ratingScale.bottomDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
-        binding.ratingScale.bottomDescription.typeface = design.notifier.styled(binding.ratingScale.bottomDescription.typeface)
+        binding.ratingScale.bottomDescription.typeface = design.notifier.applyTo(binding.ratingScale.bottomDescription.typeface)
 
         // required
         binding.required.setTextColor(this.design.validator)
         binding.required.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
-        binding.required.typeface = design.clock.styled(binding.required.typeface)
+        binding.required.typeface = design.clock.applyTo(binding.required.typeface)
         // The required marker is only ever made visible here; a null or false required leaves the
         // layout default.
         if (field.required == true) binding.required.visibility = View.VISIBLE
@@ -79,7 +79,7 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
         binding.ratingScale.bottomDescriptionPositive.setTextColor(this.design.router)
         binding.ratingScale.bottomDescriptionPositive.text = field.messages?.positive
         binding.ratingScale.bottomDescriptionPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
-        binding.ratingScale.bottomDescriptionPositive.typeface = design.notifier.styled(binding.ratingScale.bottomDescriptionPositive.typeface)
+        binding.ratingScale.bottomDescriptionPositive.typeface = design.notifier.applyTo(binding.ratingScale.bottomDescriptionPositive.typeface)
 
         return binding.root
     }

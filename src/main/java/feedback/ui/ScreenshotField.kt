@@ -77,11 +77,11 @@ class ScreenshotField(
         } ?: View.GONE
         titleTextView.text = field.value
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.eventBus.size.toFloat())
-        titleTextView.typeface = design.eventBus.resolveTypeface(titleTextView.typeface)
+        titleTextView.typeface = design.eventBus.applyTo(titleTextView.typeface)
 
         binding.subtitleTextView.applyTextColor(design.storage)
         binding.subtitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size.toFloat())
-        binding.subtitleTextView.typeface = design.clock.resolveTypeface(binding.subtitleTextView.typeface)
+        binding.subtitleTextView.typeface = design.clock.applyTo(binding.subtitleTextView.typeface)
 
         return binding.root
     }

@@ -51,7 +51,7 @@ public final class SdkComponent implements PagesComponent {
     controller.currentCampaign = parentComponent.campaign;
     controller.campaignPages = parentComponent.pagesProvider.get();
     controller.campaignPagesResult = parentComponent.pagesResultProvider.get();
-    controller.pageListener = moduleHolder.dialogProvider.get();
+    controller.campaignResultListener = moduleHolder.dialogProvider.get();
     controller.transformManager = presenterProvider.get();
   }
 }

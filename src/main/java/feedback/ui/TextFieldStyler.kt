@@ -96,7 +96,7 @@ internal class TextFieldStyler(
         applyTextColor(editText, design.session)
         tintCursorDrawable(editText, design.executor.count)
         editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
-        editText.typeface = design.preferences.withFontStyle(editText.typeface)
+        editText.typeface = design.preferences.applyTo(editText.typeface)
         editText.setOnEditorActionListener { textView, actionId, keyEvent ->
             onEditorAction(editText, textView, actionId, keyEvent)
         }

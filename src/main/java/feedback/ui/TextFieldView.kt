@@ -47,12 +47,12 @@ class TextFieldView(
             FieldType.HEADER -> {
                 textView.setTextColor(design.storage)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.eventBus.size.px())
-                textView.typeface = design.eventBus.resolveTypeface(textView.typeface)
+                textView.typeface = design.eventBus.applyTo(textView.typeface)
             }
             FieldType.TEXT -> {
                 textView.setTextColor(design.storage)
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size.px())
-                textView.typeface = design.clock.resolveTypeface(textView.typeface)
+                textView.typeface = design.clock.applyTo(textView.typeface)
             }
             else -> {}
         }
