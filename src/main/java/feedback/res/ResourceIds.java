@@ -16,6 +16,9 @@ public final class ResourceIds {
   public static final int feedbackCheckButtonText = ru.bravilor.R.id.feedbackCheckButtonText;
   public static final int feedbackCheckButtonTextFake = ru.bravilor.R.id.feedbackCheckButtonTextFake;
   public static final int feedbackEditText = ru.bravilor.R.id.feedbackEditText;
+  public static final int feedbackFormButtons = ru.bravilor.R.id.feedbackFormButtons;
+  public static final int feedbackFormPrivacy = ru.bravilor.R.id.feedbackFormPrivacy;
+  public static final int feedbackFormProgress = ru.bravilor.R.id.feedbackFormProgress;
   public static final int feedbackFormContent = ru.bravilor.R.id.feedbackFormContent;
   public static final int feedbackFormFooter = ru.bravilor.R.id.feedbackFormFooter;
   public static final int feedbackFormLogo = ru.bravilor.R.id.feedbackFormLogo;

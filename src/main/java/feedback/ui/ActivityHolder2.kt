@@ -9,9 +9,8 @@ class ActivityHolder2 {
     var activityHash: Int = 0
     var activityRef: WeakReference<Activity> = WeakReference(null)
 
-    fun getActivity(): Activity? {
-        return activityRef.get()
-    }
+    val activity: Activity?
+        get() = activityRef.get()
 
     /**
      * The hash is kept from the last non-null activity, so clearing the reference leaves the

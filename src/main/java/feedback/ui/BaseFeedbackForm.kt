@@ -70,7 +70,7 @@ abstract class BaseFeedbackForm(
             view.removeOnLayoutChangeListener(this)
             // The height of the single scroll child is the bottom offset; it is 0 before layout.
             val lastChildBottom = scrollView.getChildAt(0).height
-            scrollView.V(0, lastChildBottom)
+            scrollView.smoothScrollTo(0, lastChildBottom)
         }
     }
 
@@ -169,7 +169,7 @@ abstract class BaseFeedbackForm(
                 theme.notifier.size,
             )
             headerText.typeface = theme.notifier.applyTo(headerText.typeface)
-            applyTextColor(headerText, theme.parser)
+            headerText.applyTextColor(theme.parser)
 
             headerCloseButton.setOnClickListener(closeClickListener)
 
@@ -213,7 +213,7 @@ abstract class BaseFeedbackForm(
                 }
             }
 
-            applyImageTint(copyrightImage, theme.validator)
+            copyrightImage.applyImageTint(theme.validator)
             // Assigned last, so binding is only ever seen with its styling and listeners already
             // applied.
             this.binding = binding
@@ -227,7 +227,7 @@ abstract class BaseFeedbackForm(
     fun addField(field: BaseFieldView): BaseFieldView {
         currentActivityHelper.activity?.let { activity ->
             binding?.wrapperLayout?.addView(
-                field.createView(
+                field.onInflate(
                     currentCampaign.type,
                     LayoutInflater.from(activity),
                 )
@@ -259,10 +259,10 @@ abstract class BaseFeedbackForm(
      */
     fun scrollToBottom() {
         binding?.scrollView?.let { scrollView ->
-            scrollView.w(View.FOCUS_DOWN)
+            scrollView.fullScroll(View.FOCUS_DOWN)
             if (ViewCompat.isLaidOut(scrollView) && !scrollView.isLayoutRequested) {
                 val lastChildBottom = scrollView.getChildAt(0).height
-                scrollView.V(0, lastChildBottom)
+                scrollView.smoothScrollTo(0, lastChildBottom)
             } else {
                 scrollView.addOnLayoutChangeListener(ScrollToBottomListener(scrollView))
             }

@@ -3,7 +3,7 @@ package feedback.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import binding.FieldViewBinding
+import androidx.viewbinding.ViewBinding
 import feedback.shared.sdk.api.network.entities.BaseResult
 import feedback.shared.sdk.api.network.entities.CampaignType
 import feedback.shared.sdk.api.network.entities.Field
@@ -19,13 +19,13 @@ abstract class BaseFieldView(@JvmField val field: Field) {
     lateinit var fieldResult: BaseResult
 
     @JvmField
-    var binding: FieldViewBinding? = null
+    var binding: ViewBinding? = null
     lateinit var onTransformChangeListener: TransformChangeListener
 
     @JvmField
     var pendingWarning = false
 
-    abstract fun createView(flowType: CampaignType, scope: LayoutInflater): LinearLayout?
+    abstract fun onInflate(flowType: CampaignType, scope: LayoutInflater): LinearLayout?
 
     open fun onDataChanged(data: String) {}
 

@@ -60,16 +60,16 @@ class CampaignController(campaignComponent: SessionComponent) {
         val fieldViews = mutableListOf<BaseFieldView>()
         val buttons = mutableListOf<SurveyButton>()
         campaignDialogWrapper.onFormHidden()
-        campaignDialogWrapper.layoutBinding?.scrollView?.let {
-            it.w(View.FOCUS_UP)
-            it.V(0, 0)
+        campaignDialogWrapper.binding?.scrollView?.let {
+            it.fullScroll(View.FOCUS_UP)
+            it.smoothScrollTo(0, 0)
         }
 
         // currentIndex is zero-based; with index 1 of 3 pages the text reads "2/3".
         val pageNumber = campaignPages.currentIndex + 1
         val totalPages = campaignPages.pages.size
         // "page/total" is shown only when the campaign has progress enabled
-        campaignDialogWrapper.layoutBinding?.let { binding ->
+        campaignDialogWrapper.binding?.let { binding ->
             val progress = campaignDialogWrapper.campaign.progress
             if (progress != null && progress.enabled) {
                 binding.progressTextView.text = "$pageNumber/$totalPages"
@@ -86,52 +86,52 @@ class CampaignController(campaignComponent: SessionComponent) {
                 FieldType.HEADER,
                 FieldType.TEXT -> TextFieldView(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.IMAGE -> ImageField(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.EMAIL -> TextFieldViewHolder(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.SMILES -> SmilesFieldComponent(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
-                FieldType.COMMENT -> CommentField(
+                FieldType.COMMENT -> TextFieldViewHolder(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.CHECK_BOXES -> MultiSelectField(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.RADIO_BUTTONS -> RadioFieldComponent(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.RATING -> RatingField(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.SCREENSHOT -> ScreenshotField(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.NPS -> NpsField(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
             }
 
@@ -152,7 +152,7 @@ class CampaignController(campaignComponent: SessionComponent) {
                     // Without an activity the button model is still kept in buttons but no view is
                     // inflated or bound.
                     campaignDialogWrapper.activityHelper.activity?.let { context ->
-                        val layout = campaignDialogWrapper.layoutBinding
+                        val layout = campaignDialogWrapper.binding
 
                         // Popup campaigns inflate the button's currentStyle layout, bottom sheets
                         // its defaultStyle.
@@ -175,11 +175,11 @@ class CampaignController(campaignComponent: SessionComponent) {
         if (currentCampaign.privacy?.enabled == true) {
             if (privacyController == null) {
                 val privacyField = PrivacyField(
-                    privacyItem = currentCampaign.privacy!!,
-                    di = presenter
+                    privacy = currentCampaign.privacy!!,
+                    pagesComponent = presenter
                 )
                 campaignDialogWrapper.activityHelper.activity?.let { context ->
-                    campaignDialogWrapper.layoutBinding?.privacyContainer?.addView(
+                    campaignDialogWrapper.binding?.privacyContainer?.addView(
                         privacyField.onInflate(LayoutInflater.from(context))
                     )
                 }

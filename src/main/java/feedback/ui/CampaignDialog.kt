@@ -44,10 +44,10 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
                     // Only a finishing activity also notifies the close listener here; for other
                     // states the cancel listener handles notification, and a destroyed activity
                     // gets dismiss, which does not fire the cancel callback.
-                    if (activityHelper.getActivity()?.isFinishing == true) {
+                    if (activityHelper.activity?.isFinishing == true) {
                         dialog?.cancel()
                         closeListener.run()
-                    } else if (activityHelper.getActivity()?.isDestroyed == true) {
+                    } else if (activityHelper.activity?.isDestroyed == true) {
                         dialog?.dismiss()
                     } else {
                         dialog?.cancel()
@@ -73,7 +73,7 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
     }
 
     override fun prepareDialog() {
-        val activity = activityHelper.getActivity()
+        val activity = activityHelper.activity
         if (activity != null && !activity.isFinishing) {
             // The dialog is built once and reused; later calls do nothing while it exists.
             if (dialog == null) {
@@ -136,11 +136,11 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
     override fun onCopyrightShown() {
         // skipped while the dialog is visible and not hidden
         if (dialog?.let { it.isShowing && !isInflated } != true) {
-            val activity = activityHelper.getActivity()
+            val activity = activityHelper.activity
             if (activity != null && !activity.isFinishing) {
                 // Animating only the container and not its parents keeps layout changes from
                 // animating the whole sheet.
-                binding?.container?.layoutTransition = LayoutTransition().apply { setAnimateParentHierarchy(false) }
+                binding?.wrapperLayout?.layoutTransition = LayoutTransition().apply { setAnimateParentHierarchy(false) }
                 if (!activity.isFinishing) {
                     try {
                         dialog?.show()
@@ -172,7 +172,7 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
         }
 
         override fun onSlide(bottomSheet: View, f: Float) {
-            val activity = activityHolder.getActivity() ?: return
+            val activity = activityHolder.activity ?: return
             if (activity.isFinishing) return
 
             // Dim updates are skipped until the first state change moves the sheet out of the
@@ -184,7 +184,7 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
 
         @SuppressLint("SwitchIntDef")
         override fun onStateChanged(bottomSheet: View, newState: Int) {
-            val activity = activityHolder.getActivity() ?: return
+            val activity = activityHolder.activity ?: return
             if (activity.isFinishing) return
             sheetState = newState
 

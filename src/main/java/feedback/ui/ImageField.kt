@@ -18,7 +18,7 @@ internal class ImageField(
     field: Field, val pagesComponent: PagesComponent
 ) : BaseFieldView(field) {
 
-    override fun createView(
+    override fun onInflate(
         campaignType: CampaignType,
         layoutInflater: LayoutInflater
     ): LinearLayout {

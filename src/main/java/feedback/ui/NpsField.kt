@@ -112,7 +112,7 @@ internal class NpsField(
         }
     }
 
-    override fun createView(
+    override fun onInflate(
         campaignType: CampaignType,
         layoutInflater: LayoutInflater
     ): LinearLayout {

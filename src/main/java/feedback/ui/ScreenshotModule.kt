@@ -4,5 +4,5 @@ import android.app.Activity
 
 /** The module of a campaign's screenshot field: the activity it captures. */
 class ScreenshotModule {
-    fun provideActivity(holder: ActivityHolder2): Activity = requireNotNull(holder.getActivity())
+    fun provideActivity(holder: ActivityHolder2): Activity = requireNotNull(holder.activity)
 }

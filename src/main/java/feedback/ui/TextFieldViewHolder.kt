@@ -36,7 +36,7 @@ internal class TextFieldViewHolder(field: Field, private val pagesComponent: Pag
         }
     }
 
-    override fun createView(
+    override fun onInflate(
         cType: CampaignType,
         layoutInflater: LayoutInflater
     ): LinearLayout {
