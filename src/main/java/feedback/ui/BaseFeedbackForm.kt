@@ -26,8 +26,8 @@ import feedback.res.ResourceIds
  * once inflateBaseLayout has set binding.
  */
 abstract class BaseFeedbackForm(
-    val currentActivityHelper: ActivityHolder2,
-    val currentCampaign: Campaign,
+    val activityHelper: ActivityHolder2,
+    val campaign: Campaign,
     val theme: ServiceLocator,
 ) {
     /**
@@ -43,7 +43,7 @@ abstract class BaseFeedbackForm(
 
     abstract fun onFormShown()
 
-    abstract fun onFormHidden()
+    abstract fun prepareDialog()
 
     abstract fun onCopyrightShown()
 
@@ -79,7 +79,7 @@ abstract class BaseFeedbackForm(
      * Throws NullPointerException if any required view id is missing from the layout.
      */
     fun inflateBaseLayout() {
-        currentActivityHelper.activity?.let {
+        activityHelper.activity?.let {
             val inflator: LayoutInflater = LayoutInflater.from(it)
             // Inflated with no parent, so the caller has to attach root itself.
             val view = inflator.inflate(LayoutIds.feedbackFormBase, null, false)
@@ -192,19 +192,19 @@ abstract class BaseFeedbackForm(
             // INVISIBLE rather than GONE, so the logo keeps its space and the footer layout does
             // not shift.
             copyrightImage.visibility =
-                if (currentCampaign.copyright.isShow) View.VISIBLE else View.INVISIBLE
+                if (campaign.copyright.isShow) View.VISIBLE else View.INVISIBLE
 
             // set local image from campaign copyright
-            if (currentCampaign.copyright.isShow) {
+            if (campaign.copyright.isShow) {
                 // Only the x3 bitmap is used. If it is absent, the logo keeps whatever the layout
                 // gives it.
-                currentCampaign.copyright.image?.x3?.bitmap?.let { bitmap: Bitmap ->
+                campaign.copyright.image?.x3?.bitmap?.let { bitmap: Bitmap ->
                     copyrightImage.setImageBitmap(bitmap)
                 }
             }
 
             // handle the copyright link click
-            currentCampaign.copyright.href?.let { href: String ->
+            campaign.copyright.href?.let { href: String ->
                 copyrightImage.setOnClickListener {
                     openLink(
                         href,
@@ -225,10 +225,10 @@ abstract class BaseFeedbackForm(
      * returned without being added.
      */
     fun addField(field: BaseFieldView): BaseFieldView {
-        currentActivityHelper.activity?.let { activity ->
+        activityHelper.activity?.let { activity ->
             binding?.wrapperLayout?.addView(
                 field.onInflate(
-                    currentCampaign.type,
+                    campaign.type,
                     LayoutInflater.from(activity),
                 )
             )
@@ -241,7 +241,7 @@ abstract class BaseFeedbackForm(
      */
     private fun openLink(link: String, view: View) {
         try {
-            currentActivityHelper.activity?.let { activity ->
+            activityHelper.activity?.let { activity ->
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             }
         } catch (e: Exception) {
@@ -270,7 +270,7 @@ abstract class BaseFeedbackForm(
     }
 
     fun hideKeyboard() {
-        currentActivityHelper.activity?.let { activity ->
+        activityHelper.activity?.let { activity ->
             val inputMethodManager: InputMethodManager? =
                 ContextCompat.getSystemService(activity, InputMethodManager::class.java)
             val currentFocusedView = activity.currentFocus

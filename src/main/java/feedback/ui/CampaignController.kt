@@ -35,10 +35,7 @@ class CampaignController(campaignComponent: SessionComponent) {
     init {
         val transformTrigger = TransformTriggerAction(this)
         val pageFlowListener = PageFlowListener(this)
-        val sdk = campaignComponent.builder().build(
-            transformTrigger = transformTrigger,
-            pageFlowListener = pageFlowListener
-        )
+        val sdk = campaignComponent.builder().build(pageFlowListener, transformTrigger)
         sdk.injectMembers(this)
         presenter = sdk
         campaignDialogWrapper.hideKeyboard()
@@ -59,7 +56,7 @@ class CampaignController(campaignComponent: SessionComponent) {
     fun renderPages() {
         val fieldViews = mutableListOf<BaseFieldView>()
         val buttons = mutableListOf<SurveyButton>()
-        campaignDialogWrapper.onFormHidden()
+        campaignDialogWrapper.prepareDialog()
         campaignDialogWrapper.binding?.scrollView?.let {
             it.fullScroll(View.FOCUS_UP)
             it.smoothScrollTo(0, 0)
@@ -188,15 +185,15 @@ class CampaignController(campaignComponent: SessionComponent) {
 
             privacyController?.let { privacy ->
                 privacy.setPaginationVisibility(
-                    privacy.privacyItem.privacyPages.contains(
+                    privacy.privacy.privacyPages.contains(
                         campaignPages.currentPage.id
                     )
                 )
 
                 // restore a stored privacy value once, then drop it
-                if (privacy.contains("privacyId")) {
-                    privacy.setChecked(privacy.getValue("privacyId"))
-                    privacy.removeValue("privacyId")
+                if (privacy.sharedPrefApi.contains("privacyId")) {
+                    privacy.setChecked(privacy.sharedPrefApi.getValue("privacyId"))
+                    privacy.sharedPrefApi.removeValue("privacyId")
                 }
             }
         }
@@ -204,16 +201,16 @@ class CampaignController(campaignComponent: SessionComponent) {
         // The manager gets the new page's items before stored values are restored, so restored
         // data reaches the current set.
         transformManager.updateItems(
-            fieldItems = fieldViews,
-            buttonItems = buttons,
+            fields = ArrayList(fieldViews),
+            buttons = ArrayList(buttons),
             privacyItems = privacyController?.let { listOf(it) }
                 ?: emptyList()
         )
         // restore a stored value of each field once, then drop it
         fieldViews.forEach { fieldView ->
-            if (fieldView.contains(fieldView.field.id)) {
-                fieldView.onDataChanged(fieldView.getValue(fieldView.field.id))
-                fieldView.removeValue(fieldView.field.id)
+            if (fieldView.sharedPrefApi.contains(fieldView.field.id)) {
+                fieldView.onDataChanged(fieldView.sharedPrefApi.getValue(fieldView.field.id))
+                fieldView.sharedPrefApi.removeValue(fieldView.field.id)
             }
         }
 

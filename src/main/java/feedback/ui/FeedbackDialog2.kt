@@ -19,7 +19,7 @@ import ru.bravilor.R
  */
 class FeedbackDialog2(
    private val dialogCloseListener: Action,
-   currentActivityHelper: ActivityHolder,
+   currentActivityHelper: ActivityHolder2,
    currentCampaign: Campaign,
    private val settings: FeedbackConfig,
    theme: ServiceLocator,

@@ -14,6 +14,10 @@ class FeedbackPreferences(
      */
     val preferences: SharedPreferences by lazy(SettingsPreferencesProvider(applicationContext))
 
+    fun contains(key: String): Boolean = preferences.contains(key)
+
+    fun getValue(key: String): String = preferences.getString(key, "") ?: ""
+
     fun removeValue(key: String) {
         preferences.edit().remove(key).apply()
     }

@@ -5,7 +5,7 @@ import feedback.shared.sdk.api.network.entities.Privacy
 /**
  * Base for fields whose value may be persisted only after the user has agreed to it.
  */
-internal abstract class PrivacyAwareField(val privacy: Privacy) {
+abstract class PrivacyAwareField(val privacy: Privacy) {
 
     lateinit var sharedPrefApi: FeedbackPreferences
 

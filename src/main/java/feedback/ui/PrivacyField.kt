@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import feedback.shared.sdk.api.network.entities.Privacy
 import feedback.shared.sdk.api.network.entities.PrivacyType
 
-internal class PrivacyField(
+class PrivacyField(
     privacy: Privacy,
     val pagesComponent: PagesComponent
 ) : PrivacyAwareField(privacy) {
@@ -87,11 +87,11 @@ internal class PrivacyField(
             transformCallback
         )
 
-        sharedPrefApi = component.moduleHolder.networkProvider.get()
+        sharedPrefApi = component.moduleHolder.storageProvider.get()
         wrapper = uiComponent.presenterProvider.get()
         this.theme = component.parentComponent.args
         this.binding = binding
-        campaignDialogWrapper = component.selfComponent.sdkFormProvider.get()
+        campaignDialogWrapper = component.selfComponent.repositoryProvider.get()
         onTransformChangeListener = component.selfComponent.presenterProvider.get()
 
         binding.root.setBackgroundColor(theme.repository.count)
@@ -103,6 +103,10 @@ internal class PrivacyField(
      * String.toBoolean is true only for "true", ignoring case; any other text, including empty,
      * unchecks.
      */
+    fun setPaginationVisibility(visible: Boolean) {
+        binding.root.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     fun setChecked(data: String) {
         wrapper.checked = data.toBoolean()
 
