@@ -86,21 +86,21 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
                 // darkest translucent black nearest the content, form a soft shadow above the
                 // sheet; the last layer is the opaque theme-colored surface.
                 rootLayout.background = LayerDrawableBuilder()
-                        .add(ViewUtils.createCornerDrawable(theme, Color.parseColor("#01000000")))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, Color.parseColor("#01000000")))
                         .setTopInset(DimensionUtils.dpToPx(2 * Resources.getSystem().displayMetrics.density))
-                        .add(ViewUtils.createCornerDrawable(theme, Color.parseColor("#02000000")))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, Color.parseColor("#02000000")))
                         .setTopInset(DimensionUtils.dpToPx(4 * Resources.getSystem().displayMetrics.density))
-                        .add(ViewUtils.createCornerDrawable(theme, Color.parseColor("#03000000")))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, Color.parseColor("#03000000")))
                         .setTopInset(DimensionUtils.dpToPx(6 * Resources.getSystem().displayMetrics.density))
-                        .add(ViewUtils.createCornerDrawable(theme, Color.parseColor("#04000000")))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, Color.parseColor("#04000000")))
                         .setTopInset(DimensionUtils.dpToPx(8 * Resources.getSystem().displayMetrics.density))
-                        .add(ViewUtils.createCornerDrawable(theme, Color.parseColor("#05000000")))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, Color.parseColor("#05000000")))
                         .setTopInset(DimensionUtils.dpToPx(10 * Resources.getSystem().displayMetrics.density))
-                        .add(ViewUtils.createCornerDrawable(theme, Color.parseColor("#09000000")))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, Color.parseColor("#09000000")))
                         .setTopInset(DimensionUtils.dpToPx(12 * Resources.getSystem().displayMetrics.density))
-                        .add(ViewUtils.createCornerDrawable(theme, Color.parseColor("#14000000")))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, Color.parseColor("#14000000")))
                         .setTopInset(DimensionUtils.dpToPx(14 * Resources.getSystem().displayMetrics.density))
-                        .add(ViewUtils.createCornerDrawable(theme, theme.networkClient.count))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, theme.networkClient.count))
                         .setTopInset(DimensionUtils.dpToPx(16 * Resources.getSystem().displayMetrics.density))
                         .build()
                 rootLayout.addView(binding?.root)
@@ -114,8 +114,8 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
                     w.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                     w.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
                 }
-                bottomSheet.o().y(sheetCallback)
-                bottomSheet.r(true)
+                bottomSheet.behavior.addBottomSheetCallback(sheetCallback)
+                bottomSheet.dismissWithAnimation = true
                 bottomSheet.setOnCancelListener { di: DialogInterface -> onDialogCancel(di) }
                 // Outside touches must not close the form; only explicit cancel paths reach the
                 // close listener.
@@ -125,9 +125,9 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
                     it.setNavigationBarLight(theme.isDebugMode)
                     it.setLightStatusBar(theme.isDebugMode)
                 }
-                bottomSheet.o().p0(0)
-                bottomSheet.o().t0(true)
-                bottomSheet.o().k0(true)
+                bottomSheet.behavior.peekHeight = 0
+                bottomSheet.behavior.skipCollapsed = true
+                bottomSheet.behavior.isHideable = true
                 dialog = bottomSheet
             }
         }
@@ -164,8 +164,8 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
             background?.let {
                 dialog?.window?.setBackgroundDrawable(
                         LayerDrawableBuilder()
-                                .add(BitmapDrawable(activity.resources, it))
-                                .add(ColorDrawable(ColorUtils.setAlphaComponent(settings.theme.color.argb(), ((settings.margin * 2.55f).toInt() * min(max(slideOffset, 0f),
+                                .addLayer(BitmapDrawable(activity.resources, it))
+                                .addLayer(ColorDrawable(ColorUtils.setAlphaComponent(settings.theme.count, ((settings.margin * 2.55f).toInt() * min(max(slideOffset, 0f),
                                         1f)).toInt().coerceIn(0, 255))))
                                 .build())
             }

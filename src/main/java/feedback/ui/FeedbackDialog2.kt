@@ -66,9 +66,9 @@ class FeedbackDialog2(
                   )
             val formRoot = formView as FrameLayout
 
-            feedbackForm.setCardBackgroundColor(ThemeProvider.colors().card.color)
+            feedbackForm.setCardBackgroundColor(theme.networkClient.count)
             feedbackForm.run {
-               val cornerRadius = ThemeProvider.radii().corner.value
+               val cornerRadius = theme.dispatcher.getUxDimenValue().dpToPx()
                // Round all four corners with the themed radius
                shapeAppearanceModel =
                   shapeAppearanceModel.toBuilder()
@@ -102,7 +102,7 @@ class FeedbackDialog2(
                                  val bitmapDrawable = BitmapDrawable(currentActivity.resources, it)
                                  layerDrawable.addLayer(bitmapDrawable)
 
-                                 val color = settings.textStyle.color.value
+                                 val color = settings.textStyle.count
                                  // padding is treated as a percentage and scaled to a 0..255
                                  // alpha; e.g. 40 gives 102, and values outside 0..100 are clamped
                                  // to fully transparent or fully opaque.
@@ -130,8 +130,8 @@ class FeedbackDialog2(
                   rootLayout?.let { setContentView(it) }
 
                   // Bar icon styling follows the theme's dark mode flag.
-                  window?.setNavigationBarLight(ThemeProvider.isDarkMode())
-                  window?.setLightStatusBar(ThemeProvider.isDarkMode())
+                  window?.setNavigationBarLight(theme.isDebugMode)
+                  window?.setLightStatusBar(theme.isDebugMode)
                }
          }
       }

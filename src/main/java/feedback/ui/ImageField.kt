@@ -33,9 +33,9 @@ internal class ImageField(
         Preconditions.checkNotNull(field)
         Preconditions.checkNotNull(binding)
         // Base state is assigned here, so createView must run before the base class reads it.
-        design = selfComponent.designProvider.get()
+        design = selfComponent.parentComponent.args
         viewBinding = binding
-        store = moduleHolder.storeProvider.get()
+        store = moduleHolder.storageProvider.get()
         pageState = parentComponent.pageState
         fieldResult = FieldResult(field)
         // A missing image set or size leaves the view with a null bitmap, which clears it rather

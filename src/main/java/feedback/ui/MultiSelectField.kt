@@ -66,9 +66,9 @@ internal class MultiSelectField(
 
         // The component is cast; a component of another type fails here with a ClassCastException.
         val sdkComponent = pagesComponent as SdkComponent
-        val appComponent = sdkComponent.appComponent
-        val sessionComponent = sdkComponent.localComponent
-        val selfComponent = sdkComponent.networkComponent
+        val appComponent = sdkComponent.moduleHolder
+        val sessionComponent = sdkComponent.parentComponent
+        val selfComponent = sdkComponent.moduleHolder
 
         // Each dependency is checked before the graph is built, so a null fails here rather than
         // deep inside it.
@@ -86,10 +86,10 @@ internal class MultiSelectField(
 
         // These inherited members must be set before any listener fires, since onChanged uses the
         // change listener and fieldResult.
-        onTransformChangeListener = selfComponent.chainInterface.get()
+        onTransformChangeListener = selfComponent.presenterProvider.get()
         fieldBinding = deps.toBinding.get()
-        sharedPrefApi = appComponent.sharedPrefApiProvider.get()
-        design = sessionComponent.formTransform
+        sharedPrefApi = appComponent.storageProvider.get()
+        design = sessionComponent.args
 
         uxFormCheckLayoutBinding = binding
         uxFormCheckGroupWrapper = deps.onGroupChanged.get()

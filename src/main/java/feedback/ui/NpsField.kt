@@ -140,7 +140,7 @@ internal class NpsField(
             layoutBinding,
             valueListener
         )
-        design = selfComponent.designProvider.get()
+        design = selfComponent.parentComponent.args
         viewBinding = npsComponent.viewBindingProvider.get()
         store = module.storeProvider.get()
         pageState = parent.pageState
@@ -151,7 +151,7 @@ internal class NpsField(
 
         layoutBinding.run {
             textQuestion.applyTextColor(design.validator)
-            textQuestion.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size.px)
+            textQuestion.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
             textQuestion.typeface = design.notifier.applyTo(textQuestion.typeface)
 
             textSubtitle.applyTextColor(design.storage)
@@ -159,16 +159,16 @@ internal class NpsField(
             // layout.
             textSubtitle.visibility = if (field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
             textSubtitle.text = field.value
-            textSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size.px)
+            textSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
             textSubtitle.typeface = design.clock.applyTo(textSubtitle.typeface)
 
             npsWrapperBinding.textNegative.applyTextColor(design.router)
             npsWrapperBinding.textNegative.text = field.messages?.negative
-            npsWrapperBinding.textNegative.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size.px)
+            npsWrapperBinding.textNegative.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
             npsWrapperBinding.textNegative.typeface = design.notifier.applyTo(npsWrapperBinding.textNegative.typeface)
 
             textOverlay.applyTextColor(design.validator)
-            textOverlay.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size.px)
+            textOverlay.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
             textOverlay.typeface = design.clock.applyTo(textOverlay.typeface)
             // The overlay is only ever made visible here; a field that is not required keeps the
             // layout's own visibility.
@@ -177,7 +177,7 @@ internal class NpsField(
             }
             npsWrapperBinding.textPositive.applyTextColor(design.router)
             npsWrapperBinding.textPositive.text = field.messages?.positive
-            npsWrapperBinding.textPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size.px)
+            npsWrapperBinding.textPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
             npsWrapperBinding.textPositive.typeface = design.notifier.applyTo(npsWrapperBinding.textPositive.typeface)
         }
 

@@ -78,11 +78,11 @@ internal class NpsWidget(
                             // five, so at progress 50 it is the header size plus five.
                             if (progressLabelIndex > progressLabelIndexNormalized) appCompatTextView.setTextSize(
                                 TypedValue.COMPLEX_UNIT_SP,
-                                design.eventBus.size.sp().toFloat() + progressLabelIndex + 5
+                                design.eventBus.size.toFloat() + progressLabelIndex + 5
                             )
                             else appCompatTextView.setTextSize(
                                 TypedValue.COMPLEX_UNIT_SP,
-                                design.eventBus.size.sp().toFloat() + progressLabelIndexNormalized - 5
+                                design.eventBus.size.toFloat() + progressLabelIndexNormalized - 5
                             )
 
                             // Accent colour only while a drag is in progress; once committed or
@@ -101,12 +101,12 @@ internal class NpsWidget(
                             if (progressLabelIndex > progressLabelIndexNormalized) {
                                 appCompatTextView.setTextSize(
                                     TypedValue.COMPLEX_UNIT_SP,
-                                    design.clock.size.sp().toFloat() + progressLabelIndexNormalized
+                                    design.clock.size.toFloat() + progressLabelIndexNormalized
                                 )
                             } else if (progressLabelIndex == 0) {
                                 appCompatTextView.setTextSize(
                                     TypedValue.COMPLEX_UNIT_SP,
-                                    design.clock.size.sp().toFloat()
+                                    design.clock.size.toFloat()
                                 )
                             }
                             appCompatTextView.setTextColor(
@@ -121,7 +121,7 @@ internal class NpsWidget(
                             // lower half of its step.
                             if (progressLabelIndex < progressLabelIndexNormalized) appCompatTextView.setTextSize(
                                 TypedValue.COMPLEX_UNIT_SP,
-                                design.clock.size.sp().toFloat() + progressLabelIndex
+                                design.clock.size.toFloat() + progressLabelIndex
                             )
                             appCompatTextView.setTextColor(
                                 (if (isTracking && !isCommitted) design.storage
@@ -134,7 +134,7 @@ internal class NpsWidget(
                             appCompatTextView.setTextColor(design.router.count)
                             appCompatTextView.setTextSize(
                                 TypedValue.COMPLEX_UNIT_PX,
-                                design.notifier.size.px()
+                                design.notifier.size
                             )
                             appCompatTextView.typeface =
                                 design.notifier.applyTo(appCompatTextView.typeface)

@@ -53,12 +53,12 @@ internal class PrivacyView(
             movementMethod = LinkMovementMethod.getInstance()
             setLinkTextColor(theme.tracker.count)
             applyTextColor(theme.storage)
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size.toFloat())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size)
             typeface = theme.clock.applyTo(typeface)
         }
 
         viewBinding.subtitleView.apply {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size.toFloat())
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size)
             typeface = theme.clock.applyTo(typeface)
         }
 
@@ -71,7 +71,7 @@ internal class PrivacyView(
                 binding.errorView.apply {
                     applyTextColor(theme.validator)
                     text = privacy.warningMessage
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size.toFloat())
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size)
                     typeface = theme.clock.applyTo(typeface)
                 }
             }

@@ -34,9 +34,9 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
         val hostBinding =
             RadioLayoutBinding(layout, errorView, radioGroup, requiredView, titleView)
         val sdkComponent = pagesComponent as SdkComponent
-        val appComponent = sdkComponent.appComponent
-        val formComponent = sdkComponent.formComponent
-        val componentImpl = sdkComponent.componentImpl
+        val appComponent = sdkComponent.moduleHolder
+        val formComponent = sdkComponent.parentComponent
+        val componentImpl = sdkComponent.selfComponent
         dagger.internal.Preconditions.checkNotNull(field)
         dagger.internal.Preconditions.checkNotNull(hostBinding)
         dagger.internal.Preconditions.checkNotNull(listener)
@@ -52,10 +52,10 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
         )
         // These lateinit properties are assigned before any styling below, and the listener reads
         // them later, so it must not fire before inflation ends.
-        onTransformChangeListener = componentImpl.onTransformChangeListenerProvider.get()
+        onTransformChangeListener = componentImpl.presenterProvider.get()
         binding = component.bindingProvider.get()
-        sharedPrefApi = appComponent.sharedPrefApiProvider.get()
-        design = formComponent.design
+        sharedPrefApi = appComponent.storageProvider.get()
+        design = formComponent.args
         radioGroupWrapper = component.radioGroupWrapperProvider.get()
         uxFormRadioLayoutBinding = hostBinding
         fieldResult = FieldResult(field)

@@ -38,7 +38,7 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
 
         onTransformChangeListener = component.selfComponent.presenterProvider.get()
         this.binding = fieldComponent.viewProvider.get()
-        this.sharedPrefApi = component.moduleHolder.networkProvider.get()
+        this.sharedPrefApi = component.moduleHolder.storageProvider.get()
 
         this.design = component.parentComponent.args
         this.uxFormRatingLayoutBinding = binding

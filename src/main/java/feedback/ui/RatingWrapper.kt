@@ -64,7 +64,7 @@ class RatingWrapper(
 
                     npsLabel.textView.setTextSize(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        npsLabel.design.eventBus.size.toFloat() + distance - 5
+                        npsLabel.design.eventBus.size + distance - 5
                     )
 
                     npsLabel.textView.typeface =
@@ -86,7 +86,7 @@ class RatingWrapper(
                     )
                     npsLabel.textView.setTextSize(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        design.notifier.size.toFloat()
+                        design.notifier.size
                     )
                     npsLabel.textView.typeface = design.notifier.applyTo(npsLabel.textView.typeface)
                 }

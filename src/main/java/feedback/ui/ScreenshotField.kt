@@ -40,9 +40,9 @@ class ScreenshotField(
 
         // Builds the field's dependency graph and injects its members
         val pagesComponentImpl = pagesComponent as SdkComponent
-        val sdkComponentImpl = pagesComponentImpl.sdkComponentImpl
-        val sessionComponentImpl = pagesComponentImpl.sessionComponentImpl
-        val parentComponentImpl = pagesComponentImpl.pagesComponentImpl
+        val sdkComponentImpl = pagesComponentImpl.moduleHolder
+        val sessionComponentImpl = pagesComponentImpl.parentComponent
+        val parentComponentImpl = pagesComponentImpl.selfComponent
         val fieldComponent = ScreenshotFieldComponentImpl(
             sdkComponentImpl,
             sessionComponentImpl,
@@ -54,7 +54,7 @@ class ScreenshotField(
             buttonListener
         )
 
-        design = parentComponentImpl.designProvider.get()
+        design = sessionComponentImpl.args
         screenProvider = fieldComponent.screenProviderProvider.get()
         sdkService = sdkComponentImpl.sdkServiceProvider.get()
         pageState = sessionComponentImpl.pageState
@@ -76,11 +76,11 @@ class ScreenshotField(
             if (value.isEmpty()) View.GONE else View.VISIBLE
         } ?: View.GONE
         titleTextView.text = field.value
-        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.eventBus.size.toFloat())
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.eventBus.size)
         titleTextView.typeface = design.eventBus.applyTo(titleTextView.typeface)
 
         binding.subtitleTextView.applyTextColor(design.storage)
-        binding.subtitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size.toFloat())
+        binding.subtitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
         binding.subtitleTextView.typeface = design.clock.applyTo(binding.subtitleTextView.typeface)
 
         return binding.root

@@ -59,9 +59,9 @@ class SmilesFieldComponent(
         val hostBinding =
             SmilesLayoutBinding(layout, smilesGroup, errorView, requiredView, titleView)
         val sdkComponent = pagesComponent as SdkComponent
-        val appComponent = sdkComponent.appComponent
-        val formComponent = sdkComponent.formComponent
-        val componentImpl = sdkComponent.componentImpl
+        val appComponent = sdkComponent.moduleHolder
+        val formComponent = sdkComponent.parentComponent
+        val componentImpl = sdkComponent.selfComponent
         // The subcomponent is built only after these null checks, so a missing argument fails
         // here.
         dagger.internal.Preconditions.checkNotNull(field)
@@ -75,11 +75,11 @@ class SmilesFieldComponent(
             hostBinding,
             listener
         )
-        onTransformChangeListener = componentImpl.onTransformChangeListenerProvider.get()
+        onTransformChangeListener = componentImpl.presenterProvider.get()
         binding = component.bindingProvider.get()
-        sharedPrefApi = appComponent.sharedPrefApiProvider.get()
+        sharedPrefApi = appComponent.storageProvider.get()
 
-        design = formComponent.design
+        design = formComponent.args
         smilesGroupWrapper = component.smilesGroupWrapperProvider.get()
         uxFormSmilesLayoutBinding = hostBinding
         fieldResult = FieldResult(field)

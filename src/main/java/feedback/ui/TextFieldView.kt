@@ -33,25 +33,25 @@ class TextFieldView(
         // The cast fails with ClassCastException for any other PagesComponent implementation. The
         // graph wiring then has to complete before the styling below reads design.
         val component = pagesComponent as SdkComponent
-        val sdkComponent = component.sdkComponent
-        val campaignComponent = component.campaignComponent
-        val pagesComponentImpl = component.pagesComponentImpl
-        this.onTransformChangeListener = pagesComponentImpl.onTransformChangeListenerProvider.get()
+        val sdkComponent = component.moduleHolder
+        val campaignComponent = component.parentComponent
+        val pagesComponentImpl = component.selfComponent
+        this.onTransformChangeListener = pagesComponentImpl.presenterProvider.get()
         this.binding = binding
-        this.sharedPrefApi = sdkComponent.sharedPrefApiProvider.get()
-        this.design = campaignComponent.design
+        this.sharedPrefApi = sdkComponent.storageProvider.get()
+        this.design = campaignComponent.args
         this.fieldResult = FieldResult(field)
         // Only header and text fields get styling; any other type keeps the layout defaults but
         // still shows field.value.
         when (field.type) {
             FieldType.HEADER -> {
-                textView.setTextColor(design.storage)
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.eventBus.size.px())
+                textView.setTextColor(design.storage.count)
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.eventBus.size)
                 textView.typeface = design.eventBus.applyTo(textView.typeface)
             }
             FieldType.TEXT -> {
-                textView.setTextColor(design.storage)
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size.px())
+                textView.setTextColor(design.storage.count)
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
                 textView.typeface = design.clock.applyTo(textView.typeface)
             }
             else -> {}

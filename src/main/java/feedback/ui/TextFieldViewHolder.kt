@@ -72,7 +72,7 @@ internal class TextFieldViewHolder(field: Field, private val pagesComponent: Pag
         // These assignments must happen before the styling below, which reads design.
         this.onTransformChangeListener = selfComponent.presenterProvider.get()
         this.binding = module.bindingProvider.get()
-        this.sharedPrefApi = moduleHolder.networkProvider.get()
+        this.sharedPrefApi = moduleHolder.storageProvider.get()
         this.design = parentComponent.args
         this.uxFormEmailLayoutBinding = uxFormEmailLayoutBinding
         this.editTextWrapper = module.textStylerProvider.get()
