@@ -55,12 +55,10 @@ object AppUtils {
      * The pressed-state background uses one design color and the text uses another.
      */
     fun applyButtonStyle(textView: TextView, text: Int, design: ServiceLocator) = with(textView) {
-        val drawable =
-            ShapeBuilder()
-                .defaults()
-                .color(design.storage.count)
-                .paddingAll(dpToPxInt(3))
-                .build()
+        val drawable = android.graphics.drawable.InsetDrawable(
+            ShapeBuilder().rectangle().apply { attributes.solidColor = design.storage.count }.build(),
+            3.dpToPxInt()
+        )
 
         setText(text)
         setTextColor(design.executor.count)

@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
 class CampaignController2(
     private val currentCampaign: Campaign,
     private val campaignPages: PageList,
-    private val pageResultListener: PageCallback,
+    val pageResultListener: PageCallback,
     private val compositeDisposable: CompositeDisposable,
     private val currentActivityHelper: ActivityHolder2,
     private val propertiesHelper: PropertiesHelper,
@@ -40,7 +40,7 @@ class CampaignController2(
     val privacyItems = ArrayList<PrivacyAwareField>()
 
     // Becomes 1 once a URL or deeplink transition has been opened
-    private var finished = 0
+    var finished = 0
 
     val transforms: Array<Transform> get() = currentCampaign.transforms ?: emptyArray()
 
@@ -211,7 +211,7 @@ class CampaignController2(
     @Suppress("UNCHECKED_CAST")
     private fun pairMatches(pair: Pair<BaseResult, TransformData?>): Boolean =
         pair.second?.run {
-            val fromValues = pair.first.values
+            val fromValues = pair.first.getValues()
             when (rule) {
                 TransformRule.EQUAL -> {
                     // Both arrays are sorted before comparing, so EQUAL ignores order: selecting

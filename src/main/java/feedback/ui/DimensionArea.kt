@@ -2,12 +2,12 @@ package feedback.ui
 
 
 class DimensionArea(private val dimensions: NpsLabel) :
-    () -> Any {
+    () -> Int {
 
     /**
      * Returns the product of font size and value; a zero in either gives zero.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Int {
         return dimensions.fontSize * dimensions.value
     }
 }

@@ -37,7 +37,7 @@ class FeedbackBottomSheet(
         super.onCreate(savedInstanceState)
         setOnShowListener {
             // Opens the sheet fully expanded instead of in its peek state.
-            this.behavior.u0(BottomSheetBehavior.STATE_EXPANDED)
+            this.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -45,7 +45,7 @@ class FeedbackBottomSheet(
         super.show()
         // Passing -1 as the animation resource turns off the window's show and hide animation.
         window?.setWindowAnimations(-1)
-        container = findViewById<FrameLayout>(P4.f_2.f)
+        container = findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
         // Clears the container background so only the sheet content is drawn.
         container?.setBackgroundColor(Color.TRANSPARENT)
     }

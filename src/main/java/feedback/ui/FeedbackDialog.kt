@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
 /**
  * @suppress
  */
-internal class FeedbackDialog internal constructor(
+class FeedbackDialog constructor(
   private val activity: Activity,
   private val theme: ServiceLocator,
 ) : Dialog(activity, Styles.dialogTheme) {

@@ -5,6 +5,6 @@ package feedback.ui
  */
 class FieldVisibilityCallback(private val owner: CampaignController) : Function1<BaseFieldView, Unit> {
     override fun invoke(field: BaseFieldView) {
-        owner.updateFieldVisibility(field)
+        owner.transformManager.showField(field)
     }
 }

@@ -5,10 +5,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import kotlin.math.abs
 
 class NpsLabel(
-    private val textView: AppCompatTextView,
-    private val value: Int,
+    val textView: AppCompatTextView,
+    val value: Int,
     private val container: LinearLayout,
-    private val design: ServiceLocator
+    val design: ServiceLocator
 ) {
 
     init {
@@ -16,22 +16,22 @@ class NpsLabel(
         textView.typeface = design.notifier.applyTo(textView.typeface)
     }
 
-    val baseSize: Int by lazy(BaseSizeLambda(this))
+    val baseSize = lazy(BaseSizeLambda(this))
 
-    val fontSize: Int by lazy(FontSizeLambda(this))
+    val fontSize: Int by lazy(MeasuredWidthGetter(this))
 
-    val paddedSize: Int by lazy(PaddedSizeLambda(this))
+    val paddedSize: Int by lazy(SlotOffsetCalculator(this))
 
-    val scaledSize: Int by lazy(ScaledSizeLambda(this))
+    val scaledSize: Int by lazy(DimensionArea(this))
 
-    val scrollOffset: Int by lazy(ThumbOffsetLambda(this))
+    val scrollOffset = lazy(ThumbOffsetLambda(this))
 
     // Offset proportional to the distance of xCoordinate from the container's center
     fun computeOffset(
         xCoordinate: Int
     ): Int {
         // Item width is the font size capped at 48 dp.
-        val maxItemWidth = dpToPx(48)
+        val maxItemWidth = 48.dpToPxInt()
         val itemWidth = (if (fontSize < maxItemWidth) fontSize else maxItemWidth).toDouble()
         val rads = 1.75
         val side = itemWidth / rads

@@ -2,6 +2,6 @@ package feedback.ui
 
 class SlotOffsetCalculator(val owner: NpsLabel) : () -> Int {
   override fun invoke(): Int {
-    return owner.getFontSize() * (owner.value - 1)
+    return owner.fontSize * (owner.value - 1)
   }
 }

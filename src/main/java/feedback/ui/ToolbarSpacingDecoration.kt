@@ -28,6 +28,6 @@ class ToolbarSpacingDecoration(activity: Activity) : RecyclerView.ItemDecoration
             state: RecyclerView.State
     ) {
         // Only the first two items are pushed below the action bar.
-        outRect.top = if (parent.k0(view) == 0 || parent.k0(view) == 1) topOffset else 0
+        outRect.top = if (parent.getChildAdapterPosition(view) == 0 || parent.getChildAdapterPosition(view) == 1) topOffset else 0
     }
 }

@@ -10,5 +10,5 @@ fun Transform.filterScenarios(results: List<BaseResult>): ArrayList<TransformSce
 fun TransformScenario.pairResultsWithConditions(results: List<BaseResult>) =
   conditions.mapTo(ArrayList(conditions.size)) { condition -> Pair(results.first { it.fieldId == condition.from.field }, condition.transformData) }
 
-fun ArrayList<BaseFieldView>.toValues(): ArrayList<Any> =
-  ArrayList<Any>().also { array -> forEach { array.add(it.fieldResult) } }
+fun ArrayList<BaseFieldView>.toValues(): ArrayList<BaseResult> =
+  ArrayList<BaseResult>().also { array -> forEach { array.add(it.fieldResult) } }

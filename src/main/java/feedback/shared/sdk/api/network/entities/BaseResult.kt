@@ -6,7 +6,7 @@ package feedback.shared.sdk.api.network.entities
 abstract class BaseResult {
     abstract var fieldId: String
     abstract var type: FieldType
-    var scenarios: Array<TransformScenario> = arrayOf()
+    var scenarios: Array<String> = arrayOf()
 
     abstract fun getValues(): Array<String>
 
