@@ -26,9 +26,9 @@ internal class CheckButtonView(
     private val onCheckButtonChangeListener: WrapperListener
 ) {
 
-    val container: ConstraintLayout = layout.findViewById(ResourceIds.feedbackCheckButtonLayout)
-    private val icon: ImageView = layout.findViewById(ResourceIds.feedbackCheckButtonIcon)
-    val text: TextView = layout.findViewById(ResourceIds.feedbackCheckButtonText)
+    val container: ConstraintLayout = layout.findViewById(ResourceIds.container)
+    val icon: ImageView = layout.findViewById(ResourceIds.imageView)
+    val text: TextView = layout.findViewById(ResourceIds.titleView)
     val iconNormal: LayerDrawable = buildUncheckedLayers(
         ColorUtils.setAlphaComponent(
             design.executor.count,
@@ -68,7 +68,7 @@ internal class CheckButtonView(
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
         text.typeface = design.preferences.applyTo(text.typeface)
         // The fake text gets the same size and font as the visible text so both measure alike.
-        val textFake: TextView = layout.findViewById(ResourceIds.feedbackCheckButtonTextFake)
+        val textFake: TextView = layout.findViewById(ResourceIds.subtitleView)
         textFake.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
         textFake.typeface = design.preferences.applyTo(textFake.typeface)
         // The view starts unchecked, so the normal visuals are applied before the click listener
@@ -81,7 +81,7 @@ internal class CheckButtonView(
         val shapeBuilder = ShapeBuilder().rectangle()
         shapeBuilder.params.fillColor = color
         val roundedBuilder = shapeBuilder.cornerRadius(design.theme.getUxDimenValue().dpToPx().toInt())
-        roundedBuilder.params.strokeWidth = dpToPxInt(2)
+        roundedBuilder.params.strokeWidth = 2.dpToPxInt()
         roundedBuilder.params.strokeColor = strokeColor
         return roundedBuilder.build()
     }
@@ -95,20 +95,20 @@ internal class CheckButtonView(
         val backgroundShape = ShapeBuilder().rectangle()
         backgroundShape.params.fillColor = background
         val withBackground = builder.addLayer(
-            backgroundShape.height(dpToPxInt(24)).cornerRadius(dpToPxInt(3)).build()
+            backgroundShape.height(24.dpToPxInt()).cornerRadius(3.dpToPxInt()).build()
         )
         val strokeShape = ShapeBuilder().rectangle()
         strokeShape.params.fillColor = stroke
         val withStroke = withBackground.addLayer(
-            strokeShape.cornerRadius(dpToPxInt(3)).build()
-        ).inset(dpToPxInt(4))
+            strokeShape.cornerRadius(3.dpToPxInt()).build()
+        ).inset(4.dpToPxInt())
         // Check mark tinted with the given color, drawn on top of the square.
         ContextCompat.getDrawable(layout.context, ResourceDrawables.feedbackCheckIcon)?.mutate()?.let {
             // mutate keeps the tint from changing other users of the same drawable resource.
             DrawableCompat.setTint(it, border)
             withStroke.layers.add(LayerDrawableBuilder.Layer(it))
         }
-        return withStroke.inset(dpToPxInt(6)).build()
+        return withStroke.inset(6.dpToPxInt()).build()
     }
 
     private fun onLayoutClick(view: View) {
@@ -128,7 +128,7 @@ internal class CheckButtonView(
         onCheckButtonChangeListener.onCheckChanged(this)
     }
 
-    private fun updateViews() {
+    fun updateViews() {
         icon.setImageDrawable(iconNormal)
         container.background = backgroundNormal
         text.setTextColor(design.analytics.count)
@@ -148,16 +148,16 @@ internal class CheckButtonView(
             val backgroundShape = ShapeBuilder().rectangle()
             backgroundShape.params.fillColor = background
             val withBackground = builder.addLayer(
-                backgroundShape.height(dpToPxInt(24)).cornerRadius(dpToPxInt(3)).build()
+                backgroundShape.height(24.dpToPxInt()).cornerRadius(3.dpToPxInt()).build()
             )
             val strokeShape = ShapeBuilder().rectangle()
             strokeShape.params.fillColor = stroke
             val withStroke = withBackground.addLayer(
-                strokeShape.cornerRadius(dpToPxInt(3)).build()
-            ).inset(dpToPxInt(4))
+                strokeShape.cornerRadius(3.dpToPxInt()).build()
+            ).inset(4.dpToPxInt())
             val borderShape = ShapeBuilder().rectangle()
             borderShape.params.fillColor = border
-            return withStroke.addLayer(borderShape.build()).inset(dpToPxInt(6)).build()
+            return withStroke.addLayer(borderShape.build()).inset(6.dpToPxInt()).build()
         }
     }
 }

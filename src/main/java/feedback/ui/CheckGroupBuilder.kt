@@ -14,7 +14,7 @@ internal class CheckGroupBuilder(
     private val onGroupChangeListener: Callback,
     field: Field
 ) {
-    private val optionWrappers = mutableListOf<CheckButtonView>()
+    val optionWrappers = mutableListOf<CheckButtonView>()
     private val wrapperListener: EventHandler = object : EventHandler {
         override fun handleEvent(wrapper: CheckButtonView) {
             // An exceptional option unchecks all regular ones, a regular option unchecks the exceptional ones
@@ -57,7 +57,7 @@ internal class CheckGroupBuilder(
 
     fun addOption(option: Option) {
         val inflater = LayoutInflater.from(binding.feedbackFormCheckGroup.context)
-        val rootView = ItemViewBinding.bind(inflater, binding.feedbackFormCheckGroup).rootView
+        val rootView = ItemViewBinding.inflate(inflater, binding.feedbackFormCheckGroup).rootView
         val checkBtnWrapper = CheckButtonView(
             rootView,
             option,

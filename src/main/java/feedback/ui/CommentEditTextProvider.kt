@@ -11,10 +11,10 @@ import javax.inject.Provider
  */
 internal class CommentEditTextProvider(
     val module: ResourcesModule,
-    val bindingProvider: Provider<CommentFormBinding>,
+    val bindingProvider: Provider<FormEmailLayoutBinding>,
 ) : Factory<AppCompatEditText> {
 
     override fun get(): AppCompatEditText {
-        return Preconditions.checkNotNullFromProvides(bindingProvider.get().feedbackFormCommentEditText)
+        return Preconditions.checkNotNullFromProvides(bindingProvider.get().editText)
     }
 }

@@ -13,8 +13,8 @@ import feedback.shared.sdk.utils.exradiolayout.RadioFrameLayout
 import feedback.res.ResourceIds
 
 class FeedbackRadioButtonHolder(
-    private val layout: RadioFrameLayout,
-    private val option: Option,
+    val layout: RadioFrameLayout,
+    val option: Option,
     private val design: ServiceLocator,
     private val groupChangeListener: Callback
 ) {
@@ -95,7 +95,7 @@ class FeedbackRadioButtonHolder(
         val drawableBuilder: ShapeBuilder = ShapeBuilder().rectangle()
         drawableBuilder.color(fillColor)
         val roundedBuilder: ShapeBuilder = drawableBuilder.radius(design.theme.getUxDimenValue().dpToPx().toInt())
-        roundedBuilder.strokeSize(dpToPxInt(2))
+        roundedBuilder.strokeSize(2.dpToPxInt())
         roundedBuilder.strokeColor(borderColor)
         return roundedBuilder.build()
     }
@@ -111,13 +111,13 @@ class FeedbackRadioButtonHolder(
             // Three stacked ovals: a 24 dp outer one, then layers inset 4 dp and 6 dp from the
             // left.
             return builder.addLayer(ShapeBuilder().oval()
-                .color(outerColor).size(dpToPxInt(24)).build())
+                .color(outerColor).size(24.dpToPxInt()).build())
                 .addLayer(
                     ShapeBuilder().oval()
-                        .color(middleColor).build()).setLeftInset(dpToPxInt(4))
+                        .color(middleColor).build()).setLeftInset(4.dpToPxInt())
                 .addLayer(ShapeBuilder().oval()
                     .color(innerColor).build())
-                .setLeftInset(dpToPxInt(6))
+                .setLeftInset(6.dpToPxInt())
                 .build()
         }
 
@@ -133,7 +133,7 @@ class FeedbackRadioButtonHolder(
                 builder.addLayer(
                     ShapeBuilder().oval()
                         .color(outerColor)
-                        .size(dpToPxInt(24))
+                        .size(24.dpToPxInt())
                         .build()
                 )
             val layer2: LayerDrawableBuilder =
@@ -142,7 +142,7 @@ class FeedbackRadioButtonHolder(
                         .color(middleColor)
                         .build()
                 ).setLeftInset(
-                    dpToPxInt(4)
+                    4.dpToPxInt()
                 )
             val layer3: LayerDrawableBuilder =
                 layer2.addLayer(
@@ -150,7 +150,7 @@ class FeedbackRadioButtonHolder(
                         .color(innerColor)
                         .build()
                 ).setLeftInset(
-                    dpToPxInt(6)
+                    6.dpToPxInt()
                 )
 
             // A fourth layer in the middle color, inset 9 dp, sits on top of the inner oval to
@@ -160,7 +160,7 @@ class FeedbackRadioButtonHolder(
                     .color(middleColor)
                     .build()
             )
-            .setLeftInset(dpToPxInt(9))
+            .setLeftInset(9.dpToPxInt())
             .build()
         }
     }

@@ -37,7 +37,7 @@ internal class ImageField(
         viewBinding = binding
         store = moduleHolder.storageProvider.get()
         pageState = parentComponent.pageState
-        fieldResult = FieldResult(field)
+        fieldResult = FieldResult<Any>(field)
         // A missing image set or size leaves the view with a null bitmap, which clears it rather
         // than failing.
         binding.png.setImageBitmap(field.set?.x3?.bitmap)

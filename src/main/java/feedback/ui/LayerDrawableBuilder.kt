@@ -9,7 +9,7 @@ import android.view.Gravity
  */
 class LayerDrawableBuilder {
 
-    private val layers: MutableList<Layer> = arrayListOf()
+    val layers: MutableList<Layer> = arrayListOf()
 
     /** Adds a layer that draws the given [Drawable]. */
     fun addLayer(drawable: Drawable): LayerDrawableBuilder = apply { layers.add(Layer(drawable)) }

@@ -93,7 +93,7 @@ internal class MultiSelectField(
 
         uxFormCheckLayoutBinding = binding
         uxFormCheckGroupWrapper = deps.onGroupChanged.get()
-        fieldResult = FieldResult(field)
+        fieldResult = FieldResult<Any>(field)
 
         tvTitle.applyTextColor(design.storage)
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.eventBus.size)

@@ -147,7 +147,7 @@ internal class NpsField(
         this.uxFormNpsWrapper = npsComponent.npsWidgetProvider.get()
         this.uxFormNpsLayoutBinding = layoutBinding
         // A fresh FieldResult replaces any previous value each time the view is created.
-        fieldResult = FieldResult(field)
+        fieldResult = FieldResult<Any>(field)
 
         layoutBinding.run {
             textQuestion.applyTextColor(design.validator)

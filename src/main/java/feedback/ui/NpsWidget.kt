@@ -17,11 +17,11 @@ import kotlin.math.abs
 
 internal class NpsWidget(
     private val binding: FeedbackFormBinding,
-    private val design: ServiceLocator,
-    private val listener: ViewStateListener
+    val design: ServiceLocator,
+    val listener: ViewStateListener
 ) {
 
-    private val seekBar = binding.npsContainer.npsSeekbar
+    val seekBar = binding.npsContainer.npsSeekbar
     private val scoreLabels = listOf(
         binding.npsContainer.nps0aLabel,
         binding.npsContainer.nps0bLabel,
@@ -36,8 +36,8 @@ internal class NpsWidget(
         binding.npsContainer.nps9Label
     )
 
-    private var isTracking = false
-    private var isCommitted = false
+    var isTracking = false
+    var isCommitted = false
 
     private val defaultResterThumb =
         buildThumb(design.tracker.count, design.repository.count, design.tracker.count)
@@ -260,7 +260,7 @@ internal class NpsWidget(
             .build()
     }
 
-    private fun tintProgress(color: Int) {
+    fun tintProgress(color: Int) {
         DrawableCompat.setTintList(
             DrawableCompat.wrap(seekBar.progressDrawable),
             ColorStateList.valueOf(color)
@@ -271,7 +271,7 @@ internal class NpsWidget(
      * Setting progress to 0 and then to the middle forces a change callback even when the bar was
      * already centred, so the labels are restyled for the new thumb.
      */
-    private fun applyThumb(thumb: LayerDrawable) {
+    fun applyThumb(thumb: LayerDrawable) {
         seekBar.thumb = thumb
         seekBar.thumbOffset = 0
         seekBar.progress = 0

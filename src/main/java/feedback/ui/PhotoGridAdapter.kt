@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso
  */
 internal class PhotoGridAdapter(
     private val items: List<ImageData>,
-    private val context: Context,
+    val context: Context,
     private val imageFinder: ActivityHolder,
     private val design: ServiceLocator
 ) :
@@ -29,25 +29,25 @@ internal class PhotoGridAdapter(
      * The item count comes from this list, not from items, so the grid shows nothing until URIs
      * are added here.
      */
-    private val imageUris = ArrayList<Uri>()
+    val imageUris = ArrayList<Uri>()
     /**
      * Kept in click order; a position's index plus one is the number shown on its badge.
      */
-    private val selectedPositions = ArrayList<Int>()
+    val selectedPositions = ArrayList<Int>()
 
     /**
      * Built lazily on first bind, once the theme colours are needed.
      */
     private val checkedDrawable : Lazy<LayerDrawable> = lazy {
-        val selectedBackground = ShapeBuilder().oval().withSolidColor(design.formatter.count).toDrawableRes(dpToPxInt(20));
+        val selectedBackground = ShapeBuilder().oval().withSolidColor(design.formatter.count).toDrawableRes(20.dpToPxInt());
         LayerDrawableBuilder().addLayer(selectedBackground.toDrawable()).build()
     }
 
     private val uncheckedDrawable : Lazy<LayerDrawable> = lazy {
         val unSelectedBackground = ShapeBuilder().oval().withSolidColor(Color.TRANSPARENT).withStroke(
-            strokeWidthRes = dpToPxInt(2),
+            strokeWidthRes = 2.dpToPxInt(),
             strokeColor = design.tracker.count
-        ).toDrawableRes(dpToPxInt(20));
+        ).toDrawableRes(20.dpToPxInt());
         LayerDrawableBuilder().addLayer(unSelectedBackground.toDrawable()).build()
     }
 

@@ -19,14 +19,14 @@ import feedback.res.DrawableIds
  * listener.
  */
 internal class PrivacyView(
-    private val privacy: Privacy,
-    private val binding: PrivacyLayoutBinding,
+    val privacy: Privacy,
+    val binding: PrivacyLayoutBinding,
     layoutInflater: LayoutInflater,
     private val theme: ServiceLocator,
     private val onGroupChangeListener: OnGroupChangeListener
 ) {
 
-    private var checked = false
+    var checked = false
     private val uncheckedDrawable: LayerDrawable
     private val checkedDrawable: LayerDrawable
     private val viewBinding: ItemViewBinding
@@ -119,14 +119,14 @@ internal class PrivacyView(
         val background: Drawable = ShapeDrawableBuilder()
             .solid()
             .setSolidColor(bgColor)
-            .setRadius(dpToPxInt(24))
-            .setStrokeWidth(dpToPxInt(3))
+            .setRadius(24.dpToPxInt())
+            .setStrokeWidth(3.dpToPxInt())
             .build()
 
         val border: Drawable = ShapeDrawableBuilder()
             .solid()
             .setSolidColor(borderColor)
-            .setStrokeWidth(dpToPxInt(3))
+            .setStrokeWidth(3.dpToPxInt())
             .build()
 
         val tick = ContextCompat.getDrawable(binding.root.context, DrawableIds.checkmark)
@@ -136,7 +136,7 @@ internal class PrivacyView(
         return LayerDrawableBuilder()
             .addLayer(background)
             .addLayer(border)
-            .setLeftInset(dpToPxInt(4))
+            .setLeftInset(4.dpToPxInt())
             .apply {
                 // The drawable is mutated before tinting so the shared checkmark resource is not
                 // recolored everywhere. If the drawable is missing, the tick layer is skipped.
@@ -145,7 +145,7 @@ internal class PrivacyView(
                     layers.add(LayerDrawableBuilder.Layer(it))
                 }
             }
-            .setLeftInset(dpToPxInt(6))
+            .setLeftInset(6.dpToPxInt())
             .build()
     }
 
@@ -158,14 +158,14 @@ internal class PrivacyView(
             val background: Drawable = ShapeDrawableBuilder()
                 .solid()
                 .setSolidColor(bgColor)
-                .setRadius(dpToPxInt(24))
-                .setStrokeWidth(dpToPxInt(3))
+                .setRadius(24.dpToPxInt())
+                .setStrokeWidth(3.dpToPxInt())
                 .build()
 
             val border: Drawable = ShapeDrawableBuilder()
                 .solid()
                 .setSolidColor(borderColor)
-                .setStrokeWidth(dpToPxInt(3))
+                .setStrokeWidth(3.dpToPxInt())
                 .build()
 
             // This plain filled shape stands in for the tick, using the same layer order and
@@ -178,9 +178,9 @@ internal class PrivacyView(
             return LayerDrawableBuilder()
                 .addLayer(background)
                 .addLayer(border)
-                .setLeftInset(dpToPxInt(4))
+                .setLeftInset(4.dpToPxInt())
                 .addLayer(unchecked)
-                .setLeftInset(dpToPxInt(6))
+                .setLeftInset(6.dpToPxInt())
                 .build()
         }
     }

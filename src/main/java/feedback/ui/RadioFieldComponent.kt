@@ -58,14 +58,14 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
         design = formComponent.args
         radioGroupWrapper = component.radioGroupWrapperProvider.get()
         uxFormRadioLayoutBinding = hostBinding
-        fieldResult = FieldResult(field)
+        fieldResult = FieldResult<Any>(field)
         errorView.apply {
-            applyTextColor(this, design.validator)
+            this.applyTextColor(design.validator)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
             typeface = design.notifier.applyTo(typeface)
         }
         requiredView.apply {
-            applyTextColor(this, design.validator)
+            this.applyTextColor(design.validator)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
             typeface = design.clock.applyTo(typeface)
 
@@ -76,7 +76,7 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
             }
         }
         titleView.apply {
-            applyTextColor(this, design.storage)
+            this.applyTextColor(design.storage)
             // A null or empty title hides the view, so no blank row takes up space.
             visibility = if (field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
             text = field.value

@@ -46,7 +46,7 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
         uxFormRatingWrapper = fieldComponent.stateProvider.get()
 
         // A fresh result is created on every inflate, dropping any value held by a previous one.
-        fieldResult = FieldResult(field)
+        fieldResult = FieldResult<Any>(field)
 
         // warning
         binding.warningView.setTextColor(this.design.validator)

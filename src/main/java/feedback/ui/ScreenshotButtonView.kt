@@ -32,7 +32,7 @@ class ScreenshotButtonView(val buttonType: ScreenshotButtonType, screenshotField
       buttonLayout.children.forEach {
         if(it is TextView) {
           it.text = buttonText
-          applyTextColor(it, design.session)
+          it.applyTextColor(design.session)
           it.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
           it.typeface = design.clock.applyTo(it.typeface)
 

@@ -67,7 +67,7 @@ class ScreenshotField(
         messageScreenshotDialog = fieldComponent.messageScreenshotDialogProvider
         activity = fieldComponent.activityProvider.get()
 
-        fieldResult = FieldResult(field)
+        fieldResult = FieldResult<Any>(field)
         val titleTextView = binding.titleTextView
         val design: ServiceLocator = design
         titleTextView.applyTextColor(design.storage)

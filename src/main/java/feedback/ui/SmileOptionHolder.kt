@@ -9,7 +9,7 @@ import feedback.shared.sdk.utils.exradiolayout.CompoundFrameLayout
 import feedback.shared.sdk.utils.exradiolayout.RadioFrameLayout
 
 class SmileOptionHolder(
-    private val layout: RadioFrameLayout,
+    val layout: RadioFrameLayout,
     private val smile: Smile,
     private val design: ServiceLocator,
     private val groupChangeListener: Callback
@@ -18,7 +18,7 @@ class SmileOptionHolder(
      * Assumes the layout's first child is the smile image and the second the indicator; other
      * orders throw a cast error.
      */
-    private val smileImage: AppCompatImageView = layout.getChildAt(0) as AppCompatImageView
+    val smileImage: AppCompatImageView = layout.getChildAt(0) as AppCompatImageView
     private val selectedIndicator: AppCompatImageView = layout.getChildAt(1) as AppCompatImageView
 
     init {

@@ -82,9 +82,9 @@ class SmilesFieldComponent(
         design = formComponent.args
         smilesGroupWrapper = component.smilesGroupWrapperProvider.get()
         uxFormSmilesLayoutBinding = hostBinding
-        fieldResult = FieldResult(field)
+        fieldResult = FieldResult<Any>(field)
         errorView.apply {
-            applyTextColor(this, design.validator)
+            this.applyTextColor(design.validator)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
             typeface = design.notifier.applyTo(typeface)
         }
@@ -92,12 +92,12 @@ class SmilesFieldComponent(
             // A null or empty title hides the view, so no blank row takes up space.
             visibility = if (field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
             text = field.value
-            applyTextColor(this, design.storage)
+            this.applyTextColor(design.storage)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
             typeface = design.clock.applyTo(typeface)
         }
         requiredView.apply {
-            applyTextColor(this, design.validator)
+            this.applyTextColor(design.validator)
             setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
             typeface = design.clock.applyTo(typeface)
 

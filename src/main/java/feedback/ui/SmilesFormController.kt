@@ -40,23 +40,23 @@ class SmilesFormController(
   val buttonsLayout: CompoundFrameLayoutRadioGroup get() = binding.feedbackFormSmilesButtonsLayout
 
   fun addSmiles() {
-    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smileZero)?.let { smile ->
+    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smile_sad)?.let { smile ->
       field.smiles?.zero?.apply { value = 0 }
         ?.let { items.add(SmileOptionHolder(smile, it, design, onGroupChangeListener)) }
     }
-    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smileOne)?.let { smile ->
+    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smile_not_ok)?.let { smile ->
       field.smiles?.one?.apply { value = 1 }
         ?.let { items.add(SmileOptionHolder(smile, it, design, onGroupChangeListener)) }
     }
-    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smileTwo)?.let { smile ->
+    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smile_ok)?.let { smile ->
       field.smiles?.two?.apply { value = 2 }
         ?.let { items.add(SmileOptionHolder(smile, it, design, onGroupChangeListener)) }
     }
-    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smileThree)?.let { smile ->
+    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smile_happy)?.let { smile ->
       field.smiles?.three?.apply { value = 3 }
         ?.let { items.add(SmileOptionHolder(smile, it, design, onGroupChangeListener)) }
     }
-    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smileFour)?.let { smile ->
+    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smile_excited)?.let { smile ->
       field.smiles?.four?.apply { value = 4 }
         ?.let { items.add(SmileOptionHolder(smile, it, design, onGroupChangeListener)) }
     }

@@ -22,7 +22,7 @@ import feedback.res.ResourceIds
  */
 @SuppressLint("ClickableViewAccessibility")
 internal class TextFieldStyler(
-    private val editText: AppCompatEditText,
+    val editText: AppCompatEditText,
     field: Field,
     val design: ServiceLocator,
     val onEditTextChangeValueListener: TextCallback
@@ -36,21 +36,21 @@ internal class TextFieldStyler(
             design.mapper.count,
             design.executor.count,
             design.theme.getUxDimenValue().dpToPx(),
-            dpToPxInt(1)
+            1.dpToPxInt()
         )
 
         val normalDrawable = createDrawable(
             design.mapper.count,
             design.validator.count,
             design.theme.getUxDimenValue().dpToPx(),
-            dpToPxInt(1)
+            1.dpToPxInt()
         )
 
         val warningDrawable = createDrawable(
             design.mapper.count,
             design.userStore.count,
             design.theme.getUxDimenValue().dpToPx(),
-            dpToPxInt(2)
+            2.dpToPxInt()
         )
 
         // Order matters: a StateListDrawable uses the first matching state, so the empty catch-all
@@ -93,8 +93,8 @@ internal class TextFieldStyler(
         })
 
         editText.setHintTextColor(design.parser.count)
-        applyTextColor(editText, design.session)
-        tintCursorDrawable(editText, design.executor.count)
+        editText.applyTextColor(design.session)
+        editText.tintCursorDrawable(design.executor.count)
         editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
         editText.typeface = design.preferences.applyTo(editText.typeface)
         editText.setOnEditorActionListener { textView, actionId, keyEvent ->

@@ -40,7 +40,7 @@ class TextFieldView(
         this.binding = binding
         this.sharedPrefApi = sdkComponent.storageProvider.get()
         this.design = campaignComponent.args
-        this.fieldResult = FieldResult(field)
+        this.fieldResult = FieldResult<Any>(field)
         // Only header and text fields get styling; any other type keeps the layout defaults but
         // still shows field.value.
         when (field.type) {

@@ -76,7 +76,7 @@ internal class TextFieldViewHolder(field: Field, private val pagesComponent: Pag
         this.design = parentComponent.args
         this.uxFormEmailLayoutBinding = uxFormEmailLayoutBinding
         this.editTextWrapper = module.textStylerProvider.get()
-        this.fieldResult = FieldResult(field)
+        this.fieldResult = FieldResult<Any>(field)
 
         titleView.applyTextColor(design.storage)
         titleView.text = field.value
