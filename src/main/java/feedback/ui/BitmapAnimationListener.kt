@@ -9,7 +9,7 @@ class BitmapAnimationListener(val host: FeedbackDialog, val bitmap: Bitmap): Ani
   }
 
   override fun onAnimationEnd(animation: Animation?) {
-    host.callback.invoke(bitmap)
+    host.resultCallback?.invoke(bitmap)
     host.cancel()
   }
 

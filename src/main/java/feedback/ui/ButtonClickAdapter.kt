@@ -8,6 +8,6 @@ class ButtonClickAdapter(private val owner: CampaignController2) :
     (SurveyButton) -> Unit {
 
     override fun invoke(button: SurveyButton) {
-        owner.updateButtonVisibility(button)
+        owner.showButton(button)
     }
 }

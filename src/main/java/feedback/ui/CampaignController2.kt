@@ -64,7 +64,7 @@ class CampaignController2(
             // ScenarioComparator; only the first whose scenarios match is taken.
             transforms.filter { it.to.action == TransformAction.TRANSITION }
                 .filter { it.scenarios.any { it.conditions.any { it.from.page == currentPage.id } } }
-                .sortedWith(ScenarioComparator())
+                .sortedWith(ScenarioComparator<Transform>())
                 .firstOrNull { transform ->
                     transitionMatches(transform, resultsSnapshot())
                 }?.let {

@@ -22,19 +22,19 @@ public final class FieldDependencies {
       SdkComponent sdkComponent,
       Field field,
       FormCheckGroupBinding binding,
-      ValueChangeListener listener) {
+      Callback listener) {
     this.parent = parent;
     // Needs parent set first, because the presenter factory reads parent.argsProvider.
     initDependencies(field, binding, listener);
   }
 
-  public final void initDependencies(Field field, FormCheckGroupBinding binding, ValueChangeListener listener) {
+  public final void initDependencies(Field field, FormCheckGroupBinding binding, Callback listener) {
     // The binding is both the fixed view instance and, cached, the s2 view provider.
     this.viewProvider = dagger.internal.InstanceFactory.create(binding);
     this.viewProvider2 = dagger.internal.DoubleCheck.provider(viewProvider);
     this.settingsProvider = dagger.internal.InstanceFactory.create(listener);
     dagger.internal.Factory fieldInstance = dagger.internal.InstanceFactory.create(field);
     // The field provider is built locally and only the presenter factory keeps it.
-    presenterProvider = dagger.internal.DoubleCheck.provider(new FieldPresenterFactory(viewProvider, parent.argsProvider, settingsProvider, fieldInstance));
+    presenterProvider = dagger.internal.DoubleCheck.provider(new CheckGroupBuilderFactory(viewProvider, parent.argsProvider, settingsProvider, fieldInstance));
   }
 }

@@ -17,15 +17,15 @@ public final class FieldPresenterFactory {
    public Factory bindingProvider;
    public Factory callbackProvider;
    public final SessionComponent component;
-   public Provider<FieldPresenter> stateProvider;
+   public Provider<RatingWrapper> stateProvider;
    public Provider<ViewBinding> viewProvider;
 
-   public FieldPresenterFactory(AppComponent appComponent, SessionComponent sessionComponent, SdkComponent sdkComponent, Field field, RatingLayoutBinding binding, FieldListener listener) {
+   public FieldPresenterFactory(AppComponent appComponent, SessionComponent sessionComponent, SdkComponent sdkComponent, Field field, RatingLayoutBinding binding, IntCallback listener) {
       this.component = sessionComponent;
       this.bind(field, binding, listener);
    }
 
-   public final void bind(Field field, RatingLayoutBinding binding, FieldListener listener) {
+   public final void bind(Field field, RatingLayoutBinding binding, IntCallback listener) {
       this.bindingProvider = InstanceFactory.create(binding);
       // The view and the presenter share bindingProvider, so both use the same binding object.
       this.viewProvider = DoubleCheck.provider(this.bindingProvider);

@@ -34,9 +34,9 @@ internal class ImageField(
         Preconditions.checkNotNull(binding)
         // Base state is assigned here, so createView must run before the base class reads it.
         design = selfComponent.parentComponent.args
-        viewBinding = binding
-        store = moduleHolder.storageProvider.get()
-        pageState = parentComponent.pageState
+        this.binding = binding
+        sharedPrefApi = moduleHolder.storageProvider.get()
+        onTransformChangeListener = selfComponent.presenterProvider.get()
         fieldResult = FieldResult<Any>(field)
         // A missing image set or size leaves the view with a null bitmap, which clears it rather
         // than failing.

@@ -73,7 +73,7 @@ class LayerDrawableBuilder {
         return drawable
     }
 
-    private class Layer(val drawable: Drawable) {
+    class Layer(val drawable: Drawable) {
         var top: Int = 0
         var left: Int = 0
         var right: Int = 0

@@ -29,8 +29,8 @@ internal class MultiSelectField(
      * Clearing the last option stores null rather than an empty list, so an empty selection reads
      * as no value.
      */
-    val valueListener = object : CheckGroupCallback {
-        override fun onChanged() {
+    val valueListener = object : Callback {
+        override fun onCancel() {
             val ids = uxFormCheckGroupWrapper.getSelectedIds()
             if (ids.isNotEmpty()) {
                 fieldResult.setFieldValue(ids)
@@ -38,7 +38,7 @@ internal class MultiSelectField(
                 fieldResult.setFieldValue(null)
             }
             showPendingWarning()
-            onTransformChangeListener.onValueChanged(this@MultiSelectField)
+            onTransformChangeListener.onFieldChanged(this@MultiSelectField)
         }
     }
 
@@ -68,7 +68,7 @@ internal class MultiSelectField(
         val sdkComponent = pagesComponent as SdkComponent
         val appComponent = sdkComponent.moduleHolder
         val sessionComponent = sdkComponent.parentComponent
-        val selfComponent = sdkComponent.moduleHolder
+        val selfComponent = sdkComponent.selfComponent
 
         // Each dependency is checked before the graph is built, so a null fails here rather than
         // deep inside it.
@@ -87,12 +87,12 @@ internal class MultiSelectField(
         // These inherited members must be set before any listener fires, since onChanged uses the
         // change listener and fieldResult.
         onTransformChangeListener = selfComponent.presenterProvider.get()
-        fieldBinding = deps.toBinding.get()
+        binding = deps.viewProvider2.get()
         sharedPrefApi = appComponent.storageProvider.get()
         design = sessionComponent.args
 
         uxFormCheckLayoutBinding = binding
-        uxFormCheckGroupWrapper = deps.onGroupChanged.get()
+        uxFormCheckGroupWrapper = deps.presenterProvider.get()
         fieldResult = FieldResult<Any>(field)
 
         tvTitle.applyTextColor(design.storage)

@@ -32,11 +32,11 @@ internal class NpsField(
      * Receives score changes from the widget, stores them in the field result and re-runs warning
      * and transform checks.
      */
-    private val valueListener = object : ViewStateListener {
+    private val valueListener = object : ValueStateListener {
         override fun onValueChanged(value: Int) {
-            fieldResult.fieldValue = value
+            fieldResult.setFieldValue(value)
             showPendingWarning()
-            onTransformChangeListener.onTransformChanged(this@NpsField)
+            onTransformChangeListener.onFieldChanged(this@NpsField)
         }
     }
 

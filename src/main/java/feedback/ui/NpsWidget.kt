@@ -18,7 +18,7 @@ import kotlin.math.abs
 internal class NpsWidget(
     private val binding: FeedbackFormBinding,
     val design: ServiceLocator,
-    val listener: ViewStateListener
+    val listener: ValueStateListener
 ) {
 
     val seekBar = binding.npsContainer.npsSeekbar

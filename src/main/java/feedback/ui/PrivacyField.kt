@@ -13,7 +13,7 @@ class PrivacyField(
 
     val transformCallback = object : Callback {
         override fun onCancel() {
-            onTransformChangeListener.onTransformRequested(this@PrivacyField)
+            onTransformChangeListener.onPrivacyChanged(this@PrivacyField)
         }
     }
 

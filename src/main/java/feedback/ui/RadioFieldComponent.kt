@@ -42,7 +42,7 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
         dagger.internal.Preconditions.checkNotNull(listener)
         // The subcomponent is built only after these null checks, so a missing argument fails here
         // rather than deep inside a provider.
-        val component = RadioFieldSubcomponent(
+        val component = RadioFieldHolder(
             appComponent,
             formComponent,
             componentImpl,
@@ -53,10 +53,10 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
         // These lateinit properties are assigned before any styling below, and the listener reads
         // them later, so it must not fire before inflation ends.
         onTransformChangeListener = componentImpl.presenterProvider.get()
-        binding = component.bindingProvider.get()
+        binding = component.viewProvider.get()
         sharedPrefApi = appComponent.storageProvider.get()
         design = formComponent.args
-        radioGroupWrapper = component.radioGroupWrapperProvider.get()
+        radioGroupWrapper = component.presenterProvider.get()
         uxFormRadioLayoutBinding = hostBinding
         fieldResult = FieldResult<Any>(field)
         errorView.apply {
@@ -148,7 +148,7 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
             View.GONE
         uxFormRadioLayoutBinding.error.text = warning
 
-        radioGroupWrapper.items.forEach { radiowrapper: ChoiceButtonController ->
+        radioGroupWrapper.items.forEach { radiowrapper: FeedbackRadioButtonHolder ->
             if (pendingWarnig) {
                 // During a warning every option gets the outline background, whether selected or
                 // not.

@@ -17,9 +17,9 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
      */
     val valueListener = object : IntCallback {
         override fun onResult(value: Int) {
-            fieldResult.fieldValue = value
+            fieldResult.setFieldValue(value)
             showPendingWarning()
-            onTransformChangeListener.onTransformChanged(this@RatingField)
+            onTransformChangeListener.onFieldChanged(this@RatingField)
         }
     }
 

@@ -30,7 +30,7 @@ import kotlin.math.abs
 class RatingWrapper(
     private val binding: RatingLayoutBinding,
     private val design: ServiceLocator,
-    private val onRatingChangeListener: OnRatingChangeListener,
+    private val onRatingChangeListener: IntCallback,
     private val field: Field
 ) {
     private val seekListener = object : SeekBar.OnSeekBarChangeListener {

@@ -22,13 +22,13 @@ public final class ScreenHolder {
       SdkComponent sdkComponent,
       Field field,
       SmilesLayoutBinding binding,
-      FieldListener listener) {
+      Callback listener) {
     this.parent = parent;
     // parent must be set first, because the factory reads parent.argsProvider.
     initDependencies(field, binding, listener);
   }
 
-  public final void initDependencies(Field field, SmilesLayoutBinding binding, FieldListener listener) {
+  public final void initDependencies(Field field, SmilesLayoutBinding binding, Callback listener) {
     this.modelProvider = dagger.internal.InstanceFactory.create(binding);
     this.viewProvider = dagger.internal.DoubleCheck.provider(modelProvider);
     this.fieldProvider = dagger.internal.InstanceFactory.create(field);

@@ -46,7 +46,7 @@ internal class ShapeBuilder {
         if (attributes.shape == GradientDrawable.RING) {
             // Ring geometry is written straight into the drawable's constant state.
             try {
-                DrawableReflection.findField(DrawableReflection.gradientStateClass, "mInnerRadius")
+                DrawableReflection.getAccessibleField(DrawableReflection.gradientStateClass, "mInnerRadius")
                     .setInt(constantState, attributes.innerRadius)
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
@@ -54,7 +54,7 @@ internal class ShapeBuilder {
                 e.printStackTrace()
             }
             try {
-                DrawableReflection.findField(DrawableReflection.gradientStateClass, "mInnerRadiusRatio")
+                DrawableReflection.getAccessibleField(DrawableReflection.gradientStateClass, "mInnerRadiusRatio")
                     .setFloat(constantState, attributes.innerRadiusRatio)
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
@@ -62,7 +62,7 @@ internal class ShapeBuilder {
                 e.printStackTrace()
             }
             try {
-                DrawableReflection.findField(DrawableReflection.gradientStateClass, "mThickness")
+                DrawableReflection.getAccessibleField(DrawableReflection.gradientStateClass, "mThickness")
                     .setInt(constantState, attributes.thickness)
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
@@ -70,7 +70,7 @@ internal class ShapeBuilder {
                 e.printStackTrace()
             }
             try {
-                DrawableReflection.findField(DrawableReflection.gradientStateClass, "mThicknessRatio")
+                DrawableReflection.getAccessibleField(DrawableReflection.gradientStateClass, "mThicknessRatio")
                     .setFloat(constantState, attributes.thicknessRatio)
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
@@ -78,7 +78,7 @@ internal class ShapeBuilder {
                 e.printStackTrace()
             }
             try {
-                DrawableReflection.findField(DrawableReflection.gradientStateClass, "mUseLevelForShape")
+                DrawableReflection.getAccessibleField(DrawableReflection.gradientStateClass, "mUseLevelForShape")
                     .setBoolean(constantState, attributes.useLevelForRing)
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
@@ -104,7 +104,7 @@ internal class ShapeBuilder {
 
             // The radius settings are written straight into the drawable's constant state.
             try {
-                DrawableReflection.findField(DrawableReflection.gradientStateClass, "mGradientRadiusType")
+                DrawableReflection.getAccessibleField(DrawableReflection.gradientStateClass, "mGradientRadiusType")
                     .setInt(constantState, attributes.gradientRadiusType)
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
@@ -112,7 +112,7 @@ internal class ShapeBuilder {
                 e.printStackTrace()
             }
             try {
-                DrawableReflection.findField(DrawableReflection.gradientStateClass, "mGradientRadius")
+                DrawableReflection.getAccessibleField(DrawableReflection.gradientStateClass, "mGradientRadius")
                     .setFloat(constantState, attributes.gradientRadius)
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
@@ -185,8 +185,8 @@ internal class ShapeBuilder {
         this.setStroke(
             attributes.strokeWidth,
             color,
-            attributes.dashWidth,
-            attributes.dashGap
+            attributes.dashWidth.toFloat(),
+            attributes.dashGap.toFloat()
         )
     }
 

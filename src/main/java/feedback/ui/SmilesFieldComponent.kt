@@ -67,7 +67,7 @@ class SmilesFieldComponent(
         dagger.internal.Preconditions.checkNotNull(field)
         dagger.internal.Preconditions.checkNotNull(hostBinding)
         dagger.internal.Preconditions.checkNotNull(listener)
-        val component = SmilesFieldSubcomponent(
+        val component = ScreenHolder(
             appComponent,
             formComponent,
             componentImpl,
@@ -76,11 +76,11 @@ class SmilesFieldComponent(
             listener
         )
         onTransformChangeListener = componentImpl.presenterProvider.get()
-        binding = component.bindingProvider.get()
+        binding = component.viewProvider.get()
         sharedPrefApi = appComponent.storageProvider.get()
 
         design = formComponent.args
-        smilesGroupWrapper = component.smilesGroupWrapperProvider.get()
+        smilesGroupWrapper = component.presenterProvider.get()
         uxFormSmilesLayoutBinding = hostBinding
         fieldResult = FieldResult<Any>(field)
         errorView.apply {
@@ -182,7 +182,7 @@ class SmilesFieldComponent(
             View.GONE
         uxFormSmilesLayoutBinding.error.text = warning
 
-        smilesGroupWrapper.items.forEach { smilesButtonWrapper: SmilesButtonController ->
+        smilesGroupWrapper.items.forEach { smilesButtonWrapper: SmileOptionHolder ->
 
             if (pendingWarnig) {
                 // During a warning every smile shows its indicator; otherwise all are hidden.

@@ -26,14 +26,14 @@ public final class TextFieldHolder {
       SdkComponent sdkComponent,
       ResourcesModule resourcesModule,
       Field field,
-      EditTextModule editTextModule,
-      TextFieldListener listener) {
+      FormEmailLayoutBinding editTextModule,
+      TextCallback listener) {
     this.parent = parent;
     initDependencies(resourcesModule, field, editTextModule, listener);
   }
 
   public final void initDependencies(
-      ResourcesModule resourcesModule, Field field, EditTextModule editTextModule, TextFieldListener listener) {
+      ResourcesModule resourcesModule, Field field, FormEmailLayoutBinding editTextModule, TextCallback listener) {
     this.modelProvider = dagger.internal.InstanceFactory.create(editTextModule);
     this.viewProvider = dagger.internal.DoubleCheck.provider(modelProvider);
     // The edit text is derived from the module and cached, so the styler and view share it.

@@ -60,22 +60,22 @@ internal class TextFieldViewHolder(field: Field, private val pagesComponent: Pag
         val moduleHolder = (pagesComponent as SdkComponent).moduleHolder
         val parentComponent = pagesComponent.parentComponent
         val selfComponent = pagesComponent.selfComponent
-        val module = TextFieldComponent(
+        val module = TextFieldHolder(
             moduleHolder,
             parentComponent,
             selfComponent,
-            UiModule(),
+            ResourcesModule(),
             field,
             uxFormEmailLayoutBinding,
             textChangeListener
         )
         // These assignments must happen before the styling below, which reads design.
         this.onTransformChangeListener = selfComponent.presenterProvider.get()
-        this.binding = module.bindingProvider.get()
+        this.binding = module.viewProvider.get()
         this.sharedPrefApi = moduleHolder.storageProvider.get()
         this.design = parentComponent.args
         this.uxFormEmailLayoutBinding = uxFormEmailLayoutBinding
-        this.editTextWrapper = module.textStylerProvider.get()
+        this.editTextWrapper = module.viewModelProvider.get()
         this.fieldResult = FieldResult<Any>(field)
 
         titleView.applyTextColor(design.storage)

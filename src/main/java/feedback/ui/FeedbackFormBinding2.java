@@ -1,0 +1,62 @@
+package feedback.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.card.MaterialCardView;
+
+import androidx.viewbinding.ViewBinding;
+
+import ru.bravilor.R;
+
+/**
+ * Binding for the screenshot dialog: the shaded card, the pointing hand and the buttons.
+ */
+public final class FeedbackFormBinding2 implements ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final MaterialCardView feedbackFormTakeScreenshotBackground;
+  public final AppCompatImageView pointerHandIcon;
+  public final LinearLayout buttonsLayout;
+
+  private FeedbackFormBinding2(View view) {
+    this.rootView = (ConstraintLayout) view;
+    this.feedbackFormTakeScreenshotBackground = find(view, R.id.feedbackFormTakeScreenshotBackground);
+    this.pointerHandIcon = find(view, R.id.pointerHandIcon);
+    this.buttonsLayout = find(view, R.id.buttonsLayout);
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static FeedbackFormBinding2 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FeedbackFormBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.layout_feedback_screenshot_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  public static FeedbackFormBinding2 bind(View view) {
+    return new FeedbackFormBinding2(view);
+  }
+
+  /** Fails with the resource name of a view that the layout lacks. */
+  @SuppressWarnings("unchecked")
+  static <T extends View> T find(View view, int id) {
+    View found = view.findViewById(id);
+    if (found == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+    return (T) found;
+  }
+}
