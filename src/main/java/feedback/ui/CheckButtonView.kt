@@ -23,7 +23,7 @@ internal class CheckButtonView(
     val layout: FrameLayout,
     val option: Option,
     val design: ServiceLocator,
-    private val onCheckButtonChangeListener: WrapperListener
+    val onCheckButtonChangeListener: EventHandler
 ) {
 
     val container: ConstraintLayout = layout.findViewById(ResourceIds.container)
@@ -125,7 +125,7 @@ internal class CheckButtonView(
         }
         // The listener is called after the state and visuals change, so it reads the new value of
         // checked.
-        onCheckButtonChangeListener.onCheckChanged(this)
+        onCheckButtonChangeListener.handleEvent(this)
     }
 
     fun updateViews() {

@@ -11,7 +11,7 @@ import feedback.shared.sdk.api.network.entities.Option
 internal class CheckGroupBuilder(
     private val binding: FormCheckGroupBinding,
     private val theme: ServiceLocator,
-    private val onGroupChangeListener: Callback,
+    val onGroupChangeListener: Callback,
     field: Field
 ) {
     val optionWrappers = mutableListOf<CheckButtonView>()

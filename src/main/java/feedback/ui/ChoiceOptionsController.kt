@@ -54,7 +54,7 @@ class ChoiceOptionsController(
     /**
      * Empty when nothing is checked; order follows the options, not the order of selection.
      */
-    fun getSelectedIds(): Array<String> {
+    val selectedIds: Array<String> get() {
         return items.filter { it.layout.isChecked }
             .map { it.option.id }
             .toTypedArray()

@@ -155,6 +155,7 @@ class FeedbackMessageDialog(
                     design
                 )
             }
+            else -> {}
         }
 
         // Title, message and buttons each take size and typeface from their own design entry;
@@ -171,8 +172,8 @@ class FeedbackMessageDialog(
 
         tvMessage.applyTextColor(design.session)
         val readText2 = design.notifier.size
-        val buildStyle2 = readText2.value
-        val toPxValue = buildStyle2.toPx()
+        val buildStyle2 = readText2
+        val toPxValue = buildStyle2
         tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, toPxValue)
         val applyTo2 = design.notifier
         val composeTextTypeface2 = tvMessage.getTypeface()
@@ -220,6 +221,7 @@ class FeedbackMessageDialog(
             PermissionType.NETWORK_ERROR -> {
                 tvNegativeSingle.setOnClickListener { onCloseClicked(it) }
             }
+            else -> {}
         }
         setContentView(rootViews)
     }

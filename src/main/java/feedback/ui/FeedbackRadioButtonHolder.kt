@@ -18,14 +18,14 @@ class FeedbackRadioButtonHolder(
     private val design: ServiceLocator,
     private val groupChangeListener: Callback
 ) {
-    private val buttonLayout: ConstraintLayout = layout.findViewById(ResourceIds.feedbackRadioButtonLayout)
-    private val iconView: ImageView = layout.findViewById(ResourceIds.feedbackRadioButtonIcon)
+    val buttonLayout: ConstraintLayout = layout.findViewById(ResourceIds.feedbackRadioButtonLayout)
+    val iconView: ImageView = layout.findViewById(ResourceIds.feedbackRadioButtonIcon)
     private val textView: TextView = layout.findViewById(ResourceIds.feedbackRadioButtonText)
     private val iconDrawable: LayerDrawable
-    private val selectedIconDrawable: LayerDrawable
+    val selectedIconDrawable: LayerDrawable
     private val backgroundDrawable: Drawable
-    private val selectedBackgroundDrawable: Drawable
-    private val outlineDrawable: Drawable
+    val selectedBackgroundDrawable: Drawable
+    val outlineDrawable: Drawable
 
     init {
         textView.text = option.value

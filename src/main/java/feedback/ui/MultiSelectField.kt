@@ -87,7 +87,7 @@ internal class MultiSelectField(
         // These inherited members must be set before any listener fires, since onChanged uses the
         // change listener and fieldResult.
         onTransformChangeListener = selfComponent.presenterProvider.get()
-        binding = deps.viewProvider2.get()
+        this.binding = deps.viewProvider2.get()
         sharedPrefApi = appComponent.storageProvider.get()
         design = sessionComponent.args
 
@@ -127,7 +127,7 @@ internal class MultiSelectField(
                     it.container.setBackground(it.backgroundChecked)
                     it.icon.setImageDrawable(it.iconChecked)
                     it.text.setTextColor(it.design.router.count)
-                    it.onCheckChangeListener.onChecked(it)
+                    it.onCheckButtonChangeListener.handleEvent(it)
                 }
             }
         }
@@ -149,7 +149,7 @@ internal class MultiSelectField(
                 }
                 it.updateViews()
             }
-            if (changed) wrapper.onChgListener.onChanged()
+            if (changed) wrapper.onGroupChangeListener.onCancel()
         }
     }
 

@@ -141,9 +141,9 @@ internal class NpsField(
             valueListener
         )
         design = selfComponent.parentComponent.args
-        viewBinding = npsComponent.viewBindingProvider.get()
-        store = module.storeProvider.get()
-        pageState = parent.pageState
+        binding = npsComponent.viewBindingProvider.get()
+        sharedPrefApi = module.storageProvider.get()
+        onTransformChangeListener = selfComponent.presenterProvider.get()
         this.uxFormNpsWrapper = npsComponent.npsWidgetProvider.get()
         this.uxFormNpsLayoutBinding = layoutBinding
         // A fresh FieldResult replaces any previous value each time the view is created.

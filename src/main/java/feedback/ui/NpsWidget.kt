@@ -15,7 +15,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.abs
 
-internal class NpsWidget(
+class NpsWidget(
     private val binding: FeedbackFormBinding,
     val design: ServiceLocator,
     val listener: ValueStateListener
@@ -39,13 +39,13 @@ internal class NpsWidget(
     var isTracking = false
     var isCommitted = false
 
-    private val defaultResterThumb =
+    val defaultThumb =
         buildThumb(design.tracker.count, design.repository.count, design.tracker.count)
 
-    private val trackingResterThumb =
+    val trackingThumb =
         buildThumb(design.tracker.count, design.repository.count, design.tracker.count)
 
-    private val answeredResterThumb =
+    val answeredThumb =
         buildThumb(design.tracker.count, design.repository.count, design.tracker.count)
     var selectedScore: Int? = null
 
@@ -155,7 +155,7 @@ internal class NpsWidget(
                 if (!isTracking) {
                     isTracking = true
                     isCommitted = false
-                    applyThumb(trackingResterThumb)
+                    applyThumb(trackingThumb)
                     tintProgress(ColorUtils.setAlphaComponent(design.tracker.count, 77))
                 }
             }
@@ -174,7 +174,7 @@ internal class NpsWidget(
         })
 
         // The starting thumb and a 30 percent alpha (77 of 255) track tint.
-        applyThumb(defaultResterThumb)
+        applyThumb(defaultThumb)
         tintProgress(ColorUtils.setAlphaComponent(design.tracker.count, 77))
 
         // Width is only valid after layout; otherwise it is deferred to the first layout pass.

@@ -25,14 +25,14 @@ public final class PrivacyDialogHolder {
       Privacy privacy,
       PrivacyLayoutBinding binding,
       LayoutInflater inflater,
-      PrivacyListener listener) {
+      Callback listener) {
     this.parent = parent;
     // parent must be assigned before this runs, because argsProvider is read from it.
     initDependencies(privacy, binding, inflater, listener);
   }
 
   public final void initDependencies(
-      Privacy privacy, PrivacyLayoutBinding binding, LayoutInflater inflater, PrivacyListener listener) {
+      Privacy privacy, PrivacyLayoutBinding binding, LayoutInflater inflater, Callback listener) {
     this.privacyProvider = dagger.internal.InstanceFactory.create(privacy);
     this.contentProvider = dagger.internal.InstanceFactory.create(binding);
     this.inflaterProvider = dagger.internal.InstanceFactory.create(inflater);

@@ -18,12 +18,12 @@ import feedback.res.DrawableIds
  * Shows one privacy statement, optionally as a checkbox, and reports each toggle to the group
  * listener.
  */
-internal class PrivacyView(
+class PrivacyView(
     val privacy: Privacy,
     val binding: PrivacyLayoutBinding,
     layoutInflater: LayoutInflater,
     private val theme: ServiceLocator,
-    private val onGroupChangeListener: OnGroupChangeListener
+    private val onGroupChangeListener: Callback
 ) {
 
     var checked = false
@@ -34,7 +34,7 @@ internal class PrivacyView(
     init {
         val accentColor = theme.tracker.count
         uncheckedDrawable = createUncheckedDrawable(
-            ColorUtils.setAlphaComponent(accentColor, Int.zero),
+            ColorUtils.setAlphaComponent(accentColor, Int.zero()),
             theme.analytics.count,
             theme.tracker.count
         )
@@ -91,7 +91,7 @@ internal class PrivacyView(
     private fun onCheckboxClick(view: View) {
         setChecked(!checked)
         // The group is notified after the state flips, so it reads the new value.
-        onGroupChangeListener.onGroupChanged()
+        onGroupChangeListener.onCancel()
     }
 
     fun hideErrorMessage() {
@@ -116,17 +116,17 @@ internal class PrivacyView(
         borderColor: Int,
         checkedColor: Int
     ): LayerDrawable {
-        val background: Drawable = ShapeDrawableBuilder()
-            .solid()
-            .setSolidColor(bgColor)
-            .setRadius(24.dpToPxInt())
-            .setStrokeWidth(3.dpToPxInt())
+        val background: Drawable = ShapeBuilder()
+            .rectangle()
+            .apply { attributes.solidColor = bgColor }
+            .setCornerRadius(24.dpToPxInt())
+            .apply { attributes.strokeWidth = 3.dpToPxInt() }
             .build()
 
-        val border: Drawable = ShapeDrawableBuilder()
-            .solid()
-            .setSolidColor(borderColor)
-            .setStrokeWidth(3.dpToPxInt())
+        val border: Drawable = ShapeBuilder()
+            .rectangle()
+            .apply { attributes.solidColor = borderColor }
+            .apply { attributes.strokeWidth = 3.dpToPxInt() }
             .build()
 
         val tick = ContextCompat.getDrawable(binding.root.context, DrawableIds.checkmark)
@@ -155,24 +155,24 @@ internal class PrivacyView(
             borderColor: Int,
             uncheckedColor: Int
         ): LayerDrawable {
-            val background: Drawable = ShapeDrawableBuilder()
-                .solid()
-                .setSolidColor(bgColor)
-                .setRadius(24.dpToPxInt())
-                .setStrokeWidth(3.dpToPxInt())
+            val background: Drawable = ShapeBuilder()
+                .rectangle()
+                .apply { attributes.solidColor = bgColor }
+                .setCornerRadius(24.dpToPxInt())
+                .apply { attributes.strokeWidth = 3.dpToPxInt() }
                 .build()
 
-            val border: Drawable = ShapeDrawableBuilder()
-                .solid()
-                .setSolidColor(borderColor)
-                .setStrokeWidth(3.dpToPxInt())
+            val border: Drawable = ShapeBuilder()
+                .rectangle()
+                .apply { attributes.solidColor = borderColor }
+                .apply { attributes.strokeWidth = 3.dpToPxInt() }
                 .build()
 
             // This plain filled shape stands in for the tick, using the same layer order and
             // insets as the checked drawable.
-            val unchecked: Drawable = ShapeDrawableBuilder()
-                .solid()
-                .setSolidColor(uncheckedColor)
+            val unchecked: Drawable = ShapeBuilder()
+                .rectangle()
+                .apply { attributes.solidColor = uncheckedColor }
                 .build()
 
             return LayerDrawableBuilder()

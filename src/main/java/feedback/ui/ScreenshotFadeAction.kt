@@ -21,10 +21,10 @@ internal class ScreenshotFadeAction(
         binding.feedbackFormTakeScreenshotBackground.setCardBackgroundColor(shadowColor)
         // Pins the card to all four parent edges so the flash covers the whole form.
         binding.feedbackFormTakeScreenshotBackground.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            i = ConstraintLayout.LayoutParams.PARENT_ID
-            l = ConstraintLayout.LayoutParams.PARENT_ID
-            t = ConstraintLayout.LayoutParams.PARENT_ID
-            v = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         }
         val fadeAnimation = AlphaAnimation(1f, 0f).apply {
             // Fade length in milliseconds; the bitmap reaches the listener only after the full 300

@@ -117,8 +117,8 @@ class ScreenshotField(
                 // The dialog wording depends on where the image came from: ordinal 0 is a gallery
                 // pick and ordinal 1 is a taken screenshot. Any other ordinal throws.
                 dialogType = when (item.from.ordinal) {
-                    0 -> DialogType.DELETE_FROM_GALLERY
-                    1 -> DialogType.DELETE_SCREENSHOT
+                    0 -> PermissionType.DELETE_FROM_GALLERY
+                    1 -> PermissionType.DELETE_SCREENSHOT
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // The view must be removed before the item, because its index is read from the
@@ -141,7 +141,7 @@ class ScreenshotField(
             // or pick flow.
             if (screenshotListViewFlatAdapter.items.size >= 3) {
                 messageScreenshotDialog.get().apply {
-                    dialogType = DialogType.MAX_SCREENSHOT_NUMBER
+                    dialogType = PermissionType.MAX_SCREENSHOT_NUMBER
                     onConfirm = null
                 }.show()
             } else {
@@ -222,7 +222,7 @@ class ScreenshotField(
                                 galleryAdapter.selectionListener?.onSelectionChanged(galleryAdapter.selectedItems.size)
                             } else {
                                 messageScreenshotDialog.get().apply {
-                                    dialogType = DialogType.EXT_STORAGE_PERMISSION
+                                    dialogType = PermissionType.EXT_STORAGE_PERMISSION
                                     // Confirming opens this app's system settings page, where the
                                     // user can grant the permission. Any failure to start that
                                     // screen is swallowed.

@@ -10,7 +10,7 @@ import feedback.shared.sdk.utils.exradiolayout.RadioFrameLayout
 
 class SmileOptionHolder(
     val layout: RadioFrameLayout,
-    private val smile: Smile,
+    val smile: Smile,
     private val design: ServiceLocator,
     private val groupChangeListener: Callback
 ) {
@@ -19,7 +19,7 @@ class SmileOptionHolder(
      * orders throw a cast error.
      */
     val smileImage: AppCompatImageView = layout.getChildAt(0) as AppCompatImageView
-    private val selectedIndicator: AppCompatImageView = layout.getChildAt(1) as AppCompatImageView
+    val selectedIndicator: AppCompatImageView = layout.getChildAt(1) as AppCompatImageView
 
     init {
         layout.setOnCheckedChangeListener(object : CompoundFrameLayout.OnCheckedChangeListener {

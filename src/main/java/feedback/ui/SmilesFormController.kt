@@ -29,10 +29,10 @@ class SmilesFormController(
     addSmiles()
   }
 
-  fun getSelectedValues(): Array<String> {
+  val selectedValues: Array<String> get() {
     val items = ArrayList<String>()
     for (item in this.items) {
-      if (item.layout.isChecked) items.add(item.model.value.toString())
+      if (item.layout.isChecked) items.add(item.smile.value.toString())
     }
     return items.toTypedArray()
   }
