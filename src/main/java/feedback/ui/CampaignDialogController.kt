@@ -11,7 +11,7 @@ class CampaignDialogController(
      * The form is marked shown before the dialog opens, and the cancel listener is set before
      * showing so an early cancel is not missed.
      */
-    fun show(callback: ScreenshotCallback) {
+    fun show(callback: (ImageData) -> Unit) {
         dialogWrapper.onFormShown()
         screenshotDialog.setOnCancelListener { onCancelled(this, it) }
         screenshotDialog.showWithCallback(BitmapCompressor(callback))

@@ -32,7 +32,7 @@ internal class CheckButtonView(
     val iconNormal: LayerDrawable = buildUncheckedLayers(
         ColorUtils.setAlphaComponent(
             design.executor.count,
-            Int.transparentAlpha()
+            Int.zero()
         ),
         design.repository.count,
         design.cache.count
@@ -79,10 +79,10 @@ internal class CheckButtonView(
 
     private fun createBackground(color: Int, strokeColor: Int): Drawable {
         val shapeBuilder = ShapeBuilder().rectangle()
-        shapeBuilder.params.fillColor = color
+        shapeBuilder.attributes.solidColor = color
         val roundedBuilder = shapeBuilder.cornerRadius(design.theme.getUxDimenValue().dpToPx().toInt())
-        roundedBuilder.params.strokeWidth = 2.dpToPxInt()
-        roundedBuilder.params.strokeColor = strokeColor
+        roundedBuilder.attributes.strokeWidth = 2.dpToPxInt()
+        roundedBuilder.attributes.strokeColor = strokeColor
         return roundedBuilder.build()
     }
 
@@ -93,22 +93,22 @@ internal class CheckButtonView(
     private fun buildCheckedLayers(background: Int, stroke: Int, border: Int): LayerDrawable {
         val builder = LayerDrawableBuilder()
         val backgroundShape = ShapeBuilder().rectangle()
-        backgroundShape.params.fillColor = background
+        backgroundShape.attributes.solidColor = background
         val withBackground = builder.addLayer(
             backgroundShape.height(24.dpToPxInt()).cornerRadius(3.dpToPxInt()).build()
         )
         val strokeShape = ShapeBuilder().rectangle()
-        strokeShape.params.fillColor = stroke
+        strokeShape.attributes.solidColor = stroke
         val withStroke = withBackground.addLayer(
             strokeShape.cornerRadius(3.dpToPxInt()).build()
-        ).inset(4.dpToPxInt())
+        ).setLeftInset(4.dpToPxInt())
         // Check mark tinted with the given color, drawn on top of the square.
         ContextCompat.getDrawable(layout.context, ResourceDrawables.feedbackCheckIcon)?.mutate()?.let {
             // mutate keeps the tint from changing other users of the same drawable resource.
             DrawableCompat.setTint(it, border)
             withStroke.layers.add(LayerDrawableBuilder.Layer(it))
         }
-        return withStroke.inset(6.dpToPxInt()).build()
+        return withStroke.setLeftInset(6.dpToPxInt()).build()
     }
 
     private fun onLayoutClick(view: View) {
@@ -146,18 +146,18 @@ internal class CheckButtonView(
         ): LayerDrawable {
             val builder = LayerDrawableBuilder()
             val backgroundShape = ShapeBuilder().rectangle()
-            backgroundShape.params.fillColor = background
+            backgroundShape.attributes.solidColor = background
             val withBackground = builder.addLayer(
                 backgroundShape.height(24.dpToPxInt()).cornerRadius(3.dpToPxInt()).build()
             )
             val strokeShape = ShapeBuilder().rectangle()
-            strokeShape.params.fillColor = stroke
+            strokeShape.attributes.solidColor = stroke
             val withStroke = withBackground.addLayer(
                 strokeShape.cornerRadius(3.dpToPxInt()).build()
-            ).inset(4.dpToPxInt())
+            ).setLeftInset(4.dpToPxInt())
             val borderShape = ShapeBuilder().rectangle()
-            borderShape.params.fillColor = border
-            return withStroke.addLayer(borderShape.build()).inset(6.dpToPxInt()).build()
+            borderShape.attributes.solidColor = border
+            return withStroke.addLayer(borderShape.build()).setLeftInset(6.dpToPxInt()).build()
         }
     }
 }

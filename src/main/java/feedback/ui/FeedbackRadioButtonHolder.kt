@@ -39,16 +39,16 @@ class FeedbackRadioButtonHolder(
         // Unselected icon uses the executor color at alpha 0, so its outer ring is fully
         // transparent.
         iconDrawable = createIconDrawable(
-            ColorUtils.k(design.executor.count, 0),
+            ColorUtils.setAlphaComponent(design.executor.count, 0),
             design.repository.count,
             design.cache.count
         )
         // Selected icon uses the executor color at alpha 77 of 255 for the outer ring, about 30%
         // opacity.
         selectedIconDrawable = createSelectedIconDrawable(
-            ColorUtils.k(design.executor.count, 77),
+            ColorUtils.setAlphaComponent(design.executor.count, 77),
             design.executor.count,
-            design.logger.size
+            design.repository.count
         )
         // Fill and stroke share one color here, so the border blends into the background.
         backgroundDrawable = createBackgroundDrawable(design.cache.count, design.cache.count)

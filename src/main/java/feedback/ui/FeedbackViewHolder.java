@@ -1,6 +1,8 @@
 package feedback.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -34,5 +36,11 @@ public final class FeedbackViewHolder implements ViewBinding {
    @Override
    public final View getRoot() {
       return this.root;
+   }
+
+   public static FeedbackViewHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(ru.bravilor.R.layout.layout_feedback_photo_item, parent, attachToParent);
+      return new FeedbackViewHolder((ConstraintLayout) view, view.findViewById(ru.bravilor.R.id.starsView),
+            view.findViewById(ru.bravilor.R.id.titleView), view.findViewById(ru.bravilor.R.id.closeButton));
    }
 }

@@ -3,9 +3,9 @@ package feedback.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -18,8 +18,8 @@ import ru.bravilor.R;
 public final class FormBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final FrameLayout feedbackFormScreenshotAttachButton;
-  public final FrameLayout feedbackFormScreenshotTakeButton;
+  public final ConstraintLayout feedbackFormScreenshotAttachButton;
+  public final ConstraintLayout feedbackFormScreenshotTakeButton;
   public final LinearLayout uploadedImagesLayout;
   public final TextView uploadedImagesTitle;
   public final RecyclerView recyclerView;

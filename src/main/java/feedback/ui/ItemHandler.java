@@ -8,5 +8,5 @@ import java.util.ArrayList;
 public interface ItemHandler {
    void onIndexSelected(int index);
 
-   void onItemsLoaded(ArrayList items);
+   void onItemsLoaded(ArrayList<android.graphics.Bitmap> items);
 }

@@ -39,16 +39,13 @@ internal class PhotoGridAdapter(
      * Built lazily on first bind, once the theme colours are needed.
      */
     private val checkedDrawable : Lazy<LayerDrawable> = lazy {
-        val selectedBackground = ShapeBuilder().oval().withSolidColor(design.formatter.count).toDrawableRes(20.dpToPxInt());
-        LayerDrawableBuilder().addLayer(selectedBackground.toDrawable()).build()
+        val selectedBackground = ShapeBuilder().oval().color(design.formatter.count).size(20.dpToPxInt());
+        LayerDrawableBuilder().addLayer(selectedBackground.build()).build()
     }
 
     private val uncheckedDrawable : Lazy<LayerDrawable> = lazy {
-        val unSelectedBackground = ShapeBuilder().oval().withSolidColor(Color.TRANSPARENT).withStroke(
-            strokeWidthRes = 2.dpToPxInt(),
-            strokeColor = design.tracker.count
-        ).toDrawableRes(20.dpToPxInt());
-        LayerDrawableBuilder().addLayer(unSelectedBackground.toDrawable()).build()
+        val unSelectedBackground = ShapeBuilder().oval().color(Color.TRANSPARENT).strokeSize(2.dpToPxInt()).strokeColor(design.tracker.count).size(20.dpToPxInt());
+        LayerDrawableBuilder().addLayer(unSelectedBackground.build()).build()
     }
 
     var selectionListener: ItemHandler? = null
@@ -63,17 +60,17 @@ internal class PhotoGridAdapter(
     private fun createItemBackground(): StateListDrawable {
         return ButtonBackground().apply {
             pressedDrawable = ShapeBuilder()
-                .roundedRectangle()
-                .withSolidColor(
+                .rectangle()
+                .color(
                     design.storage.count
                 )
-                .toDrawable()
+                .build()
             defaultDrawable = ShapeBuilder()
-                .roundedRectangle()
-                .withSolidColor(
+                .rectangle()
+                .color(
                     design.mapper.count
                 )
-                .toDrawable()
+                .build()
         }.buildStateList()
     }
 
@@ -147,13 +144,13 @@ internal class PhotoGridAdapter(
             // Uses the holder's current position, so a rebind after a move loads the right image.
             Picasso.get()
                 .load(imageUris[holder.adapterPosition])
-                .j()
-                .e()
-                .b()
+                .fit()
+                .centerCrop()
+                .noFade()
                 .into(closeButton)
 
             if (selectedPositions.contains(holder.adapterPosition)) {
-                iconView.setImageDrawable(checkedDrawable.value)
+                starsView.setImageDrawable(checkedDrawable.value)
                 titleView.text = (selectedPositions.indexOf(holder.adapterPosition) + 1).toString()
                 titleView.isVisible = true
                 closeButton.scaleX = 0.9f
@@ -171,7 +168,7 @@ internal class PhotoGridAdapter(
                     layout.isEnabled = true
                     layout.alpha = 1.0f
                 }
-                iconView.setImageDrawable(uncheckedDrawable.value)
+                starsView.setImageDrawable(uncheckedDrawable.value)
 
                 // Invisible rather than gone, so the layout does not shift when selection toggles.
                 titleView.isInvisible = true

@@ -92,8 +92,8 @@ class ScreenshotButtonView(val buttonType: ScreenshotButtonType, screenshotField
     }.build()
 
     val bg = ButtonBackground()
-    bg.setPressedDrawable(pressedDrawable)
-    bg.setDefaultDrawable(drawable)
+    bg.pressedDrawable = pressedDrawable
+    bg.defaultDrawable = drawable
     return bg.buildStateList()
   }
 
@@ -111,8 +111,8 @@ class ScreenshotButtonView(val buttonType: ScreenshotButtonType, screenshotField
       DrawableCompat.setTint(it, design.executor.count)
     }
     val bg = ButtonBackground()
-    bg.setPressedDrawable(pressedDrawable)
-    bg.setDefaultDrawable(drawable!!)
+    bg.pressedDrawable = pressedDrawable
+    bg.defaultDrawable = drawable!!
     return bg.buildStateList()
   }
 

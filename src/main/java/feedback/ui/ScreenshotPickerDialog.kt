@@ -111,7 +111,7 @@ internal class ScreenshotPickerDialog(
         )
 
         rvGallery.adapter = screenshotAttachRecyclerViewAdapter
-        rvGallery.j(ToolbarSpacingDecoration(activity))
+        rvGallery.addItemDecoration(ToolbarSpacingDecoration(activity))
         container.setBackgroundColor(theme.cache.count)
         fabSend.backgroundTintList = ColorStateList.valueOf(theme.executor.count)
         fabSend.imageTintList = ColorStateList.valueOf(theme.repository.count)
@@ -127,7 +127,7 @@ internal class ScreenshotPickerDialog(
         binding = pickerBinding
         // The handler is set last, after the binding is assigned, because its title update reads
         // the binding.
-        screenshotAttachRecyclerViewAdapter.selectionHandler = pickListener
+        screenshotAttachRecyclerViewAdapter.selectionListener = pickListener
     }
 
     /**
@@ -148,7 +148,7 @@ internal class ScreenshotPickerDialog(
         }
         // The handler is the listener this dialog set in onCreate; if it is still unset, nothing
         // is attached and the dialog stays open.
-        screenshotAttachRecyclerViewAdapter.selectionHandler?.onItemsLoaded(bitmaps)
+        screenshotAttachRecyclerViewAdapter.selectionListener?.onItemsLoaded(bitmaps)
     }
 
     fun onCancelClicked(view: View) {

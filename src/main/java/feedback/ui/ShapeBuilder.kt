@@ -247,4 +247,18 @@ internal class ShapeBuilder {
         attributes.shape = GradientDrawable.RECTANGLE
         return this
     }
+
+    fun color(color: Int): ShapeBuilder = apply { attributes.solidColor = color }
+
+    fun cornerRadius(radius: Int): ShapeBuilder = setCornerRadius(radius)
+
+    fun radius(radius: Int): ShapeBuilder = setCornerRadius(radius)
+
+    fun strokeSize(width: Int): ShapeBuilder = apply { attributes.strokeWidth = width }
+
+    fun strokeColor(color: Int): ShapeBuilder = apply { attributes.strokeColor = color }
+
+    fun size(size: Int): ShapeBuilder = setSize(size)
+
+    fun height(height: Int): ShapeBuilder = apply { attributes.height = height }
 }

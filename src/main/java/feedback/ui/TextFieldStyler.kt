@@ -127,7 +127,7 @@ internal class TextFieldStyler(
             keyEvent: KeyEvent?
         ) = if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Returning false keeps the default Done handling as well.
-            editText.hideKeyboard()
+            ViewUtils.hideKeyboard(editText)
             false
         } else {
             false
@@ -141,9 +141,9 @@ internal class TextFieldStyler(
         ): Drawable {
             // The float radius is truncated, so 7.9 becomes 7.
             val builder = ShapeBuilder().rectangle().cornerRadius(cornerRadius.toInt())
-            builder.params.strokeWidth = strokeWidth
-            builder.params.strokeColor = strokeColor
-            builder.params.fillColor = fillColor
+            builder.attributes.strokeWidth = strokeWidth
+            builder.attributes.strokeColor = strokeColor
+            builder.attributes.fillColor = fillColor
             return builder.build()
         }
     }
