@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -40,7 +41,7 @@ public final class FeedbackFormBinding implements ViewBinding {
 
   /** The npsContainer part of the layout. */
   public static final class NpsContainerBinding {
-    public final LinearLayout root;
+    public final ConstraintLayout root;
     public final AppCompatTextView nps0aLabel;
     public final AppCompatTextView nps0bLabel;
     public final AppCompatTextView nps1Label;

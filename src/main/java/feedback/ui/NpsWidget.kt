@@ -60,7 +60,7 @@ class NpsWidget(
                 // entries, so progress is expected to run from 0 to 100.
                 val natrualProgress = BigDecimal("%03d".format(progress)).movePointLeft(1)
                     .setScale(0, RoundingMode.HALF_UP)
-                    .intValue()
+                    .toInt()
                 score = natrualProgress // progress in tens, rounded half up
                 // last digit of the zero-padded progress
                 val progressLabelIndex = Character.getNumericValue("%03d".format(progress)[2])
@@ -90,7 +90,7 @@ class NpsWidget(
                             val colorSet =
                                 if (isTracking && !isCommitted) design.tracker else design.router
 
-                            appCompatTextView.setTextColor(colorSet.color.argb())
+                            appCompatTextView.setTextColor(colorSet.count)
                             appCompatTextView.typeface =
                                 design.eventBus.applyTo(appCompatTextView.typeface)
                         }
@@ -111,7 +111,7 @@ class NpsWidget(
                             }
                             appCompatTextView.setTextColor(
                                 (if (isTracking && !isCommitted) design.storage
-                                else design.router).color.argb()
+                                else design.router).count
                             )
                             appCompatTextView.typeface =
                                 design.clock.applyTo(appCompatTextView.typeface)
@@ -125,7 +125,7 @@ class NpsWidget(
                             )
                             appCompatTextView.setTextColor(
                                 (if (isTracking && !isCommitted) design.storage
-                                else design.router).color.argb()
+                                else design.router).count
                             )
                             appCompatTextView.typeface =
                                 design.clock.applyTo(appCompatTextView.typeface)
@@ -167,7 +167,7 @@ class NpsWidget(
                 val value = seekBar.progress.toBigDecimal()
                     .divide(BigDecimal.TEN, RoundingMode.HALF_UP)
                     .multiply(BigDecimal.TEN)
-                    .intValue()
+                    .toInt()
                 seekBar.progress = value
                 listener.onValueChanged(score)
             }
@@ -181,7 +181,7 @@ class NpsWidget(
         if (ViewCompat.isLaidOut(seekBar) && !seekBar.isLayoutRequested) {
             binding.npsContainer.npsThumbContainer.layoutParams?.apply {
                 // the thumb container is a tenth wider than the usable track
-                val thumbWidth = (seekBar.width - dpToPx(48)).let { it + (it / 10) }
+                val thumbWidth = (seekBar.width - 48.dpToPxInt()).let { it + (it / 10) }
                 (this as ConstraintLayout.LayoutParams).width = thumbWidth
                 // Reassigning the params is what makes the view pick up the new width.
                 binding.npsContainer.npsThumbContainer.layoutParams = this
@@ -203,7 +203,7 @@ class NpsWidget(
                     // Removed first so the width is computed only once, on the first layout.
                     view.removeOnLayoutChangeListener(this)
                     binding.npsContainer.npsThumbContainer.layoutParams?.apply {
-                        val thumbWidth = (seekBar.width - dpToPx(48)).let { it + (it / 10) }
+                        val thumbWidth = (seekBar.width - 48.dpToPxInt()).let { it + (it / 10) }
                         (this as ConstraintLayout.LayoutParams).width = thumbWidth
                         binding.npsContainer.npsThumbContainer.layoutParams = this
                         binding.npsContainer.npsThumbContainer.visibility = View.VISIBLE
@@ -229,34 +229,34 @@ class NpsWidget(
             R.drawable.ic_nps_thumb
         )!!
         return LayerDrawableBuilder()
-            .add(
+            .addLayer(
                 ShapeBuilder().oval()
-                    .also { it.spec.color = ColorUtils.setAlphaComponent(defaultColor, 77) }
-                    .size(dpToPx(48))
+                    .also { it.attributes.solidColor = ColorUtils.setAlphaComponent(defaultColor, 77) }
+                    .size(48.dpToPxInt())
                     .build()
             )
-            .add(
+            .addLayer(
                 ShapeBuilder().oval()
-                    .also { it.spec.color = defaultColor }
+                    .also { it.attributes.solidColor = defaultColor }
                     .build()
             )
-            .inset(dpToPx(4))
-            .add(
+            .setLeftInset(4.dpToPxInt())
+            .addLayer(
                 ShapeBuilder().oval()
-                    .also { shape -> shape.spec.color = tintColor }
+                    .also { shape -> shape.attributes.solidColor = tintColor }
                     .build()
             )
-            .inset(dpToPx(8))
-            .add(
+            .setLeftInset(8.dpToPxInt())
+            .addLayer(
                 ShapeBuilder()
                     .also { icon ->
-                        icon.drawable = DrawableCompat.wrap(iconNps).apply {
+                        icon.baseDrawable = DrawableCompat.wrap(iconNps).apply {
                             DrawableCompat.setTintList(iconNps, ColorStateList.valueOf(commitedColor))
                         }
                     }
                     .build()
             )
-            .inset(dpToPx(18))
+            .setLeftInset(18.dpToPxInt())
             .build()
     }
 

@@ -143,7 +143,7 @@ internal class TextFieldStyler(
             val builder = ShapeBuilder().rectangle().cornerRadius(cornerRadius.toInt())
             builder.attributes.strokeWidth = strokeWidth
             builder.attributes.strokeColor = strokeColor
-            builder.attributes.fillColor = fillColor
+            builder.attributes.solidColor = fillColor
             return builder.build()
         }
     }
