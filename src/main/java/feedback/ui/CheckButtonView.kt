@@ -26,9 +26,9 @@ internal class CheckButtonView(
     val onCheckButtonChangeListener: EventHandler
 ) {
 
-    val container: ConstraintLayout = layout.findViewById<ConstraintLayout>(ResourceIds.container)
-    val icon: ImageView = layout.findViewById<ImageView>(ResourceIds.imageView)
-    val text: TextView = layout.findViewById<TextView>(ResourceIds.titleView)
+    val container: ConstraintLayout = layout.requireViewById<ConstraintLayout>(ResourceIds.container)
+    val icon: ImageView = layout.requireViewById<ImageView>(ResourceIds.imageView)
+    val text: TextView = layout.requireViewById<TextView>(ResourceIds.titleView)
     val iconNormal: LayerDrawable = buildUncheckedLayers(
         ColorUtils.setAlphaComponent(
             design.executor.count,
@@ -68,7 +68,7 @@ internal class CheckButtonView(
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
         text.typeface = design.preferences.applyTo(text.typeface)
         // The fake text gets the same size and font as the visible text so both measure alike.
-        val textFake: TextView = layout.findViewById<TextView>(ResourceIds.subtitleView)
+        val textFake: TextView = layout.requireViewById<TextView>(ResourceIds.subtitleView)
         textFake.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
         textFake.typeface = design.preferences.applyTo(textFake.typeface)
         // The view starts unchecked, so the normal visuals are applied before the click listener

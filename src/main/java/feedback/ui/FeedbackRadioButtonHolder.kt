@@ -18,9 +18,9 @@ class FeedbackRadioButtonHolder(
     private val design: ServiceLocator,
     private val groupChangeListener: Callback
 ) {
-    val buttonLayout: ConstraintLayout = layout.findViewById<ConstraintLayout>(ResourceIds.feedbackRadioButtonLayout)
-    val iconView: ImageView = layout.findViewById<ImageView>(ResourceIds.feedbackRadioButtonIcon)
-    private val textView: TextView = layout.findViewById<TextView>(ResourceIds.feedbackRadioButtonText)
+    val buttonLayout: ConstraintLayout = layout.requireViewById<ConstraintLayout>(ResourceIds.feedbackRadioButtonLayout)
+    val iconView: ImageView = layout.requireViewById<ImageView>(ResourceIds.feedbackRadioButtonIcon)
+    private val textView: TextView = layout.requireViewById<TextView>(ResourceIds.feedbackRadioButtonText)
     private val iconDrawable: LayerDrawable
     val selectedIconDrawable: LayerDrawable
     private val backgroundDrawable: Drawable
@@ -32,7 +32,7 @@ class FeedbackRadioButtonHolder(
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
         textView.typeface = design.preferences.applyTo(textView.typeface)
         // The fake text view gets the same size and style as the visible label.
-        val fakeTextView: TextView = layout.findViewById<TextView>(ResourceIds.feedbackRadioButtonFake)
+        val fakeTextView: TextView = layout.requireViewById<TextView>(ResourceIds.feedbackRadioButtonFake)
         fakeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.design.preferences.size)
         fakeTextView.typeface = design.preferences.applyTo(fakeTextView.typeface)
 

@@ -49,12 +49,12 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
         fieldResult = FieldResult<Any>(field)
 
         // warning
-        binding.warningView.setTextColor(this.design.validator)
+        binding.warningView.setTextColor(this.design.validator.count)
         binding.warningView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
         binding.warningView.typeface = design.notifier.applyTo(binding.warningView.typeface)
 
         // description
-        binding.description.setTextColor(this.design.router)
+        binding.description.setTextColor(this.design.router.count)
         binding.description.text = field.value
         // The description row is hidden when there is no text, so a null or empty value leaves no
         // gap.
@@ -63,20 +63,20 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
         binding.description.typeface = design.clock.applyTo(binding.description.typeface)
 
         // bottom description
-        binding.ratingScale.bottomDescription.setTextColor(this.design.router)
+        binding.ratingScale.bottomDescription.setTextColor(this.design.router.count)
         binding.ratingScale.bottomDescription.text = field.messages?.negative
         binding.ratingScale.bottomDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
         binding.ratingScale.bottomDescription.typeface = design.notifier.applyTo(binding.ratingScale.bottomDescription.typeface)
 
         // required
-        binding.required.setTextColor(this.design.validator)
+        binding.required.setTextColor(this.design.validator.count)
         binding.required.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
         binding.required.typeface = design.clock.applyTo(binding.required.typeface)
         // The required marker is only ever made visible here; a null or false required leaves the
         // layout default.
         if (field.required == true) binding.required.visibility = View.VISIBLE
 
-        binding.ratingScale.bottomDescriptionPositive.setTextColor(this.design.router)
+        binding.ratingScale.bottomDescriptionPositive.setTextColor(this.design.router.count)
         binding.ratingScale.bottomDescriptionPositive.text = field.messages?.positive
         binding.ratingScale.bottomDescriptionPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
         binding.ratingScale.bottomDescriptionPositive.typeface = design.notifier.applyTo(binding.ratingScale.bottomDescriptionPositive.typeface)
@@ -89,7 +89,7 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
      * pass a plain integer string.
      */
     override fun onDataChanged(data: String) {
-        uxFormRatingWrapper.rating = Integer.parseInt(data)
+        uxFormRatingWrapper.selectRating(Integer.parseInt(data))
     }
 
     override fun setVisible(value: Boolean) {
@@ -98,13 +98,13 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
             val wrapper = uxFormRatingWrapper
             // Only a selected rating is restyled to the inactive look; an unrated scale is left as
             // it is, but the value is cleared either way.
-            if (wrapper.ratingValue != null) {
-                wrapper.isSelected = false
-                wrapper.applyBackground(wrapper.inactiveBackground)
+            if (wrapper.selectedRating != null) {
+                wrapper.dragging = false
+                wrapper.setThumbDrawable(wrapper.inactiveThumb)
                 // scale color at 30% alpha
-                wrapper.applyColor(ColorUtils.setAlphaComponent(wrapper.theme.analytics.count, 77))
+                wrapper.setTrackColor(ColorUtils.setAlphaComponent(wrapper.design.analytics.count, 77))
             }
-            wrapper.ratingValue = null
+            wrapper.selectedRating = null
         }
     }
     /**
@@ -112,7 +112,7 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
      * warning is hidden.
      */
     override fun onWarning(message: String) {
-        val warningActive = warningActive
+        val warningActive = pendingWarning
         if (warningActive) {
             uxFormRatingLayoutBinding.warningView.visibility = View.VISIBLE
         } else {
@@ -122,8 +122,8 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
         val wrapper = uxFormRatingWrapper
         val color = if (warningActive) {
             wrapper.isWarningShown = warningActive
-            wrapper.applyBackground(wrapper.errorBackground)
-            wrapper.theme.validator
+            wrapper.setThumbDrawable(wrapper.activeThumb)
+            wrapper.design.validator
         } else {
             // Nothing was highlighted, so the default background and neutral color are not
             // reapplied; an unchanged wrapper keeps its current look.
@@ -131,11 +131,11 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
                 return
             }
             wrapper.isWarningShown = warningActive
-            wrapper.applyBackground(wrapper.defaultBackground)
-            wrapper.theme.router
+            wrapper.setThumbDrawable(wrapper.normalThumb)
+            wrapper.design.router
         }
         // scale color at 30% alpha
-        wrapper.applyColor(ColorUtils.setAlphaComponent(color.color.get(), 77))
+        wrapper.setTrackColor(ColorUtils.setAlphaComponent(color.count, 77))
     }
 
     /**
@@ -143,8 +143,8 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
      * as it was.
      */
     override fun saveValue(data: String) {
-        if (uxFormRatingWrapper.ratingValue != null) {
-            super.saveValue(uxFormRatingWrapper.ratingValue.toString())
+        if (uxFormRatingWrapper.selectedRating != null) {
+            super.saveValue(uxFormRatingWrapper.selectedRating.toString())
         }
     }
 }

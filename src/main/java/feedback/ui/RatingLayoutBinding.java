@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -26,7 +27,7 @@ public final class RatingLayoutBinding implements ViewBinding {
 
   /** The ratingWidget part of the layout. */
   public static final class RatingWidgetBinding {
-    public final LinearLayout root;
+    public final ConstraintLayout root;
     public final LinearLayout labelsContainer;
     public final AppCompatSeekBar seekBar;
 

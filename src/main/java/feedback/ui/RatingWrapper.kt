@@ -29,7 +29,7 @@ import kotlin.math.abs
  */
 class RatingWrapper(
     private val binding: RatingLayoutBinding,
-    private val design: ServiceLocator,
+    val design: ServiceLocator,
     private val onRatingChangeListener: IntCallback,
     private val field: Field
 ) {
@@ -42,7 +42,7 @@ class RatingWrapper(
                 val ratingDragging = dragging
                 val ignoreCharges = ignoreChanges
                 val inRange = npsLabel.baseSize.value.contains(
-                    (progress + npsLabel.progressOffset(
+                    (progress + npsLabel.computeOffset(
                         progress
                     ))
                 )
@@ -56,7 +56,7 @@ class RatingWrapper(
                     // Distance from the centre of the label's range, in twentieths of the range
                     val distance = abs(
                         abs(
-                            ((progress + npsLabel.progressOffset(
+                            ((progress + npsLabel.computeOffset(
                                 progress
                             )) - npsLabel.baseSize.value.first - half) / fivePercent
                         ) - 10
@@ -111,12 +111,12 @@ class RatingWrapper(
         // is not from the user, so it leaves selectedRating unchanged.
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             selectedRating?.let {
-                onRatingChangeListener.onRatingChanged(it)
+                onRatingChangeListener.onResult(it)
             }
             val current = seekBar.progress
             val closestNpsLabel = labels.firstOrNull { npsLabel ->
                 npsLabel.baseSize.value.contains(
-                    (current + npsLabel.progressOffset(
+                    (current + npsLabel.computeOffset(
                         current
                     ))
                 )
@@ -126,14 +126,17 @@ class RatingWrapper(
         }
     }
 
-    private var dragging = false
+    var dragging = false
 
     private var ignoreChanges = false
-    private val normalThumb: LayerDrawable
-    private val activeThumb: LayerDrawable
-    private val inactiveThumb: LayerDrawable
+    val normalThumb: LayerDrawable
+    val activeThumb: LayerDrawable
+    val inactiveThumb: LayerDrawable
     private val labels = mutableListOf<NpsLabel>()
-    private var selectedRating: Int? = null
+    var selectedRating: Int? = null
+
+    /** Whether the scale shows the warning colours. */
+    var isWarningShown = false
 
     init {
         normalThumb = createThumb(
@@ -197,9 +200,9 @@ class RatingWrapper(
                     // pieceSize 85, and container width and max of 941. A missing label skips this
                     // branch.
                     if ((lastTextView?.measuredWidth
-                            ?: Int.MAX_VALUE) < 48.dpToPx()
+                            ?: Int.MAX_VALUE) < 48.dpToPxInt()
                     ) {
-                        val space = getSeekBar().width - 48.dpToPx()
+                        val space = getSeekBar().width - 48.dpToPxInt()
                         val pieceSize = space / (getRatingCount() - 1)
                         (lp as ConstraintLayout.LayoutParams).width = space + pieceSize
                         getSeekBar().max = lp.width
@@ -222,9 +225,9 @@ class RatingWrapper(
             val lp = binding.ratingWidget.labelsContainer.layoutParams
             if (lp != null) {
                 if ((lastTextView?.measuredWidth
-                        ?: Int.MAX_VALUE) < 48.dpToPx()
+                        ?: Int.MAX_VALUE) < 48.dpToPxInt()
                 ) {
-                    val space = getSeekBar().width - 48.dpToPx()
+                    val space = getSeekBar().width - 48.dpToPxInt()
                     val pieceSize = space / (getRatingCount() - 1)
                     (lp as ConstraintLayout.LayoutParams).width = space + pieceSize
                     getSeekBar().max = lp.width
@@ -270,7 +273,7 @@ class RatingWrapper(
                     ShapeBuilder()
                         .oval()
                         .apply { attributes.solidColor = ColorUtils.setAlphaComponent(thumbColor, 77) }
-                        .setSize(48.dpToPx())
+                        .setSize(48.dpToPxInt())
                         .build()
                 )
                 .addLayer(
@@ -279,14 +282,14 @@ class RatingWrapper(
                         .apply { attributes.solidColor = thumbColor }
                         .build()
                 )
-                .setLeftInset(4.dpToPx())
+                .setLeftInset(4.dpToPxInt())
                 .addLayer(
                     ShapeBuilder()
                         .oval()
                         .apply { attributes.solidColor = ringColor }
                         .build()
                 )
-                .setLeftInset(8.dpToPx())
+                .setLeftInset(8.dpToPxInt())
                 .addLayer(
                     ShapeBuilder()
                         .apply {
@@ -301,13 +304,13 @@ class RatingWrapper(
                         }
                         .build()
                 )
-                .setLeftInset(18.dpToPx())
+                .setLeftInset(18.dpToPxInt())
                 .build()
         }
     }
 
 
-    private fun setTrackColor(@ColorInt color: Int) {
+    fun setTrackColor(@ColorInt color: Int) {
         val progressDrawable = getSeekBar().progressDrawable
         val wrappedDrawable = DrawableCompat.wrap(progressDrawable)
         DrawableCompat.setTintList(wrappedDrawable, ColorStateList.valueOf(color))
@@ -318,7 +321,7 @@ class RatingWrapper(
      * and labels restyle. It also recentres the thumb, which is why callers set progress
      * afterwards.
      */
-    private fun setThumbDrawable(drawable: LayerDrawable) {
+    fun setThumbDrawable(drawable: LayerDrawable) {
         getSeekBar().thumb = drawable
         getSeekBar().thumbOffset = 0
         getSeekBar().progress = 0
@@ -354,7 +357,7 @@ class RatingWrapper(
                             val target = npsLabel.scrollOffset.value.toInt()
                             getSeekBar().progress = target
                             selectedRating = rating
-                            onRatingChangeListener.onRatingChanged(rating)
+                            onRatingChangeListener.onResult(rating)
                         }
                     }
                 }
@@ -367,7 +370,7 @@ class RatingWrapper(
                     val target = npsLabel.scrollOffset.value.toInt()
                     getSeekBar().progress = target
                     selectedRating = rating
-                    onRatingChangeListener.onRatingChanged(rating)
+                    onRatingChangeListener.onResult(rating)
 
                 }
             }
