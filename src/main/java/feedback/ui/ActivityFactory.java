@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class ActivityFactory implements Factory {
    public final Provider<Activity> activityProvider;
-   public final Provider<SessionListener> argsProvider;
+   public final Provider<ServiceLocator> argsProvider;
    public final Provider<List<ImageData>> itemsProvider;
    public final Provider<ScreenshotAdapter> menuProvider;
 
@@ -29,7 +29,7 @@ public final class ActivityFactory implements Factory {
       Activity activity = this.activityProvider.get();
       ScreenshotAdapter adapter = this.menuProvider.get();
       List<ImageData> items = this.itemsProvider.get();
-      SessionListener listener = this.argsProvider.get();
+      ServiceLocator listener = this.argsProvider.get();
       return new ScreenshotPreviewDialog(activity, adapter, items, listener);
    }
 }

@@ -62,10 +62,10 @@ class FeedbackDialog constructor(
 
       // Stretches the background to all four parent edges so it covers the whole screen.
       background.updateLayoutParams<ConstraintLayout.LayoutParams> {
-        i = ConstraintLayout.LayoutParams.PARENT_ID
-        l = ConstraintLayout.LayoutParams.PARENT_ID
-        t = ConstraintLayout.LayoutParams.PARENT_ID
-        v = ConstraintLayout.LayoutParams.PARENT_ID
+        topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
       }
     }
 
@@ -99,16 +99,16 @@ class FeedbackDialog constructor(
         view?.performClick()
         screenshotMode = true
         TransitionManager.beginDelayedTransition(
-          binding.root, androidx.transition.a_2().apply {
-            E0(0)
-            v0(androidx.transition.d_2())
+          binding.root, androidx.transition.TransitionSet().apply {
+            ordering = androidx.transition.TransitionSet.ORDERING_TOGETHER
+            addTransition(androidx.transition.ChangeBounds())
           }
         )
         background.updateLayoutParams<ConstraintLayout.LayoutParams> {
-          i = buttonsLayout.id
-          l = buttonsLayout.id
-          t = buttonsLayout.id
-          v = buttonsLayout.id
+          topToTop = buttonsLayout.id
+          bottomToBottom = buttonsLayout.id
+          startToStart = buttonsLayout.id
+          endToEnd = buttonsLayout.id
         }
 
         // Rounded to whole pixels, e.g. 35 dp at density 3 gives 105 px.

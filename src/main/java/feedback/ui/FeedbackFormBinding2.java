@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -18,15 +20,23 @@ import ru.bravilor.R;
 public final class FeedbackFormBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final MaterialCardView feedbackFormTakeScreenshotBackground;
-  public final AppCompatImageView pointerHandIcon;
+  public final MaterialCardView background;
   public final LinearLayout buttonsLayout;
+  public final FloatingActionButton closeButton;
+  public final FloatingActionButton screenshotButtonLayout;
+  public final TextView hintTextView;
+  public final AppCompatImageView pointerHandIcon;
+  public final AppCompatImageView pointerIcon;
 
   private FeedbackFormBinding2(View view) {
     this.rootView = (ConstraintLayout) view;
-    this.feedbackFormTakeScreenshotBackground = find(view, R.id.feedbackFormTakeScreenshotBackground);
-    this.pointerHandIcon = find(view, R.id.pointerHandIcon);
+    this.background = find(view, R.id.background);
     this.buttonsLayout = find(view, R.id.buttonsLayout);
+    this.closeButton = find(view, R.id.closeButton);
+    this.screenshotButtonLayout = find(view, R.id.screenshotButtonLayout);
+    this.hintTextView = find(view, R.id.hintTextView);
+    this.pointerHandIcon = find(view, R.id.pointerHandIcon);
+    this.pointerIcon = find(view, R.id.pointerIcon);
   }
 
   @Override

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -22,7 +21,7 @@ public final class FormBinding implements ViewBinding {
   public final ConstraintLayout feedbackFormScreenshotTakeButton;
   public final LinearLayout uploadedImagesLayout;
   public final TextView uploadedImagesTitle;
-  public final RecyclerView recyclerView;
+  public final LinearLayout recyclerView;
 
   private FormBinding(View view) {
     this.rootView = (LinearLayout) view;

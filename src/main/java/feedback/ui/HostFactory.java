@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 public final class HostFactory implements Factory {
    public final Provider<Activity> activityProvider;
-   public final Provider<SessionListener> argsProvider;
+   public final Provider<ServiceLocator> argsProvider;
 
    public HostFactory(Provider activityProvider, Factory argsProvider) {
       this.activityProvider = activityProvider;
@@ -21,7 +21,7 @@ public final class HostFactory implements Factory {
    @Override
    public final Object get() {
       Activity activity = this.activityProvider.get();
-      SessionListener listener = this.argsProvider.get();
+      ServiceLocator listener = this.argsProvider.get();
       return new FeedbackDialog(activity, listener);
    }
 }

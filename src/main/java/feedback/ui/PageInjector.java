@@ -58,8 +58,8 @@ public final class PageInjector implements ViewInjector {
       ScreenshotModule module,
       Field field,
       FormBinding dataHolder,
-      ScreenshotOptions ctrl,
-      ScreenshotActionListener settings) {
+      CampaignListener ctrl,
+      ActionListener settings) {
     this.moduleHolder = moduleHolder;
     this.parentComponent = parentComponent;
     this.sdkComponent = sdkComponent;
@@ -73,23 +73,23 @@ public final class PageInjector implements ViewInjector {
   }
 
   public final void initialize(final ScreenshotModule module, final FormBinding dataHolder,
-      final ScreenshotOptions ctrl) {
+      final CampaignListener ctrl) {
     this.dataProvider = dagger.internal.InstanceFactory.create(dataHolder);
     this.viewProvider = dagger.internal.DoubleCheck.provider(dataProvider);
     // Cached, so the gallery, preview, picker and accessor all get the same activity.
-    this.activityProvider = dagger.internal.DoubleCheck.provider(new ActivityProviderFactory(module, parentComponent.provideStateProvider));
+    this.activityProvider = dagger.internal.DoubleCheck.provider(new ActivityProvider(module, parentComponent.stateProvider));
     // Combines the campaign dialog from sdkComponent with a cached host built from the activity.
     this.adapterProvider = dagger.internal.DoubleCheck.provider(new SettingsCombinerFactory(sdkComponent.repositoryProvider, dagger.internal.DoubleCheck.provider(new HostFactory(activityProvider, parentComponent.argsProvider))));
     // Must be set before the two screenshot factories that take it.
     this.selfProvider = dagger.internal.InstanceFactory.create(selfRef);
     this.presenterProvider = dagger.internal.DoubleCheck.provider(new ScreenshotControllerFactory(module, selfProvider));
-    this.controllerProvider = dagger.internal.DoubleCheck.provider(new ScreenshotViewFactory(module, selfProvider));
+    this.controllerProvider = dagger.internal.DoubleCheck.provider(new ScreenshotTakeButtonProvider(module, selfProvider));
     // One cached list is shared by the gallery, preview, picker and grid adapter, so changes from
     // one are seen by all.
     this.campaignsProvider = dagger.internal.DoubleCheck.provider(new ArrayListFactory(module));
     this.routerProvider = dagger.internal.DoubleCheck.provider(new CampaignItemsFactory(campaignsProvider, parentComponent.argsProvider, dataProvider, dagger.internal.InstanceFactory.create(ctrl)));
     this.bridgeProvider = dagger.internal.DoubleCheck.provider(new ActivityFactory(activityProvider, dagger.internal.DoubleCheck.provider(new ItemsListFactory(campaignsProvider)), campaignsProvider, parentComponent.argsProvider));
-    this.eventsProvider = dagger.internal.DoubleCheck.provider(new PickerDialogProvider(activityProvider, campaignsProvider, parentComponent.argsProvider, dagger.internal.DoubleCheck.provider(new ListContextFactory(campaignsProvider, moduleHolder.provideContextProvider, dagger.internal.DoubleCheck.provider(new ActivityAccessor(activityProvider)), parentComponent.argsProvider))));
+    this.eventsProvider = dagger.internal.DoubleCheck.provider(new PickerDialogProvider(activityProvider, campaignsProvider, parentComponent.argsProvider, dagger.internal.DoubleCheck.provider(new ListContextFactory(campaignsProvider, moduleHolder.contextProvider, dagger.internal.DoubleCheck.provider(new ActivityAccessor(activityProvider)), parentComponent.argsProvider))));
     // Built directly, not cached, so each get() makes a new dialog.
     this.activityViewFactory = new ActivityScreenFactory(activityProvider, parentComponent.argsProvider);
   }

@@ -18,9 +18,9 @@ internal class ScreenshotFadeAction(
     override fun invoke(screenshot: Bitmap) {
         val shadowColor = Color.WHITE
 
-        binding.feedbackFormTakeScreenshotBackground.setCardBackgroundColor(shadowColor)
+        binding.background.setCardBackgroundColor(shadowColor)
         // Pins the card to all four parent edges so the flash covers the whole form.
-        binding.feedbackFormTakeScreenshotBackground.updateLayoutParams<ConstraintLayout.LayoutParams> {
+        binding.background.updateLayoutParams<ConstraintLayout.LayoutParams> {
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             startToStart = ConstraintLayout.LayoutParams.PARENT_ID
@@ -34,6 +34,6 @@ internal class ScreenshotFadeAction(
 
             setAnimationListener(BitmapAnimationListener(listener, screenshot))
         }
-        binding.feedbackFormTakeScreenshotBackground.startAnimation(fadeAnimation)
+        binding.background.startAnimation(fadeAnimation)
     }
 }

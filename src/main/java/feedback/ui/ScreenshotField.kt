@@ -26,13 +26,13 @@ class ScreenshotField(
     field: Field,
     private val pagesComponent: PagesComponent
 ) : BaseFieldView(field) {
-    lateinit var takeScreenshotDialogWrapper: ScreenshotWrapper
-    lateinit var attachButtonWrapper: ScreenshotButtonWrapper
-    lateinit var takeButtonWrapper: ScreenshotButtonWrapper
-    lateinit var screenshotListViewFlatAdapter: ScreenshotListAdapter
+    lateinit var takeScreenshotDialogWrapper: CampaignDialogController
+    lateinit var attachButtonWrapper: ScreenshotButtonView
+    lateinit var takeButtonWrapper: ScreenshotButtonView
+    lateinit var screenshotListViewFlatAdapter: ScreenshotGallery
     lateinit var previewScreenshotDialog: ScreenshotPreviewDialog
-    lateinit var attachScreenshotDialog: ScreenshotAttachDialog
-    lateinit var messageScreenshotDialog: a_2<FeedbackMessageDialog>
+    lateinit var attachScreenshotDialog: ScreenshotPickerDialog
+    lateinit var messageScreenshotDialog: javax.inject.Provider<FeedbackMessageDialog>
     lateinit var activity: Activity
 
     override fun onInflate(campaignType: CampaignType, layoutInflater: LayoutInflater): LinearLayout {
@@ -43,11 +43,11 @@ class ScreenshotField(
         val sdkComponentImpl = pagesComponentImpl.moduleHolder
         val sessionComponentImpl = pagesComponentImpl.parentComponent
         val parentComponentImpl = pagesComponentImpl.selfComponent
-        val fieldComponent = ScreenshotFieldComponentImpl(
+        val fieldComponent = PageInjector(
             sdkComponentImpl,
             sessionComponentImpl,
             parentComponentImpl,
-            ScreenshotFieldModule(),
+            ScreenshotModule(),
             field,
             binding,
             screenshotItemListener,
@@ -55,16 +55,15 @@ class ScreenshotField(
         )
 
         design = sessionComponentImpl.args
-        screenProvider = fieldComponent.screenProviderProvider.get()
-        sdkService = sdkComponentImpl.sdkServiceProvider.get()
-        pageState = sessionComponentImpl.pageState
-        takeScreenshotDialogWrapper = fieldComponent.takeScreenshotDialogWrapperProvider.get()
-        attachButtonWrapper = fieldComponent.attachButtonWrapperProvider.get()
-        takeButtonWrapper = fieldComponent.takeButtonWrapperProvider.get()
-        screenshotListViewFlatAdapter = fieldComponent.screenshotListViewFlatAdapterProvider.get()
-        previewScreenshotDialog = fieldComponent.previewScreenshotDialogProvider.get()
-        attachScreenshotDialog = fieldComponent.attachScreenshotDialogProvider.get()
-        messageScreenshotDialog = fieldComponent.messageScreenshotDialogProvider
+        onTransformChangeListener = parentComponentImpl.presenterProvider.get()
+        sharedPrefApi = sdkComponentImpl.storageProvider.get()
+        takeScreenshotDialogWrapper = fieldComponent.adapterProvider.get()
+        attachButtonWrapper = fieldComponent.presenterProvider.get()
+        takeButtonWrapper = fieldComponent.controllerProvider.get()
+        screenshotListViewFlatAdapter = fieldComponent.routerProvider.get()
+        previewScreenshotDialog = fieldComponent.bridgeProvider.get()
+        attachScreenshotDialog = fieldComponent.eventsProvider.get()
+        messageScreenshotDialog = fieldComponent.activityViewFactory
         activity = fieldComponent.activityProvider.get()
 
         fieldResult = FieldResult<Any>(field)
@@ -91,10 +90,10 @@ class ScreenshotField(
         // removals never leave stale entries behind.
         fieldResult.setFieldValue(
             screenshotListViewFlatAdapter.items
-                .map { Base64Encoder.encodeBase64(it.bytes) }
+                .map { it.image.encodeBase64() }
                 .toTypedArray()
         )
-        screenProvider.onFieldValueChanged(this)
+        onTransformChangeListener.onFieldChanged(this)
         // The limit of three screenshots is enforced here by disabling both buttons, and again in
         // buttonListener in case a click arrives anyway.
         attachButtonWrapper.setButtonEnabled(screenshotListViewFlatAdapter.items.size < 3)
@@ -124,7 +123,7 @@ class ScreenshotField(
                 // The view must be removed before the item, because its index is read from the
                 // list while the item is still in it.
                 onConfirm = {
-                    screenshotListViewFlatAdapter.binding.container.removeViewAt(
+                    screenshotListViewFlatAdapter.binding.recyclerView.removeViewAt(
                         screenshotListViewFlatAdapter.items.indexOf(item)
                     )
                     screenshotListViewFlatAdapter.items.remove(item)
@@ -177,7 +176,7 @@ class ScreenshotField(
                                 attachScreenshotDialog.show()
 
                                 // Reloads the gallery images, newest first
-                                val galleryAdapter = attachScreenshotDialog.adapter
+                                val galleryAdapter = attachScreenshotDialog.screenshotAttachRecyclerViewAdapter
                                 // Both the selection and the image list are cleared so the dialog
                                 // never shows images or selections left over from an earlier
                                 // opening.
