@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -17,6 +18,8 @@ import ru.bravilor.R;
 public final class FormBinding implements ViewBinding {
   public final LinearLayout rootView;
 
+  public final AppCompatTextView titleTextView;
+  public final AppCompatTextView subtitleTextView;
   public final ConstraintLayout feedbackFormScreenshotAttachButton;
   public final ConstraintLayout feedbackFormScreenshotTakeButton;
   public final LinearLayout uploadedImagesLayout;
@@ -25,6 +28,8 @@ public final class FormBinding implements ViewBinding {
 
   private FormBinding(View view) {
     this.rootView = (LinearLayout) view;
+    this.titleTextView = find(view, R.id.titleTextView);
+    this.subtitleTextView = find(view, R.id.subtitleTextView);
     this.feedbackFormScreenshotAttachButton = find(view, R.id.feedbackFormScreenshotAttachButton);
     this.feedbackFormScreenshotTakeButton = find(view, R.id.feedbackFormScreenshotTakeButton);
     this.uploadedImagesLayout = find(view, R.id.uploadedImagesLayout);

@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso
  * Grid of selectable images; items holds images already attached, which count against a combined
  * limit of three.
  */
-internal class PhotoGridAdapter(
+class PhotoGridAdapter(
     private val items: List<ImageData>,
     val context: Context,
     private val imageFinder: ActivityHolder,

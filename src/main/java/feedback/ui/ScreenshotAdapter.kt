@@ -10,7 +10,7 @@ import feedback.res.LayoutIds
 import feedback.res.ResourceIds
 
 /** Adapter to display screenshots. */
-internal class ScreenshotAdapter(
+class ScreenshotAdapter(
     /** Images that are relevant to the feedback. */
     private val items: List<ImageData>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -122,10 +122,4 @@ class ScreenshotButtonView(val buttonType: ScreenshotButtonType, screenshotField
       screenshotButtonView.onScreenshotButtonClickListener.onAction(screenshotButtonView.buttonType)
     }
   }
-
-  /** A disabled button is dimmed and ignores clicks. */
-  fun setButtonEnabled(enabled: Boolean) {
-    buttonLayout.isEnabled = enabled
-    buttonLayout.alpha = if (enabled) 1f else 0.5f
-  }
 }

@@ -36,7 +36,7 @@ class ScreenshotField(
     lateinit var activity: Activity
 
     override fun onInflate(campaignType: CampaignType, layoutInflater: LayoutInflater): LinearLayout {
-        val binding = ScreenshotFieldBinding.inflate(layoutInflater)
+        val binding = FormBinding.inflate(layoutInflater)
 
         // Builds the field's dependency graph and injects its members
         val pagesComponentImpl = pagesComponent as SdkComponent
@@ -63,7 +63,8 @@ class ScreenshotField(
         screenshotListViewFlatAdapter = fieldComponent.routerProvider.get()
         previewScreenshotDialog = fieldComponent.bridgeProvider.get()
         attachScreenshotDialog = fieldComponent.eventsProvider.get()
-        messageScreenshotDialog = fieldComponent.activityViewFactory
+        @Suppress("UNCHECKED_CAST")
+        messageScreenshotDialog = fieldComponent.activityViewFactory as javax.inject.Provider<FeedbackMessageDialog>
         activity = fieldComponent.activityProvider.get()
 
         fieldResult = FieldResult<Any>(field)
@@ -180,10 +181,10 @@ class ScreenshotField(
                                 // Both the selection and the image list are cleared so the dialog
                                 // never shows images or selections left over from an earlier
                                 // opening.
-                                galleryAdapter.selectedItems.clear()
-                                galleryAdapter.images.clear()
-                                val images = galleryAdapter.images
-                                val cursor: Cursor? = galleryAdapter.contextHolder.context.contentResolver.query(
+                                galleryAdapter.selectedPositions.clear()
+                                galleryAdapter.imageUris.clear()
+                                val images = galleryAdapter.imageUris
+                                val cursor: Cursor? = galleryAdapter.context.contentResolver.query(
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                     arrayOf("_id", "date_added"),
                                     null,
@@ -218,7 +219,7 @@ class ScreenshotField(
                                 galleryAdapter.notifyDataSetChanged()
                                 // The listener is told about the selection count, which is now
                                 // zero, so its state matches the cleared selection.
-                                galleryAdapter.selectionListener?.onSelectionChanged(galleryAdapter.selectedItems.size)
+                                galleryAdapter.selectionListener?.onIndexSelected(galleryAdapter.selectedPositions.size)
                             } else {
                                 messageScreenshotDialog.get().apply {
                                     dialogType = PermissionType.EXT_STORAGE_PERMISSION

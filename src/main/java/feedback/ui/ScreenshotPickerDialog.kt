@@ -23,7 +23,7 @@ import feedback.res.Styles
  * Lets the user pick gallery images, then hands each one to the callback as a scaled, compressed
  * ATTACH result.
  */
-internal class ScreenshotPickerDialog(
+class ScreenshotPickerDialog(
     val activity: Activity,
     val items: List<ImageData>,
     val theme: ServiceLocator,
