@@ -108,7 +108,7 @@ class PrivacyField(
     }
 
     fun setChecked(data: String) {
-        wrapper.checked = data.toBoolean()
+        wrapper.setChecked(data.toBoolean())
 
     }
 }

@@ -27,6 +27,7 @@ class PrivacyView(
 ) {
 
     var checked = false
+        private set
     private val uncheckedDrawable: LayerDrawable
     private val checkedDrawable: LayerDrawable
     private val viewBinding: ItemViewBinding
