@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Builds a new ChoiceOptionsController for one field on each get.
  */
 public final class FieldProviderFactory implements Factory {
-   public final Provider<SessionListener> argsProvider;
+   public final Provider<ServiceLocator> argsProvider;
    public final Provider<Callback> callbackProvider;
-   public final Provider<FormContainer> contextProvider;
+   public final Provider<RadioLayoutBinding> contextProvider;
    public final Provider<Field> fieldProvider;
 
    public FieldProviderFactory(Provider contextProvider, Factory argsProvider, Provider callbackProvider, Factory fieldProvider) {
@@ -24,8 +24,8 @@ public final class FieldProviderFactory implements Factory {
 
    @Override
    public final Object get() {
-      FormContainer container = this.contextProvider.get();
-      SessionListener listener = this.argsProvider.get();
+      RadioLayoutBinding container = this.contextProvider.get();
+      ServiceLocator listener = this.argsProvider.get();
       Callback callback = this.callbackProvider.get();
       Field field = this.fieldProvider.get();
       return new ChoiceOptionsController(container, listener, callback, field);

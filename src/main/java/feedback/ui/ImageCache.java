@@ -6,5 +6,5 @@ public final class ImageCache {
    /**
     * Starts holding null; the GC may clear a cached image under memory pressure.
     */
-   public SoftReference<CachedImage> bitmapRef = new SoftReference<>(null);
+   public SoftReference<android.graphics.Bitmap> bitmapRef = new SoftReference<>(null);
 }

@@ -24,7 +24,7 @@ public final class RadioFieldHolder {
     this.parent = parent;
     this.modelProvider = dagger.internal.InstanceFactory.create(binding);
     this.viewProvider = dagger.internal.DoubleCheck.provider(modelProvider);
-    presenterProvider = dagger.internal.DoubleCheck.provider(
-        (javax.inject.Provider<ChoiceOptionsController>) () -> new ChoiceOptionsController(binding, parent.args, listener, field));
+    presenterProvider = dagger.internal.DoubleCheck.provider(new FieldProviderFactory(modelProvider, parent.argsProvider,
+        dagger.internal.InstanceFactory.create(listener), dagger.internal.InstanceFactory.create(field)));
   }
 }

@@ -39,14 +39,14 @@ public final class SdkComponent implements PagesComponent {
     this.sessionProvider = dagger.internal.DoubleCheck.provider(new SessionProvider(moduleProvider, parentComponent.stateProvider, parentComponent.campaignSource, moduleHolder.configProvider, parentComponent.argsProvider));
     // The dialog provider gets the cached session provider plus its own cached SessionFactory, so
     // the two are built separately.
-    this.repositoryProvider = dagger.internal.DoubleCheck.provider(new CampaignDialogProvider(module, parentComponent.campaignSource, sessionProvider, dagger.internal.DoubleCheck.provider(new SessionFactory(moduleProvider, parentComponent.stateProvider, parentComponent.campaignSource, moduleHolder.configProvider, parentComponent.argsProvider))));
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(new CampaignDialogProvider(module, parentComponent.campaignSource, (javax.inject.Provider) sessionProvider, dagger.internal.DoubleCheck.provider(new SessionFactory(moduleProvider, parentComponent.stateProvider, parentComponent.campaignSource, moduleHolder.configProvider, parentComponent.argsProvider))));
     // Must run after repositoryProvider is set, because the view model factory reads it.
     this.presenterProvider = dagger.internal.DoubleCheck.provider(new CampaignViewModelFactory(parentComponent.campaignSource, parentComponent.pagesProvider, dagger.internal.InstanceFactory.create(errorCallbacks), parentComponent.screenshotProvider, parentComponent.stateProvider, moduleHolder.stateProvider, repositoryProvider));
   }
 
   @Override
   public void injectMembers(CampaignController controller) {
-    controller.dialogWrapper = repositoryProvider.get();
+    controller.campaignDialogWrapper = repositoryProvider.get();
     // The campaign is copied as a plain value, not through a provider.
     controller.currentCampaign = parentComponent.campaign;
     controller.campaignPages = parentComponent.pagesProvider.get();
