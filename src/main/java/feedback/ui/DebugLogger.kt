@@ -14,7 +14,7 @@ class DebugLogger {
 
     fun logEventWithParams(event: EventType, vararg params: Any?) {
         if (config?.isDebug() == true) {
-            Log.d(tag, String.format(event.message, *params.map { it.toString() }.toTypedArray()))
+            Log.d(tag, event.message + params.joinToString(", ", ": "))
         }
     }
 }

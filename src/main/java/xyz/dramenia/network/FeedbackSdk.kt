@@ -16,6 +16,7 @@ import feedback.ui.NoOpModule
 import feedback.ui.ServiceLocator
 import feedback.ui.UxFbSettingsAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import java.lang.ref.WeakReference
 
 /**
  * The SDK at work: it builds its component, asks the survey service for the app's campaigns, and
@@ -81,6 +82,7 @@ class FeedbackSdk(
     fun show(campaign: Campaign) {
         applicationSdk.isCampaignShowing = true
         val session = appComponent.getSessionFactory().createSession(campaign, theme)
+        session.stateProvider.get().setActivity(WeakReference(applicationSdk.activity))
         CampaignController(session).renderPages()
     }
 }
