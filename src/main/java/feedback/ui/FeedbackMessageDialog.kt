@@ -120,8 +120,7 @@ class FeedbackMessageDialog(
         mvContainer.setShapeAppearanceModel(shapeModel)
         mvContainer.setCardBackgroundColor(design.networkClient.count)
 
-        // The when must cover every PermissionType; a new constant stops it compiling until it
-        // gets a branch here and below.
+        // Types without a branch here (the screenshot prompts) keep the layout's texts.
         when (dialogType) {
             PermissionType.IMAGE -> {
                 tvTitle.setText(Strings.image_dialog_title)
