@@ -2,9 +2,9 @@ package feedback.ui;
 
 import android.app.Activity;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ import java.util.List;
  */
 public final class ActivityFactory implements Factory {
    public final Provider<Activity> activityProvider;
-   public final Provider<SessionListener> argsProvider;
-   public final Provider<List<ScreenshotItem>> itemsProvider;
+   public final Provider<ServiceLocator> argsProvider;
+   public final Provider<List<ImageData>> itemsProvider;
    public final Provider<ScreenshotAdapter> menuProvider;
 
    public ActivityFactory(Provider activityProvider, Provider menuProvider, Provider itemsProvider, Factory argsProvider) {
@@ -28,8 +28,8 @@ public final class ActivityFactory implements Factory {
    public final Object get() {
       Activity activity = this.activityProvider.get();
       ScreenshotAdapter adapter = this.menuProvider.get();
-      List<ScreenshotItem> items = this.itemsProvider.get();
-      SessionListener listener = this.argsProvider.get();
+      List<ImageData> items = this.itemsProvider.get();
+      ServiceLocator listener = this.argsProvider.get();
       return new ScreenshotPreviewDialog(activity, adapter, items, listener);
    }
 }

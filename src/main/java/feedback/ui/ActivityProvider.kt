@@ -1,21 +1,21 @@
 package feedback.ui
 
-import M7.b_2
-import M7.d_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 import android.app.Activity
-import n8.a_2
+import javax.inject.Provider
 
 class ActivityProvider(
     private val module: ScreenshotModule,
-    private val activityHelperProvider: a_2<ActivityHolder2>
-) : b_2<Activity> {
+    private val activityHelperProvider: Provider<ActivityHolder2>
+) : Factory<Activity> {
 
     /**
      * The holder is fetched fresh from the provider on every call.
      */
     override fun get(): Activity {
         val holder = activityHelperProvider.get()
-        return d_2.c(module.provideActivity(holder))
+        return Preconditions.checkNotNullFromProvides(module.provideActivity(holder))
     }
 
 }

@@ -1,6 +1,6 @@
 package feedback.ui
 
-import Y7.b_2
+import io.reactivex.disposables.Disposable
 import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.app.Application
@@ -16,7 +16,7 @@ object AppUtils {
      * reflection, then a pid lookup. Returns null if all three fail.
      */
     @SuppressLint("PrivateApi", "DiscouragedPrivateApi")
-    fun Application.getProcessName(): String? {
+    fun getProcessName(application: Application): String? { with(application) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return Application.getProcessName()
 
         // Try using ActivityThread to determine the current process name.
@@ -49,28 +49,26 @@ object AppUtils {
             }
         }
         return null
-    }
+    } }
 
     /**
      * The pressed-state background uses one design color and the text uses another.
      */
-    fun TextView.applyButtonStyle(text: Int, design: ServiceLocator) {
-        val drawable =
-            ShapeBuilder()
-                .defaults()
-                .color(design.storage().uxFbColor.value())
-                .paddingAll(dpToPxInt(3))
-                .build()
+    fun applyButtonStyle(textView: TextView, text: Int, design: ServiceLocator) = with(textView) {
+        val drawable = android.graphics.drawable.InsetDrawable(
+            ShapeBuilder().rectangle().apply { attributes.solidColor = design.storage.count }.build(),
+            3.dpToPxInt()
+        )
 
         setText(text)
-        setTextColor(design.executor().uxFbColor.value())
+        setTextColor(design.executor.count)
         background = ButtonBackground().apply { pressedDrawable = drawable }.buildStateList()
     }
 
     /**
      * Disposes every value, then empties the map so nothing is disposed twice later.
      */
-    fun MutableMap<String, b_2>.disposeAll() {
+    fun disposeAll(disposables: MutableMap<String, Disposable>) = with(disposables) {
         for (disposable in values) {
             disposable.dispose()
         }

@@ -18,16 +18,16 @@ import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import feedback.shared.sdk.api.network.entities.Campaign
-import res.LayoutIds
-import res.ResourceIds
+import feedback.res.LayoutIds
+import feedback.res.ResourceIds
 
 /**
  * Base frame for a feedback form. Subclasses supply close and visibility callbacks and add fields
  * once inflateBaseLayout has set binding.
  */
 abstract class BaseFeedbackForm(
-    val currentActivityHelper: ActivityHolder2,
-    val currentCampaign: Campaign,
+    val activityHelper: ActivityHolder2,
+    val campaign: Campaign,
     val theme: ServiceLocator,
 ) {
     /**
@@ -43,7 +43,7 @@ abstract class BaseFeedbackForm(
 
     abstract fun onFormShown()
 
-    abstract fun onFormHidden()
+    abstract fun prepareDialog()
 
     abstract fun onCopyrightShown()
 
@@ -70,7 +70,7 @@ abstract class BaseFeedbackForm(
             view.removeOnLayoutChangeListener(this)
             // The height of the single scroll child is the bottom offset; it is 0 before layout.
             val lastChildBottom = scrollView.getChildAt(0).height
-            scrollView.V(0, lastChildBottom)
+            scrollView.smoothScrollTo(0, lastChildBottom)
         }
     }
 
@@ -79,7 +79,7 @@ abstract class BaseFeedbackForm(
      * Throws NullPointerException if any required view id is missing from the layout.
      */
     fun inflateBaseLayout() {
-        currentActivityHelper.activity?.let {
+        activityHelper.activity?.let {
             val inflator: LayoutInflater = LayoutInflater.from(it)
             // Inflated with no parent, so the caller has to attach root itself.
             val view = inflator.inflate(LayoutIds.feedbackFormBase, null, false)
@@ -166,10 +166,10 @@ abstract class BaseFeedbackForm(
             // The size is already in pixels, so COMPLEX_UNIT_PX stops it from being scaled again.
             headerText.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                theme.notifier().textSize().size.pixels(),
+                theme.notifier.size,
             )
-            headerText.typeface = theme.notifier().applyTo(headerText.typeface)
-            applyTextColor(headerText, theme.parser())
+            headerText.typeface = theme.notifier.applyTo(headerText.typeface)
+            headerText.applyTextColor(theme.parser)
 
             headerCloseButton.setOnClickListener(closeClickListener)
 
@@ -182,8 +182,8 @@ abstract class BaseFeedbackForm(
                         intArrayOf(android.R.attr.state_enabled),
                     ),
                     intArrayOf(
-                        theme.storage().uxFbColor.value(),
-                        theme.repository().uxFbColor.value(),
+                        theme.storage.count,
+                        theme.repository.count,
                     ),
                 )
 
@@ -192,19 +192,19 @@ abstract class BaseFeedbackForm(
             // INVISIBLE rather than GONE, so the logo keeps its space and the footer layout does
             // not shift.
             copyrightImage.visibility =
-                if (currentCampaign.copyright.isShow) View.VISIBLE else View.INVISIBLE
+                if (campaign.copyright.isShow) View.VISIBLE else View.INVISIBLE
 
             // set local image from campaign copyright
-            if (currentCampaign.copyright.isShow) {
+            if (campaign.copyright.isShow) {
                 // Only the x3 bitmap is used. If it is absent, the logo keeps whatever the layout
                 // gives it.
-                currentCampaign.copyright.image?.x3?.bitmap?.let { bitmap: Bitmap ->
+                campaign.copyright.image?.x3?.bitmap?.let { bitmap: Bitmap ->
                     copyrightImage.setImageBitmap(bitmap)
                 }
             }
 
             // handle the copyright link click
-            currentCampaign.copyright.href?.let { href: String ->
+            campaign.copyright.href?.let { href: String ->
                 copyrightImage.setOnClickListener {
                     openLink(
                         href,
@@ -213,7 +213,7 @@ abstract class BaseFeedbackForm(
                 }
             }
 
-            applyImageTint(copyrightImage, theme.validator())
+            copyrightImage.applyImageTint(theme.validator)
             // Assigned last, so binding is only ever seen with its styling and listeners already
             // applied.
             this.binding = binding
@@ -225,10 +225,10 @@ abstract class BaseFeedbackForm(
      * returned without being added.
      */
     fun addField(field: BaseFieldView): BaseFieldView {
-        currentActivityHelper.activity?.let { activity ->
+        activityHelper.activity?.let { activity ->
             binding?.wrapperLayout?.addView(
-                field.createView(
-                    currentCampaign.type,
+                field.onInflate(
+                    campaign.type,
                     LayoutInflater.from(activity),
                 )
             )
@@ -241,7 +241,7 @@ abstract class BaseFeedbackForm(
      */
     private fun openLink(link: String, view: View) {
         try {
-            currentActivityHelper.activity?.let { activity ->
+            activityHelper.activity?.let { activity ->
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             }
         } catch (e: Exception) {
@@ -259,10 +259,10 @@ abstract class BaseFeedbackForm(
      */
     fun scrollToBottom() {
         binding?.scrollView?.let { scrollView ->
-            scrollView.w(View.FOCUS_DOWN)
+            scrollView.fullScroll(View.FOCUS_DOWN)
             if (ViewCompat.isLaidOut(scrollView) && !scrollView.isLayoutRequested) {
                 val lastChildBottom = scrollView.getChildAt(0).height
-                scrollView.V(0, lastChildBottom)
+                scrollView.smoothScrollTo(0, lastChildBottom)
             } else {
                 scrollView.addOnLayoutChangeListener(ScrollToBottomListener(scrollView))
             }
@@ -270,7 +270,7 @@ abstract class BaseFeedbackForm(
     }
 
     fun hideKeyboard() {
-        currentActivityHelper.activity?.let { activity ->
+        activityHelper.activity?.let { activity ->
             val inputMethodManager: InputMethodManager? =
                 ContextCompat.getSystemService(activity, InputMethodManager::class.java)
             val currentFocusedView = activity.currentFocus

@@ -1,14 +1,13 @@
 package feedback.ui
 
-import C8.l_2
 
 /**
  * Forwards each clicked button to the owner's visibility update.
  */
 class ButtonClickAdapter(private val owner: CampaignController2) :
-    l_2<ButtonItem, Unit> {
+    (SurveyButton) -> Unit {
 
-    override fun invoke(button: ButtonItem) {
-        owner.updateButtonVisibility(button)
+    override fun invoke(button: SurveyButton) {
+        owner.showButton(button)
     }
 }

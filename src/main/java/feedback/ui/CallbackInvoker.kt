@@ -1,10 +1,10 @@
 package feedback.ui
 
-import a8.c_2
+import io.reactivex.functions.Consumer
 
-class CallbackInvoker<T>(val controller: CampaignData, val callback: () -> Unit) : c_2<Unit> {
-  override fun c(unit: Unit) {
-    controller.update()
+class CallbackInvoker<T>(val controller: CampaignData, val callback: () -> Unit) : Consumer<Unit> {
+  override fun accept(unit: Unit) {
+    controller.onCampaignStarted()
     callback()
   }
 }

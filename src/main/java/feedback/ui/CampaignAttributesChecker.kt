@@ -1,7 +1,6 @@
 package feedback.ui
 
-import C8.a_2
-import a8.c_2
+import io.reactivex.functions.Consumer
 import feedback.shared.sdk.api.network.entities.CheckAttributesResponse
 import xyz.dramenia.network.EventType
 
@@ -11,24 +10,24 @@ import xyz.dramenia.network.EventType
  */
 class CampaignAttributesChecker<T>(
     private val campaign: CampaignData,
-    private val onSuccess: a_2<Unit>,
-) : c_2<T> {
+    private val onSuccess: () -> Unit,
+) : Consumer<T> {
 
-    override fun c(response: T) {
+    override fun accept(response: T) {
         response as CheckAttributesResponse
         // Pending subscriptions are disposed before branching, so it happens whether or not the
         // check passed.
-        AppUtils.disposeAll(campaign.disposables)
+        AppUtils.disposeAll(campaign.startCampaignDisposables)
         val checkAttributes = response.checkAttributes
         when {
             checkAttributes -> onSuccess()
             !checkAttributes ->
                 if (response.attributes.isEmpty()) {
-                    campaign.logger.logEventWithParams(EventType.CAMPAIGN_START_ATTRIBUTES_NOT_VALID, campaign.campaignName)
+                    campaign.logEvents.logEventWithParams(EventType.CAMPAIGN_START_ATTRIBUTES_NOT_VALID, campaign.eventName)
                 } else {
-                    campaign.logger.logEventWithParams(
+                    campaign.logEvents.logEventWithParams(
                         EventType.CAMPAIGN_START_BAD_ATTRIBUTES_INFO,
-                        campaign.campaignName,
+                        campaign.eventName,
                         response.attributes.toString()
                     )
                 }

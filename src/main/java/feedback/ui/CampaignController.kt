@@ -18,14 +18,14 @@ class CampaignController(campaignComponent: SessionComponent) {
 
     lateinit var campaignPages: PageList
 
-    lateinit var transformManager: TransformManager
+    lateinit var transformManager: CampaignController2
 
     lateinit var campaignDialogWrapper: BaseFeedbackForm
 
 
     val presenter: SdkComponent
-    var pageListener: CampaignCallback? = null
-    var campaignPagesResult: CampaignPagesResult? = null
+    lateinit var campaignResultListener: CampaignCallback
+    lateinit var campaignPagesResult: CampaignPagesResult
     lateinit var currentCampaign: Campaign
 
     /**
@@ -35,10 +35,7 @@ class CampaignController(campaignComponent: SessionComponent) {
     init {
         val transformTrigger = TransformTriggerAction(this)
         val pageFlowListener = PageFlowListener(this)
-        val sdk = campaignComponent.builder().build(
-            transformTrigger = transformTrigger,
-            pageFlowListener = pageFlowListener
-        )
+        val sdk = campaignComponent.builder().build(pageFlowListener, transformTrigger)
         sdk.injectMembers(this)
         presenter = sdk
         campaignDialogWrapper.hideKeyboard()
@@ -59,17 +56,17 @@ class CampaignController(campaignComponent: SessionComponent) {
     fun renderPages() {
         val fieldViews = mutableListOf<BaseFieldView>()
         val buttons = mutableListOf<SurveyButton>()
-        campaignDialogWrapper.onFormHidden()
-        campaignDialogWrapper.layoutBinding?.scrollView?.let {
-            it.w(View.FOCUS_UP)
-            it.V(0, 0)
+        campaignDialogWrapper.prepareDialog()
+        campaignDialogWrapper.binding?.scrollView?.let {
+            it.fullScroll(View.FOCUS_UP)
+            it.smoothScrollTo(0, 0)
         }
 
         // currentIndex is zero-based; with index 1 of 3 pages the text reads "2/3".
         val pageNumber = campaignPages.currentIndex + 1
         val totalPages = campaignPages.pages.size
         // "page/total" is shown only when the campaign has progress enabled
-        campaignDialogWrapper.layoutBinding?.let { binding ->
+        campaignDialogWrapper.binding?.let { binding ->
             val progress = campaignDialogWrapper.campaign.progress
             if (progress != null && progress.enabled) {
                 binding.progressTextView.text = "$pageNumber/$totalPages"
@@ -80,58 +77,58 @@ class CampaignController(campaignComponent: SessionComponent) {
         }
 
 
-        campaignPages.getCurrentPage().fields.forEach {
+        campaignPages.currentPage.fields.forEach {
             // The when must cover every FieldType; HEADER and TEXT share one view class.
             val fieldItem: BaseFieldView = when (it.type) {
                 FieldType.HEADER,
                 FieldType.TEXT -> TextFieldView(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.IMAGE -> ImageField(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.EMAIL -> TextFieldViewHolder(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.SMILES -> SmilesFieldComponent(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
-                FieldType.COMMENT -> CommentField(
+                FieldType.COMMENT -> TextFieldViewHolder(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.CHECK_BOXES -> MultiSelectField(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.RADIO_BUTTONS -> RadioFieldComponent(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.RATING -> RatingField(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.SCREENSHOT -> ScreenshotField(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
 
                 FieldType.NPS -> NpsField(
                     field = it,
-                    di = presenter
+                    pagesComponent = presenter
                 )
             }
 
@@ -140,7 +137,7 @@ class CampaignController(campaignComponent: SessionComponent) {
             fieldViews.add(campaignDialogWrapper.addField(fieldItem))
         }
 
-        campaignPages.getCurrentPage().buttons.forEach {
+        campaignPages.currentPage.buttons.forEach {
             when (it.type) {
                 ButtonType.BUTTON -> {
                     val button = SurveyButton(
@@ -152,7 +149,7 @@ class CampaignController(campaignComponent: SessionComponent) {
                     // Without an activity the button model is still kept in buttons but no view is
                     // inflated or bound.
                     campaignDialogWrapper.activityHelper.activity?.let { context ->
-                        val layout = campaignDialogWrapper.layoutBinding
+                        val layout = campaignDialogWrapper.binding
 
                         // Popup campaigns inflate the button's currentStyle layout, bottom sheets
                         // its defaultStyle.
@@ -175,11 +172,11 @@ class CampaignController(campaignComponent: SessionComponent) {
         if (currentCampaign.privacy?.enabled == true) {
             if (privacyController == null) {
                 val privacyField = PrivacyField(
-                    privacyItem = currentCampaign.privacy!!,
-                    di = presenter
+                    privacy = currentCampaign.privacy!!,
+                    pagesComponent = presenter
                 )
                 campaignDialogWrapper.activityHelper.activity?.let { context ->
-                    campaignDialogWrapper.layoutBinding?.privacyContainer?.addView(
+                    campaignDialogWrapper.binding?.privacyContainer?.addView(
                         privacyField.onInflate(LayoutInflater.from(context))
                     )
                 }
@@ -188,15 +185,15 @@ class CampaignController(campaignComponent: SessionComponent) {
 
             privacyController?.let { privacy ->
                 privacy.setPaginationVisibility(
-                    privacy.privacyItem.privacyPages.contains(
-                        campaignPages.getCurrentPage().id
+                    privacy.privacy.privacyPages.contains(
+                        campaignPages.currentPage.id
                     )
                 )
 
                 // restore a stored privacy value once, then drop it
-                if (privacy.contains("privacyId")) {
-                    privacy.setChecked(privacy.getValue("privacyId"))
-                    privacy.removeValue("privacyId")
+                if (privacy.sharedPrefApi.contains("privacyId")) {
+                    privacy.setChecked(privacy.sharedPrefApi.getValue("privacyId"))
+                    privacy.sharedPrefApi.removeValue("privacyId")
                 }
             }
         }
@@ -204,16 +201,16 @@ class CampaignController(campaignComponent: SessionComponent) {
         // The manager gets the new page's items before stored values are restored, so restored
         // data reaches the current set.
         transformManager.updateItems(
-            fieldItems = fieldViews,
-            buttonItems = buttons,
+            fields = ArrayList(fieldViews),
+            buttons = ArrayList(buttons),
             privacyItems = privacyController?.let { listOf(it) }
                 ?: emptyList()
         )
         // restore a stored value of each field once, then drop it
         fieldViews.forEach { fieldView ->
-            if (fieldView.contains(fieldView.field.id)) {
-                fieldView.onDataChanged(fieldView.getValue(fieldView.field.id))
-                fieldView.removeValue(fieldView.field.id)
+            if (fieldView.sharedPrefApi.contains(fieldView.field.id)) {
+                fieldView.onDataChanged(fieldView.sharedPrefApi.getValue(fieldView.field.id))
+                fieldView.sharedPrefApi.removeValue(fieldView.field.id)
             }
         }
 

@@ -1,6 +1,6 @@
 package feedback.ui
 
-import Y7.b_2
+import io.reactivex.disposables.Disposable
 
 import feedback.shared.sdk.api.network.entities.AttributeRule
 import feedback.shared.sdk.api.network.entities.Campaign
@@ -11,7 +11,7 @@ import java.util.Date
 import java.util.Locale
 import org.joda.time.DateTime
 import xyz.dramenia.network.CampaignClient
-import xyz.dramenia.network.CampaignEvent
+import xyz.dramenia.network.EventType
 
 /**
  * Decides whether a campaign may start. It checks targeting attributes and the global delay since
@@ -26,7 +26,7 @@ class CampaignData(
     val settings: FeedbackConfig,
     val logEvents: DebugLogger,
     val startEventCounts: MutableMap<String, Int>,
-    val startCampaignDisposables: MutableMap<String, b_2>,
+    val startCampaignDisposables: MutableMap<String, Disposable>,
     val appId: String
 ) {
     // Time of the last campaign start, persisted by the delegate
@@ -43,7 +43,7 @@ class CampaignData(
      */
     fun checkAttributes(): Boolean {
         val result = triggerAttributesMatching()
-        if (!result) logEvents.logEventWithParams(CampaignEvent.CAMPAIGN_START_ATTRIBUTES_NOT_VALID, eventName)
+        if (!result) logEvents.logEventWithParams(EventType.CAMPAIGN_START_ATTRIBUTES_NOT_VALID, eventName)
         return result
     }
 
@@ -55,7 +55,7 @@ class CampaignData(
         // in seconds.
         val result = currentTargeting.isMultiVisited || delayInSeconds >= settings.textSize
         if (!result) logEvents.logEventWithParams(
-            CampaignEvent.CAMPAIGN_GLOBAL_DELAY,
+            EventType.CAMPAIGN_GLOBAL_DELAY,
             eventName,
             settings.textSize.toString(),
             delayInSeconds.toString()
@@ -64,7 +64,7 @@ class CampaignData(
     }
 
     fun onCampaignStarted() {
-        startCampaignDisposables.dispose()
+        AppUtils.disposeAll(startCampaignDisposables)
         // Stored under the event name with "delay" appended.
         startEventCounts.put(eventName + "delay", delayCount)
         // Only campaigns that are not multi-visit reset the shared delay clock.
@@ -114,8 +114,7 @@ class CampaignData(
                         val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                         (attribute.valueFrom?.let { valueFrom ->
                             format.parse(valueFrom)?.let { date ->
-                                feedbackAttributes.toMap()
-                                [attribute.attributeName]?.let {
+                                feedbackAttributes.toMap()[attribute.attributeName]?.let {
                                     val other = it as? Date ?: Date(Long.MAX_VALUE)
                                     // Bounds are inclusive. A non-Date value passes the lower
                                     // check.
@@ -124,8 +123,7 @@ class CampaignData(
                             } ?: true
                         } ?: true) && (attribute.valueTo?.let { valueTo ->
                             format.parse(valueTo)?.let { date ->
-                                feedbackAttributes.toMap()
-                                [attribute.attributeName]?.let {
+                                feedbackAttributes.toMap()[attribute.attributeName]?.let {
                                     // A non-Date value becomes the epoch, so it passes any later
                                     // upper bound.
                                     val other = it as? Date ?: Date(0)

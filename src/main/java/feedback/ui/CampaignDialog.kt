@@ -16,9 +16,8 @@ import android.widget.FrameLayout
 
 import feedback.shared.sdk.api.network.entities.Campaign
 
-import feedback.R
+import ru.bravilor.R
 
-import util.DimensionUtils
 
 import androidx.core.graphics.ColorUtils
 import androidx.viewbinding.ViewBindings
@@ -45,10 +44,10 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
                     // Only a finishing activity also notifies the close listener here; for other
                     // states the cancel listener handles notification, and a destroyed activity
                     // gets dismiss, which does not fire the cancel callback.
-                    if (activityHelper.getActivity()?.isFinishing == true) {
+                    if (activityHelper.activity?.isFinishing == true) {
                         dialog?.cancel()
                         closeListener.run()
-                    } else if (activityHelper.getActivity()?.isDestroyed == true) {
+                    } else if (activityHelper.activity?.isDestroyed == true) {
                         dialog?.dismiss()
                     } else {
                         dialog?.cancel()
@@ -74,7 +73,7 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
     }
 
     override fun prepareDialog() {
-        val activity = activityHelper.getActivity()
+        val activity = activityHelper.activity
         if (activity != null && !activity.isFinishing) {
             // The dialog is built once and reused; later calls do nothing while it exists.
             if (dialog == null) {
@@ -87,21 +86,21 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
                 // darkest translucent black nearest the content, form a soft shadow above the
                 // sheet; the last layer is the opaque theme-colored surface.
                 rootLayout.background = LayerDrawableBuilder()
-                        .add(ViewUtils.createCornerDrawable(theme, Color.parseColor("#01000000")))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, Color.parseColor("#01000000")))
                         .setTopInset(DimensionUtils.dpToPx(2 * Resources.getSystem().displayMetrics.density))
-                        .add(ViewUtils.createCornerDrawable(theme, Color.parseColor("#02000000")))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, Color.parseColor("#02000000")))
                         .setTopInset(DimensionUtils.dpToPx(4 * Resources.getSystem().displayMetrics.density))
-                        .add(ViewUtils.createCornerDrawable(theme, Color.parseColor("#03000000")))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, Color.parseColor("#03000000")))
                         .setTopInset(DimensionUtils.dpToPx(6 * Resources.getSystem().displayMetrics.density))
-                        .add(ViewUtils.createCornerDrawable(theme, Color.parseColor("#04000000")))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, Color.parseColor("#04000000")))
                         .setTopInset(DimensionUtils.dpToPx(8 * Resources.getSystem().displayMetrics.density))
-                        .add(ViewUtils.createCornerDrawable(theme, Color.parseColor("#05000000")))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, Color.parseColor("#05000000")))
                         .setTopInset(DimensionUtils.dpToPx(10 * Resources.getSystem().displayMetrics.density))
-                        .add(ViewUtils.createCornerDrawable(theme, Color.parseColor("#09000000")))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, Color.parseColor("#09000000")))
                         .setTopInset(DimensionUtils.dpToPx(12 * Resources.getSystem().displayMetrics.density))
-                        .add(ViewUtils.createCornerDrawable(theme, Color.parseColor("#14000000")))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, Color.parseColor("#14000000")))
                         .setTopInset(DimensionUtils.dpToPx(14 * Resources.getSystem().displayMetrics.density))
-                        .add(ViewUtils.createCornerDrawable(theme, theme.networkClient.color.argb()))
+                        .addLayer(ViewUtils.createCornerDrawable(theme, theme.networkClient.count))
                         .setTopInset(DimensionUtils.dpToPx(16 * Resources.getSystem().displayMetrics.density))
                         .build()
                 rootLayout.addView(binding?.root)
@@ -109,14 +108,14 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
                 val bottomSheet = FeedbackBottomSheet(activity, settings)
                 val w = bottomSheet.window
                 w?.let {
-                    w.navigationBarColor = theme.networkClient.color.argb()
+                    w.navigationBarColor = theme.networkClient.count
                     // Without dim and with touches passed through outside the sheet, the activity
                     // underneath stays visible and usable while the sheet is open.
                     w.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                     w.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
                 }
-                bottomSheet.o().y(sheetCallback)
-                bottomSheet.r(true)
+                bottomSheet.behavior.addBottomSheetCallback(sheetCallback)
+                bottomSheet.dismissWithAnimation = true
                 bottomSheet.setOnCancelListener { di: DialogInterface -> onDialogCancel(di) }
                 // Outside touches must not close the form; only explicit cancel paths reach the
                 // close listener.
@@ -126,9 +125,9 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
                     it.setNavigationBarLight(theme.isDebugMode)
                     it.setLightStatusBar(theme.isDebugMode)
                 }
-                bottomSheet.o().p0(0)
-                bottomSheet.o().t0(true)
-                bottomSheet.o().k0(true)
+                bottomSheet.behavior.peekHeight = 0
+                bottomSheet.behavior.skipCollapsed = true
+                bottomSheet.behavior.isHideable = true
                 dialog = bottomSheet
             }
         }
@@ -137,11 +136,11 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
     override fun onCopyrightShown() {
         // skipped while the dialog is visible and not hidden
         if (dialog?.let { it.isShowing && !isInflated } != true) {
-            val activity = activityHelper.getActivity()
+            val activity = activityHelper.activity
             if (activity != null && !activity.isFinishing) {
                 // Animating only the container and not its parents keeps layout changes from
                 // animating the whole sheet.
-                binding?.container?.layoutTransition = LayoutTransition().apply { setAnimateParentHierarchy(false) }
+                binding?.wrapperLayout?.layoutTransition = LayoutTransition().apply { setAnimateParentHierarchy(false) }
                 if (!activity.isFinishing) {
                     try {
                         dialog?.show()
@@ -165,15 +164,15 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
             background?.let {
                 dialog?.window?.setBackgroundDrawable(
                         LayerDrawableBuilder()
-                                .add(BitmapDrawable(activity.resources, it))
-                                .add(ColorDrawable(ColorUtils.setAlphaComponent(settings.theme.color.argb(), ((settings.margin * 2.55f).toInt() * min(max(slideOffset, 0f),
+                                .addLayer(BitmapDrawable(activity.resources, it))
+                                .addLayer(ColorDrawable(ColorUtils.setAlphaComponent(settings.theme.count, ((settings.margin * 2.55f).toInt() * min(max(slideOffset, 0f),
                                         1f)).toInt().coerceIn(0, 255))))
                                 .build())
             }
         }
 
         override fun onSlide(bottomSheet: View, f: Float) {
-            val activity = activityHolder.getActivity() ?: return
+            val activity = activityHolder.activity ?: return
             if (activity.isFinishing) return
 
             // Dim updates are skipped until the first state change moves the sheet out of the
@@ -185,7 +184,7 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
 
         @SuppressLint("SwitchIntDef")
         override fun onStateChanged(bottomSheet: View, newState: Int) {
-            val activity = activityHolder.getActivity() ?: return
+            val activity = activityHolder.activity ?: return
             if (activity.isFinishing) return
             sheetState = newState
 
@@ -202,7 +201,7 @@ class CampaignDialog(val closeListener: Action, currentActivityHelper: ActivityH
                 BottomSheetBehavior.STATE_SETTLING -> {
                     if (settings.isDebug && background == null) {
                         try {
-                            captureBlurredScreenshot(activity, BlurredScreenshotTaker(settings.screenshotLimit, activity) { bitmap ->
+                            activity.captureBlurredScreenshot(BlurredScreenshotTaker(settings.screenshotLimit, activity) { bitmap ->
                                 background = bitmap
                                 applyBackgroundDim(activity, 1f)
                             })

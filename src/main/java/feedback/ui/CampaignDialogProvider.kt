@@ -1,35 +1,35 @@
 package feedback.ui
 
-import M7.b_2
+import dagger.internal.Factory
 import feedback.shared.sdk.api.network.entities.Campaign
 import feedback.shared.sdk.api.network.entities.CampaignType
-import n8.a_2
+import javax.inject.Provider
 
 /** Dagger provider to inject proper dialog implementation based on campaign type. */
 internal class CampaignDialogProvider(
     /** Module that picks the dialog for the current [Campaign]. */
-    private val factory: CampaignDialogFactory,
+    private val factory: CampaignModule,
 
-    campaignProvider: b_2<Campaign>,
+    campaignProvider: Factory<Campaign>,
 
     /** Popup dialog implementation to be injected. */
-    private val popupDialogProvider: a_2<DialogWrapper>,
+    private val popupDialogProvider: Provider<BaseFeedbackForm>,
 
     /** Bottom sheet dialog implementation to be injected. */
-    private val bottomSheetDialogProvider: a_2<DialogWrapper>,
+    private val bottomSheetDialogProvider: Provider<BaseFeedbackForm>,
 
     ) :
-    b_2<DialogWrapper> {
+    Factory<BaseFeedbackForm> {
     /** Current [Campaign]. */
-    private val campaignProvider: a_2<Campaign> = campaignProvider
+    private val campaignProvider: Provider<Campaign> = campaignProvider
 
-    override fun get(): DialogWrapper {
+    override fun get(): BaseFeedbackForm {
         val currentCampaign = campaignProvider.get()
 
         // Both providers are wrapped, yet only the one matching the campaign type is asked for a
         // dialog.
-        val popupDialogWrapper = M7.a_2.a(popupDialogProvider)
-        val bottomSheetDialogWrapper = M7.a_2.a(bottomSheetDialogProvider)
+        val popupDialogWrapper = dagger.internal.DoubleCheck.lazy(popupDialogProvider)
+        val bottomSheetDialogWrapper = dagger.internal.DoubleCheck.lazy(bottomSheetDialogProvider)
         // The when has no else branch, so a new campaign type must be added here before this
         // compiles.
         val dialog = when (currentCampaign.type) {
@@ -38,6 +38,6 @@ internal class CampaignDialogProvider(
         }
 
         // The chosen dialog passes a null check before it is returned.
-        return M7.d_2.c(dialog)
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dialog)
     }
 }

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import feedback.shared.sdk.api.network.entities.Option
-import res.ResourceDrawables
-import res.ResourceIds
+import feedback.res.ResourceDrawables
+import feedback.res.ResourceIds
 
 /**
  * One selectable option with its own checked state; each click toggles it and reports to the
@@ -23,54 +23,54 @@ internal class CheckButtonView(
     val layout: FrameLayout,
     val option: Option,
     val design: ServiceLocator,
-    private val onCheckButtonChangeListener: WrapperListener
+    val onCheckButtonChangeListener: EventHandler
 ) {
 
-    val container: ConstraintLayout = layout.findViewById(ResourceIds.feedbackCheckButtonLayout)
-    private val icon: ImageView = layout.findViewById(ResourceIds.feedbackCheckButtonIcon)
-    val text: TextView = layout.findViewById(ResourceIds.feedbackCheckButtonText)
+    val container: ConstraintLayout = layout.requireViewById<ConstraintLayout>(ResourceIds.container)
+    val icon: ImageView = layout.requireViewById<ImageView>(ResourceIds.imageView)
+    val text: TextView = layout.requireViewById<TextView>(ResourceIds.titleView)
     val iconNormal: LayerDrawable = buildUncheckedLayers(
         ColorUtils.setAlphaComponent(
-            design.executor.color,
-            Int.transparentAlpha()
+            design.executor.count,
+            Int.zero()
         ),
-        design.repository.color,
-        design.cache.color
+        design.repository.count,
+        design.cache.count
     )
     /**
      * Alpha 77 of 255 is about 30 percent opacity for the checked square's backdrop.
      */
     val iconChecked: LayerDrawable = buildCheckedLayers(
         ColorUtils.setAlphaComponent(
-            design.executor.color,
+            design.executor.count,
             77
         ),
-        design.executor.color,
-        design.router.color
+        design.executor.count,
+        design.router.count
     )
     /**
      * Fill and stroke use the same color, so the 2 dp border blends into the fill.
      */
-    val backgroundNormal: Drawable = createBackground(design.cache.color, design.cache.color)
-    val backgroundChecked: Drawable = createBackground(design.storage.color, design.storage.color)
+    val backgroundNormal: Drawable = createBackground(design.cache.count, design.cache.count)
+    val backgroundChecked: Drawable = createBackground(design.storage.count, design.storage.count)
     /**
      * The stroke uses the same color as the text field warning border, while the fill matches the
      * normal state.
      */
     val hiddenBackground: Drawable = createBackground(
-        design.cache.color,
-        design.userStore.color
+        design.cache.count,
+        design.userStore.count
     )
     var checked = false
 
     init {
         text.text = option.value
-        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.textSize.value)
-        text.typeface = design.preferences.withFontStyle(text.typeface)
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
+        text.typeface = design.preferences.applyTo(text.typeface)
         // The fake text gets the same size and font as the visible text so both measure alike.
-        val textFake: TextView = layout.findViewById(ResourceIds.feedbackCheckButtonTextFake)
-        textFake.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.textSize.value)
-        textFake.typeface = design.preferences.withFontStyle(textFake.typeface)
+        val textFake: TextView = layout.requireViewById<TextView>(ResourceIds.subtitleView)
+        textFake.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
+        textFake.typeface = design.preferences.applyTo(textFake.typeface)
         // The view starts unchecked, so the normal visuals are applied before the click listener
         // is attached.
         updateViews()
@@ -79,10 +79,10 @@ internal class CheckButtonView(
 
     private fun createBackground(color: Int, strokeColor: Int): Drawable {
         val shapeBuilder = ShapeBuilder().rectangle()
-        shapeBuilder.params.fillColor = color
-        val roundedBuilder = shapeBuilder.cornerRadius(design.theme.radius.value.toInt())
-        roundedBuilder.params.strokeWidth = dpToPxInt(2)
-        roundedBuilder.params.strokeColor = strokeColor
+        shapeBuilder.attributes.solidColor = color
+        val roundedBuilder = shapeBuilder.cornerRadius(design.theme.getUxDimenValue().dpToPx().toInt())
+        roundedBuilder.attributes.strokeWidth = 2.dpToPxInt()
+        roundedBuilder.attributes.strokeColor = strokeColor
         return roundedBuilder.build()
     }
 
@@ -93,22 +93,22 @@ internal class CheckButtonView(
     private fun buildCheckedLayers(background: Int, stroke: Int, border: Int): LayerDrawable {
         val builder = LayerDrawableBuilder()
         val backgroundShape = ShapeBuilder().rectangle()
-        backgroundShape.params.fillColor = background
+        backgroundShape.attributes.solidColor = background
         val withBackground = builder.addLayer(
-            backgroundShape.height(dpToPxInt(24)).cornerRadius(dpToPxInt(3)).build()
+            backgroundShape.height(24.dpToPxInt()).cornerRadius(3.dpToPxInt()).build()
         )
         val strokeShape = ShapeBuilder().rectangle()
-        strokeShape.params.fillColor = stroke
+        strokeShape.attributes.solidColor = stroke
         val withStroke = withBackground.addLayer(
-            strokeShape.cornerRadius(dpToPxInt(3)).build()
-        ).inset(dpToPxInt(4))
+            strokeShape.cornerRadius(3.dpToPxInt()).build()
+        ).setLeftInset(4.dpToPxInt())
         // Check mark tinted with the given color, drawn on top of the square.
         ContextCompat.getDrawable(layout.context, ResourceDrawables.feedbackCheckIcon)?.mutate()?.let {
             // mutate keeps the tint from changing other users of the same drawable resource.
             DrawableCompat.setTint(it, border)
             withStroke.layers.add(LayerDrawableBuilder.Layer(it))
         }
-        return withStroke.inset(dpToPxInt(6)).build()
+        return withStroke.setLeftInset(6.dpToPxInt()).build()
     }
 
     private fun onLayoutClick(view: View) {
@@ -121,17 +121,17 @@ internal class CheckButtonView(
             checked = true
             container.background = backgroundChecked
             icon.setImageDrawable(iconChecked)
-            text.setTextColor(design.session.primary.color)
+            text.setTextColor(design.session.count)
         }
         // The listener is called after the state and visuals change, so it reads the new value of
         // checked.
-        onCheckButtonChangeListener.onCheckChanged(this)
+        onCheckButtonChangeListener.handleEvent(this)
     }
 
-    private fun updateViews() {
+    fun updateViews() {
         icon.setImageDrawable(iconNormal)
         container.background = backgroundNormal
-        text.setTextColor(design.analytics.primary.color)
+        text.setTextColor(design.analytics.count)
     }
 
     companion object {
@@ -146,18 +146,18 @@ internal class CheckButtonView(
         ): LayerDrawable {
             val builder = LayerDrawableBuilder()
             val backgroundShape = ShapeBuilder().rectangle()
-            backgroundShape.params.fillColor = background
+            backgroundShape.attributes.solidColor = background
             val withBackground = builder.addLayer(
-                backgroundShape.height(dpToPxInt(24)).cornerRadius(dpToPxInt(3)).build()
+                backgroundShape.height(24.dpToPxInt()).cornerRadius(3.dpToPxInt()).build()
             )
             val strokeShape = ShapeBuilder().rectangle()
-            strokeShape.params.fillColor = stroke
+            strokeShape.attributes.solidColor = stroke
             val withStroke = withBackground.addLayer(
-                strokeShape.cornerRadius(dpToPxInt(3)).build()
-            ).inset(dpToPxInt(4))
+                strokeShape.cornerRadius(3.dpToPxInt()).build()
+            ).setLeftInset(4.dpToPxInt())
             val borderShape = ShapeBuilder().rectangle()
-            borderShape.params.fillColor = border
-            return withStroke.addLayer(borderShape.build()).inset(dpToPxInt(6)).build()
+            borderShape.attributes.solidColor = border
+            return withStroke.addLayer(borderShape.build()).setLeftInset(6.dpToPxInt()).build()
         }
     }
 }

@@ -2,9 +2,9 @@ package feedback.ui;
 
 import android.content.Context;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import xyz.dramenia.network.CampaignClient;
 import xyz.dramenia.network.UrlBuilder;
@@ -28,8 +28,8 @@ public final class ConfigFactory implements Factory {
    public final Object get() {
       CampaignClient client = new CampaignClient();
       client.urlBuilder = this.apiProvider.get();
-      client.config = this.configProvider.get();
-      client.context = this.contextProvider.get();
+      client.settings = this.configProvider.get();
+      client.applicationContext = this.contextProvider.get();
       return client;
    }
 }

@@ -1,14 +1,13 @@
 package feedback.ui
 
-import C8.a_2
 
 class DimensionArea(private val dimensions: NpsLabel) :
-    a_2<Any> {
+    () -> Int {
 
     /**
      * Returns the product of font size and value; a zero in either gives zero.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Int {
         return dimensions.fontSize * dimensions.value
     }
 }

@@ -22,12 +22,12 @@ import kotlin.math.roundToInt
 /**
  * @suppress
  */
-internal class FeedbackDialog internal constructor(
+class FeedbackDialog constructor(
   private val activity: Activity,
   private val theme: ServiceLocator,
 ) : Dialog(activity, Styles.dialogTheme) {
 
-  internal lateinit var binding: FeedbackFormBinding
+  internal lateinit var binding: FeedbackFormBinding2
   internal var resultCallback: ((Bitmap) -> Unit)? = null
 
   /**
@@ -62,10 +62,10 @@ internal class FeedbackDialog internal constructor(
 
       // Stretches the background to all four parent edges so it covers the whole screen.
       background.updateLayoutParams<ConstraintLayout.LayoutParams> {
-        i = ConstraintLayout.LayoutParams.PARENT_ID
-        l = ConstraintLayout.LayoutParams.PARENT_ID
-        t = ConstraintLayout.LayoutParams.PARENT_ID
-        v = ConstraintLayout.LayoutParams.PARENT_ID
+        topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
       }
     }
 
@@ -76,15 +76,15 @@ internal class FeedbackDialog internal constructor(
   @SuppressLint("ClickableViewAccessibility")
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = FeedbackFormBinding.inflate(activity.layoutInflater)
+    binding = FeedbackFormBinding2.inflate(activity.layoutInflater)
 
     binding.run {
-      closeButton.backgroundTintList = ColorStateList.valueOf(theme.tracker.colorType.getCount())
-      closeButton.imageTintList = ColorStateList.valueOf(theme.scheduler.colorType.getCount())
+      closeButton.backgroundTintList = ColorStateList.valueOf(theme.tracker.count)
+      closeButton.imageTintList = ColorStateList.valueOf(theme.scheduler.count)
       closeButton.setOnClickListener { cancel() }
 
-      screenshotButtonLayout.backgroundTintList = ColorStateList.valueOf(theme.formatter.colorType.getCount())
-      screenshotButtonLayout.imageTintList = ColorStateList.valueOf(theme.scheduler.colorType.getCount())
+      screenshotButtonLayout.backgroundTintList = ColorStateList.valueOf(theme.formatter.count)
+      screenshotButtonLayout.imageTintList = ColorStateList.valueOf(theme.scheduler.count)
       screenshotButtonLayout.setOnClickListener {
         // Buttons are hidden and the overlay cleared before capture so they do not appear in the
         // screenshot.
@@ -99,16 +99,16 @@ internal class FeedbackDialog internal constructor(
         view?.performClick()
         screenshotMode = true
         TransitionManager.beginDelayedTransition(
-          binding.root, androidx.transition.a_2().apply {
-            E0(0)
-            v0(androidx.transition.d_2())
+          binding.root, androidx.transition.TransitionSet().apply {
+            ordering = androidx.transition.TransitionSet.ORDERING_TOGETHER
+            addTransition(androidx.transition.ChangeBounds())
           }
         )
         background.updateLayoutParams<ConstraintLayout.LayoutParams> {
-          i = buttonsLayout.id
-          l = buttonsLayout.id
-          t = buttonsLayout.id
-          v = buttonsLayout.id
+          topToTop = buttonsLayout.id
+          bottomToBottom = buttonsLayout.id
+          startToStart = buttonsLayout.id
+          endToEnd = buttonsLayout.id
         }
 
         // Rounded to whole pixels, e.g. 35 dp at density 3 gives 105 px.
@@ -125,8 +125,8 @@ internal class FeedbackDialog internal constructor(
       }
 
       hintTextView.run {
-        setTextSize(COMPLEX_UNIT_PX, theme.logger.textStyle().size.inPx())
-        typeface = theme.logger.resolveTypeface(typeface)
+        setTextSize(COMPLEX_UNIT_PX, theme.logger.size)
+        typeface = theme.logger.applyTo(typeface)
       }
     }
     setContentView(binding.root)

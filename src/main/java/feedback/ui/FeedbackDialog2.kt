@@ -11,15 +11,15 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.shape.CornerFamily
 import feedback.shared.sdk.api.network.entities.Campaign
-import qc.R
+import ru.bravilor.R
 
 /**
  * Feedback form shown in a full-screen dialog over a blurred, tinted snapshot of the current
  * activity.
  */
-class FeedbackDialog(
+class FeedbackDialog2(
    private val dialogCloseListener: Action,
-   currentActivityHelper: ActivityHolder,
+   currentActivityHelper: ActivityHolder2,
    currentCampaign: Campaign,
    private val settings: FeedbackConfig,
    theme: ServiceLocator,
@@ -66,9 +66,9 @@ class FeedbackDialog(
                   )
             val formRoot = formView as FrameLayout
 
-            feedbackForm.setCardBackgroundColor(ThemeProvider.colors().card.color)
+            feedbackForm.setCardBackgroundColor(theme.networkClient.count)
             feedbackForm.run {
-               val cornerRadius = ThemeProvider.radii().corner.value
+               val cornerRadius = theme.dispatcher.getUxDimenValue().dpToPx()
                // Round all four corners with the themed radius
                shapeAppearanceModel =
                   shapeAppearanceModel.toBuilder()
@@ -92,8 +92,7 @@ class FeedbackDialog(
                      try {
                         // The blurred background is best effort; any failure leaves the window
                         // with its default background.
-                        captureBlurredScreenshot(
-                           currentActivity,
+                        currentActivity.captureBlurredScreenshot(
                            BlurredScreenshotTaker(settings.height, currentActivity) { bitmap ->
                               bitmap?.let {
                                  // Layer order matters: the screenshot is drawn first and the
@@ -103,7 +102,7 @@ class FeedbackDialog(
                                  val bitmapDrawable = BitmapDrawable(currentActivity.resources, it)
                                  layerDrawable.addLayer(bitmapDrawable)
 
-                                 val color = settings.textStyle.color.value
+                                 val color = settings.textStyle.count
                                  // padding is treated as a percentage and scaled to a 0..255
                                  // alpha; e.g. 40 gives 102, and values outside 0..100 are clamped
                                  // to fully transparent or fully opaque.
@@ -131,8 +130,8 @@ class FeedbackDialog(
                   rootLayout?.let { setContentView(it) }
 
                   // Bar icon styling follows the theme's dark mode flag.
-                  window?.setNavigationBarLight(ThemeProvider.isDarkMode())
-                  window?.setLightStatusBar(ThemeProvider.isDarkMode())
+                  window?.setNavigationBarLight(theme.isDebugMode)
+                  window?.setLightStatusBar(theme.isDebugMode)
                }
          }
       }

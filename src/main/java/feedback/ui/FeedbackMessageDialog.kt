@@ -112,16 +112,15 @@ class FeedbackMessageDialog(
         // All four corners get the same radius, converted to pixels from the design value.
         val shapeModel = mvContainer.getShapeAppearanceModel()
             .toBuilder()
-            .setTopLeftCorner(CornerFamily.ROUNDED, design.dispatcher.value.toPx())
-            .setTopRightCorner(CornerFamily.ROUNDED, design.dispatcher.value.toPx())
-            .setBottomRightCorner(CornerFamily.ROUNDED, design.dispatcher.value.toPx())
-            .setBottomLeftCorner(CornerFamily.ROUNDED, design.dispatcher.value.toPx())
+            .setTopLeftCorner(CornerFamily.ROUNDED, design.dispatcher.getUxDimenValue().dpToPx())
+            .setTopRightCorner(CornerFamily.ROUNDED, design.dispatcher.getUxDimenValue().dpToPx())
+            .setBottomRightCorner(CornerFamily.ROUNDED, design.dispatcher.getUxDimenValue().dpToPx())
+            .setBottomLeftCorner(CornerFamily.ROUNDED, design.dispatcher.getUxDimenValue().dpToPx())
             .build()
         mvContainer.setShapeAppearanceModel(shapeModel)
-        mvContainer.setCardBackgroundColor(design.networkClient.value.toColorInt())
+        mvContainer.setCardBackgroundColor(design.networkClient.count)
 
-        // The when must cover every PermissionType; a new constant stops it compiling until it
-        // gets a branch here and below.
+        // Types without a branch here (the screenshot prompts) keep the layout's texts.
         when (dialogType) {
             PermissionType.IMAGE -> {
                 tvTitle.setText(Strings.image_dialog_title)
@@ -155,14 +154,15 @@ class FeedbackMessageDialog(
                     design
                 )
             }
+            else -> {}
         }
 
         // Title, message and buttons each take size and typeface from their own design entry;
         // sizes go in as pixels because toPx already converted them.
         tvTitle.applyTextColor(design.session)
-        val readText = design.preferences.textSize()
-        val buildStyle = readText.value
-        val toPx = buildStyle.toPx()
+        val readText = design.preferences.size
+        val buildStyle = readText
+        val toPx = buildStyle
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, toPx)
         val applyTo = design.preferences
         val composeTextTypeface = tvTitle.getTypeface()
@@ -170,9 +170,9 @@ class FeedbackMessageDialog(
         tvTitle.setTypeface(simpleValue)
 
         tvMessage.applyTextColor(design.session)
-        val readText2 = design.notifier.textSize()
-        val buildStyle2 = readText2.value
-        val toPxValue = buildStyle2.toPx()
+        val readText2 = design.notifier.size
+        val buildStyle2 = readText2
+        val toPxValue = buildStyle2
         tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, toPxValue)
         val applyTo2 = design.notifier
         val composeTextTypeface2 = tvMessage.getTypeface()
@@ -182,9 +182,9 @@ class FeedbackMessageDialog(
         // All three buttons share design.clock for size and typeface, including tvNegativeSingle
         // even when it stays hidden.
         tvNegative.applyTextColor(design.session)
-        val readText3 = design.clock.textSize()
-        val buildStyle3 = readText3.value
-        val toPx3 = buildStyle3.toPx()
+        val readText3 = design.clock.size
+        val buildStyle3 = readText3
+        val toPx3 = buildStyle3
         tvNegative.setTextSize(TypedValue.COMPLEX_UNIT_PX, toPx3)
         val applyTo3 = design.clock
         val composeTextTypeface3 = tvNegative.getTypeface()
@@ -192,9 +192,9 @@ class FeedbackMessageDialog(
         tvNegative.setTypeface(simpleValue3)
 
         tvPositive.applyTextColor(design.session)
-        val readText4 = design.clock.textSize()
-        val buildStyle4 = readText4.value
-        val toPx4 = buildStyle4.toPx()
+        val readText4 = design.clock.size
+        val buildStyle4 = readText4
+        val toPx4 = buildStyle4
         tvPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, toPx4)
         val applyTo4 = design.clock
         val composeTextTypeface4 = tvPositive.getTypeface()
@@ -202,9 +202,9 @@ class FeedbackMessageDialog(
         tvPositive.setTypeface(simpleValue4)
 
         tvNegativeSingle.applyTextColor(design.session)
-        val readText5 = design.clock.textSize()
-        val buildStyle5 = readText5.value
-        val toPx5 = buildStyle5.toPx()
+        val readText5 = design.clock.size
+        val buildStyle5 = readText5
+        val toPx5 = buildStyle5
         tvNegativeSingle.setTextSize(TypedValue.COMPLEX_UNIT_PX, toPx5)
         val applyTo5 = design.clock
         val composeTextTypeface5 = tvNegativeSingle.getTypeface()
@@ -220,6 +220,7 @@ class FeedbackMessageDialog(
             PermissionType.NETWORK_ERROR -> {
                 tvNegativeSingle.setOnClickListener { onCloseClicked(it) }
             }
+            else -> {}
         }
         setContentView(rootViews)
     }

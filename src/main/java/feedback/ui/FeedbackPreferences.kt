@@ -2,7 +2,7 @@ package feedback.ui
 
 import android.app.Application
 import android.content.SharedPreferences
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 class FeedbackPreferences(
     applicationContext: Application,
@@ -13,6 +13,10 @@ class FeedbackPreferences(
      * Created lazily, so storage is opened on first access rather than at construction.
      */
     val preferences: SharedPreferences by lazy(SettingsPreferencesProvider(applicationContext))
+
+    fun contains(key: String): Boolean = preferences.contains(key)
+
+    fun getValue(key: String): String = preferences.getString(key, "") ?: ""
 
     fun removeValue(key: String) {
         preferences.edit().remove(key).apply()
@@ -25,9 +29,9 @@ class FeedbackPreferences(
     /**
      * Stored as a Long from d(); the key name is shared with any reader of this timer.
      */
-    fun saveStartTimer(value: b_2) {
+    fun saveStartTimer(value: DateTime) {
         preferences.edit()
-            .putLong("FEEDBACK_START_GLOBAL_TIMER", value.d())
+            .putLong("FEEDBACK_START_GLOBAL_TIMER", value.millis)
             .apply()
     }
 }

@@ -10,51 +10,51 @@ import androidx.core.graphics.ColorUtils
 import feedback.shared.sdk.api.network.entities.Option
 import feedback.shared.sdk.utils.exradiolayout.CompoundFrameLayout
 import feedback.shared.sdk.utils.exradiolayout.RadioFrameLayout
-import qc.ResourceIds
+import feedback.res.ResourceIds
 
 class FeedbackRadioButtonHolder(
-    private val layout: RadioFrameLayout,
-    private val option: Option,
+    val layout: RadioFrameLayout,
+    val option: Option,
     private val design: ServiceLocator,
     private val groupChangeListener: Callback
 ) {
-    private val buttonLayout: ConstraintLayout = layout.findViewById(ResourceIds.feedbackRadioButtonLayout)
-    private val iconView: ImageView = layout.findViewById(ResourceIds.feedbackRadioButtonIcon)
-    private val textView: TextView = layout.findViewById(ResourceIds.feedbackRadioButtonText)
+    val buttonLayout: ConstraintLayout = layout.requireViewById<ConstraintLayout>(ResourceIds.feedbackRadioButtonLayout)
+    val iconView: ImageView = layout.requireViewById<ImageView>(ResourceIds.feedbackRadioButtonIcon)
+    private val textView: TextView = layout.requireViewById<TextView>(ResourceIds.feedbackRadioButtonText)
     private val iconDrawable: LayerDrawable
-    private val selectedIconDrawable: LayerDrawable
+    val selectedIconDrawable: LayerDrawable
     private val backgroundDrawable: Drawable
-    private val selectedBackgroundDrawable: Drawable
-    private val outlineDrawable: Drawable
+    val selectedBackgroundDrawable: Drawable
+    val outlineDrawable: Drawable
 
     init {
         textView.text = option.value
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.textSize().floatValue())
-        textView.typeface = design.preferences.applyStyle(textView.typeface)
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
+        textView.typeface = design.preferences.applyTo(textView.typeface)
         // The fake text view gets the same size and style as the visible label.
-        val fakeTextView: TextView = layout.findViewById(ResourceIds.feedbackRadioButtonFake)
-        fakeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.design.preferences.textSize().floatValue())
-        fakeTextView.typeface = design.preferences.applyStyle(fakeTextView.typeface)
+        val fakeTextView: TextView = layout.requireViewById<TextView>(ResourceIds.feedbackRadioButtonFake)
+        fakeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.design.preferences.size)
+        fakeTextView.typeface = design.preferences.applyTo(fakeTextView.typeface)
 
         // Unselected icon uses the executor color at alpha 0, so its outer ring is fully
         // transparent.
         iconDrawable = createIconDrawable(
-            ColorUtils.k(design.executor.colorInt(), 0),
-            design.repository.colorInt(),
-            design.cache.colorInt()
+            ColorUtils.setAlphaComponent(design.executor.count, 0),
+            design.repository.count,
+            design.cache.count
         )
         // Selected icon uses the executor color at alpha 77 of 255 for the outer ring, about 30%
         // opacity.
         selectedIconDrawable = createSelectedIconDrawable(
-            ColorUtils.k(design.executor.colorInt(), 77),
-            design.executor.colorInt(),
-            design.logger.colorInt()
+            ColorUtils.setAlphaComponent(design.executor.count, 77),
+            design.executor.count,
+            design.repository.count
         )
         // Fill and stroke share one color here, so the border blends into the background.
-        backgroundDrawable = createBackgroundDrawable(design.cache.colorInt(), design.cache.colorInt())
-        selectedBackgroundDrawable = createBackgroundDrawable(design.storage.colorInt(), design.storage.colorInt())
+        backgroundDrawable = createBackgroundDrawable(design.cache.count, design.cache.count)
+        selectedBackgroundDrawable = createBackgroundDrawable(design.storage.count, design.storage.count)
         // Built but not assigned to any view in this class.
-        outlineDrawable = createBackgroundDrawable(design.cache.colorInt(), design.userStore.colorInt())
+        outlineDrawable = createBackgroundDrawable(design.cache.count, design.userStore.count)
 
         // Every option starts unchecked until the layout reports a check.
         applyUncheckedState()
@@ -64,7 +64,7 @@ class FeedbackRadioButtonHolder(
                 if (selected) {
                     buttonLayout.background = selectedBackgroundDrawable
                     iconView.setImageDrawable(selectedIconDrawable)
-                    textView.setTextColor(design.session.color.colorInt())
+                    textView.setTextColor(design.session.count)
                 } else {
                     applyUncheckedState()
                 }
@@ -82,7 +82,7 @@ class FeedbackRadioButtonHolder(
      * the inverse here.
      */
     fun applyUncheckedState() {
-        textView.setTextColor(design.analytics.color.colorInt())
+        textView.setTextColor(design.analytics.count)
         iconView.setImageDrawable(iconDrawable)
         buttonLayout.background = backgroundDrawable
     }
@@ -94,8 +94,8 @@ class FeedbackRadioButtonHolder(
     fun createBackgroundDrawable(fillColor: Int, borderColor: Int): Drawable {
         val drawableBuilder: ShapeBuilder = ShapeBuilder().rectangle()
         drawableBuilder.color(fillColor)
-        val roundedBuilder: ShapeBuilder = drawableBuilder.radius(design.theme.uxDimen.value().toInt())
-        roundedBuilder.strokeSize(dpToPxInt(2))
+        val roundedBuilder: ShapeBuilder = drawableBuilder.radius(design.theme.getUxDimenValue().dpToPx().toInt())
+        roundedBuilder.strokeSize(2.dpToPxInt())
         roundedBuilder.strokeColor(borderColor)
         return roundedBuilder.build()
     }
@@ -111,13 +111,13 @@ class FeedbackRadioButtonHolder(
             // Three stacked ovals: a 24 dp outer one, then layers inset 4 dp and 6 dp from the
             // left.
             return builder.addLayer(ShapeBuilder().oval()
-                .color(outerColor).size(dpToPxInt(24)).build())
+                .color(outerColor).size(24.dpToPxInt()).build())
                 .addLayer(
                     ShapeBuilder().oval()
-                        .color(middleColor).build()).setLeftInset(dpToPxInt(4))
+                        .color(middleColor).build()).setLeftInset(4.dpToPxInt())
                 .addLayer(ShapeBuilder().oval()
                     .color(innerColor).build())
-                .setLeftInset(dpToPxInt(6))
+                .setLeftInset(6.dpToPxInt())
                 .build()
         }
 
@@ -133,7 +133,7 @@ class FeedbackRadioButtonHolder(
                 builder.addLayer(
                     ShapeBuilder().oval()
                         .color(outerColor)
-                        .size(dpToPxInt(24))
+                        .size(24.dpToPxInt())
                         .build()
                 )
             val layer2: LayerDrawableBuilder =
@@ -142,7 +142,7 @@ class FeedbackRadioButtonHolder(
                         .color(middleColor)
                         .build()
                 ).setLeftInset(
-                    dpToPxInt(4)
+                    4.dpToPxInt()
                 )
             val layer3: LayerDrawableBuilder =
                 layer2.addLayer(
@@ -150,7 +150,7 @@ class FeedbackRadioButtonHolder(
                         .color(innerColor)
                         .build()
                 ).setLeftInset(
-                    dpToPxInt(6)
+                    6.dpToPxInt()
                 )
 
             // A fourth layer in the middle color, inset 9 dp, sits on top of the inner oval to
@@ -160,7 +160,7 @@ class FeedbackRadioButtonHolder(
                     .color(middleColor)
                     .build()
             )
-            .setLeftInset(dpToPxInt(9))
+            .setLeftInset(9.dpToPxInt())
             .build()
         }
     }

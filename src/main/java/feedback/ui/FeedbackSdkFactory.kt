@@ -2,9 +2,9 @@ package feedback.ui
 
 import android.app.Application
 import android.text.TextUtils
-import M7.b_2
-import M7.d_2
-import n8.a_2
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 import xyz.dramenia.network.FeedbackSdk
 
 /**
@@ -12,13 +12,13 @@ import xyz.dramenia.network.FeedbackSdk
  */
 internal class FeedbackSdkFactory(
     val module: AppModule,
-    private val applicationProvider: a_2<Application>,
-    private val appIdProvider: a_2<String>,
-    private val themeProvider: a_2<ThemeWrapper>,
-    private val settingsProvider: a_2<UxFbSettingsAdapter>,
-    private val eventsProvider: a_2<NoOpEventLogger>,
-    private val logProvider: b_2<NoOpLogger>
-) : b_2<FeedbackSdk> {
+    private val applicationProvider: Provider<Application>,
+    private val appIdProvider: Provider<String>,
+    private val themeProvider: Provider<ThemeWrapper>,
+    private val settingsProvider: Provider<UxFbSettingsAdapter>,
+    private val eventsProvider: Provider<NoOpEventLogger>,
+    private val logProvider: Factory<NoOpLogger>
+) : Factory<FeedbackSdk> {
 
     override fun get(): FeedbackSdk {
         val appPackage = applicationProvider.get()
@@ -35,7 +35,7 @@ internal class FeedbackSdkFactory(
         // Creating the SDK from any other process throws here instead of returning an instance.
         if (!match) throw IllegalAccessException("Launched in the wrong process: ${AppUtils.getProcessName(appPackage)}")
 
-        return d_2.c(FeedbackSdk(
+        return Preconditions.checkNotNullFromProvides(FeedbackSdk(
             appPackage,
             appId,
             settings,

@@ -1,11 +1,11 @@
 package feedback.ui
 
-import functions.ErrorConsumer
+import io.reactivex.functions.Consumer
 import xyz.dramenia.network.EventType
 
 internal class FieldErrorCallback<T>(
     private val owner: CampaignData
-) : ErrorConsumer<Throwable> {
+) : Consumer<Throwable> {
 
     /**
      * A missing message is logged as an empty string; every disposable of the owner is then
@@ -13,7 +13,7 @@ internal class FieldErrorCallback<T>(
      */
     override fun accept(t: Throwable) {
         val errMsg = t.message ?: ""
-        owner.logger.logEventWithParams(EventType.CAMPAIGN_ERR_START, errMsg)
-        AppUtils.disposeAll(owner.disposables)
+        owner.logEvents.logEventWithParams(EventType.CAMPAIGN_ERR_START, errMsg)
+        AppUtils.disposeAll(owner.startCampaignDisposables)
     }
 }

@@ -2,16 +2,16 @@ package feedback.ui;
 
 import android.app.Activity;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new FeedbackDialog for the current activity and session listener on each get.
  */
 public final class HostFactory implements Factory {
    public final Provider<Activity> activityProvider;
-   public final Provider<SessionListener> argsProvider;
+   public final Provider<ServiceLocator> argsProvider;
 
    public HostFactory(Provider activityProvider, Factory argsProvider) {
       this.activityProvider = activityProvider;
@@ -21,7 +21,7 @@ public final class HostFactory implements Factory {
    @Override
    public final Object get() {
       Activity activity = this.activityProvider.get();
-      SessionListener listener = this.argsProvider.get();
+      ServiceLocator listener = this.argsProvider.get();
       return new FeedbackDialog(activity, listener);
    }
 }

@@ -9,7 +9,7 @@ import feedback.shared.sdk.api.network.entities.CampaignType
 import feedback.shared.sdk.api.network.entities.Field
 import feedback.shared.sdk.api.network.entities.FieldResult
 
-import res.LayoutIds
+import feedback.res.LayoutIds
 
 /**
  * Field that only shows a bitmap; it sets up the shared base state but takes no input.
@@ -18,7 +18,7 @@ internal class ImageField(
     field: Field, val pagesComponent: PagesComponent
 ) : BaseFieldView(field) {
 
-    override fun createView(
+    override fun onInflate(
         campaignType: CampaignType,
         layoutInflater: LayoutInflater
     ): LinearLayout {
@@ -33,11 +33,11 @@ internal class ImageField(
         Preconditions.checkNotNull(field)
         Preconditions.checkNotNull(binding)
         // Base state is assigned here, so createView must run before the base class reads it.
-        design = selfComponent.designProvider.get()
-        viewBinding = binding
-        store = moduleHolder.storeProvider.get()
-        pageState = parentComponent.pageState
-        fieldResult = FieldResult(field)
+        design = selfComponent.parentComponent.args
+        this.binding = binding
+        sharedPrefApi = moduleHolder.storageProvider.get()
+        onTransformChangeListener = selfComponent.presenterProvider.get()
+        fieldResult = FieldResult<Any>(field)
         // A missing image set or size leaves the view with a null bitmap, which clears it rather
         // than failing.
         binding.png.setImageBitmap(field.set?.x3?.bitmap)

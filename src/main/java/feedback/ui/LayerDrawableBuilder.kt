@@ -9,7 +9,7 @@ import android.view.Gravity
  */
 class LayerDrawableBuilder {
 
-    private val layers: MutableList<Layer> = arrayListOf()
+    val layers: MutableList<Layer> = arrayListOf()
 
     /** Adds a layer that draws the given [Drawable]. */
     fun addLayer(drawable: Drawable): LayerDrawableBuilder = apply { layers.add(Layer(drawable)) }
@@ -73,7 +73,7 @@ class LayerDrawableBuilder {
         return drawable
     }
 
-    private class Layer(val drawable: Drawable) {
+    class Layer(val drawable: Drawable) {
         var top: Int = 0
         var left: Int = 0
         var right: Int = 0

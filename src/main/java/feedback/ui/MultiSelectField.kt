@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import M7.d_2
+import dagger.internal.Preconditions
 import feedback.shared.sdk.api.network.entities.CampaignType
 import feedback.shared.sdk.api.network.entities.Field
 import feedback.shared.sdk.api.network.entities.FieldResult
-import res.LayoutIds
-import res.ResourceIds
+import feedback.res.LayoutIds
+import feedback.res.ResourceIds
 
 /**
  * Check-group field whose value is the chosen option IDs.
@@ -29,8 +29,8 @@ internal class MultiSelectField(
      * Clearing the last option stores null rather than an empty list, so an empty selection reads
      * as no value.
      */
-    val valueListener = object : CheckGroupCallback {
-        override fun onChanged() {
+    val valueListener = object : Callback {
+        override fun onCancel() {
             val ids = uxFormCheckGroupWrapper.getSelectedIds()
             if (ids.isNotEmpty()) {
                 fieldResult.setFieldValue(ids)
@@ -38,7 +38,7 @@ internal class MultiSelectField(
                 fieldResult.setFieldValue(null)
             }
             showPendingWarning()
-            onTransformChangeListener.onValueChanged(this@MultiSelectField)
+            onTransformChangeListener.onFieldChanged(this@MultiSelectField)
         }
     }
 
@@ -54,27 +54,27 @@ internal class MultiSelectField(
         // A required child view that is absent fails with its resource name
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
-        val tvTitle = s2.b_2.a(view, ResourceIds.checkGroupTitle) as AppCompatTextView?
+        val tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, ResourceIds.checkGroupTitle) as AppCompatTextView?
             ?: throw missingView(ResourceIds.checkGroupTitle)
-        val groupContainer = s2.b_2.a(view, ResourceIds.checkGroupContainer) as LinearLayout?
+        val groupContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, ResourceIds.checkGroupContainer) as LinearLayout?
             ?: throw missingView(ResourceIds.checkGroupContainer)
-        val viewRedDot = s2.b_2.a(view, ResourceIds.checkGroupRequiredMark) as AppCompatTextView?
+        val viewRedDot = androidx.viewbinding.ViewBindings.findChildViewById(view, ResourceIds.checkGroupRequiredMark) as AppCompatTextView?
             ?: throw missingView(ResourceIds.checkGroupRequiredMark)
-        val tvValue = s2.b_2.a(view, ResourceIds.checkGroupValue) as AppCompatTextView?
+        val tvValue = androidx.viewbinding.ViewBindings.findChildViewById(view, ResourceIds.checkGroupValue) as AppCompatTextView?
             ?: throw missingView(ResourceIds.checkGroupValue)
         val binding = FormCheckGroupBinding(view as LinearLayout, tvTitle, groupContainer, viewRedDot, tvValue)
 
         // The component is cast; a component of another type fails here with a ClassCastException.
         val sdkComponent = pagesComponent as SdkComponent
-        val appComponent = sdkComponent.appComponent
-        val sessionComponent = sdkComponent.localComponent
-        val selfComponent = sdkComponent.networkComponent
+        val appComponent = sdkComponent.moduleHolder
+        val sessionComponent = sdkComponent.parentComponent
+        val selfComponent = sdkComponent.selfComponent
 
         // Each dependency is checked before the graph is built, so a null fails here rather than
         // deep inside it.
-        d_2.a(field)
-        d_2.a(binding)
-        d_2.a(valueListener)
+        Preconditions.checkNotNull(field)
+        Preconditions.checkNotNull(binding)
+        Preconditions.checkNotNull(valueListener)
         val deps = FieldDependencies(
             appComponent,
             sessionComponent,
@@ -86,30 +86,30 @@ internal class MultiSelectField(
 
         // These inherited members must be set before any listener fires, since onChanged uses the
         // change listener and fieldResult.
-        onTransformChangeListener = selfComponent.chainInterface.get()
-        fieldBinding = deps.toBinding.get()
-        sharedPrefApi = appComponent.sharedPrefApiProvider.get()
-        design = sessionComponent.formTransform
+        onTransformChangeListener = selfComponent.presenterProvider.get()
+        this.binding = deps.viewProvider2.get()
+        sharedPrefApi = appComponent.storageProvider.get()
+        design = sessionComponent.args
 
         uxFormCheckLayoutBinding = binding
-        uxFormCheckGroupWrapper = deps.onGroupChanged.get()
-        fieldResult = FieldResult(field)
+        uxFormCheckGroupWrapper = deps.presenterProvider.get()
+        fieldResult = FieldResult<Any>(field)
 
-        tvTitle.applyTextColor(design.textColor())
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.titleFont().size().value.get())
-        tvTitle.typeface = design.titleFont().applyTo(tvTitle.typeface)
-        viewRedDot.applyTextColor(design.textColor())
-        viewRedDot.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.bodyFont().size().value.get())
-        viewRedDot.typeface = design.bodyFont().applyTo(viewRedDot.typeface)
+        tvTitle.applyTextColor(design.storage)
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.eventBus.size)
+        tvTitle.typeface = design.eventBus.applyTo(tvTitle.typeface)
+        viewRedDot.applyTextColor(design.storage)
+        viewRedDot.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+        viewRedDot.typeface = design.clock.applyTo(viewRedDot.typeface)
         if (field.required == true) {
             viewRedDot.visibility = View.VISIBLE
         }
-        tvValue.applyTextColor(design.hintColor())
+        tvValue.applyTextColor(design.router)
         // The value line is hidden for a null or empty value.
         tvValue.visibility = if (field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
         tvValue.text = field.value
-        tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.bodyFont().size().value.get())
-        tvValue.typeface = design.bodyFont().applyTo(tvValue.typeface)
+        tvValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+        tvValue.typeface = design.clock.applyTo(tvValue.typeface)
         return view
     }
 
@@ -126,8 +126,8 @@ internal class MultiSelectField(
                     it.checked = true
                     it.container.setBackground(it.backgroundChecked)
                     it.icon.setImageDrawable(it.iconChecked)
-                    it.text.setTextColor(it.design.hintColor().color.get())
-                    it.onCheckChangeListener.onChecked(it)
+                    it.text.setTextColor(it.design.router.count)
+                    it.onCheckButtonChangeListener.handleEvent(it)
                 }
             }
         }
@@ -149,7 +149,7 @@ internal class MultiSelectField(
                 }
                 it.updateViews()
             }
-            if (changed) wrapper.onChgListener.onChanged()
+            if (changed) wrapper.onGroupChangeListener.onCancel()
         }
     }
 

@@ -10,18 +10,18 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
-import feedback.resources.R
+import ru.bravilor.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.abs
 
-internal class NpsWidget(
+class NpsWidget(
     private val binding: FeedbackFormBinding,
-    private val design: ServiceLocator,
-    private val listener: ViewStateListener
+    val design: ServiceLocator,
+    val listener: ValueStateListener
 ) {
 
-    private val seekBar = binding.npsContainer.npsSeekbar
+    val seekBar = binding.npsContainer.npsSeekbar
     private val scoreLabels = listOf(
         binding.npsContainer.nps0aLabel,
         binding.npsContainer.nps0bLabel,
@@ -36,17 +36,17 @@ internal class NpsWidget(
         binding.npsContainer.nps9Label
     )
 
-    private var isTracking = false
-    private var isCommitted = false
+    var isTracking = false
+    var isCommitted = false
 
-    private val defaultResterThumb =
-        buildThumb(design.controlColor().colorInt(), design.surfaceColor().colorInt(), design.controlColor().colorInt())
+    val defaultThumb =
+        buildThumb(design.tracker.count, design.repository.count, design.tracker.count)
 
-    private val trackingResterThumb =
-        buildThumb(design.accentColor().colorInt(), design.surfaceColor().colorInt(), design.controlColor().colorInt())
+    val trackingThumb =
+        buildThumb(design.tracker.count, design.repository.count, design.tracker.count)
 
-    private val answeredResterThumb =
-        buildThumb(design.answeredColor().colorInt(), design.surfaceColor().colorInt(), design.controlColor().colorInt())
+    val answeredThumb =
+        buildThumb(design.tracker.count, design.repository.count, design.tracker.count)
     var selectedScore: Int? = null
 
     init {
@@ -60,7 +60,7 @@ internal class NpsWidget(
                 // entries, so progress is expected to run from 0 to 100.
                 val natrualProgress = BigDecimal("%03d".format(progress)).movePointLeft(1)
                     .setScale(0, RoundingMode.HALF_UP)
-                    .intValue()
+                    .toInt()
                 score = natrualProgress // progress in tens, rounded half up
                 // last digit of the zero-padded progress
                 val progressLabelIndex = Character.getNumericValue("%03d".format(progress)[2])
@@ -78,21 +78,21 @@ internal class NpsWidget(
                             // five, so at progress 50 it is the header size plus five.
                             if (progressLabelIndex > progressLabelIndexNormalized) appCompatTextView.setTextSize(
                                 TypedValue.COMPLEX_UNIT_SP,
-                                design.headerFont().size().dimension.sp().toFloat() + progressLabelIndex + 5
+                                design.eventBus.size.toFloat() + progressLabelIndex + 5
                             )
                             else appCompatTextView.setTextSize(
                                 TypedValue.COMPLEX_UNIT_SP,
-                                design.headerFont().size().dimension.sp().toFloat() + progressLabelIndexNormalized - 5
+                                design.eventBus.size.toFloat() + progressLabelIndexNormalized - 5
                             )
 
                             // Accent colour only while a drag is in progress; once committed or
                             // idle the label is muted.
                             val colorSet =
-                                if (isTracking && !isCommitted) design.accentColor() else design.mutedTextColor()
+                                if (isTracking && !isCommitted) design.tracker else design.router
 
-                            appCompatTextView.setTextColor(colorSet.color.argb())
+                            appCompatTextView.setTextColor(colorSet.count)
                             appCompatTextView.typeface =
-                                design.headerFont().resolveTypeface(appCompatTextView.typeface)
+                                design.eventBus.applyTo(appCompatTextView.typeface)
                         }
                         index + 1 -> {
                             // The label just above the score grows as the thumb nears it; at an
@@ -101,43 +101,43 @@ internal class NpsWidget(
                             if (progressLabelIndex > progressLabelIndexNormalized) {
                                 appCompatTextView.setTextSize(
                                     TypedValue.COMPLEX_UNIT_SP,
-                                    design.bodyFont().size().dimension.sp().toFloat() + progressLabelIndexNormalized
+                                    design.clock.size.toFloat() + progressLabelIndexNormalized
                                 )
                             } else if (progressLabelIndex == 0) {
                                 appCompatTextView.setTextSize(
                                     TypedValue.COMPLEX_UNIT_SP,
-                                    design.bodyFont().size().dimension.sp().toFloat()
+                                    design.clock.size.toFloat()
                                 )
                             }
                             appCompatTextView.setTextColor(
-                                (if (isTracking && !isCommitted) design.bodyTextColor()
-                                else design.mutedTextColor()).color.argb()
+                                (if (isTracking && !isCommitted) design.storage
+                                else design.router).count
                             )
                             appCompatTextView.typeface =
-                                design.bodyFont().resolveTypeface(appCompatTextView.typeface)
+                                design.clock.applyTo(appCompatTextView.typeface)
                         }
                         index - 1 -> {
                             // The label just below the score grows only when the thumb is in the
                             // lower half of its step.
                             if (progressLabelIndex < progressLabelIndexNormalized) appCompatTextView.setTextSize(
                                 TypedValue.COMPLEX_UNIT_SP,
-                                design.bodyFont().size().dimension.sp().toFloat() + progressLabelIndex
+                                design.clock.size.toFloat() + progressLabelIndex
                             )
                             appCompatTextView.setTextColor(
-                                (if (isTracking && !isCommitted) design.bodyTextColor()
-                                else design.mutedTextColor()).color.argb()
+                                (if (isTracking && !isCommitted) design.storage
+                                else design.router).count
                             )
                             appCompatTextView.typeface =
-                                design.bodyFont().resolveTypeface(appCompatTextView.typeface)
+                                design.clock.applyTo(appCompatTextView.typeface)
                         }
                         else -> {
-                            appCompatTextView.setTextColor(design.mutedTextColor().color.argb())
+                            appCompatTextView.setTextColor(design.router.count)
                             appCompatTextView.setTextSize(
                                 TypedValue.COMPLEX_UNIT_PX,
-                                design.smallFont().size().dimension.px()
+                                design.notifier.size
                             )
                             appCompatTextView.typeface =
-                                design.smallFont().resolveTypeface(appCompatTextView.typeface)
+                                design.notifier.applyTo(appCompatTextView.typeface)
                         }
                     }
                 }
@@ -155,8 +155,8 @@ internal class NpsWidget(
                 if (!isTracking) {
                     isTracking = true
                     isCommitted = false
-                    applyThumb(trackingResterThumb)
-                    tintProgress(ColorUtils.setAlphaComponent(design.accentColor().color.argb(), 77))
+                    applyThumb(trackingThumb)
+                    tintProgress(ColorUtils.setAlphaComponent(design.tracker.count, 77))
                 }
             }
 
@@ -167,21 +167,21 @@ internal class NpsWidget(
                 val value = seekBar.progress.toBigDecimal()
                     .divide(BigDecimal.TEN, RoundingMode.HALF_UP)
                     .multiply(BigDecimal.TEN)
-                    .intValue()
+                    .toInt()
                 seekBar.progress = value
                 listener.onValueChanged(score)
             }
         })
 
         // The starting thumb and a 30 percent alpha (77 of 255) track tint.
-        applyThumb(defaultResterThumb)
-        tintProgress(ColorUtils.setAlphaComponent(design.controlColor().colorInt(), 77))
+        applyThumb(defaultThumb)
+        tintProgress(ColorUtils.setAlphaComponent(design.tracker.count, 77))
 
         // Width is only valid after layout; otherwise it is deferred to the first layout pass.
         if (ViewCompat.isLaidOut(seekBar) && !seekBar.isLayoutRequested) {
             binding.npsContainer.npsThumbContainer.layoutParams?.apply {
                 // the thumb container is a tenth wider than the usable track
-                val thumbWidth = (seekBar.width - dpToPx(48)).let { it + (it / 10) }
+                val thumbWidth = (seekBar.width - 48.dpToPxInt()).let { it + (it / 10) }
                 (this as ConstraintLayout.LayoutParams).width = thumbWidth
                 // Reassigning the params is what makes the view pick up the new width.
                 binding.npsContainer.npsThumbContainer.layoutParams = this
@@ -203,7 +203,7 @@ internal class NpsWidget(
                     // Removed first so the width is computed only once, on the first layout.
                     view.removeOnLayoutChangeListener(this)
                     binding.npsContainer.npsThumbContainer.layoutParams?.apply {
-                        val thumbWidth = (seekBar.width - dpToPx(48)).let { it + (it / 10) }
+                        val thumbWidth = (seekBar.width - 48.dpToPxInt()).let { it + (it / 10) }
                         (this as ConstraintLayout.LayoutParams).width = thumbWidth
                         binding.npsContainer.npsThumbContainer.layoutParams = this
                         binding.npsContainer.npsThumbContainer.visibility = View.VISIBLE
@@ -229,38 +229,38 @@ internal class NpsWidget(
             R.drawable.ic_nps_thumb
         )!!
         return LayerDrawableBuilder()
-            .add(
+            .addLayer(
                 ShapeBuilder().oval()
-                    .also { it.spec.color = ColorUtils.setAlphaComponent(defaultColor, 77) }
-                    .size(dpToPx(48))
+                    .also { it.attributes.solidColor = ColorUtils.setAlphaComponent(defaultColor, 77) }
+                    .size(48.dpToPxInt())
                     .build()
             )
-            .add(
+            .addLayer(
                 ShapeBuilder().oval()
-                    .also { it.spec.color = defaultColor }
+                    .also { it.attributes.solidColor = defaultColor }
                     .build()
             )
-            .inset(dpToPx(4))
-            .add(
+            .setLeftInset(4.dpToPxInt())
+            .addLayer(
                 ShapeBuilder().oval()
-                    .also { shape -> shape.spec.color = tintColor }
+                    .also { shape -> shape.attributes.solidColor = tintColor }
                     .build()
             )
-            .inset(dpToPx(8))
-            .add(
+            .setLeftInset(8.dpToPxInt())
+            .addLayer(
                 ShapeBuilder()
                     .also { icon ->
-                        icon.drawable = DrawableCompat.wrap(iconNps).apply {
+                        icon.baseDrawable = DrawableCompat.wrap(iconNps).apply {
                             DrawableCompat.setTintList(iconNps, ColorStateList.valueOf(commitedColor))
                         }
                     }
                     .build()
             )
-            .inset(dpToPx(18))
+            .setLeftInset(18.dpToPxInt())
             .build()
     }
 
-    private fun tintProgress(color: Int) {
+    fun tintProgress(color: Int) {
         DrawableCompat.setTintList(
             DrawableCompat.wrap(seekBar.progressDrawable),
             ColorStateList.valueOf(color)
@@ -271,7 +271,7 @@ internal class NpsWidget(
      * Setting progress to 0 and then to the middle forces a change callback even when the bar was
      * already centred, so the labels are restyled for the new thumb.
      */
-    private fun applyThumb(thumb: LayerDrawable) {
+    fun applyThumb(thumb: LayerDrawable) {
         seekBar.thumb = thumb
         seekBar.thumbOffset = 0
         seekBar.progress = 0

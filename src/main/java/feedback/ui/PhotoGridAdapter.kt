@@ -17,9 +17,9 @@ import com.squareup.picasso.Picasso
  * Grid of selectable images; items holds images already attached, which count against a combined
  * limit of three.
  */
-internal class PhotoGridAdapter(
-    private val items: List<BitmapResult>,
-    private val context: Context,
+class PhotoGridAdapter(
+    private val items: List<ImageData>,
+    val context: Context,
     private val imageFinder: ActivityHolder,
     private val design: ServiceLocator
 ) :
@@ -29,26 +29,23 @@ internal class PhotoGridAdapter(
      * The item count comes from this list, not from items, so the grid shows nothing until URIs
      * are added here.
      */
-    private val imageUris = ArrayList<Uri>()
+    val imageUris = ArrayList<Uri>()
     /**
      * Kept in click order; a position's index plus one is the number shown on its badge.
      */
-    private val selectedPositions = ArrayList<Int>()
+    val selectedPositions = ArrayList<Int>()
 
     /**
      * Built lazily on first bind, once the theme colours are needed.
      */
     private val checkedDrawable : Lazy<LayerDrawable> = lazy {
-        val selectedBackground = ShapeBuilder().oval().withSolidColor(design.getFormatter().getCount()).toDrawableRes(dpToPxInt(20));
-        LayerDrawableBuilder().addLayer(selectedBackground.toDrawable()).build()
+        val selectedBackground = ShapeBuilder().oval().color(design.formatter.count).size(20.dpToPxInt());
+        LayerDrawableBuilder().addLayer(selectedBackground.build()).build()
     }
 
     private val uncheckedDrawable : Lazy<LayerDrawable> = lazy {
-        val unSelectedBackground = ShapeBuilder().oval().withSolidColor(Color.TRANSPARENT).withStroke(
-            strokeWidthRes = dpToPxInt(2),
-            strokeColor = design.getTracker().getCount()
-        ).toDrawableRes(dpToPxInt(20));
-        LayerDrawableBuilder().addLayer(unSelectedBackground.toDrawable()).build()
+        val unSelectedBackground = ShapeBuilder().oval().color(Color.TRANSPARENT).strokeSize(2.dpToPxInt()).strokeColor(design.tracker.count).size(20.dpToPxInt());
+        LayerDrawableBuilder().addLayer(unSelectedBackground.build()).build()
     }
 
     var selectionListener: ItemHandler? = null
@@ -63,17 +60,17 @@ internal class PhotoGridAdapter(
     private fun createItemBackground(): StateListDrawable {
         return ButtonBackground().apply {
             pressedDrawable = ShapeBuilder()
-                .roundedRectangle()
-                .withSolidColor(
-                    design.getStorage().getCount()
+                .rectangle()
+                .color(
+                    design.storage.count
                 )
-                .toDrawable()
+                .build()
             defaultDrawable = ShapeBuilder()
-                .roundedRectangle()
-                .withSolidColor(
-                    design.getMapper().getCount()
+                .rectangle()
+                .color(
+                    design.mapper.count
                 )
-                .toDrawable()
+                .build()
         }.buildStateList()
     }
 
@@ -84,7 +81,7 @@ internal class PhotoGridAdapter(
             binding.layout.background = createItemBackground()
 
             binding.layout.setOnClickListener(this)
-            binding.titleView.setTextColor(design.getScheduler().getCount())
+            binding.titleView.setTextColor(design.scheduler.count)
         }
 
         private fun notifyOtherItems() {
@@ -147,13 +144,13 @@ internal class PhotoGridAdapter(
             // Uses the holder's current position, so a rebind after a move loads the right image.
             Picasso.get()
                 .load(imageUris[holder.adapterPosition])
-                .j()
-                .e()
-                .b()
+                .fit()
+                .centerCrop()
+                .noFade()
                 .into(closeButton)
 
             if (selectedPositions.contains(holder.adapterPosition)) {
-                iconView.setImageDrawable(checkedDrawable.value)
+                starsView.setImageDrawable(checkedDrawable.value)
                 titleView.text = (selectedPositions.indexOf(holder.adapterPosition) + 1).toString()
                 titleView.isVisible = true
                 closeButton.scaleX = 0.9f
@@ -171,7 +168,7 @@ internal class PhotoGridAdapter(
                     layout.isEnabled = true
                     layout.alpha = 1.0f
                 }
-                iconView.setImageDrawable(uncheckedDrawable.value)
+                starsView.setImageDrawable(uncheckedDrawable.value)
 
                 // Invisible rather than gone, so the layout does not shift when selection toggles.
                 titleView.isInvisible = true

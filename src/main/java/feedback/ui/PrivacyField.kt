@@ -6,14 +6,14 @@ import android.widget.LinearLayout
 import feedback.shared.sdk.api.network.entities.Privacy
 import feedback.shared.sdk.api.network.entities.PrivacyType
 
-internal class PrivacyField(
+class PrivacyField(
     privacy: Privacy,
     val pagesComponent: PagesComponent
 ) : PrivacyAwareField(privacy) {
 
     val transformCallback = object : Callback {
         override fun onCancel() {
-            onTransformChangeListener.onTransformRequested(this@PrivacyField)
+            onTransformChangeListener.onPrivacyChanged(this@PrivacyField)
         }
     }
 
@@ -68,15 +68,15 @@ internal class PrivacyField(
 
     lateinit var wrapper: PrivacyView
     lateinit var binding: PrivacyLayoutBinding
-    lateinit var theme: Design
+    lateinit var theme: ServiceLocator
     lateinit var campaignDialogWrapper: BaseFeedbackForm
-    lateinit var onTransformChangeListener: OnTransformChangeListener
+    lateinit var onTransformChangeListener: TransformChangeListener
 
     fun onInflate(layoutInflater: LayoutInflater): LinearLayout {
         val binding = PrivacyLayoutBinding.inflate(layoutInflater)
 
         // The cast throws ClassCastException for any other PagesComponent implementation.
-        val component = pagesComponent as PagesComponentImpl
+        val component = pagesComponent as SdkComponent
         val uiComponent = PrivacyDialogHolder(
             component.moduleHolder,
             component.parentComponent,
@@ -87,14 +87,14 @@ internal class PrivacyField(
             transformCallback
         )
 
-        sharedPrefApi = component.moduleHolder.networkProvider.get()
+        sharedPrefApi = component.moduleHolder.storageProvider.get()
         wrapper = uiComponent.presenterProvider.get()
         this.theme = component.parentComponent.args
         this.binding = binding
-        campaignDialogWrapper = component.selfComponent.sdkFormProvider.get()
+        campaignDialogWrapper = component.selfComponent.repositoryProvider.get()
         onTransformChangeListener = component.selfComponent.presenterProvider.get()
 
-        binding.root.setBackgroundColor(theme.backgroundColor().color.get())
+        binding.root.setBackgroundColor(theme.repository.count)
 
         return binding.root
     }
@@ -103,8 +103,12 @@ internal class PrivacyField(
      * String.toBoolean is true only for "true", ignoring case; any other text, including empty,
      * unchecks.
      */
+    fun setPaginationVisibility(visible: Boolean) {
+        binding.root.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     fun setChecked(data: String) {
-        wrapper.checked = data.toBoolean()
+        wrapper.setChecked(data.toBoolean())
 
     }
 }

@@ -12,36 +12,37 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import feedback.shared.sdk.api.network.entities.Privacy
 import feedback.shared.sdk.api.network.entities.PrivacyType
-import resources.DrawableIds
+import feedback.res.DrawableIds
 
 /**
  * Shows one privacy statement, optionally as a checkbox, and reports each toggle to the group
  * listener.
  */
-internal class PrivacyView(
-    private val privacy: Privacy,
-    private val binding: PrivacyLayoutBinding,
+class PrivacyView(
+    val privacy: Privacy,
+    val binding: PrivacyLayoutBinding,
     layoutInflater: LayoutInflater,
-    private val theme: Design,
-    private val onGroupChangeListener: OnGroupChangeListener
+    private val theme: ServiceLocator,
+    private val onGroupChangeListener: Callback
 ) {
 
-    private var checked = false
+    var checked = false
+        private set
     private val uncheckedDrawable: LayerDrawable
     private val checkedDrawable: LayerDrawable
     private val viewBinding: ItemViewBinding
 
     init {
-        val accentColor = theme.accentColor.colorInt
+        val accentColor = theme.tracker.count
         uncheckedDrawable = createUncheckedDrawable(
-            ColorUtils.setAlphaComponent(accentColor, Int.zero),
-            theme.checkboxBorderColor.colorInt,
-            theme.checkboxFillColor.colorInt
+            ColorUtils.setAlphaComponent(accentColor, Int.zero()),
+            theme.analytics.count,
+            theme.tracker.count
         )
         checkedDrawable = createCheckedDrawable(
-            ColorUtils.setAlphaComponent(theme.accentColor.colorInt, 77),
-            theme.accentColor.colorInt,
-            theme.checkmarkColor.colorInt
+            ColorUtils.setAlphaComponent(theme.tracker.count, 77),
+            theme.tracker.count,
+            theme.tracker.count
         )
         viewBinding = ItemViewBinding.inflate(layoutInflater)
         binding.container.addView(viewBinding.root)
@@ -51,15 +52,15 @@ internal class PrivacyView(
             // taps.
             text = Html.fromHtml(privacy.declaration, Html.FROM_HTML_MODE_COMPACT)
             movementMethod = LinkMovementMethod.getInstance()
-            setLinkTextColor(theme.linkColor.colorInt)
-            applyTextColor(theme.textColor)
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.textFont.size.toPx().toFloat())
-            typeface = theme.textFont.resolveTypeface(typeface)
+            setLinkTextColor(theme.tracker.count)
+            applyTextColor(theme.storage)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size)
+            typeface = theme.clock.applyTo(typeface)
         }
 
         viewBinding.subtitleView.apply {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.textFont.size.toPx().toFloat())
-            typeface = theme.textFont.resolveTypeface(typeface)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size)
+            typeface = theme.clock.applyTo(typeface)
         }
 
         when (privacy.type) {
@@ -69,10 +70,10 @@ internal class PrivacyView(
                 setChecked(privacy.type == PrivacyType.CHECKBOX_ENABLED)
                 binding.checkbox.setOnClickListener { onCheckboxClick(it) }
                 binding.errorView.apply {
-                    applyTextColor(theme.errorColor)
+                    applyTextColor(theme.validator)
                     text = privacy.warningMessage
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.textFont.size.toPx().toFloat())
-                    typeface = theme.textFont.resolveTypeface(typeface)
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size)
+                    typeface = theme.clock.applyTo(typeface)
                 }
             }
             PrivacyType.TEXT -> {
@@ -91,7 +92,7 @@ internal class PrivacyView(
     private fun onCheckboxClick(view: View) {
         setChecked(!checked)
         // The group is notified after the state flips, so it reads the new value.
-        onGroupChangeListener.onGroupChanged()
+        onGroupChangeListener.onCancel()
     }
 
     fun hideErrorMessage() {
@@ -116,17 +117,17 @@ internal class PrivacyView(
         borderColor: Int,
         checkedColor: Int
     ): LayerDrawable {
-        val background: Drawable = ShapeDrawableBuilder()
-            .solid()
-            .setSolidColor(bgColor)
-            .setRadius(dpToPxInt(24))
-            .setStrokeWidth(dpToPxInt(3))
+        val background: Drawable = ShapeBuilder()
+            .rectangle()
+            .apply { attributes.solidColor = bgColor }
+            .setCornerRadius(24.dpToPxInt())
+            .apply { attributes.strokeWidth = 3.dpToPxInt() }
             .build()
 
-        val border: Drawable = ShapeDrawableBuilder()
-            .solid()
-            .setSolidColor(borderColor)
-            .setStrokeWidth(dpToPxInt(3))
+        val border: Drawable = ShapeBuilder()
+            .rectangle()
+            .apply { attributes.solidColor = borderColor }
+            .apply { attributes.strokeWidth = 3.dpToPxInt() }
             .build()
 
         val tick = ContextCompat.getDrawable(binding.root.context, DrawableIds.checkmark)
@@ -136,7 +137,7 @@ internal class PrivacyView(
         return LayerDrawableBuilder()
             .addLayer(background)
             .addLayer(border)
-            .setLeftInset(dpToPxInt(4))
+            .setLeftInset(4.dpToPxInt())
             .apply {
                 // The drawable is mutated before tinting so the shared checkmark resource is not
                 // recolored everywhere. If the drawable is missing, the tick layer is skipped.
@@ -145,7 +146,7 @@ internal class PrivacyView(
                     layers.add(LayerDrawableBuilder.Layer(it))
                 }
             }
-            .setLeftInset(dpToPxInt(6))
+            .setLeftInset(6.dpToPxInt())
             .build()
     }
 
@@ -155,32 +156,32 @@ internal class PrivacyView(
             borderColor: Int,
             uncheckedColor: Int
         ): LayerDrawable {
-            val background: Drawable = ShapeDrawableBuilder()
-                .solid()
-                .setSolidColor(bgColor)
-                .setRadius(dpToPxInt(24))
-                .setStrokeWidth(dpToPxInt(3))
+            val background: Drawable = ShapeBuilder()
+                .rectangle()
+                .apply { attributes.solidColor = bgColor }
+                .setCornerRadius(24.dpToPxInt())
+                .apply { attributes.strokeWidth = 3.dpToPxInt() }
                 .build()
 
-            val border: Drawable = ShapeDrawableBuilder()
-                .solid()
-                .setSolidColor(borderColor)
-                .setStrokeWidth(dpToPxInt(3))
+            val border: Drawable = ShapeBuilder()
+                .rectangle()
+                .apply { attributes.solidColor = borderColor }
+                .apply { attributes.strokeWidth = 3.dpToPxInt() }
                 .build()
 
             // This plain filled shape stands in for the tick, using the same layer order and
             // insets as the checked drawable.
-            val unchecked: Drawable = ShapeDrawableBuilder()
-                .solid()
-                .setSolidColor(uncheckedColor)
+            val unchecked: Drawable = ShapeBuilder()
+                .rectangle()
+                .apply { attributes.solidColor = uncheckedColor }
                 .build()
 
             return LayerDrawableBuilder()
                 .addLayer(background)
                 .addLayer(border)
-                .setLeftInset(dpToPxInt(4))
+                .setLeftInset(4.dpToPxInt())
                 .addLayer(unchecked)
-                .setLeftInset(dpToPxInt(6))
+                .setLeftInset(6.dpToPxInt())
                 .build()
         }
     }

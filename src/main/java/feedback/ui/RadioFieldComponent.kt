@@ -21,7 +21,7 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
         val hostView = layoutInflater.inflate(LayoutIds.radio_layout, null, false)
 
         // Looks up a required child view and fails with its resource name when it is missing.
-        fun <T : View> requireView(id: Int): T = s2.b_2.a<T>(hostView, id)
+        fun <T : View> requireView(id: Int): T = androidx.viewbinding.ViewBindings.findChildViewById<T>(hostView, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + hostView.resources.getResourceName(id)
             )
@@ -34,15 +34,15 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
         val hostBinding =
             RadioLayoutBinding(layout, errorView, radioGroup, requiredView, titleView)
         val sdkComponent = pagesComponent as SdkComponent
-        val appComponent = sdkComponent.appComponent
-        val formComponent = sdkComponent.formComponent
-        val componentImpl = sdkComponent.componentImpl
-        M7.d_2.a(field)
-        M7.d_2.a(hostBinding)
-        M7.d_2.a(listener)
+        val appComponent = sdkComponent.moduleHolder
+        val formComponent = sdkComponent.parentComponent
+        val componentImpl = sdkComponent.selfComponent
+        dagger.internal.Preconditions.checkNotNull(field)
+        dagger.internal.Preconditions.checkNotNull(hostBinding)
+        dagger.internal.Preconditions.checkNotNull(listener)
         // The subcomponent is built only after these null checks, so a missing argument fails here
         // rather than deep inside a provider.
-        val component = RadioFieldSubcomponent(
+        val component = RadioFieldHolder(
             appComponent,
             formComponent,
             componentImpl,
@@ -52,22 +52,22 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
         )
         // These lateinit properties are assigned before any styling below, and the listener reads
         // them later, so it must not fire before inflation ends.
-        onTransformChangeListener = componentImpl.onTransformChangeListenerProvider.get()
-        binding = component.bindingProvider.get()
-        sharedPrefApi = appComponent.sharedPrefApiProvider.get()
-        design = formComponent.design
-        radioGroupWrapper = component.radioGroupWrapperProvider.get()
+        onTransformChangeListener = componentImpl.presenterProvider.get()
+        binding = component.viewProvider.get()
+        sharedPrefApi = appComponent.storageProvider.get()
+        design = formComponent.args
+        radioGroupWrapper = component.presenterProvider.get()
         uxFormRadioLayoutBinding = hostBinding
-        fieldResult = FieldResult(field)
+        fieldResult = FieldResult<Any>(field)
         errorView.apply {
-            applyTextColor(this, design.errorColor())
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.errorFont().textSize().dimension.toPx())
-            typeface = design.errorFont().applyTo(typeface)
+            this.applyTextColor(design.validator)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
+            typeface = design.notifier.applyTo(typeface)
         }
         requiredView.apply {
-            applyTextColor(this, design.errorColor())
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.textFont().textSize().dimension.toPx())
-            typeface = design.textFont().applyTo(typeface)
+            this.applyTextColor(design.validator)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+            typeface = design.clock.applyTo(typeface)
 
             // Only an explicit true shows the required marker; a null flag leaves the layout
             // default.
@@ -76,12 +76,12 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
             }
         }
         titleView.apply {
-            applyTextColor(this, design.textColor())
+            this.applyTextColor(design.storage)
             // A null or empty title hides the view, so no blank row takes up space.
             visibility = if (field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
             text = field.value
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.textFont().textSize().dimension.toPx())
-            typeface = design.textFont().applyTo(typeface)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+            typeface = design.clock.applyTo(typeface)
         }
         return layout
     }
@@ -128,7 +128,7 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
             radioGroupWrapper.radioGroup.check(-1) // Unselect RadioButtons
             radioGroupWrapper.items.forEach {
                 // After clearing, any item reported unchecked gets its unchecked look restored.
-                if (!it.layout.checked) {
+                if (!it.layout.isChecked) {
                     it.applyUncheckedState()
                 }
             }
@@ -148,7 +148,7 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
             View.GONE
         uxFormRadioLayoutBinding.error.text = warning
 
-        radioGroupWrapper.items.forEach { radiowrapper: ChoiceButtonController ->
+        radioGroupWrapper.items.forEach { radiowrapper: FeedbackRadioButtonHolder ->
             if (pendingWarnig) {
                 // During a warning every option gets the outline background, whether selected or
                 // not.
@@ -156,7 +156,7 @@ class RadioFieldComponent(field: Field, private val pagesComponent: PagesCompone
             } else {
                 // Without a warning, the selected option regains its selected background and icon
                 // and the rest are reset.
-                if (radiowrapper.layout.checked) {
+                if (radiowrapper.layout.isChecked) {
                     radiowrapper.buttonLayout.background = radiowrapper.selectedBackgroundDrawable
                     radiowrapper.iconView.setImageDrawable(radiowrapper.selectedIconDrawable)
                 } else {

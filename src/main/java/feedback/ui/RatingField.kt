@@ -17,9 +17,9 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
      */
     val valueListener = object : IntCallback {
         override fun onResult(value: Int) {
-            fieldResult.fieldValue = value
+            fieldResult.setFieldValue(value)
             showPendingWarning()
-            onTransformChangeListener.onTransformChanged(this@RatingField)
+            onTransformChangeListener.onFieldChanged(this@RatingField)
         }
     }
 
@@ -32,13 +32,13 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
             RatingLayoutBinding.inflate(layoutInflater)
 
         // The cast throws ClassCastException for any other PagesComponent implementation.
-        val component = pagesComponent as PagesComponentImpl
+        val component = pagesComponent as SdkComponent
         val fieldComponent =
             FieldPresenterFactory(component.moduleHolder, component.parentComponent,component.selfComponent, field, binding, valueListener)
 
         onTransformChangeListener = component.selfComponent.presenterProvider.get()
         this.binding = fieldComponent.viewProvider.get()
-        this.sharedPrefApi = component.moduleHolder.networkProvider.get()
+        this.sharedPrefApi = component.moduleHolder.storageProvider.get()
 
         this.design = component.parentComponent.args
         this.uxFormRatingLayoutBinding = binding
@@ -46,40 +46,40 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
         uxFormRatingWrapper = fieldComponent.stateProvider.get()
 
         // A fresh result is created on every inflate, dropping any value held by a previous one.
-        fieldResult = FieldResult(field)
+        fieldResult = FieldResult<Any>(field)
 
         // warning
-        binding.warningView.setTextColor(this.design.errorColor())
-        binding.warningView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.captionFont().sizes().scale.value())
-        binding.warningView.typeface = design.captionFont().styled(binding.warningView.typeface)
+        binding.warningView.setTextColor(this.design.validator.count)
+        binding.warningView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
+        binding.warningView.typeface = design.notifier.applyTo(binding.warningView.typeface)
 
         // description
-        binding.description.setTextColor(this.design.descriptionColor())
+        binding.description.setTextColor(this.design.router.count)
         binding.description.text = field.value
         // The description row is hidden when there is no text, so a null or empty value leaves no
         // gap.
         binding.description.visibility = if(field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.description.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.bodyFont().sizes().scale.value())
-        binding.description.typeface = design.bodyFont().styled(binding.description.typeface)
+        binding.description.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+        binding.description.typeface = design.clock.applyTo(binding.description.typeface)
 
         // bottom description
-        binding.ratingScale.bottomDescription.setTextColor(this.design.labelColor())
+        binding.ratingScale.bottomDescription.setTextColor(this.design.router.count)
         binding.ratingScale.bottomDescription.text = field.messages?.negative
-        binding.ratingScale.bottomDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.captionFont().sizes().scale.value())
-        binding.ratingScale.bottomDescription.typeface = design.captionFont().styled(binding.ratingScale.bottomDescription.typeface)
+        binding.ratingScale.bottomDescription.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
+        binding.ratingScale.bottomDescription.typeface = design.notifier.applyTo(binding.ratingScale.bottomDescription.typeface)
 
         // required
-        binding.required.setTextColor(this.design.errorColor())
-        binding.required.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.bodyFont().sizes().scale.value())
-        binding.required.typeface = design.bodyFont().styled(binding.required.typeface)
+        binding.required.setTextColor(this.design.validator.count)
+        binding.required.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+        binding.required.typeface = design.clock.applyTo(binding.required.typeface)
         // The required marker is only ever made visible here; a null or false required leaves the
         // layout default.
         if (field.required == true) binding.required.visibility = View.VISIBLE
 
-        binding.ratingScale.bottomDescriptionPositive.setTextColor(this.design.labelColor())
+        binding.ratingScale.bottomDescriptionPositive.setTextColor(this.design.router.count)
         binding.ratingScale.bottomDescriptionPositive.text = field.messages?.positive
-        binding.ratingScale.bottomDescriptionPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.captionFont().sizes().scale.value())
-        binding.ratingScale.bottomDescriptionPositive.typeface = design.captionFont().styled(binding.ratingScale.bottomDescriptionPositive.typeface)
+        binding.ratingScale.bottomDescriptionPositive.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
+        binding.ratingScale.bottomDescriptionPositive.typeface = design.notifier.applyTo(binding.ratingScale.bottomDescriptionPositive.typeface)
 
         return binding.root
     }
@@ -89,7 +89,7 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
      * pass a plain integer string.
      */
     override fun onDataChanged(data: String) {
-        uxFormRatingWrapper.rating = Integer.parseInt(data)
+        uxFormRatingWrapper.selectRating(Integer.parseInt(data))
     }
 
     override fun setVisible(value: Boolean) {
@@ -98,13 +98,13 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
             val wrapper = uxFormRatingWrapper
             // Only a selected rating is restyled to the inactive look; an unrated scale is left as
             // it is, but the value is cleared either way.
-            if (wrapper.ratingValue != null) {
-                wrapper.isSelected = false
-                wrapper.applyBackground(wrapper.inactiveBackground)
+            if (wrapper.selectedRating != null) {
+                wrapper.dragging = false
+                wrapper.setThumbDrawable(wrapper.inactiveThumb)
                 // scale color at 30% alpha
-                wrapper.applyColor(ColorUtils.setAlphaComponent(wrapper.theme.inactiveColor().color.get(), 77))
+                wrapper.setTrackColor(ColorUtils.setAlphaComponent(wrapper.design.analytics.count, 77))
             }
-            wrapper.ratingValue = null
+            wrapper.selectedRating = null
         }
     }
     /**
@@ -112,7 +112,7 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
      * warning is hidden.
      */
     override fun onWarning(message: String) {
-        val warningActive = warningActive
+        val warningActive = pendingWarning
         if (warningActive) {
             uxFormRatingLayoutBinding.warningView.visibility = View.VISIBLE
         } else {
@@ -122,8 +122,8 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
         val wrapper = uxFormRatingWrapper
         val color = if (warningActive) {
             wrapper.isWarningShown = warningActive
-            wrapper.applyBackground(wrapper.errorBackground)
-            wrapper.theme.errorColor()
+            wrapper.setThumbDrawable(wrapper.activeThumb)
+            wrapper.design.validator
         } else {
             // Nothing was highlighted, so the default background and neutral color are not
             // reapplied; an unchanged wrapper keeps its current look.
@@ -131,11 +131,11 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
                 return
             }
             wrapper.isWarningShown = warningActive
-            wrapper.applyBackground(wrapper.defaultBackground)
-            wrapper.theme.neutralColor()
+            wrapper.setThumbDrawable(wrapper.normalThumb)
+            wrapper.design.router
         }
         // scale color at 30% alpha
-        wrapper.applyColor(ColorUtils.setAlphaComponent(color.color.get(), 77))
+        wrapper.setTrackColor(ColorUtils.setAlphaComponent(color.count, 77))
     }
 
     /**
@@ -143,8 +143,8 @@ class RatingField(field: Field, val pagesComponent: PagesComponent) : BaseFieldV
      * as it was.
      */
     override fun saveValue(data: String) {
-        if (uxFormRatingWrapper.ratingValue != null) {
-            super.saveValue(uxFormRatingWrapper.ratingValue.toString())
+        if (uxFormRatingWrapper.selectedRating != null) {
+            super.saveValue(uxFormRatingWrapper.selectedRating.toString())
         }
     }
 }

@@ -18,8 +18,8 @@ import androidx.core.view.ViewCompat
 
 import feedback.shared.sdk.api.network.entities.Field
 
-import res.DrawableIds
-import res.LayoutIds
+import feedback.res.DrawableIds
+import feedback.res.LayoutIds
 
 import kotlin.math.abs
 
@@ -29,8 +29,8 @@ import kotlin.math.abs
  */
 class RatingWrapper(
     private val binding: RatingLayoutBinding,
-    private val design: ServiceLocator,
-    private val onRatingChangeListener: OnRatingChangeListener,
+    val design: ServiceLocator,
+    private val onRatingChangeListener: IntCallback,
     private val field: Field
 ) {
     private val seekListener = object : SeekBar.OnSeekBarChangeListener {
@@ -42,7 +42,7 @@ class RatingWrapper(
                 val ratingDragging = dragging
                 val ignoreCharges = ignoreChanges
                 val inRange = npsLabel.baseSize.value.contains(
-                    (progress + npsLabel.progressOffset(
+                    (progress + npsLabel.computeOffset(
                         progress
                     ))
                 )
@@ -56,7 +56,7 @@ class RatingWrapper(
                     // Distance from the centre of the label's range, in twentieths of the range
                     val distance = abs(
                         abs(
-                            ((progress + npsLabel.progressOffset(
+                            ((progress + npsLabel.computeOffset(
                                 progress
                             )) - npsLabel.baseSize.value.first - half) / fivePercent
                         ) - 10
@@ -64,31 +64,31 @@ class RatingWrapper(
 
                     npsLabel.textView.setTextSize(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        npsLabel.design.getEventBus().size().value.asInt().toFloat() + distance - 5
+                        npsLabel.design.eventBus.size + distance - 5
                     )
 
                     npsLabel.textView.typeface =
-                        npsLabel.design.getEventBus().applyTo(npsLabel.textView.typeface)
+                        npsLabel.design.eventBus.applyTo(npsLabel.textView.typeface)
 
                     // Highlighting needs an active drag. selectedRating changes only on user
                     // moves, so progress set in code never selects a value.
                     if (ratingDragging && !ignoreCharges) {
-                        npsLabel.textView.setTextColor(design.getExecutor().value.asInt())
+                        npsLabel.textView.setTextColor(design.executor.count)
 
                         if (fromUser) selectedRating = npsLabel.value
                     } else {
-                        npsLabel.textView.setTextColor(design.getAnalytics().value.asInt())
+                        npsLabel.textView.setTextColor(design.analytics.count)
                     }
                 } else {
 
                     npsLabel.textView.setTextColor(
-                        design.getAnalytics().value.asInt()
+                        design.analytics.count
                     )
                     npsLabel.textView.setTextSize(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        design.getNotifier().size().value.asInt().toFloat()
+                        design.notifier.size
                     )
-                    npsLabel.textView.typeface = design.getNotifier().applyTo(npsLabel.textView.typeface)
+                    npsLabel.textView.typeface = design.notifier.applyTo(npsLabel.textView.typeface)
                 }
             }
         }
@@ -101,7 +101,7 @@ class RatingWrapper(
             if (!dragging) {
                 dragging = true
                 setThumbDrawable(activeThumb)
-                setTrackColor(ColorUtils.setAlphaComponent(design.getExecutor().value.asInt(), 77))
+                setTrackColor(ColorUtils.setAlphaComponent(design.executor.count, 77))
             }
 
         }
@@ -111,12 +111,12 @@ class RatingWrapper(
         // is not from the user, so it leaves selectedRating unchanged.
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             selectedRating?.let {
-                onRatingChangeListener.onRatingChanged(it)
+                onRatingChangeListener.onResult(it)
             }
             val current = seekBar.progress
             val closestNpsLabel = labels.firstOrNull { npsLabel ->
                 npsLabel.baseSize.value.contains(
-                    (current + npsLabel.progressOffset(
+                    (current + npsLabel.computeOffset(
                         current
                     ))
                 )
@@ -126,34 +126,37 @@ class RatingWrapper(
         }
     }
 
-    private var dragging = false
+    var dragging = false
 
     private var ignoreChanges = false
-    private val normalThumb: LayerDrawable
-    private val activeThumb: LayerDrawable
-    private val inactiveThumb: LayerDrawable
+    val normalThumb: LayerDrawable
+    val activeThumb: LayerDrawable
+    val inactiveThumb: LayerDrawable
     private val labels = mutableListOf<NpsLabel>()
-    private var selectedRating: Int? = null
+    var selectedRating: Int? = null
+
+    /** Whether the scale shows the warning colours. */
+    var isWarningShown = false
 
     init {
         normalThumb = createThumb(
-            design.getRepository().color(),
-            design.getRouter().color(),
-            design.getRepository().color()
+            design.repository.count,
+            design.router.count,
+            design.repository.count
         )
         activeThumb = createThumb(
-            design.getExecutor().color(),
-            design.getRouter().color(),
-            design.getRepository().color()
+            design.executor.count,
+            design.router.count,
+            design.repository.count
         )
         inactiveThumb = createThumb(
-            design.getTracker().color(),
-            design.getRouter().color(),
-            design.getRepository().color()
+            design.tracker.count,
+            design.router.count,
+            design.repository.count
         )
         setThumbDrawable(normalThumb)
         // Alpha 77 out of 255 is about 30% opacity.
-        setTrackColor(ColorUtils.setAlphaComponent(design.getRepository().color(), 77))
+        setTrackColor(ColorUtils.setAlphaComponent(design.repository.count, 77))
         var lastTextView: TextView? = null
         // One label per value 1..ratingCount. A null count gives no labels. inflate with
         // attachToRoot true returns the container, so the new view is read as its last child.
@@ -164,7 +167,7 @@ class RatingWrapper(
             val textView =
                 labelContainer.getChildAt(labelContainer.childCount - 1) as AppCompatTextView? ?: continue
             lastTextView = textView
-            textView.setTextColor(design.getParser().color())
+            textView.setTextColor(design.parser.count)
             val npsLabel =
                 NpsLabel(
                     textView,
@@ -197,9 +200,9 @@ class RatingWrapper(
                     // pieceSize 85, and container width and max of 941. A missing label skips this
                     // branch.
                     if ((lastTextView?.measuredWidth
-                            ?: Int.MAX_VALUE) < 48.dpToPx()
+                            ?: Int.MAX_VALUE) < 48.dpToPxInt()
                     ) {
-                        val space = getSeekBar().width - 48.dpToPx()
+                        val space = getSeekBar().width - 48.dpToPxInt()
                         val pieceSize = space / (getRatingCount() - 1)
                         (lp as ConstraintLayout.LayoutParams).width = space + pieceSize
                         getSeekBar().max = lp.width
@@ -222,9 +225,9 @@ class RatingWrapper(
             val lp = binding.ratingWidget.labelsContainer.layoutParams
             if (lp != null) {
                 if ((lastTextView?.measuredWidth
-                        ?: Int.MAX_VALUE) < 48.dpToPx()
+                        ?: Int.MAX_VALUE) < 48.dpToPxInt()
                 ) {
-                    val space = getSeekBar().width - 48.dpToPx()
+                    val space = getSeekBar().width - 48.dpToPxInt()
                     val pieceSize = space / (getRatingCount() - 1)
                     (lp as ConstraintLayout.LayoutParams).width = space + pieceSize
                     getSeekBar().max = lp.width
@@ -270,7 +273,7 @@ class RatingWrapper(
                     ShapeBuilder()
                         .oval()
                         .apply { attributes.solidColor = ColorUtils.setAlphaComponent(thumbColor, 77) }
-                        .setSize(48.dpToPx())
+                        .setSize(48.dpToPxInt())
                         .build()
                 )
                 .addLayer(
@@ -279,14 +282,14 @@ class RatingWrapper(
                         .apply { attributes.solidColor = thumbColor }
                         .build()
                 )
-                .setLeftInset(4.dpToPx())
+                .setLeftInset(4.dpToPxInt())
                 .addLayer(
                     ShapeBuilder()
                         .oval()
                         .apply { attributes.solidColor = ringColor }
                         .build()
                 )
-                .setLeftInset(8.dpToPx())
+                .setLeftInset(8.dpToPxInt())
                 .addLayer(
                     ShapeBuilder()
                         .apply {
@@ -301,13 +304,13 @@ class RatingWrapper(
                         }
                         .build()
                 )
-                .setLeftInset(18.dpToPx())
+                .setLeftInset(18.dpToPxInt())
                 .build()
         }
     }
 
 
-    private fun setTrackColor(@ColorInt color: Int) {
+    fun setTrackColor(@ColorInt color: Int) {
         val progressDrawable = getSeekBar().progressDrawable
         val wrappedDrawable = DrawableCompat.wrap(progressDrawable)
         DrawableCompat.setTintList(wrappedDrawable, ColorStateList.valueOf(color))
@@ -318,7 +321,7 @@ class RatingWrapper(
      * and labels restyle. It also recentres the thumb, which is why callers set progress
      * afterwards.
      */
-    private fun setThumbDrawable(drawable: LayerDrawable) {
+    fun setThumbDrawable(drawable: LayerDrawable) {
         getSeekBar().thumb = drawable
         getSeekBar().thumbOffset = 0
         getSeekBar().progress = 0
@@ -350,11 +353,11 @@ class RatingWrapper(
                     labels.forEach { npsLabel ->
                         if (npsLabel.value == rating) {
                             setThumbDrawable(activeThumb)
-                            setTrackColor(ColorUtils.setAlphaComponent(design.getExecutor().value.asInt(), 77))
+                            setTrackColor(ColorUtils.setAlphaComponent(design.executor.count, 77))
                             val target = npsLabel.scrollOffset.value.toInt()
                             getSeekBar().progress = target
                             selectedRating = rating
-                            onRatingChangeListener.onRatingChanged(rating)
+                            onRatingChangeListener.onResult(rating)
                         }
                     }
                 }
@@ -363,11 +366,11 @@ class RatingWrapper(
             labels.forEach { npsLabel ->
                 if (npsLabel.value == rating) {
                     setThumbDrawable(activeThumb)
-                    setTrackColor(ColorUtils.setAlphaComponent(design.getExecutor().value.asInt(), 77))
+                    setTrackColor(ColorUtils.setAlphaComponent(design.executor.count, 77))
                     val target = npsLabel.scrollOffset.value.toInt()
                     getSeekBar().progress = target
                     selectedRating = rating
-                    onRatingChangeListener.onRatingChanged(rating)
+                    onRatingChangeListener.onResult(rating)
 
                 }
             }

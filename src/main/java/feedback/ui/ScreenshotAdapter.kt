@@ -10,9 +10,9 @@ import feedback.res.LayoutIds
 import feedback.res.ResourceIds
 
 /** Adapter to display screenshots. */
-internal class ScreenshotAdapter(
+class ScreenshotAdapter(
     /** Images that are relevant to the feedback. */
-    private val items: List<BitmapResult>,
+    private val items: List<ImageData>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Gets/Sets callback when clicked on screenshot.
@@ -40,7 +40,7 @@ internal class ScreenshotAdapter(
         ).inflate(LayoutIds.screenshot_list_item, parent, false)
         val imageId = ResourceIds.screenshot_image
         // A missing image view fails at once with the resource name, not later on bind.
-        val imageView = s2.b_2.a<AppCompatImageView>(view, imageId)
+        val imageView = androidx.viewbinding.ViewBindings.findChildViewById<AppCompatImageView>(view, imageId)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(imageId)
             )
@@ -55,7 +55,7 @@ internal class ScreenshotAdapter(
         // The position indexes the list passed in, so the list must not change while the adapter
         // shows it.
         val bitmapResult = items[position]
-        (holder as ScreenshotViewHolder).imageView.setImageBitmap(bitmapResult.bitmap)
+        (holder as ScreenshotViewHolder).imageView.setImageBitmap(bitmapResult.preview)
     }
 
     override fun getItemCount(): Int {

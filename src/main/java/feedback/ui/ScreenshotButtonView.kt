@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.children
 import feedback.shared.sdk.api.network.entities.Field
-import res.DrawableIds
+import feedback.res.DrawableIds
 
 class ScreenshotButtonView(val buttonType: ScreenshotButtonType, screenshotFieldComponent: ViewInjector) {
   lateinit var field: Field
@@ -32,9 +32,9 @@ class ScreenshotButtonView(val buttonType: ScreenshotButtonType, screenshotField
       buttonLayout.children.forEach {
         if(it is TextView) {
           it.text = buttonText
-          applyTextColor(it, design.session)
-          it.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.fontStyle.fontSize.value)
-          it.typeface = design.fontStyle.applyTo(it.typeface)
+          it.applyTextColor(design.session)
+          it.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+          it.typeface = design.clock.applyTo(it.typeface)
 
         }
         if(it is AppCompatImageView) {
@@ -58,42 +58,42 @@ class ScreenshotButtonView(val buttonType: ScreenshotButtonType, screenshotField
   fun createStateDrawable(type: ScreenshotButtonType): StateListDrawable {
     // The attach button rounds its left corners, the take button its right ones
     val drawable: Drawable = when (type) {
-      ScreenshotButtonType.TYPE_ATTACH -> DrawableBuilder().rectangle().apply {
-        properties.solidColor = design.mapper.color.value
-        properties.topLeftRadius = 3.dpToPxInt()
-        properties.topRightRadius = 0
-        properties.bottomRightRadius = 0
-        properties.bottomLeftRadius = 3.dpToPxInt()
+      ScreenshotButtonType.TYPE_ATTACH -> ShapeBuilder().rectangle().apply {
+        attributes.solidColor = design.mapper.count
+        attributes.topLeftRadius = 3.dpToPxInt()
+        attributes.topRightRadius = 0
+        attributes.bottomRightRadius = 0
+        attributes.bottomLeftRadius = 3.dpToPxInt()
       }
-      ScreenshotButtonType.TYPE_TAKE -> DrawableBuilder().rectangle().apply {
-        properties.solidColor = design.mapper.color.value
-        properties.topLeftRadius = 0
-        properties.topRightRadius = 3.dpToPxInt()
-        properties.bottomRightRadius = 3.dpToPxInt()
-        properties.bottomLeftRadius = 0
+      ScreenshotButtonType.TYPE_TAKE -> ShapeBuilder().rectangle().apply {
+        attributes.solidColor = design.mapper.count
+        attributes.topLeftRadius = 0
+        attributes.topRightRadius = 3.dpToPxInt()
+        attributes.bottomRightRadius = 3.dpToPxInt()
+        attributes.bottomLeftRadius = 0
       }
     }.build()
 
     val pressedDrawable: Drawable = when (type) {
-      ScreenshotButtonType.TYPE_ATTACH -> DrawableBuilder().rectangle().apply {
-        properties.solidColor = design.storage.color.value
-        properties.topLeftRadius = 3.dpToPxInt()
-        properties.topRightRadius = 0
-        properties.bottomRightRadius = 0
-        properties.bottomLeftRadius = 3.dpToPxInt()
+      ScreenshotButtonType.TYPE_ATTACH -> ShapeBuilder().rectangle().apply {
+        attributes.solidColor = design.storage.count
+        attributes.topLeftRadius = 3.dpToPxInt()
+        attributes.topRightRadius = 0
+        attributes.bottomRightRadius = 0
+        attributes.bottomLeftRadius = 3.dpToPxInt()
       }
-      ScreenshotButtonType.TYPE_TAKE -> DrawableBuilder().rectangle().apply {
-        properties.solidColor = design.storage.color.value
-        properties.topLeftRadius = 0
-        properties.topRightRadius = 3.dpToPxInt()
-        properties.bottomRightRadius = 3.dpToPxInt()
-        properties.bottomLeftRadius = 0
+      ScreenshotButtonType.TYPE_TAKE -> ShapeBuilder().rectangle().apply {
+        attributes.solidColor = design.storage.count
+        attributes.topLeftRadius = 0
+        attributes.topRightRadius = 3.dpToPxInt()
+        attributes.bottomRightRadius = 3.dpToPxInt()
+        attributes.bottomLeftRadius = 0
       }
     }.build()
 
     val bg = ButtonBackground()
-    bg.setPressedDrawable(pressedDrawable)
-    bg.setDefaultDrawable(drawable)
+    bg.pressedDrawable = pressedDrawable
+    bg.defaultDrawable = drawable
     return bg.buildStateList()
   }
 
@@ -104,15 +104,15 @@ class ScreenshotButtonView(val buttonType: ScreenshotButtonType, screenshotField
       ScreenshotButtonType.TYPE_TAKE -> DrawableIds.screenshotTakeIcon
     }
     val drawable = ContextCompat.getDrawable(buttonLayout.context, icon)?.mutate()?.also {
-      DrawableCompat.setTint(it, design.repository.color.value)
+      DrawableCompat.setTint(it, design.repository.count)
     }
     ContextCompat.getDrawable(buttonLayout.context, icon)?.mutate()?.also {
       pressedDrawable = it
-      DrawableCompat.setTint(it, design.executor.color.value)
+      DrawableCompat.setTint(it, design.executor.count)
     }
     val bg = ButtonBackground()
-    bg.setPressedDrawable(pressedDrawable)
-    bg.setDefaultDrawable(drawable!!)
+    bg.pressedDrawable = pressedDrawable
+    bg.defaultDrawable = drawable!!
     return bg.buildStateList()
   }
 

@@ -11,20 +11,20 @@ import androidx.core.view.updateLayoutParams
  * out, handing the bitmap on once the fade ends.
  */
 internal class ScreenshotFadeAction(
-    private val binding: FeedbackFormBinding,
+    private val binding: FeedbackFormBinding2,
     private val listener: FeedbackDialog
 ) : (Bitmap) -> Unit {
 
     override fun invoke(screenshot: Bitmap) {
         val shadowColor = Color.WHITE
 
-        binding.feedbackFormTakeScreenshotBackground.setCardBackgroundColor(shadowColor)
+        binding.background.setCardBackgroundColor(shadowColor)
         // Pins the card to all four parent edges so the flash covers the whole form.
-        binding.feedbackFormTakeScreenshotBackground.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            i = ConstraintLayout.LayoutParams.PARENT_ID
-            l = ConstraintLayout.LayoutParams.PARENT_ID
-            t = ConstraintLayout.LayoutParams.PARENT_ID
-            v = ConstraintLayout.LayoutParams.PARENT_ID
+        binding.background.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         }
         val fadeAnimation = AlphaAnimation(1f, 0f).apply {
             // Fade length in milliseconds; the bitmap reaches the listener only after the full 300
@@ -34,6 +34,6 @@ internal class ScreenshotFadeAction(
 
             setAnimationListener(BitmapAnimationListener(listener, screenshot))
         }
-        binding.feedbackFormTakeScreenshotBackground.startAnimation(fadeAnimation)
+        binding.background.startAnimation(fadeAnimation)
     }
 }

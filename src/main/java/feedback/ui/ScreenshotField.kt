@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import feedback.shared.sdk.api.network.entities.CampaignType
 import feedback.shared.sdk.api.network.entities.Field
 import feedback.shared.sdk.api.network.entities.FieldResult
-import n8.a_2
+import javax.inject.Provider
 
 /**
  * Form field that collects up to three screenshots, taken in-app or picked from the gallery, and
@@ -26,62 +26,62 @@ class ScreenshotField(
     field: Field,
     private val pagesComponent: PagesComponent
 ) : BaseFieldView(field) {
-    lateinit var takeScreenshotDialogWrapper: ScreenshotWrapper
-    lateinit var attachButtonWrapper: ScreenshotButtonWrapper
-    lateinit var takeButtonWrapper: ScreenshotButtonWrapper
-    lateinit var screenshotListViewFlatAdapter: ScreenshotListAdapter
+    lateinit var takeScreenshotDialogWrapper: CampaignDialogController
+    lateinit var attachButtonWrapper: ScreenshotButtonView
+    lateinit var takeButtonWrapper: ScreenshotButtonView
+    lateinit var screenshotListViewFlatAdapter: ScreenshotGallery
     lateinit var previewScreenshotDialog: ScreenshotPreviewDialog
-    lateinit var attachScreenshotDialog: ScreenshotAttachDialog
-    lateinit var messageScreenshotDialog: a_2<FeedbackMessageDialog>
+    lateinit var attachScreenshotDialog: ScreenshotPickerDialog
+    lateinit var messageScreenshotDialog: javax.inject.Provider<FeedbackMessageDialog>
     lateinit var activity: Activity
 
     override fun onInflate(campaignType: CampaignType, layoutInflater: LayoutInflater): LinearLayout {
-        val binding = ScreenshotFieldBinding.inflate(layoutInflater)
+        val binding = FormBinding.inflate(layoutInflater)
 
         // Builds the field's dependency graph and injects its members
-        val pagesComponentImpl = pagesComponent as PagesComponentImpl
-        val sdkComponentImpl = pagesComponentImpl.sdkComponentImpl
-        val sessionComponentImpl = pagesComponentImpl.sessionComponentImpl
-        val parentComponentImpl = pagesComponentImpl.pagesComponentImpl
-        val fieldComponent = ScreenshotFieldComponentImpl(
+        val pagesComponentImpl = pagesComponent as SdkComponent
+        val sdkComponentImpl = pagesComponentImpl.moduleHolder
+        val sessionComponentImpl = pagesComponentImpl.parentComponent
+        val parentComponentImpl = pagesComponentImpl.selfComponent
+        val fieldComponent = PageInjector(
             sdkComponentImpl,
             sessionComponentImpl,
             parentComponentImpl,
-            ScreenshotFieldModule(),
+            ScreenshotModule(),
             field,
             binding,
             screenshotItemListener,
             buttonListener
         )
 
-        design = parentComponentImpl.designProvider.get()
-        screenProvider = fieldComponent.screenProviderProvider.get()
-        sdkService = sdkComponentImpl.sdkServiceProvider.get()
-        pageState = sessionComponentImpl.pageState
-        takeScreenshotDialogWrapper = fieldComponent.takeScreenshotDialogWrapperProvider.get()
-        attachButtonWrapper = fieldComponent.attachButtonWrapperProvider.get()
-        takeButtonWrapper = fieldComponent.takeButtonWrapperProvider.get()
-        screenshotListViewFlatAdapter = fieldComponent.screenshotListViewFlatAdapterProvider.get()
-        previewScreenshotDialog = fieldComponent.previewScreenshotDialogProvider.get()
-        attachScreenshotDialog = fieldComponent.attachScreenshotDialogProvider.get()
-        messageScreenshotDialog = fieldComponent.messageScreenshotDialogProvider
+        design = sessionComponentImpl.args
+        onTransformChangeListener = parentComponentImpl.presenterProvider.get()
+        sharedPrefApi = sdkComponentImpl.storageProvider.get()
+        takeScreenshotDialogWrapper = fieldComponent.adapterProvider.get()
+        attachButtonWrapper = fieldComponent.presenterProvider.get()
+        takeButtonWrapper = fieldComponent.controllerProvider.get()
+        screenshotListViewFlatAdapter = fieldComponent.routerProvider.get()
+        previewScreenshotDialog = fieldComponent.bridgeProvider.get()
+        attachScreenshotDialog = fieldComponent.eventsProvider.get()
+        @Suppress("UNCHECKED_CAST")
+        messageScreenshotDialog = fieldComponent.activityViewFactory as javax.inject.Provider<FeedbackMessageDialog>
         activity = fieldComponent.activityProvider.get()
 
-        fieldResult = FieldResult(field)
+        fieldResult = FieldResult<Any>(field)
         val titleTextView = binding.titleTextView
-        val design: Design = design
-        titleTextView.applyTextColor(design.titleColor)
+        val design: ServiceLocator = design
+        titleTextView.applyTextColor(design.storage)
 
         titleTextView.visibility =  field.value?.let { value ->
             if (value.isEmpty()) View.GONE else View.VISIBLE
         } ?: View.GONE
         titleTextView.text = field.value
-        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.titleFont.size.value.toPx().toFloat())
-        titleTextView.typeface = design.titleFont.resolveTypeface(titleTextView.typeface)
+        titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.eventBus.size)
+        titleTextView.typeface = design.eventBus.applyTo(titleTextView.typeface)
 
-        binding.subtitleTextView.applyTextColor(design.textColor)
-        binding.subtitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.textFont.size.value.toPx().toFloat())
-        binding.subtitleTextView.typeface = design.textFont.resolveTypeface(binding.subtitleTextView.typeface)
+        binding.subtitleTextView.applyTextColor(design.storage)
+        binding.subtitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+        binding.subtitleTextView.typeface = design.clock.applyTo(binding.subtitleTextView.typeface)
 
         return binding.root
     }
@@ -91,10 +91,10 @@ class ScreenshotField(
         // removals never leave stale entries behind.
         fieldResult.setFieldValue(
             screenshotListViewFlatAdapter.items
-                .map { Base64Encoder.encodeBase64(it.bytes) }
+                .map { it.image.encodeBase64() }
                 .toTypedArray()
         )
-        screenProvider.onFieldValueChanged(this)
+        onTransformChangeListener.onFieldChanged(this)
         // The limit of three screenshots is enforced here by disabling both buttons, and again in
         // buttonListener in case a click arrives anyway.
         attachButtonWrapper.setButtonEnabled(screenshotListViewFlatAdapter.items.size < 3)
@@ -102,7 +102,7 @@ class ScreenshotField(
     }
 
     private val screenshotItemListener: CampaignListener = object : CampaignListener {
-        override fun onCampaignClosed(item: BitmapResult) {
+        override fun onCampaignClosed(item: ImageData) {
             // The dialog is shown before the pager position is set, so the adapter has been
             // refreshed when the page index is applied.
             previewScreenshotDialog.show()
@@ -112,19 +112,19 @@ class ScreenshotField(
                 previewScreenshotDialog.items.indexOf(item), false
             )
         }
-        override fun onCampaignOpened(item: BitmapResult) {
+        override fun onCampaignOpened(item: ImageData) {
             messageScreenshotDialog.get().apply {
                 // The dialog wording depends on where the image came from: ordinal 0 is a gallery
                 // pick and ordinal 1 is a taken screenshot. Any other ordinal throws.
-                dialogType = when (item.source.ordinal) {
-                    0 -> DialogType.DELETE_FROM_GALLERY
-                    1 -> DialogType.DELETE_SCREENSHOT
+                dialogType = when (item.from.ordinal) {
+                    0 -> PermissionType.DELETE_FROM_GALLERY
+                    1 -> PermissionType.DELETE_SCREENSHOT
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // The view must be removed before the item, because its index is read from the
                 // list while the item is still in it.
                 onConfirm = {
-                    screenshotListViewFlatAdapter.binding.container.removeViewAt(
+                    screenshotListViewFlatAdapter.binding.recyclerView.removeViewAt(
                         screenshotListViewFlatAdapter.items.indexOf(item)
                     )
                     screenshotListViewFlatAdapter.items.remove(item)
@@ -141,7 +141,7 @@ class ScreenshotField(
             // or pick flow.
             if (screenshotListViewFlatAdapter.items.size >= 3) {
                 messageScreenshotDialog.get().apply {
-                    dialogType = DialogType.MAX_SCREENSHOT_NUMBER
+                    dialogType = PermissionType.MAX_SCREENSHOT_NUMBER
                     onConfirm = null
                 }.show()
             } else {
@@ -168,7 +168,7 @@ class ScreenshotField(
                                 // The callback is replaced on each open, so picks from the gallery
                                 // feed this field's list and then refresh the value once per
                                 // batch.
-                                attachScreenshotDialog.callback = { list: List<BitmapResult> ->
+                                attachScreenshotDialog.callback = { list: List<ImageData> ->
                                     for (item in list) {
                                         screenshotListViewFlatAdapter.addImage(item)
                                     }
@@ -177,14 +177,14 @@ class ScreenshotField(
                                 attachScreenshotDialog.show()
 
                                 // Reloads the gallery images, newest first
-                                val galleryAdapter = attachScreenshotDialog.adapter
+                                val galleryAdapter = attachScreenshotDialog.screenshotAttachRecyclerViewAdapter
                                 // Both the selection and the image list are cleared so the dialog
                                 // never shows images or selections left over from an earlier
                                 // opening.
-                                galleryAdapter.selectedItems.clear()
-                                galleryAdapter.images.clear()
-                                val images = galleryAdapter.images
-                                val cursor: Cursor? = galleryAdapter.contextHolder.context.contentResolver.query(
+                                galleryAdapter.selectedPositions.clear()
+                                galleryAdapter.imageUris.clear()
+                                val images = galleryAdapter.imageUris
+                                val cursor: Cursor? = galleryAdapter.context.contentResolver.query(
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                     arrayOf("_id", "date_added"),
                                     null,
@@ -219,10 +219,10 @@ class ScreenshotField(
                                 galleryAdapter.notifyDataSetChanged()
                                 // The listener is told about the selection count, which is now
                                 // zero, so its state matches the cleared selection.
-                                galleryAdapter.selectionListener?.onSelectionChanged(galleryAdapter.selectedItems.size)
+                                galleryAdapter.selectionListener?.onIndexSelected(galleryAdapter.selectedPositions.size)
                             } else {
                                 messageScreenshotDialog.get().apply {
-                                    dialogType = DialogType.EXT_STORAGE_PERMISSION
+                                    dialogType = PermissionType.EXT_STORAGE_PERMISSION
                                     // Confirming opens this app's system settings page, where the
                                     // user can grant the permission. Any failure to start that
                                     // screen is swallowed.

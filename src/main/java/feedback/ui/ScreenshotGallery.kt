@@ -8,16 +8,16 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
-import res.LayoutIds
-import res.ResourceIds
-import res.Strings
+import feedback.res.LayoutIds
+import feedback.res.ResourceIds
+import feedback.res.Strings
 
 /**
  * Gallery view that displays uploaded images and forwards clicks on them to the listener. This
  * class handles its own view setup and binding
  */
 class ScreenshotGallery(
-    val items: MutableList<BitmapResult>,
+    val items: MutableList<ImageData>,
     val design: ServiceLocator,
     val binding: FormBinding,
     val onScreenshotClickItemListener: CampaignListener,
@@ -41,11 +41,11 @@ class ScreenshotGallery(
     }
 
     /**
-     * The tag holds the BitmapResult that was attached in addImage. Views without that tag would
+     * The tag holds the ImageData that was attached in addImage. Views without that tag would
      * throw ClassCastException.
      */
     private val onImageClick: (View) -> Unit = { view ->
-        val imageData = view.tag as BitmapResult
+        val imageData = view.tag as ImageData
         onScreenshotClickItemListener.onCampaignOpened(imageData)
     }
 
@@ -53,12 +53,12 @@ class ScreenshotGallery(
      * Reports the deletion to the listener only. Neither the list nor the view is changed here.
      */
     private val onDeleteClick: (View) -> Unit = { view ->
-        val imageData = view.tag as BitmapResult
+        val imageData = view.tag as ImageData
         onScreenshotClickItemListener.onCampaignClosed(imageData)
     }
 
     /** Add a new image to the gallery */
-    fun addImage(imageData: BitmapResult) {
+    fun addImage(imageData: ImageData) {
         // The list is updated before updateVisibility so the counter includes this image.
         items.add(imageData)
         updateVisibility()
@@ -108,15 +108,15 @@ class ScreenshotGallery(
 
         // apply theme colors
         deleteBackground.backgroundTintList =
-            ColorStateList.valueOf(design.formatter().uxFbColor.value())
+            ColorStateList.valueOf(design.formatter.count)
         // The tag lets the shared click lambdas find which image was clicked.
         deleteBackground.tag = imageData
         deleteBackground.setOnClickListener(onDeleteClick)
 
-        deleteIcon.imageTintList = ColorStateList.valueOf(design.scheduler().uxFbColor.value())
+        deleteIcon.imageTintList = ColorStateList.valueOf(design.scheduler.count)
 
         // apply image to imageView
-        screenshotUploadedSucess.setImageBitmap(imageData.bitmap)
+        screenshotUploadedSucess.setImageBitmap(imageData.preview)
 
         imageCardView.tag = imageData
         imageCardView.setOnClickListener(onImageClick)

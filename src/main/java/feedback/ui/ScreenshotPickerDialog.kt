@@ -14,23 +14,23 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.io.ByteArrayOutputStream
-import res.LayoutIds
-import res.ResourceIds
-import res.Strings
-import res.Styles
+import feedback.res.LayoutIds
+import feedback.res.ResourceIds
+import feedback.res.Strings
+import feedback.res.Styles
 
 /**
  * Lets the user pick gallery images, then hands each one to the callback as a scaled, compressed
  * ATTACH result.
  */
-internal class ScreenshotPickerDialog(
+class ScreenshotPickerDialog(
     val activity: Activity,
-    val items: List<BitmapResult>,
+    val items: List<ImageData>,
     val theme: ServiceLocator,
     val screenshotAttachRecyclerViewAdapter: PhotoGridAdapter,
 ) : Dialog(activity, Styles.dialogTheme) {
 
-    lateinit var callback: (List<BitmapResult>) -> Unit
+    lateinit var callback: (List<ImageData>) -> Unit
 
     val pickListener = object : ItemHandler {
         override fun onItemsLoaded(items: ArrayList<Bitmap>) {
@@ -55,7 +55,7 @@ internal class ScreenshotPickerDialog(
                     // Quality 100 is passed to WEBP; the compressed bytes are what the result
                     // carries, while the unscaled bitmap is kept alongside them.
                     scaledBitmap.compress(Bitmap.CompressFormat.WEBP, 100, bas)
-                    BitmapResult(
+                    ImageData(
                         CaptureMode.ATTACH,
                         it,
                         bas.toByteArray(),
@@ -89,16 +89,16 @@ internal class ScreenshotPickerDialog(
         // A required child view that is absent fails with its resource name
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
-        val fabSend = s2.b_2.a(root, ResourceIds.attachButton) as FloatingActionButton?
+        val fabSend = androidx.viewbinding.ViewBindings.findChildViewById(root, ResourceIds.attachButton) as FloatingActionButton?
             ?: throw missingView(ResourceIds.attachButton)
-        val btnClose = s2.b_2.a(root, ResourceIds.closeButton) as AppCompatImageView?
+        val btnClose = androidx.viewbinding.ViewBindings.findChildViewById(root, ResourceIds.closeButton) as AppCompatImageView?
             ?: throw missingView(ResourceIds.closeButton)
         // The header is looked up only so that its absence fails here; the result is not kept.
-        s2.b_2.a(root, ResourceIds.headerLayout) as ConstraintLayout?
+        androidx.viewbinding.ViewBindings.findChildViewById(root, ResourceIds.headerLayout) as ConstraintLayout?
             ?: throw missingView(ResourceIds.headerLayout)
-        val title = s2.b_2.a(root, ResourceIds.titleText) as TextView?
+        val title = androidx.viewbinding.ViewBindings.findChildViewById(root, ResourceIds.titleText) as TextView?
             ?: throw missingView(ResourceIds.titleText)
-        val rvGallery = s2.b_2.a(root, ResourceIds.galleryRecyclerView) as RecyclerView?
+        val rvGallery = androidx.viewbinding.ViewBindings.findChildViewById(root, ResourceIds.galleryRecyclerView) as RecyclerView?
             ?: throw missingView(ResourceIds.galleryRecyclerView)
         val container = root as ConstraintLayout
         val pickerBinding = ScreenshotPickerBinding(
@@ -111,23 +111,23 @@ internal class ScreenshotPickerDialog(
         )
 
         rvGallery.adapter = screenshotAttachRecyclerViewAdapter
-        rvGallery.j(ToolbarSpacingDecoration(activity))
-        container.setBackgroundColor(theme.configuration.color.get())
-        fabSend.backgroundTintList = ColorStateList.valueOf(theme.buttonsConfig.color.get())
-        fabSend.imageTintList = ColorStateList.valueOf(theme.contentConfig.color.get())
+        rvGallery.addItemDecoration(ToolbarSpacingDecoration(activity))
+        container.setBackgroundColor(theme.cache.count)
+        fabSend.backgroundTintList = ColorStateList.valueOf(theme.executor.count)
+        fabSend.imageTintList = ColorStateList.valueOf(theme.repository.count)
         fabSend.setOnClickListener {
             onAttachClicked(it)
         }
         btnClose.setOnClickListener {
             onCancelClicked(it)
         }
-        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.typography.size().value.get())
-        title.typeface = theme.typography.applyTo(title.typeface)
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, theme.clock.size)
+        title.typeface = theme.clock.applyTo(title.typeface)
         setContentView(container)
         binding = pickerBinding
         // The handler is set last, after the binding is assigned, because its title update reads
         // the binding.
-        screenshotAttachRecyclerViewAdapter.selectionHandler = pickListener
+        screenshotAttachRecyclerViewAdapter.selectionListener = pickListener
     }
 
     /**
@@ -148,7 +148,7 @@ internal class ScreenshotPickerDialog(
         }
         // The handler is the listener this dialog set in onCreate; if it is still unset, nothing
         // is attached and the dialog stays open.
-        screenshotAttachRecyclerViewAdapter.selectionHandler?.onItemsLoaded(bitmaps)
+        screenshotAttachRecyclerViewAdapter.selectionListener?.onItemsLoaded(bitmaps)
     }
 
     fun onCancelClicked(view: View) {

@@ -12,7 +12,7 @@ import java.util.TreeMap
  */
 internal class ShapeBuilder {
 
-    val attributes = ShapeParams()
+    val attributes = DrawableProperties()
     /**
      * TreeMap keys set the run order: transforms apply in ascending key order, whatever the order
      * they were added in. Reusing a key replaces the earlier transform.
@@ -46,7 +46,7 @@ internal class ShapeBuilder {
         if (attributes.shape == GradientDrawable.RING) {
             // Ring geometry is written straight into the drawable's constant state.
             try {
-                DrawableReflection.findField(DrawableReflection.gradientStateClass, "mInnerRadius")
+                DrawableReflection.getAccessibleField(DrawableReflection.gradientStateClass, "mInnerRadius")
                     .setInt(constantState, attributes.innerRadius)
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
@@ -54,7 +54,7 @@ internal class ShapeBuilder {
                 e.printStackTrace()
             }
             try {
-                DrawableReflection.findField(DrawableReflection.gradientStateClass, "mInnerRadiusRatio")
+                DrawableReflection.getAccessibleField(DrawableReflection.gradientStateClass, "mInnerRadiusRatio")
                     .setFloat(constantState, attributes.innerRadiusRatio)
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
@@ -62,7 +62,7 @@ internal class ShapeBuilder {
                 e.printStackTrace()
             }
             try {
-                DrawableReflection.findField(DrawableReflection.gradientStateClass, "mThickness")
+                DrawableReflection.getAccessibleField(DrawableReflection.gradientStateClass, "mThickness")
                     .setInt(constantState, attributes.thickness)
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
@@ -70,7 +70,7 @@ internal class ShapeBuilder {
                 e.printStackTrace()
             }
             try {
-                DrawableReflection.findField(DrawableReflection.gradientStateClass, "mThicknessRatio")
+                DrawableReflection.getAccessibleField(DrawableReflection.gradientStateClass, "mThicknessRatio")
                     .setFloat(constantState, attributes.thicknessRatio)
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
@@ -78,7 +78,7 @@ internal class ShapeBuilder {
                 e.printStackTrace()
             }
             try {
-                DrawableReflection.findField(DrawableReflection.gradientStateClass, "mUseLevelForShape")
+                DrawableReflection.getAccessibleField(DrawableReflection.gradientStateClass, "mUseLevelForShape")
                     .setBoolean(constantState, attributes.useLevelForRing)
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
@@ -104,7 +104,7 @@ internal class ShapeBuilder {
 
             // The radius settings are written straight into the drawable's constant state.
             try {
-                DrawableReflection.findField(DrawableReflection.gradientStateClass, "mGradientRadiusType")
+                DrawableReflection.getAccessibleField(DrawableReflection.gradientStateClass, "mGradientRadiusType")
                     .setInt(constantState, attributes.gradientRadiusType)
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
@@ -112,7 +112,7 @@ internal class ShapeBuilder {
                 e.printStackTrace()
             }
             try {
-                DrawableReflection.findField(DrawableReflection.gradientStateClass, "mGradientRadius")
+                DrawableReflection.getAccessibleField(DrawableReflection.gradientStateClass, "mGradientRadius")
                     .setFloat(constantState, attributes.gradientRadius)
             } catch (e: NoSuchFieldException) {
                 e.printStackTrace()
@@ -185,8 +185,8 @@ internal class ShapeBuilder {
         this.setStroke(
             attributes.strokeWidth,
             color,
-            attributes.dashWidth,
-            attributes.dashGap
+            attributes.dashWidth.toFloat(),
+            attributes.dashGap.toFloat()
         )
     }
 
@@ -203,19 +203,13 @@ internal class ShapeBuilder {
         }
 
         if (attributes.useFlip) {
-            drawable = MirroredDrawableBuilder()
-                .drawable(drawable)
-                .flipMode(attributes.flipMode)
-                .build()
+            drawable = MirroredDrawable(drawable, attributes.orientation)
         }
 
         if (attributes.useRipple) {
-            drawable = feedback.ui.InsetBuilder()
-                .setDrawable(drawable)
-                .setRippleColor(attributes.rippleColor)
-                .setRippleColor(attributes.rippleColorStateList)
-                .setRippleRadius(attributes.rippleRadius)
-                .build()
+            drawable = android.graphics.drawable.RippleDrawable(
+                attributes.rippleColorStateList ?: ColorStateList.valueOf(attributes.rippleColor), drawable, null
+            ).apply { if (attributes.rippleRadius >= 0) radius = attributes.rippleRadius }
         }
         return drawable
     }
@@ -225,7 +219,7 @@ internal class ShapeBuilder {
      * All four corners take the value, because applyAttributes reads only the per-corner radii.
      */
     fun setCornerRadius(radius: Int): ShapeBuilder {
-        attributes.cornerRadius = radius
+        attributes._cornerRadius = radius
         attributes.topLeftRadius = radius
         attributes.topRightRadius = radius
         attributes.bottomRightRadius = radius
@@ -253,4 +247,18 @@ internal class ShapeBuilder {
         attributes.shape = GradientDrawable.RECTANGLE
         return this
     }
+
+    fun color(color: Int): ShapeBuilder = apply { attributes.solidColor = color }
+
+    fun cornerRadius(radius: Int): ShapeBuilder = setCornerRadius(radius)
+
+    fun radius(radius: Int): ShapeBuilder = setCornerRadius(radius)
+
+    fun strokeSize(width: Int): ShapeBuilder = apply { attributes.strokeWidth = width }
+
+    fun strokeColor(color: Int): ShapeBuilder = apply { attributes.strokeColor = color }
+
+    fun size(size: Int): ShapeBuilder = setSize(size)
+
+    fun height(height: Int): ShapeBuilder = apply { attributes.height = height }
 }

@@ -9,8 +9,8 @@ import feedback.shared.sdk.utils.exradiolayout.CompoundFrameLayout
 import feedback.shared.sdk.utils.exradiolayout.RadioFrameLayout
 
 class SmileOptionHolder(
-    private val layout: RadioFrameLayout,
-    private val smile: Smile,
+    val layout: RadioFrameLayout,
+    val smile: Smile,
     private val design: ServiceLocator,
     private val groupChangeListener: Callback
 ) {
@@ -18,8 +18,8 @@ class SmileOptionHolder(
      * Assumes the layout's first child is the smile image and the second the indicator; other
      * orders throw a cast error.
      */
-    private val smileImage: AppCompatImageView = layout.getChildAt(0) as AppCompatImageView
-    private val selectedIndicator: AppCompatImageView = layout.getChildAt(1) as AppCompatImageView
+    val smileImage: AppCompatImageView = layout.getChildAt(0) as AppCompatImageView
+    val selectedIndicator: AppCompatImageView = layout.getChildAt(1) as AppCompatImageView
 
     init {
         layout.setOnCheckedChangeListener(object : CompoundFrameLayout.OnCheckedChangeListener {
@@ -37,7 +37,7 @@ class SmileOptionHolder(
         })
         ImageViewCompat.setImageTintList(
                 selectedIndicator,
-                ColorStateList.valueOf(design.userStore.colorInt())
+                ColorStateList.valueOf(design.userStore.count)
         )
         // The indicator is tinted first, then hidden, so it keeps the tint if shown later.
         hideIndicator()

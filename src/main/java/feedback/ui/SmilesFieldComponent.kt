@@ -27,7 +27,7 @@ class SmilesFieldComponent(
             layoutInflater.inflate(LayoutIds.smiles_layout, null, false)
 
         // Looks up a required child view and fails with its resource name when it is missing.
-        fun <T : View> requireView(id: Int): T = s2.b_2.a<T>(hostView, id)
+        fun <T : View> requireView(id: Int): T = androidx.viewbinding.ViewBindings.findChildViewById<T>(hostView, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + hostView.resources.getResourceName(id)
             )
@@ -59,15 +59,15 @@ class SmilesFieldComponent(
         val hostBinding =
             SmilesLayoutBinding(layout, smilesGroup, errorView, requiredView, titleView)
         val sdkComponent = pagesComponent as SdkComponent
-        val appComponent = sdkComponent.appComponent
-        val formComponent = sdkComponent.formComponent
-        val componentImpl = sdkComponent.componentImpl
+        val appComponent = sdkComponent.moduleHolder
+        val formComponent = sdkComponent.parentComponent
+        val componentImpl = sdkComponent.selfComponent
         // The subcomponent is built only after these null checks, so a missing argument fails
         // here.
-        M7.d_2.a(field)
-        M7.d_2.a(hostBinding)
-        M7.d_2.a(listener)
-        val component = SmilesFieldSubcomponent(
+        dagger.internal.Preconditions.checkNotNull(field)
+        dagger.internal.Preconditions.checkNotNull(hostBinding)
+        dagger.internal.Preconditions.checkNotNull(listener)
+        val component = ScreenHolder(
             appComponent,
             formComponent,
             componentImpl,
@@ -75,31 +75,31 @@ class SmilesFieldComponent(
             hostBinding,
             listener
         )
-        onTransformChangeListener = componentImpl.onTransformChangeListenerProvider.get()
-        binding = component.bindingProvider.get()
-        sharedPrefApi = appComponent.sharedPrefApiProvider.get()
+        onTransformChangeListener = componentImpl.presenterProvider.get()
+        binding = component.viewProvider.get()
+        sharedPrefApi = appComponent.storageProvider.get()
 
-        design = formComponent.design
-        smilesGroupWrapper = component.smilesGroupWrapperProvider.get()
+        design = formComponent.args
+        smilesGroupWrapper = component.presenterProvider.get()
         uxFormSmilesLayoutBinding = hostBinding
-        fieldResult = FieldResult(field)
+        fieldResult = FieldResult<Any>(field)
         errorView.apply {
-            applyTextColor(this, design.errorColor())
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.errorFont().textSize().dimension.toPx())
-            typeface = design.errorFont().applyTo(typeface)
+            this.applyTextColor(design.validator)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.notifier.size)
+            typeface = design.notifier.applyTo(typeface)
         }
         titleView.apply {
             // A null or empty title hides the view, so no blank row takes up space.
             visibility = if (field.value.isNullOrEmpty()) View.GONE else View.VISIBLE
             text = field.value
-            applyTextColor(this, design.textColor())
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.textFont().textSize().dimension.toPx())
-            typeface = design.textFont().applyTo(typeface)
+            this.applyTextColor(design.storage)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+            typeface = design.clock.applyTo(typeface)
         }
         requiredView.apply {
-            applyTextColor(this, design.errorColor())
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.textFont().textSize().dimension.toPx())
-            typeface = design.textFont().applyTo(typeface)
+            this.applyTextColor(design.validator)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+            typeface = design.clock.applyTo(typeface)
 
             // Only an explicit true shows the required marker; a null flag leaves the layout
             // default.
@@ -161,7 +161,7 @@ class SmilesFieldComponent(
             // Passing -1 clears the selection, so a hidden field carries no answer.
             smilesGroupWrapper.buttonsLayout.check(-1)
             smilesGroupWrapper.items.forEach {
-                if (!it.layout.checked) {
+                if (!it.layout.isChecked) {
                     // Unchecked smiles return to full opacity.
                     it.smileImage.alpha = 1f
                 }
@@ -182,7 +182,7 @@ class SmilesFieldComponent(
             View.GONE
         uxFormSmilesLayoutBinding.error.text = warning
 
-        smilesGroupWrapper.items.forEach { smilesButtonWrapper: SmilesButtonController ->
+        smilesGroupWrapper.items.forEach { smilesButtonWrapper: SmileOptionHolder ->
 
             if (pendingWarnig) {
                 // During a warning every smile shows its indicator; otherwise all are hidden.

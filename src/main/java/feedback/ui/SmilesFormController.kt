@@ -3,7 +3,7 @@ package feedback.ui
 import feedback.shared.sdk.api.network.entities.Field
 import feedback.shared.sdk.utils.exradiolayout.CompoundFrameLayoutRadioGroup
 import feedback.shared.sdk.utils.exradiolayout.RadioFrameLayout
-import res.ResourceIds
+import feedback.res.ResourceIds
 
 class SmilesFormController(
   val binding: SmilesLayoutBinding,
@@ -17,7 +17,7 @@ class SmilesFormController(
     buttonsLayout.setOnFirstChangeListener(object : CompoundFrameLayoutRadioGroup.OnFirstChangeListener {
       override fun onFirstChange() {
         items.forEach {
-          if (!it.layout.checked) {
+          if (!it.layout.isChecked) {
             it.smileImage.alpha = 0.5f
           } else {
             onGroupChangeListener.onCancel()
@@ -29,10 +29,10 @@ class SmilesFormController(
     addSmiles()
   }
 
-  fun getSelectedValues(): Array<String> {
+  val selectedValues: Array<String> get() {
     val items = ArrayList<String>()
     for (item in this.items) {
-      if (item.layout.checked) items.add(item.model.value.toString())
+      if (item.layout.isChecked) items.add(item.smile.value.toString())
     }
     return items.toTypedArray()
   }
@@ -40,23 +40,23 @@ class SmilesFormController(
   val buttonsLayout: CompoundFrameLayoutRadioGroup get() = binding.feedbackFormSmilesButtonsLayout
 
   fun addSmiles() {
-    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smileZero)?.let { smile ->
+    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smile_sad)?.let { smile ->
       field.smiles?.zero?.apply { value = 0 }
         ?.let { items.add(SmileOptionHolder(smile, it, design, onGroupChangeListener)) }
     }
-    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smileOne)?.let { smile ->
+    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smile_not_ok)?.let { smile ->
       field.smiles?.one?.apply { value = 1 }
         ?.let { items.add(SmileOptionHolder(smile, it, design, onGroupChangeListener)) }
     }
-    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smileTwo)?.let { smile ->
+    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smile_ok)?.let { smile ->
       field.smiles?.two?.apply { value = 2 }
         ?.let { items.add(SmileOptionHolder(smile, it, design, onGroupChangeListener)) }
     }
-    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smileThree)?.let { smile ->
+    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smile_happy)?.let { smile ->
       field.smiles?.three?.apply { value = 3 }
         ?.let { items.add(SmileOptionHolder(smile, it, design, onGroupChangeListener)) }
     }
-    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smileFour)?.let { smile ->
+    buttonsLayout.findViewById<RadioFrameLayout>(ResourceIds.smile_excited)?.let { smile ->
       field.smiles?.four?.apply { value = 4 }
         ?.let { items.add(SmileOptionHolder(smile, it, design, onGroupChangeListener)) }
     }

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import feedback.shared.sdk.api.network.entities.Field
 import feedback.shared.sdk.api.network.entities.ModeType
-import res.ResourceIds
+import feedback.res.ResourceIds
 
 /**
  * Applies the shared look and behaviour to one text field; all listeners are attached in the
@@ -22,7 +22,7 @@ import res.ResourceIds
  */
 @SuppressLint("ClickableViewAccessibility")
 internal class TextFieldStyler(
-    private val editText: AppCompatEditText,
+    val editText: AppCompatEditText,
     field: Field,
     val design: ServiceLocator,
     val onEditTextChangeValueListener: TextCallback
@@ -33,24 +33,24 @@ internal class TextFieldStyler(
 
     init {
         val focusDrawable = createDrawable(
-            design.mapper.color,
-            design.executor.color,
-            design.theme.cornerRadius,
-            dpToPxInt(1)
+            design.mapper.count,
+            design.executor.count,
+            design.theme.getUxDimenValue().dpToPx(),
+            1.dpToPxInt()
         )
 
         val normalDrawable = createDrawable(
-            design.mapper.color,
-            design.validator.color,
-            design.theme.cornerRadius,
-            dpToPxInt(1)
+            design.mapper.count,
+            design.validator.count,
+            design.theme.getUxDimenValue().dpToPx(),
+            1.dpToPxInt()
         )
 
         val warningDrawable = createDrawable(
-            design.mapper.color,
-            design.userStore.color,
-            design.theme.cornerRadius,
-            dpToPxInt(2)
+            design.mapper.count,
+            design.userStore.count,
+            design.theme.getUxDimenValue().dpToPx(),
+            2.dpToPxInt()
         )
 
         // Order matters: a StateListDrawable uses the first matching state, so the empty catch-all
@@ -92,11 +92,11 @@ internal class TextFieldStyler(
             }
         })
 
-        editText.setHintTextColor(design.parser.color)
-        applyTextColor(editText, design.session)
-        tintCursorDrawable(editText, design.executor.color)
-        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.textSize.value)
-        editText.typeface = design.preferences.withFontStyle(editText.typeface)
+        editText.setHintTextColor(design.parser.count)
+        editText.applyTextColor(design.session)
+        editText.tintCursorDrawable(design.executor.count)
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.preferences.size)
+        editText.typeface = design.preferences.applyTo(editText.typeface)
         editText.setOnEditorActionListener { textView, actionId, keyEvent ->
             onEditorAction(editText, textView, actionId, keyEvent)
         }
@@ -127,7 +127,7 @@ internal class TextFieldStyler(
             keyEvent: KeyEvent?
         ) = if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Returning false keeps the default Done handling as well.
-            editText.hideKeyboard()
+            ViewUtils.hideKeyboard(editText)
             false
         } else {
             false
@@ -141,9 +141,9 @@ internal class TextFieldStyler(
         ): Drawable {
             // The float radius is truncated, so 7.9 becomes 7.
             val builder = ShapeBuilder().rectangle().cornerRadius(cornerRadius.toInt())
-            builder.params.strokeWidth = strokeWidth
-            builder.params.strokeColor = strokeColor
-            builder.params.fillColor = fillColor
+            builder.attributes.strokeWidth = strokeWidth
+            builder.attributes.strokeColor = strokeColor
+            builder.attributes.solidColor = fillColor
             return builder.build()
         }
     }

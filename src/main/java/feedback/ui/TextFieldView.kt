@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
-import feedback.resources.R
+import ru.bravilor.R
 import feedback.shared.sdk.api.network.entities.CampaignType
 import feedback.shared.sdk.api.network.entities.Field
 import feedback.shared.sdk.api.network.entities.FieldResult
@@ -32,27 +32,27 @@ class TextFieldView(
 
         // The cast fails with ClassCastException for any other PagesComponent implementation. The
         // graph wiring then has to complete before the styling below reads design.
-        val component = pagesComponent as PagesComponentImpl
-        val sdkComponent = component.sdkComponent
-        val campaignComponent = component.campaignComponent
-        val pagesComponentImpl = component.pagesComponentImpl
-        this.onTransformChangeListener = pagesComponentImpl.onTransformChangeListenerProvider.get()
+        val component = pagesComponent as SdkComponent
+        val sdkComponent = component.moduleHolder
+        val campaignComponent = component.parentComponent
+        val pagesComponentImpl = component.selfComponent
+        this.onTransformChangeListener = pagesComponentImpl.presenterProvider.get()
         this.binding = binding
-        this.sharedPrefApi = sdkComponent.sharedPrefApiProvider.get()
-        this.design = campaignComponent.design
-        this.fieldResult = FieldResult(field)
+        this.sharedPrefApi = sdkComponent.storageProvider.get()
+        this.design = campaignComponent.args
+        this.fieldResult = FieldResult<Any>(field)
         // Only header and text fields get styling; any other type keeps the layout defaults but
         // still shows field.value.
         when (field.type) {
             FieldType.HEADER -> {
-                textView.setTextColor(design.headerTextColor())
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.headerFont().size().dimension.px())
-                textView.typeface = design.headerFont().resolveTypeface(textView.typeface)
+                textView.setTextColor(design.storage.count)
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.eventBus.size)
+                textView.typeface = design.eventBus.applyTo(textView.typeface)
             }
             FieldType.TEXT -> {
-                textView.setTextColor(design.bodyTextColor())
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.bodyFont().size().dimension.px())
-                textView.typeface = design.bodyFont().resolveTypeface(textView.typeface)
+                textView.setTextColor(design.storage.count)
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, design.clock.size)
+                textView.typeface = design.clock.applyTo(textView.typeface)
             }
             else -> {}
         }
