@@ -1,0 +1,1376 @@
+/*
+ * Stand-in for the app's backends (the two PN APIs, the portal API and the survey service), which
+ * can't be had here: a small HTTP server on 127.0.0.1 (JDK's com.sun.net.httpserver). It keeps its
+ * state in memory, seeded from stubs/backend/seed.json (read from the file system: the system
+ * property bravilor.backend.seed, else stubs/backend/seed.json under the working directory), and
+ * answers in the app's own JSON shapes: {"result": ..., "error": {"error_code", "error_message"}}.
+ * SMS codes and new passwords are logged to stdout ("SMS to <phone>: ...") instead of being sent.
+ * All four base URLs point at one server: PN1, PN2 and portal at http://127.0.0.1:PORT/api/, the
+ * survey service at http://127.0.0.1:PORT.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+public class BackendServer {
+    static final int PER_PAGE = 20;
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    /** A refused request: HTTP status (200 with an error object, or 401) and the error. */
+    static class Fail extends RuntimeException {
+        final int http, code;
+        Fail(int http, int code, String message) { super(message); this.http = http; this.code = code; }
+    }
+
+    /** One request as the handlers see it. */
+    static class Req {
+        String method, path;
+        Matcher m;
+        Map<String, String> query = new HashMap<>();
+        Map<String, String> headers = new HashMap<>();
+        byte[] raw;
+        JsonObject body = new JsonObject();
+        String p(int i) { return m.group(i); }
+        int pi(int i) { return Integer.parseInt(m.group(i)); }
+        String s(String k) { JsonElement e = body.get(k); return e == null || e.isJsonNull() ? query.get(k) : e.getAsString(); }
+        int i(String k) { String v = s(k); if (v == null) throw new Fail(200, 100, "Не задан параметр " + k); return (int) Double.parseDouble(v); }
+    }
+
+    record Route(String method, Pattern pattern, Function<Req, Object> handler) {}
+
+    final List<Route> routes = new ArrayList<>();
+    final JsonObject seed;
+    final List<JsonObject> users = new ArrayList<>(), buildings = new ArrayList<>(), flats = new ArrayList<>();
+    final Map<String, JsonObject> sessions = new HashMap<>();       // X-TOKEN -> user
+    final Map<String, JsonObject> registrations = new HashMap<>();  // registration X-TOKEN -> {phone, confirmed}
+    final Map<String, String> codes = new HashMap<>();              // purpose:phone -> last SMS code
+    final List<JsonObject> chat = new ArrayList<>();
+    final Map<String, List<JsonObject>> surveyAnswers = new HashMap<>();
+    final Random random = new Random();
+    int nextId = 9000;
+    HttpServer http;
+
+    public BackendServer(JsonObject seed) {
+        this.seed = seed;
+        seed.getAsJsonArray("users").forEach(e -> users.add(initUser(e.getAsJsonObject())));
+        seed.getAsJsonArray("buildings").forEach(e -> buildings.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("flats").forEach(e -> flats.add(e.getAsJsonObject()));
+        authJob();
+        registrationJob();
+        profileJob();
+        searchJob();
+        buildingJob();
+        flatJob();
+        cartAndViewedJob();
+        bookingJob();
+        myObjectsJob();
+        depositJob();
+        concessionJob();
+        loyaltyJob();
+        chatAndContentJob();
+        surveyJob();
+    }
+
+    // ---- start ----
+
+    public static JsonObject loadSeed() throws IOException {
+        String path = System.getProperty("bravilor.backend.seed", "stubs/backend/seed.json");
+        return JsonParser.parseString(Files.readString(Paths.get(path))).getAsJsonObject();
+    }
+
+    public static BackendServer start(int port) throws IOException {
+        BackendServer server = new BackendServer(loadSeed());
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.http.createContext("/", server::serve);
+        server.http.start();
+        return server;
+    }
+
+    public int port() { return http.getAddress().getPort(); }
+
+    public String apiUrl() { return "http://127.0.0.1:" + port() + "/api/"; }
+
+    /** Points the app's base URLs (the system properties that BuildConfig and APIClient read) at this server. */
+    public BackendServer useForApp() {
+        for (String key : new String[]{"bravilor.pn.url", "bravilor.pn2.url", "bravilor.portal.url"}) System.setProperty(key, apiUrl());
+        System.setProperty("bravilor.survey.url", "http://127.0.0.1:" + port());
+        return this;
+    }
+
+    public void stop() { http.stop(0); }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("Backend stand-in on " + server.apiUrl() + " (survey: http://127.0.0.1:" + server.port() + ")");
+    }
+
+    // ---- router ----
+
+    void route(String method, String regex, Function<Req, Object> handler) {
+        routes.add(new Route(method, Pattern.compile("/*" + regex + "/?"), handler));
+    }
+
+    void serve(HttpExchange ex) throws IOException {
+        Req req = new Req();
+        req.method = ex.getRequestMethod();
+        req.path = ex.getRequestURI().getPath();
+        String q = ex.getRequestURI().getRawQuery();
+        if (q != null) for (String kv : q.split("&")) {
+            String[] p = kv.split("=", 2);
+            req.query.put(dec(p[0]), p.length > 1 ? dec(p[1]) : "");
+        }
+        ex.getRequestHeaders().forEach((k, v) -> req.headers.put(k.toLowerCase(), v.get(0)));
+        req.raw = ex.getRequestBody().readAllBytes();
+        String type = req.headers.getOrDefault("content-type", "");
+        if (req.raw.length > 0 && !type.startsWith("multipart")) {
+            try {
+                JsonElement e = JsonParser.parseString(new String(req.raw, StandardCharsets.UTF_8));
+                if (e.isJsonObject()) req.body = e.getAsJsonObject();
+            } catch (RuntimeException ignored) {
+                // not JSON: handlers read the raw bytes
+            }
+        }
+        int status = 200;
+        String out;
+        try {
+            Object result = dispatch(req);
+            out = result instanceof Raw r ? r.json : GSON.toJson(envelope(result, null));
+            if (result instanceof Raw r && r.status != 0) status = r.status;
+        } catch (Fail f) {
+            status = f.http;
+            out = GSON.toJson(envelope(null, f));
+        } catch (RuntimeException e) {
+            status = 500;
+            out = GSON.toJson(envelope(null, new Fail(500, 500, String.valueOf(e))));
+        }
+        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+    }
+
+    Object dispatch(Req req) {
+        String path = req.path.startsWith("/api/") ? req.path.substring(4) : req.path;
+        boolean pathFound = false;
+        for (Route r : routes) {
+            Matcher m = r.pattern.matcher(path);
+            if (!m.matches()) continue;
+            pathFound = true;
+            if (!r.method.equals(req.method)) continue;
+            req.m = m;
+            return r.handler.apply(req);
+        }
+        throw new Fail(pathFound ? 405 : 404, 404, "Нет метода " + req.method + " " + req.path);
+    }
+
+    /** A body the handler wrote itself (the chat and survey services answer without the envelope). */
+    record Raw(String json, int status) {}
+
+    static JsonObject envelope(Object result, Fail f) {
+        JsonObject o = new JsonObject();
+        o.add("result", GSON.toJsonTree(result));
+        o.add("error", f == null ? JsonNull.INSTANCE : obj("error_code", f.code, "error_message", f.getMessage()));
+        return o;
+    }
+
+    // ---- helpers ----
+
+    static String dec(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+
+    static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) o.add(k, from.has(k) ? from.get(k) : JsonNull.INSTANCE);
+        return o;
+    }
+
+    static String str(JsonObject o, String k) { JsonElement e = o.get(k); return e == null || e.isJsonNull() ? null : e.getAsString(); }
+
+    static double num(JsonObject o, String k) { JsonElement e = o.get(k); return e == null || e.isJsonNull() ? 0 : e.getAsDouble(); }
+
+    static JsonArray arr(JsonObject o, String k) {
+        if (!o.has(k) || !o.get(k).isJsonArray()) o.add(k, new JsonArray());
+        return o.getAsJsonArray(k);
+    }
+
+    static List<String> strings(JsonElement e) {
+        List<String> l = new ArrayList<>();
+        if (e != null && e.isJsonArray()) e.getAsJsonArray().forEach(x -> l.add(x.getAsString()));
+        return l;
+    }
+
+    static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
+
+    static String digits(String phone) { return phone == null ? "" : phone.replaceAll("\\D", ""); }
+
+    JsonObject initUser(JsonObject u) {
+        for (String k : new String[]{"cart", "searches", "viewed_flats", "viewed_objects", "reservations", "documents", "applications", "recommendations", "messages"}) arr(u, k);
+        return u;
+    }
+
+    JsonObject user(Req req) {
+        JsonObject u = sessions.get(req.headers.getOrDefault("x-token", ""));
+        if (u == null) throw new Fail(401, 401, "Требуется авторизация");
+        return u;
+    }
+
+    JsonObject userOrNull(Req req) { return sessions.get(req.headers.getOrDefault("x-token", "")); }
+
+    JsonObject userByPhone(String phone) {
+        return users.stream().filter(u -> digits(str(u, "phone")).equals(digits(phone))).findFirst().orElse(null);
+    }
+
+    /** Makes an SMS code for a purpose, logs it as its stand-in for delivery, and keeps it. */
+    String sendCode(String purpose, String phone) {
+        String code = String.format("%04d", random.nextInt(10000));
+        codes.put(purpose + ":" + digits(phone), code);
+        System.out.println("SMS to " + phone + ": code " + code + " (" + purpose + ")");
+        return code;
+    }
+
+    void checkCode(String purpose, String phone, String code) {
+        String key = purpose + ":" + digits(phone);
+        if (code == null || !code.equals(codes.get(key))) throw new Fail(200, 107, "Неверный код из СМС");
+        codes.remove(key);
+    }
+
+    String issueToken(JsonObject user) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, user);
+        return token;
+    }
+
+    JsonObject building(int id) {
+        return buildings.stream().filter(b -> b.get("id").getAsInt() == id).findFirst().orElseThrow(() -> new Fail(200, 404, "Дом не найден"));
+    }
+
+    JsonObject flat(long id) {
+        return flats.stream().filter(f -> f.get("id").getAsLong() == id).findFirst().orElseThrow(() -> new Fail(200, 404, "Помещение не найдено"));
+    }
+
+    JsonObject flatOf(Req req, String key) { return flat((long) Double.parseDouble(req.s(key))); }
+
+    static boolean has(JsonArray a, JsonElement v) {
+        for (JsonElement e : a) if (e.getAsString().equals(v.getAsString())) return true;
+        return false;
+    }
+
+    static void remove(JsonArray a, String v) {
+        for (int i = a.size() - 1; i >= 0; i--) if (a.get(i).getAsString().equals(v)) a.remove(i);
+    }
+
+    JsonObject findIn(JsonObject user, String list, String key, String value) {
+        for (JsonElement e : arr(user, list)) if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        throw new Fail(200, 404, "Не найдено: " + value);
+    }
+
+    // ---- jobs ----
+
+    /** Login, logout, account deletion, password recovery, metrics. */
+    void authJob() {
+        route("POST", "auth", req -> {
+            JsonObject u = userByPhone(req.s("username"));
+            if (u == null || !str(u, "password").equals(req.s("password"))) throw new Fail(200, 106, "Неверный телефон или пароль");
+            u.addProperty("last_auth", now());
+            return issueToken(u);
+        });
+        route("POST", "receiveJ", req -> { user(req); return UUID.randomUUID().toString(); });
+        route("POST", "logout", req -> { user(req); sessions.remove(req.headers.get("x-token")); return true; });
+        route("POST", "deleteAccount", req -> {
+            JsonObject u = user(req);
+            users.remove(u);
+            sessions.values().removeIf(x -> x == u);
+            return true;
+        });
+        route("POST", "passwordReset", req -> {
+            JsonObject u = userByPhone(req.s("phone"));
+            if (u == null) throw new Fail(200, 104, "Пользователь с таким телефоном не найден");
+            String password = String.format("%06d", random.nextInt(1000000));
+            u.addProperty("password", password);
+            System.out.println("SMS to " + str(u, "phone") + ": new password " + password);
+            return true;
+        });
+        route("POST", "setMetrics", req -> true);
+        route("POST", "confirmPush", req -> { JsonObject u = userOrNull(req); if (u != null) u.add("push", req.body); return obj("is_push", true); });
+    }
+
+    /** Registration: phone, SMS code, profile; the password comes by SMS. */
+    void registrationJob() {
+        Function<Req, Object> start = req -> {
+            String phone = req.s("phone");
+            if (digits(phone).length() < 11) throw new Fail(200, 101, "Неверный номер телефона");
+            if (userByPhone(phone) != null) throw new Fail(200, 102, "Этот номер уже зарегистрирован");
+            String token = UUID.randomUUID().toString();
+            registrations.put(token, obj("phone", phone, "confirmed", false));
+            sendCode("registration", phone);
+            return obj("token", token, "message", "Код отправлен на номер " + phone);
+        };
+        route("POST", "registration", start);
+        Function<Req, JsonObject> reg = req -> {
+            JsonObject r = registrations.get(req.headers.getOrDefault("x-token", ""));
+            if (r == null) throw new Fail(401, 401, "Регистрация не начата");
+            return r;
+        };
+        route("POST", "regSendCodeAgain", req -> { sendCode("registration", str(reg.apply(req), "phone")); return true; });
+        route("POST", "registerCode", req -> {
+            JsonObject r = reg.apply(req);
+            checkCode("registration", str(r, "phone"), req.s("code"));
+            r.addProperty("confirmed", true);
+            return true;
+        });
+        route("POST", "registerProfile", req -> {
+            JsonObject r = reg.apply(req);
+            if (!r.get("confirmed").getAsBoolean()) throw new Fail(200, 107, "Телефон не подтверждён");
+            JsonObject u = initUser(req.body.deepCopy());
+            u.addProperty("id", ++nextId);
+            u.addProperty("lk_id", nextId);
+            u.addProperty("phone", str(r, "phone"));
+            u.addProperty("status", 1);
+            String password = String.format("%06d", random.nextInt(1000000));
+            u.addProperty("password", password);
+            users.add(u);
+            registrations.remove(req.headers.get("x-token"));
+            System.out.println("SMS to " + str(u, "phone") + ": password " + password);
+            return obj("status", "2", "message", "Регистрация завершена", "phone", str(u, "phone"), "token", issueToken(u));
+        });
+    }
+
+    JsonObject userData(JsonObject u) {
+        return pick(u, "id", "prclient_id", "client_id", "phone", "email", "nickname", "surname", "name", "patronymic", "birthday",
+                "last_auth", "created_at", "status", "notify_sms", "notify_email", "notify_lkmsg", "avatar");
+    }
+
+    /** Profile, settings, passport, personal-data consent (plain and SMS-signed). */
+    void profileJob() {
+        route("POST", "getUser", req -> userData(user(req)));
+        route("POST", "getBonuses", req -> {
+            JsonObject u = user(req);
+            return obj("card", str(u, "card"), "CurStatusId", 1, "CurStatusDescription", "Новосёл", "CurStatusPercent", 1.0,
+                    "CurRecommendationCount", arr(u, "recommendations").size(), "CurApartmentsCount", arr(u, "contracts").size(), "recommendations", new JsonArray());
+        });
+        route("POST", "updateUser", req -> {
+            JsonObject u = user(req);
+            req.body.entrySet().forEach(e -> { if (!e.getValue().isJsonNull()) u.add(e.getKey(), e.getValue()); });
+            return true;
+        });
+        route("POST", "uploadUserImage", req -> {
+            JsonObject u = user(req);
+            String url = "https://img.example/avatars/" + u.get("id").getAsInt() + "-" + (++nextId) + ".jpg";
+            u.addProperty("avatar", url);
+            return obj("image", url);
+        });
+        route("POST", "getPassport", req -> user(req).get("passport"));
+        route("POST", "setPassportData", req -> { user(req).add("passport", req.body); return true; });
+        route("POST", "getAcceptConditionsCode", req -> {
+            JsonObject u = user(req);
+            sendCode("sopd", str(u, "phone"));
+            return obj("message", "Код отправлен на номер " + str(u, "phone"), "token", null);
+        });
+        route("POST", "verifyAcceptConditionsCode", req -> {
+            JsonObject u = user(req);
+            checkCode("sopd", str(u, "phone"), req.s("code"));
+            u.addProperty("status", 1);
+            return true;
+        });
+        route("POST", "acceptConditions", req -> {
+            JsonObject u = user(req);
+            if (!req.s("surname").equalsIgnoreCase(str(u, "surname"))) throw new Fail(200, 105, "Фамилия не совпадает с указанной при регистрации");
+            u.addProperty("email", req.s("email"));
+            u.addProperty("status", 1);
+            return true;
+        });
+        route("POST", "getProfileLink", req -> seed.get("profile_links"));
+    }
+
+    // ---- search ----
+
+    double price(JsonObject f) { return num(f, "price"); }
+
+    /** The flats, commercial premises, parking places or storerooms that the filters sent select. */
+    List<JsonObject> select(JsonObject fv) {
+        String type = str(fv, "type");
+        if (fv.has("parking") && !fv.get("parking").isJsonNull() && fv.get("parking").getAsBoolean()) type = "parking";
+        if (fv.has("storeroom") && !fv.get("storeroom").isJsonNull() && fv.get("storeroom").getAsBoolean()) type = "storerooms";
+        String kind = type == null ? "flats" : type;
+        List<Predicate<JsonObject>> rules = new ArrayList<>();
+        rules.add(f -> str(f, "kind").equals(kind));
+        List<String> ids = strings(fv.get("ids"));
+        if (!ids.isEmpty()) rules.add(f -> ids.contains(String.valueOf(f.get("building_id").getAsInt())));
+        List<String> cities = strings(fv.get("cities"));
+        if (!cities.isEmpty()) rules.add(f -> cities.contains(str(building(f.get("building_id").getAsInt()), "city")));
+        List<String> place = strings(fv.get("place"));
+        if (!place.isEmpty()) rules.add(f -> {
+            JsonObject b = building(f.get("building_id").getAsInt());
+            return place.contains(str(b, "slug")) || place.contains(str(b, "subway_name")) || place.contains(str(b, "region"))
+                    || place.contains(String.valueOf(b.get("id").getAsInt()));
+        });
+        List<String> rooms = strings(fv.get("rooms"));
+        if (!rooms.isEmpty()) rules.add(f -> rooms.contains(str(f, "rooms")));
+        range(rules, fv, "price_from", "price_to", this::price);
+        range(rules, fv, "area_from", "area_to", f -> num(f, "area"));
+        range(rules, fv, "area_kitchen_from", "area_kitchen_to", f -> num(f, "area_kitchen"));
+        range(rules, fv, "floor_from", "floor_to", f -> num(f, "floor"));
+        range(rules, fv, "height_from", "height_to", f -> num(f, "height"));
+        List<String> floor = strings(fv.get("floor"));
+        if (floor.contains("1")) rules.add(f -> num(f, "floor") != 1);
+        if (floor.contains("2")) rules.add(f -> num(f, "floor") != num(f, "floors"));
+        String complete = str(fv, "complete");
+        if (complete != null && !complete.isEmpty()) rules.add(f -> {
+            String c = str(building(f.get("building_id").getAsInt()), "completion");
+            return complete.equals("done") ? c.equals("done") : c.equals("done") || c.compareTo(complete) <= 0;
+        });
+        String toSubways = str(fv, "to_subways");
+        if (toSubways != null && !toSubways.isEmpty()) rules.add(f -> num(building(f.get("building_id").getAsInt()), "time") <= Double.parseDouble(toSubways));
+        for (String k : new String[]{"bathroom", "balcony"}) {
+            List<String> v = strings(fv.get(k));
+            if (!v.isEmpty()) rules.add(f -> v.contains(str(f, k)));
+        }
+        List<String> decoration = strings(fv.get("decoration"));
+        if (!decoration.isEmpty()) rules.add(f -> decoration.contains(String.valueOf(f.get("decoration").getAsInt())));
+        List<String> uniq = strings(fv.get("uniq"));
+        if (!uniq.isEmpty()) rules.add(f -> strings(f.get("uniq")).containsAll(uniq));
+        if (fv.has("concession") && !fv.get("concession").isJsonNull() && fv.get("concession").getAsInt() == 1) rules.add(f -> f.get("concession").getAsBoolean());
+        if (fv.has("elite") && !fv.get("elite").isJsonNull() && fv.get("elite").getAsBoolean()) rules.add(f -> building(f.get("building_id").getAsInt()).get("elite").getAsBoolean());
+        if (fv.has("mortgage_first_pay") && !fv.get("mortgage_first_pay").isJsonNull()) {
+            double firstPay = fv.get("mortgage_first_pay").getAsDouble();
+            rules.add(f -> firstPay >= price(f) * 0.15);
+            if (fv.has("mortgage_per_month") && !fv.get("mortgage_per_month").isJsonNull()) {
+                double perMonth = fv.get("mortgage_per_month").getAsDouble();
+                rules.add(f -> monthly(price(f) - firstPay, 6.0, 30) <= perMonth);
+            }
+        }
+        return flats.stream().filter(f -> rules.stream().allMatch(r -> r.test(f))).collect(Collectors.toList());
+    }
+
+    static void range(List<Predicate<JsonObject>> rules, JsonObject fv, String from, String to, Function<JsonObject, Double> value) {
+        if (fv.has(from) && !fv.get(from).isJsonNull()) { double v = fv.get(from).getAsDouble(); rules.add(f -> value.apply(f) >= v); }
+        if (fv.has(to) && !fv.get(to).isJsonNull()) { double v = fv.get(to).getAsDouble(); rules.add(f -> value.apply(f) <= v); }
+    }
+
+    static int monthly(double loan, double rate, int years) {
+        double r = rate / 100 / 12;
+        int n = years * 12;
+        return (int) Math.round(loan <= 0 ? 0 : loan * r / (1 - Math.pow(1 + r, -n)));
+    }
+
+    static <T> JsonObject page(List<T> items, int page, Function<T, JsonObject> shape) {
+        int p = Math.max(page, 1), total = items.size();
+        JsonArray data = new JsonArray();
+        items.stream().skip((long) (p - 1) * PER_PAGE).limit(PER_PAGE).forEach(i -> data.add(shape.apply(i)));
+        return obj("total", total, "per_page", PER_PAGE, "current_page", p, "total_page", (total + PER_PAGE - 1) / PER_PAGE, "data", data);
+    }
+
+    Comparator<JsonObject> flatSort(String sort) {
+        String key = sort == null ? "" : sort.replace("-", "");
+        Comparator<JsonObject> c = switch (key) {
+            case "price" -> Comparator.comparingDouble(this::price);
+            case "area" -> Comparator.comparingDouble(f -> num(f, "area"));
+            case "complete" -> Comparator.comparing(f -> str(building(f.get("building_id").getAsInt()), "completion"));
+            default -> Comparator.comparingLong(f -> f.get("id").getAsLong());
+        };
+        return sort != null && sort.startsWith("-") ? c.reversed() : c;
+    }
+
+    String completion(JsonObject b) {
+        String c = str(b, "completion");
+        return c.equals("done") ? "Сдан" : c.replace("-", " г., ") + " кв.";
+    }
+
+    JsonObject flatDto(JsonObject f, JsonObject u) {
+        return obj("id", f.get("id").getAsLong(), "image", "https://img.example/plans/" + f.get("id").getAsLong() + ".png", "price", (long) price(f),
+                "rooms_title_short", str(f, "rooms_title_short"), "number", str(f, "number"), "area", num(f, "area"), "area_live", num(f, "area_live"),
+                "floor", f.get("floor").getAsInt(), "floors", f.get("floors").getAsInt(),
+                "date_complete", completion(building(f.get("building_id").getAsInt())), "in_cart", inCart(u, f), "tags", tags(f));
+    }
+
+    static List<String> tags(JsonObject f) {
+        List<String> t = new ArrayList<>();
+        if (f.get("concession").getAsBoolean()) t.add("Переуступка");
+        if (f.get("decoration").getAsInt() == 2) t.add("С отделкой");
+        return t;
+    }
+
+    boolean inCart(JsonObject u, JsonObject f) { return u != null && has(arr(u, "cart"), f.get("id")); }
+
+    JsonObject buildingDto(JsonObject b, List<JsonObject> found) {
+        List<JsonObject> mine = found.stream().filter(f -> f.get("building_id").getAsInt() == b.get("id").getAsInt()).toList();
+        return obj("id", b.get("id").getAsInt(), "image", str(b, "image"), "title", str(b, "title"),
+                "min", (long) mine.stream().mapToDouble(this::price).min().orElse(0), "completion", completion(b), "flats", mine.size(),
+                "subway_name", str(b, "subway_name"), "subway_hex", str(b, "subway_hex"), "distance", obj("time", str(b, "distance"), "type", str(b, "distance_type")),
+                "time", str(b, "distance"), "type", str(b, "distance_type"), "icon", str(b, "distance_type"));
+    }
+
+    List<JsonObject> buildingsOf(List<JsonObject> found) {
+        return buildings.stream().filter(b -> found.stream().anyMatch(f -> f.get("building_id").getAsInt() == b.get("id").getAsInt())).toList();
+    }
+
+    JsonObject filters() {
+        List<String> types = List.of("flat", "object");
+        JsonArray place = new JsonArray();
+        for (JsonObject b : buildings) {
+            place.add(obj("type", "object", "title", str(b, "title"), "subtitle", str(b, "address"), "color", null, "value", str(b, "slug")));
+            place.add(obj("type", "subway", "title", str(b, "subway_name"), "subtitle", str(b, "city"), "color", str(b, "subway_hex"), "value", str(b, "subway_name")));
+        }
+        for (JsonElement r : seed.getAsJsonArray("regions")) place.add(obj("type", "region", "title", r.getAsString(), "subtitle", null, "color", null, "value", r.getAsString()));
+        List<JsonObject> all = flats.stream().filter(f -> str(f, "kind").equals("flats")).toList();
+        Function<String, JsonObject> variants = k -> {
+            JsonArray v = new JsonArray();
+            all.stream().map(f -> str(f, k)).distinct().sorted().forEach(x -> v.add(obj("title", x, "value", x, "type", null, "example", null)));
+            return obj("type", types, "title", k, "variants", v, "value", new JsonArray());
+        };
+        JsonArray decorations = new JsonArray();
+        seed.getAsJsonArray("decorations").forEach(d -> decorations.add(obj("title", str(d.getAsJsonObject(), "name"), "value", d.getAsJsonObject().get("id").getAsInt())));
+        JsonArray rooms = new JsonArray();
+        all.stream().map(f -> pick(f, "rooms_title", "rooms")).map(o -> obj("title", str(o, "rooms_title"), "value", str(o, "rooms"))).distinct().forEach(rooms::add);
+        JsonObject f = new JsonObject();
+        f.add("place", obj("type", types, "title", "Метро, район, ЖК", "variants", place, "value", new JsonArray()));
+        f.add("rooms", obj("type", types, "title", "Комнаты", "variants", rooms, "value", new JsonArray()));
+        f.add("price_from", obj("type", types, "title", "Цена от", "min", (long) all.stream().mapToDouble(this::price).min().orElse(0), "value", null));
+        f.add("price_to", obj("type", types, "title", "Цена до", "max", (long) all.stream().mapToDouble(this::price).max().orElse(0), "value", null));
+        f.add("area_from", obj("type", types, "title", "Площадь от", "min", all.stream().mapToDouble(x -> num(x, "area")).min().orElse(0), "value", null));
+        f.add("area_to", obj("type", types, "title", "Площадь до", "max", all.stream().mapToDouble(x -> num(x, "area")).max().orElse(0), "value", null));
+        f.add("cities", obj("type", types, "title", "Город", "variants", seed.get("cities"), "value", new JsonArray()));
+        f.add("complete", obj("type", types, "title", "Срок сдачи", "variants", List.of(obj("title", "Сдан", "value", "done"), obj("title", "До конца 2027", "value", "2027-4"), obj("title", "До конца 2028", "value", "2028-4")), "value", null));
+        f.add("floor", obj("type", List.of("flat"), "title", "Этаж", "variants", List.of(obj("title", "Не первый", "value", 1), obj("title", "Не последний", "value", 2)), "value", new JsonArray()));
+        f.add("decoration", obj("type", List.of("flat"), "title", "Отделка", "variants", decorations, "value", new JsonArray()));
+        f.add("bathroom", variants.apply("bathroom"));
+        f.add("balcony", variants.apply("balcony"));
+        f.add("concession", obj("type", List.of("flat"), "title", "Переуступка", "variants", List.of(obj("title", "Только переуступка", "value", 1)), "value", null));
+        JsonObject commercial = f.deepCopy();
+        commercial.remove("rooms");
+        return obj("flats", f, "commercials", commercial);
+    }
+
+    /** Search: filters, counter, buildings, flats, map markers, saved searches. */
+    void searchJob() {
+        route("GET", "v1/search/filters", req -> filters());
+        route("POST", "v1/search/counter", req -> {
+            List<JsonObject> found = select(req.body);
+            return obj("flats", found.size(), "objects", buildingsOf(found).size());
+        });
+        route("POST", "v1/search/spaces", req -> {
+            JsonObject u = userOrNull(req);
+            List<JsonObject> found = new ArrayList<>(select(req.body));
+            found.sort(flatSort(req.query.get("sort")));
+            return page(found, Integer.parseInt(req.query.getOrDefault("page", "1")), f -> flatDto(f, u));
+        });
+        route("POST", "v1/search/objects", req -> {
+            List<JsonObject> found = select(req.body);
+            List<JsonObject> list = new ArrayList<>(buildingsOf(found));
+            String sort = req.query.getOrDefault("sort", "");
+            if (sort.contains("name")) list.sort(Comparator.comparing(b -> str(b, "title")));
+            if (sort.contains("price")) list.sort(Comparator.comparingDouble(b -> buildingDto(b, found).get("min").getAsDouble()));
+            if (sort.contains("complete")) list.sort(Comparator.comparing(b -> str(b, "completion")));
+            if (sort.startsWith("-")) java.util.Collections.reverse(list);
+            return page(list, Integer.parseInt(req.query.getOrDefault("page", "1")), b -> buildingDto(b, found));
+        });
+        route("POST", "v1/search/map", req -> {
+            List<JsonObject> found = select(req.body);
+            return buildingsOf(found).stream().map(b -> {
+                JsonObject d = buildingDto(b, found);
+                return obj("id", d.get("id").getAsInt(), "title", str(b, "title"), "count", d.get("flats").getAsInt(), "min", d.get("min").getAsLong(),
+                        "longitude", num(b, "longitude"), "latitude", num(b, "latitude"));
+            }).toList();
+        });
+        route("POST", "v1/search/description", req -> obj("subtitle", describe(req.body)));
+        route("GET", "v1/user/search", req -> arr(user(req), "searches"));
+        route("POST", "v1/user/search", req -> {
+            JsonObject u = user(req);
+            JsonObject s = obj("id", ++nextId, "title", req.s("title"), "subtitle", describe(req.body.getAsJsonObject("filters")), "filters", req.body.get("filters"));
+            arr(u, "searches").add(s);
+            return true;
+        });
+        route("DELETE", "v1/user/search/(\\d+)", req -> {
+            JsonArray list = arr(user(req), "searches");
+            int before = list.size();
+            for (int i = list.size() - 1; i >= 0; i--) if (list.get(i).getAsJsonObject().get("id").getAsString().equals(req.p(1))) list.remove(i);
+            if (list.size() == before) throw new Fail(200, 404, "Поиск не найден");
+            return true;
+        });
+    }
+
+    String describe(JsonObject fv) {
+        List<JsonObject> found = select(fv == null ? new JsonObject() : fv);
+        List<String> parts = new ArrayList<>(strings(fv == null ? null : fv.get("rooms")));
+        if (fv != null && fv.has("price_to") && !fv.get("price_to").isJsonNull()) parts.add("до " + fv.get("price_to").getAsLong() + " ₽");
+        parts.add(found.size() + " предложений в " + buildingsOf(found).size() + " ЖК");
+        return String.join(", ", parts);
+    }
+
+    // ---- buildings and flats ----
+
+    JsonObject media(JsonObject b) {
+        return obj("map", true, "panorama", null, "progress", arr(b, "progress").size() > 0,
+                "camera", arr(b, "webcams").asList().stream().map(c -> obj("name", str(c.getAsJsonObject(), "title"), "url", str(c.getAsJsonObject(), "url"))).toList(),
+                "tour", null, "furnishing", true, "window_plan", true);
+    }
+
+    List<JsonObject> banks(JsonObject b) {
+        List<String> ids = strings(b.get("banks"));
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("banks")) {
+            JsonObject bank = e.getAsJsonObject();
+            if (!ids.contains(bank.get("id").getAsString())) continue;
+            double rate = arr(bank, "programs").asList().stream().mapToDouble(p -> num(p.getAsJsonObject(), "min_rate")).min().orElse(0);
+            l.add(obj("id", bank.get("id").getAsInt(), "name", str(bank, "name"), "image", str(bank, "image"), "min_rate", "от " + rate + "%"));
+        }
+        return l;
+    }
+
+    List<JsonObject> decorations(List<String> ids) {
+        List<JsonObject> l = new ArrayList<>();
+        seed.getAsJsonArray("decorations").forEach(d -> { if (ids.contains(d.getAsJsonObject().get("id").getAsString())) l.add(pick(d.getAsJsonObject(), "id", "name", "image")); });
+        return l;
+    }
+
+    void viewed(JsonObject u, String list, JsonElement id) {
+        if (u == null) return;
+        JsonArray a = arr(u, list);
+        remove(a, id.getAsString());
+        a.add(id);
+    }
+
+    /** Building card (new and old API), commercial building, map plan, progress, furnishing, webcams. */
+    void buildingJob() {
+        route("POST", "v2/building_objects/(\\d+)", req -> {
+            JsonObject b = building(req.pi(1));
+            viewed(userOrNull(req), "viewed_objects", b.get("id"));
+            List<JsonObject> mine = flats.stream().filter(f -> f.get("building_id").getAsInt() == b.get("id").getAsInt()).toList();
+            List<JsonObject> list = new ArrayList<>();
+            mine.stream().filter(f -> str(f, "kind").equals("flats")).map(f -> str(f, "rooms")).distinct().forEach(rooms -> {
+                JsonObject fv = req.body.deepCopy();
+                fv.addProperty("type", "flats");
+                fv.add("ids", GSON.toJsonTree(List.of(b.get("id").getAsInt())));
+                fv.add("rooms", GSON.toJsonTree(List.of(rooms)));
+                List<JsonObject> found = select(fv);
+                if (found.isEmpty()) return;
+                list.add(obj("title", str(found.get(0), "rooms_title"), "min", (int) found.stream().mapToDouble(this::price).min().orElse(0),
+                        "completion", completion(b), "filter", fv));
+            });
+            return obj("id", b.get("id").getAsInt(), "images", List.of(str(b, "image")), "video", str(b, "video"), "banner", new JsonArray(),
+                    "slug", str(b, "slug"), "title", str(b, "title"), "min", (int) mine.stream().filter(f -> str(f, "kind").equals("flats")).mapToDouble(this::price).min().orElse(0),
+                    "completion", completion(b), "flats", mine.stream().filter(f -> str(f, "kind").equals("flats")).count(),
+                    "parking", mine.stream().filter(f -> str(f, "kind").equals("parking")).count(),
+                    "storerooms", mine.stream().filter(f -> str(f, "kind").equals("storerooms")).count(),
+                    "subway_name", str(b, "subway_name"), "subway_hex", str(b, "subway_hex"), "distance", str(b, "distance"),
+                    "description_full", str(b, "description"), "longitude", str(b, "longitude"), "latitude", str(b, "latitude"), "has", media(b),
+                    "list", list, "decorations", decorations(strings(b.get("decorations"))), "banks", banks(b));
+        });
+        route("GET", "v1/building_objects/(\\d+)/map_plan", req -> {
+            JsonObject b = building(req.pi(1));
+            double lat = num(b, "latitude"), lon = num(b, "longitude"), d = 0.001;
+            return "{\"type\":\"FeatureCollection\",\"features\":[{\"type\":\"Feature\",\"properties\":{\"id\":" + b.get("id") + "},\"geometry\":{\"type\":\"Polygon\",\"coordinates\":[[["
+                    + (lon - d) + "," + (lat - d) + "],[" + (lon + d) + "," + (lat - d) + "],[" + (lon + d) + "," + (lat + d) + "],[" + (lon - d) + "," + (lat + d) + "],[" + (lon - d) + "," + (lat - d) + "]]]}}]}";
+        });
+        route("GET", "v1/furnishing", req -> seed.getAsJsonArray("furnishing").asList().stream().map(e -> {
+            JsonObject f = e.getAsJsonObject();
+            return obj("id", f.get("id").getAsInt(), "group", "Мебель", "title", str(f, "title"), "rooms", 1, "price", f.get("price").getAsInt(),
+                    "description", str(f, "description"), "elements", List.of(str(f, "description")), "images", List.of(str(f, "image")));
+        }).toList());
+        route("GET", "v1/viewed/objects", req -> {
+            JsonObject u = user(req);
+            return arr(u, "viewed_objects").asList().stream().map(id -> {
+                JsonObject d = buildingDto(building(id.getAsInt()), flats);
+                d.addProperty("distance", str(building(id.getAsInt()), "distance"));
+                return pick(d, "id", "image", "title", "min", "completion", "flats", "subway_name", "subway_hex", "distance");
+            }).toList();
+        });
+        Function<Integer, Object> progress = id -> {
+            JsonObject b = building(id);
+            List<JsonObject> items = arr(b, "progress").asList().stream().map(e -> {
+                JsonObject p = e.getAsJsonObject();
+                return obj("id", p.get("id").getAsInt(), "building_id", id, "title", str(p, "title"), "description", str(p, "description"), "photos", p.get("images"));
+            }).toList();
+            return obj("title", str(b, "title"), "buildings", List.of(obj("id", id, "building_object_id", id, "name", str(b, "title"), "construction_progress", items)));
+        };
+        route("GET", "v1/construction_progress/building_objects/(\\d+)", req -> progress.apply(req.pi(1)));
+        route("GET", "v1/construction_progress/flats/(\\d+)", req -> progress.apply(flat(req.pi(1)).get("building_id").getAsInt()));
+        route("POST", "getObjectCommercialSimple", req -> obj("object", oldBuilding(building(req.i("object_id")))));
+        route("POST", "getObjectOffers", req -> {
+            JsonObject b = building(req.i("object_id"));
+            return seed.getAsJsonArray("discounts").asList().stream().map(e -> obj("id", str(e.getAsJsonObject(), "id"), "name", str(e.getAsJsonObject(), "title"),
+                    "preview_description", str(e.getAsJsonObject(), "description"), "description", str(e.getAsJsonObject(), "description"), "building_name", str(b, "title"))).toList();
+        });
+        route("POST", "getObjectSimple", req -> obj("object", oldBuilding(building(req.i("object_id")))));
+        route("POST", "getObjectByParam", req -> buildings.stream().filter(b -> str(b, "slug").equals(req.s("param"))).findFirst()
+                .orElseThrow(() -> new Fail(200, 404, "Дом не найден")).get("id").getAsInt());
+        Function<JsonObject, Object> webcams = b -> {
+            JsonObject map = new JsonObject();
+            arr(b, "webcams").forEach(c -> map.add(str(c.getAsJsonObject(), "id"), c));
+            return obj("webcam", map);
+        };
+        route("POST", "getObjectWebcam", req -> webcams.apply(building(req.i("object_id"))));
+        route("POST", "getFlatWebcam", req -> webcams.apply(building(flatOf(req, "flat_id").get("building_id").getAsInt())));
+        route("POST", "getObjectFinish", req -> decorationItems(strings(building(req.i("object_id")).get("decorations"))));
+        route("POST", "getFlatFinish", req -> decorationItems(List.of(flatOf(req, "flat_id").get("decoration").getAsString())));
+        route("POST", "transformationID", req -> {
+            JsonObject b = req.body;
+            return obj("flat_id", b.has("flat_id") && !b.get("flat_id").isJsonNull() ? b.get("flat_id").getAsInt() : null,
+                    "object_id", b.has("object_id") && !b.get("object_id").isJsonNull() ? b.get("object_id").getAsInt() : null);
+        });
+        route("POST", "imageOrig", req -> "https://img.example/orig/" + req.s("name"));
+    }
+
+    List<JsonObject> decorationItems(List<String> ids) {
+        return decorations(ids).stream().map(d -> obj("id", str(d, "id"), "title", str(d, "name"), "image", str(d, "image"))).toList();
+    }
+
+    JsonObject oldBuilding(JsonObject b) {
+        List<JsonObject> mine = flats.stream().filter(f -> f.get("building_id").getAsInt() == b.get("id").getAsInt()).toList();
+        return obj("id", str(b, "id"), "title", str(b, "title"), "area_name", str(b, "region"), "subway_color_hex", str(b, "subway_hex"),
+                "subway_station_name", str(b, "subway_name"), "subway_distance", str(b, "distance"), "description", str(b, "description"),
+                "cnt", mine.stream().filter(f -> str(f, "kind").equals("flats")).count(), "parking_cnt", mine.stream().filter(f -> str(f, "kind").equals("parking")).count(),
+                "pantry_cnt", mine.stream().filter(f -> str(f, "kind").equals("storerooms")).count(),
+                "price_min", mine.stream().mapToDouble(this::price).min().orElse(0), "price_max", mine.stream().mapToDouble(this::price).max().orElse(0),
+                "area_all_min", mine.stream().mapToDouble(f -> num(f, "area")).min().orElse(0), "area_all_max", mine.stream().mapToDouble(f -> num(f, "area")).max().orElse(0),
+                "completion_type", completion(b), "address", str(b, "address"), "lat", str(b, "latitude"), "lon", str(b, "longitude"), "elite", b.get("elite"),
+                "commercial", mine.stream().filter(f -> str(f, "kind").equals("commercial")).map(f -> oldFlat(f, null)).toList());
+    }
+
+    JsonObject oldFlat(JsonObject f, JsonObject u) {
+        JsonObject b = building(f.get("building_id").getAsInt());
+        return obj("id", str(f, "id"), "area", str(f, "area"), "area_all", str(f, "area"), "area_kitchen", str(f, "area_kitchen"), "area_living", str(f, "area_live"),
+                "address", str(b, "address"), "balcony", str(f, "balcony"), "images", List.of("https://img.example/plans/" + str(f, "id") + ".png"),
+                "building_title", str(b, "title"), "building_id", str(b, "id"), "completion_type", completion(b), "object_id", str(b, "id"),
+                "object_title", str(b, "title"), "floor", str(f, "floor"), "floors", str(f, "floors"), "type_bathroom", str(f, "bathroom"),
+                "image", "https://img.example/plans/" + str(f, "id") + ".png", "number", str(f, "number"), "rooms", str(f, "rooms"),
+                "price", (long) price(f), "totalcost", price(f), "in_cart", inCart(u, f), "lat", str(b, "latitude"), "lon", str(b, "longitude"));
+    }
+
+    List<JsonObject> mortgageTerms(JsonObject b, double price, double down, int years) {
+        List<String> ids = strings(b.get("banks"));
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("banks")) {
+            JsonObject bank = e.getAsJsonObject();
+            if (!ids.contains(bank.get("id").getAsString())) continue;
+            for (JsonElement pe : arr(bank, "programs")) {
+                JsonObject p = pe.getAsJsonObject();
+                int pay = monthly(price - down, num(p, "min_rate"), years);
+                l.add(obj("id", p.get("id").getAsInt(), "bank_id", bank.get("id").getAsInt(), "bank_name", str(bank, "name"), "bank_logo", str(bank, "image"),
+                        "program_name", str(p, "program_name"), "description", str(p, "description"), "min_rate", num(p, "min_rate"), "period", years,
+                        "mortgage_pay", (int) (price - down), "monthly_payment", pay, "available", down >= price * num(p, "first_pay") / 100));
+            }
+        }
+        l.sort(Comparator.comparingInt(t -> t.get("monthly_payment").getAsInt()));
+        return l;
+    }
+
+    /** Flat, commercial, parking and storeroom cards; decorations; mortgage programmes. */
+    void flatJob() {
+        route("GET", "v1/flats/(\\d+)", req -> {
+            JsonObject f = flat(req.pi(1)), b = building(f.get("building_id").getAsInt()), u = userOrNull(req);
+            viewed(u, "viewed_flats", f.get("id"));
+            double p = price(f);
+            return obj("id", f.get("id").getAsInt(), "slug", str(b, "slug") + "-" + str(f, "number"), "images", List.of("https://img.example/plans/" + str(f, "id") + ".png"),
+                    "price", (int) p, "rooms_title", str(f, "rooms_title"), "rooms_title_short", str(f, "rooms_title_short"), "area", num(f, "area"),
+                    "floor", f.get("floor").getAsInt(), "floors", f.get("floors").getAsInt(), "object_title", str(b, "title"),
+                    "subway_name", str(b, "subway_name"), "subway_hex", str(b, "subway_hex"), "distance", str(b, "distance"),
+                    "longitude", str(b, "longitude"), "latitude", str(b, "latitude"), "has", media(b), "tags", tags(f),
+                    "payment_variants", List.of(obj("title", "100% оплата", "price", String.valueOf((long) p)),
+                            obj("title", "Ипотека", "price", "от " + mortgageTerms(b, p, p * 0.2, 30).stream().mapToInt(t -> t.get("monthly_payment").getAsInt()).min().orElse(0) + " ₽/мес")),
+                    "can_reserve", !reserved(f), "parameters", List.of(obj("title", "Кухня", "value", num(f, "area_kitchen") + " м²"),
+                            obj("title", "Потолки", "value", num(f, "height") + " м"), obj("title", "Санузел", "value", str(f, "bathroom"))),
+                    "advantages", tags(f), "decorations", decorations(List.of(f.get("decoration").getAsString())), "banks", banks(b), "in_cart", inCart(u, f));
+        });
+        route("GET", "v1/flats/(\\d+)/window_plan", req -> "https://img.example/window/" + flat(req.pi(1)).get("id").getAsInt() + ".png");
+        route("GET", "v1/decorations/(\\d+)", req -> seed.getAsJsonArray("decorations").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(d -> d.get("id").getAsInt() == req.pi(1)).findFirst().map(d -> pick(d, "id", "name", "description", "images"))
+                .orElseThrow(() -> new Fail(200, 404, "Отделка не найдена")));
+        route("POST", "getCommercialFlatSimple", req -> obj("flat", oldFlat(flatOf(req, "flat_id"), userOrNull(req))));
+        route("POST", "getFlatSimple", req -> obj("flat", oldFlat(flatOf(req, "flat_id"), userOrNull(req))));
+        route("POST", "getFlatSimpleLkId", req -> obj("flat", oldFlat(flatOf(req, "flat_id"), userOrNull(req))));
+        Function<String, Function<Req, Object>> small = kind -> req -> {
+            JsonObject f = flat(Long.parseLong(req.p(1))), b = building(f.get("building_id").getAsInt());
+            if (!str(f, "kind").equals(kind)) throw new Fail(200, 404, "Помещение не найдено");
+            return obj("id", f.get("id").getAsLong(), "slug", str(f, "number"), "images", List.of("https://img.example/plans/" + str(f, "id") + ".png"),
+                    "price", price(f), "rooms_title", str(f, "rooms_title"), "rooms_title_short", str(f, "rooms_title_short"), "area", num(f, "area"),
+                    "floor", f.get("floor").getAsInt(), "object_title", str(b, "title"), "in_cart", inCart(userOrNull(req), f), "can_reserve", !reserved(f),
+                    "parameters", List.of(obj("title", "Номер", "value", str(f, "number")), obj("title", "Площадь", "value", num(f, "area") + " м²")));
+        };
+        route("GET", "v2/parking/(\\d+)", small.apply("parking"));
+        route("GET", "v2/storeroom/(\\d+)", small.apply("storerooms"));
+        route("POST", "phoneReserved", req -> {
+            JsonObject f = flatOf(req, "flat_id");
+            JsonObject u = userOrNull(req);
+            if (u != null) arr(u, "applications").add(obj("type", "phone_reserve", "flat_id", f.get("id"), "date", now()));
+            return obj("title", "Забронируйте по телефону", "text", str(f, "rooms_title") + " № " + str(f, "number"), "phone", seed.get("phone").getAsString());
+        });
+        route("POST", "getMortgageTerms", req -> {
+            JsonObject f = flatOf(req, "flat_id");
+            double p = price(f);
+            int down = req.s("down_payment") == null ? (int) (p * 0.2) : req.i("down_payment");
+            int period = req.s("period") == null ? 30 : req.i("period");
+            List<JsonObject> terms = mortgageTerms(building(f.get("building_id").getAsInt()), p, down, period);
+            return obj("down_payment", down, "monthly_payment", terms.isEmpty() ? 0 : terms.get(0).get("monthly_payment").getAsInt(), "period", period, "terms", terms);
+        });
+    }
+
+    // ---- favourites, viewed ----
+
+    JsonObject cartedDto(JsonObject f) {
+        JsonObject b = building(f.get("building_id").getAsInt());
+        return obj("id", f.get("id").getAsInt(), "image", "https://img.example/plans/" + str(f, "id") + ".png", "object_title", str(b, "title"),
+                "address", str(b, "address"), "rooms_title_short", str(f, "rooms_title_short"), "number", str(f, "number"), "area", num(f, "area"),
+                "date_complete", completion(b), "price", price(f), "base_price", price(f), "can_reserve", !reserved(f));
+    }
+
+    /** Favourites and recently viewed flats. */
+    void cartAndViewedJob() {
+        route("GET", "v1/user/cart", req -> arr(user(req), "cart").asList().stream().map(id -> cartedDto(flat(id.getAsLong()))).toList());
+        route("POST", "v1/user/cart/(\\d+)", req -> {
+            JsonObject u = user(req), f = flat(req.pi(1));
+            if (!has(arr(u, "cart"), f.get("id"))) arr(u, "cart").add(f.get("id"));
+            return true;
+        });
+        route("DELETE", "v1/user/cart/(\\d+)", req -> { remove(arr(user(req), "cart"), req.p(1)); return true; });
+        route("POST", "getFavoriteFlats", req -> arr(user(req), "cart").asList().stream().map(id -> oldFlat(flat(id.getAsLong()), null)).toList());
+        route("POST", "deleteFavoriteFlat", req -> { remove(arr(user(req), "cart"), req.s("flat_id")); return true; });
+        route("GET", "v1/viewed/flats", req -> {
+            JsonObject u = user(req);
+            return arr(u, "viewed_flats").asList().stream().map(id -> flatDto(flat(id.getAsLong()), u)).toList();
+        });
+        route("GET", "v1/viewed/counter", req -> {
+            JsonObject u = user(req);
+            return obj("objects", arr(u, "viewed_objects").size(), "flats", arr(u, "viewed_flats").size());
+        });
+    }
+
+    // ---- booking ----
+
+    boolean reserved(JsonObject f) {
+        return users.stream().anyMatch(u -> arr(u, "reservations").asList().stream()
+                .anyMatch(r -> str(r.getAsJsonObject(), "flat_id").equals(str(f, "id")) && r.getAsJsonObject().get("status").getAsInt() != 0));
+    }
+
+    JsonObject reservation(JsonObject u, String depositId) { return findIn(u, "reservations", "deposit_id", depositId); }
+
+    /** Booking a flat: reserve, passport, deposit agreement signed by SMS, payment, cancel, parking offer. */
+    void bookingJob() {
+        route("POST", "reserveFlat", req -> {
+            JsonObject u = user(req), f = flatOf(req, "flat_id");
+            if (reserved(f)) throw new Fail(200, 108, "Помещение уже забронировано");
+            arr(u, "reservations").add(obj("id", ++nextId, "deposit_id", String.valueOf(nextId), "flat_id", str(f, "id"), "status", 1,
+                    "status_description", "Бронь", "electronic", req.body.has("electronic") && req.body.get("electronic").getAsBoolean(),
+                    "reserved_at", now(), "passport_exists", u.has("passport"), "agreement_accepted", false, "deposit_paid", false));
+            arr(u, "cart").remove(f.get("id"));
+            return true;
+        });
+        route("POST", "getReserve", req -> {
+            JsonObject u = user(req);
+            JsonObject r = arr(u, "reservations").asList().stream().map(JsonElement::getAsJsonObject)
+                    .filter(x -> str(x, "flat_id").equals(req.s("flat_id")) || str(x, "deposit_id").equals(req.s("deposit_id"))).findFirst()
+                    .orElseThrow(() -> new Fail(200, 404, "Бронь не найдена"));
+            JsonObject o = r.deepCopy();
+            o.addProperty("deposit_payment", seed.get("deposit_payment").getAsInt());
+            o.addProperty("deposit_id", r.get("deposit_id").getAsInt());
+            o.addProperty("passport_exists", u.has("passport"));
+            return o;
+        });
+        route("POST", "createDeposit", req -> {
+            JsonObject u = user(req), f = flatOf(req, "flat_id");
+            JsonObject r = arr(u, "reservations").asList().stream().map(JsonElement::getAsJsonObject).filter(x -> str(x, "flat_id").equals(str(f, "id")))
+                    .findFirst().orElseThrow(() -> new Fail(200, 404, "Бронь не найдена"));
+            return r.get("deposit_id").getAsInt();
+        });
+        route("POST", "sendDepositeCode", req -> { JsonObject u = user(req); reservation(u, req.s("deposit_id")); sendCode("deposit", str(u, "phone")); return true; });
+        route("POST", "acceptDepositeCode", req -> {
+            JsonObject u = user(req), r = reservation(u, req.s("deposit_id"));
+            checkCode("deposit", str(u, "phone"), req.s("code"));
+            r.addProperty("agreement_accepted", true);
+            return true;
+        });
+        route("POST", "getFileDeposit", req -> { reservation(user(req), req.s("deposit_id")); return "https://files.example/deposit/" + req.s("deposit_id") + ".pdf"; });
+        route("POST", "payDeposite", req -> {
+            JsonObject r = reservation(user(req), req.s("deposit_id"));
+            if (!r.get("agreement_accepted").getAsBoolean()) throw new Fail(200, 109, "Соглашение не подписано");
+            String base = "https://pay.example/" + str(r, "deposit_id");
+            return obj("payment_url", base, "success_url", base + "/success", "cancel_url", base + "/cancel", "decline_url", base + "/decline");
+        });
+        route("POST", "payConfirm", req -> {
+            JsonObject r = reservation(user(req), req.s("deposit_id"));
+            r.addProperty("deposit_paid", true);
+            r.addProperty("status", 2);
+            r.addProperty("status_description", "Задаток оплачен");
+            return true;
+        });
+        route("POST", "checkPayDeposite", req -> reservation(user(req), req.s("deposit_id")).get("deposit_paid").getAsBoolean());
+        route("POST", "cancelReservation", req -> {
+            JsonObject u = user(req);
+            JsonArray list = arr(u, "reservations");
+            for (int i = list.size() - 1; i >= 0; i--) {
+                JsonObject r = list.get(i).getAsJsonObject();
+                if (str(r, "flat_id").equals(req.s("flat_id")) || str(r, "deposit_id").equals(req.s("deposit_id"))) { list.remove(i); return true; }
+            }
+            throw new Fail(200, 404, "Бронь не найдена");
+        });
+        route("POST", "checkParkingBanner", req -> {
+            JsonObject r = reservation(user(req), req.s("deposit_id"));
+            return !str(flat(r.get("flat_id").getAsLong()), "kind").equals("parking") && flats.stream().anyMatch(f -> str(f, "kind").equals("parking") && !reserved(f));
+        });
+        route("POST", "getBannerInfo", req -> obj("title", "Машино-место со скидкой", "sub_title", "Только для покупателей квартир", "description", "Скидка 5% на машино-место в вашем доме",
+                "terms", List.of("Бронь в течение 3 дней", "Оплата вместе с квартирой"), "epilog", "Менеджер свяжется с вами"));
+        route("POST", "sendParkingAnswer", req -> {
+            arr(user(req), "applications").add(obj("type", "parking_offer", "deposit_id", req.s("deposit_id"), "date", now()));
+            return true;
+        });
+    }
+
+    // ---- my objects ----
+
+    JsonObject purchase(JsonObject r) {
+        JsonObject f = flat(r.get("flat_id").getAsLong()), b = building(f.get("building_id").getAsInt());
+        String kind = str(f, "kind");
+        String type = kind.equals("parking") ? "parking" : kind.equals("storerooms") ? "pantry" : "flat";
+        JsonObject item = obj("id", f.get("id").getAsInt(), "deposit_id", r.get("deposit_id").getAsInt(), "object_title", str(b, "title"),
+                "image", "https://img.example/plans/" + str(f, "id") + ".png", "area", num(f, "area"), "studio", str(f, "rooms").equals("studio"),
+                "address", str(b, "address"), "totalcost", price(f), "totalcost_base", price(f), "rooms", str(f, "rooms"), "completion_type", completion(b),
+                "floor", f.get("floor").getAsInt(), "floors", f.get("floors").getAsInt(), "allowed_action", r.get("deposit_paid").getAsBoolean() ? "return" : "pay",
+                "number", str(f, "number"), "files", true);
+        return obj("type", type, type + "_item", item, "status", r.get("status").getAsInt(), "status_description", str(r, "status_description"));
+    }
+
+    JsonObject contractFlat(JsonObject c) {
+        JsonObject f = flat(c.get("flat_id").getAsLong()), b = building(f.get("building_id").getAsInt());
+        return obj("id", f.get("id").getAsInt(), "trade_id", str(c, "trade_id"), "concession_id", str(c, "trade_id"), "object_title", str(b, "title"),
+                "image", "https://img.example/plans/" + str(f, "id") + ".png", "area", num(f, "area"), "studio", str(f, "rooms").equals("studio"),
+                "address", str(b, "address"), "totalcost", num(c, "price"), "contract_price", num(c, "price"), "number", str(f, "number"),
+                "rooms", str(f, "rooms"), "completion_type", completion(b), "floor", f.get("floor").getAsInt(), "floors", f.get("floors").getAsInt(),
+                "allowed_action", "concession", "files", true);
+    }
+
+    List<JsonObject> schedule(JsonObject c) {
+        int months = c.get("months").getAsInt(), part = (int) ((num(c, "price") - num(c, "paid")) / months);
+        List<JsonObject> l = new ArrayList<>();
+        for (int i = 1; i <= months; i++) l.add(obj("date", String.format("2027-%02d-01 00:00:00", i), "payment", part, "payment_write", 0, "debt", part * (months - i), "info", "Платёж " + i));
+        return l;
+    }
+
+    /** My objects: counters, purchases, contracts, trade card, payment schedule and history, documents, messages. */
+    void myObjectsJob() {
+        route("POST", "getCounters", req -> {
+            JsonObject u = user(req);
+            return obj("in_cart", arr(u, "cart").size(), "in_reserved", arr(u, "reservations").size(), "in_concession", arr(u, "contracts").size(),
+                    "new_messages", arr(u, "messages").asList().stream().filter(m -> m.getAsJsonObject().get("is_new").getAsBoolean()).count(),
+                    "saved_searches", arr(u, "searches").size(), "viewed_objects", arr(u, "viewed_objects").size(), "viewed_flats", arr(u, "viewed_flats").size());
+        });
+        route("POST", "getAtTheStageOfPurchase", req -> arr(user(req), "reservations").asList().stream().map(r -> purchase(r.getAsJsonObject())).toList());
+        route("POST", "getConcessionNew", req -> arr(user(req), "contracts").asList().stream().map(e -> {
+            JsonObject c = e.getAsJsonObject();
+            return obj("type", "flat", "flat_item", contractFlat(c), "status", 1, "status_description", str(c, "contract"));
+        }).toList());
+        route("POST", "getFlatContract", req -> {
+            JsonObject c = findIn(user(req), "contracts", "trade_id", req.s("trade_id")), f = flat(c.get("flat_id").getAsLong()), b = building(f.get("building_id").getAsInt());
+            return obj("trade_id", str(c, "trade_id"), "contract", str(c, "contract"), "address", str(b, "address"), "area", str(f, "area"), "area_all", num(f, "area"),
+                    "building_id", str(b, "id"), "building_title", str(b, "title"), "completion_type", completion(b), "date_completion", completion(b),
+                    "subway", str(b, "subway_name"), "subway_distance", str(b, "distance"), "status_id", "1", "status", "Договор зарегистрирован",
+                    "share_status", "Оплачено " + (int) (100 * num(c, "paid") / num(c, "price")) + "%", "dev_info", List.of(obj("date", str(c, "date"), "info", "Договор подписан")));
+        });
+        route("POST", "getContractPaymentSchedule", req -> {
+            JsonObject c = findIn(user(req), "contracts", "trade_id", req.s("trade_id"));
+            return obj("account", (int) num(c, "price"), "introduced", (int) num(c, "paid"), "remainder", (int) (num(c, "price") - num(c, "paid")), "info", str(c, "contract"), "schedule", schedule(c));
+        });
+        route("POST", "getContractPaymentHistory", req -> {
+            JsonObject c = findIn(user(req), "contracts", "trade_id", req.s("trade_id"));
+            return obj("account", (int) num(c, "price"), "introduced", (int) num(c, "paid"), "remainder", (int) (num(c, "price") - num(c, "paid")), "info", str(c, "contract"),
+                    "history", List.of(obj("date", str(c, "date"), "payment", (int) num(c, "paid"), "payment_type", "Банковский перевод")));
+        });
+        route("POST", "getFiles", req -> {
+            JsonObject u = user(req), f = flatOf(req, "flat_id"), b = building(f.get("building_id").getAsInt());
+            List<JsonObject> files = new ArrayList<>();
+            arr(u, "documents").forEach(d -> { if (str(d.getAsJsonObject(), "flat_id") == null || str(d.getAsJsonObject(), "flat_id").equals(str(f, "id"))) files.add(pick(d.getAsJsonObject(), "name", "date_download", "shelf_life", "file")); });
+            files.add(obj("name", "Договор", "date_download", now(), "shelf_life", null, "file", "https://files.example/contract/" + str(f, "id") + ".pdf"));
+            return obj("object", str(b, "title"), "address", str(b, "address"), "files", files);
+        });
+        route("POST", "getMessages", req -> {
+            JsonArray list = arr(user(req), "messages");
+            JsonArray copy = list.deepCopy();
+            list.forEach(m -> m.getAsJsonObject().addProperty("is_new", false));
+            return copy;
+        });
+    }
+
+    // ---- deposit return ----
+
+    void document(JsonObject u, String name, String flatId) {
+        arr(u, "documents").add(obj("name", name, "date_download", now(), "shelf_life", null, "file", "https://files.example/docs/" + (++nextId) + ".pdf", "flat_id", flatId));
+    }
+
+    /** Return of a deposit: mode, reason, documents, card details, statements signed by SMS. */
+    void depositJob() {
+        route("POST", "returnDepositAdd", req -> {
+            JsonObject r = reservation(user(req), req.s("id"));
+            if (!r.has("return_mode")) r.addProperty("return_mode", r.get("deposit_paid").getAsBoolean() ? 2 : 1);
+            return obj("mode", r.get("return_mode").getAsInt(), "status", r.has("return_status") ? r.get("return_status").getAsBoolean() : false);
+        });
+        route("POST", "sendReturnConcession", req -> { reservation(user(req), req.s("id")).addProperty("return_reason", "concession"); return true; });
+        route("POST", "getDocuments", req -> {
+            JsonObject r = reservation(user(req), req.s("id"));
+            JsonArray sent = arr(r, "return_files");
+            List<JsonObject> l = new ArrayList<>();
+            for (int type = 1; type <= 3; type++) {
+                int t = type;
+                boolean exist = sent.asList().stream().anyMatch(x -> x.getAsJsonObject().get("type").getAsInt() == t);
+                l.add(obj("type", t, "exist", exist, "accept", false, "comment", exist ? "На проверке" : null, "documentNumber", t));
+            }
+            return l;
+        });
+        route("POST", "sendDocuments", req -> {
+            JsonObject u = user(req), r = reservation(u, req.s("id"));
+            JsonArray files = req.body.has("files") ? req.body.getAsJsonArray("files") : new JsonArray();
+            files.forEach(x -> { JsonObject d = x.getAsJsonObject().deepCopy(); d.addProperty("type", req.i("type")); arr(r, "return_files").add(d); });
+            if (req.s("reason") != null) r.addProperty("return_reason", req.s("reason"));
+            document(u, "Документы на возврат задатка", str(r, "flat_id"));
+            return true;
+        });
+        route("POST", "returnDepositReq", req -> {
+            JsonObject r = reservation(user(req), req.s("id"));
+            r.add("return_card", req.body);
+            return true;
+        });
+        route("POST", "returnDepositStatement", req -> {
+            JsonObject u = user(req), r = reservation(u, req.s("id"));
+            int type = req.i("type");
+            String title = type == 8 ? "Дополнительное соглашение" : type == 9 ? "Дубликат договора залога" : "Заявление на возврат задатка";
+            return obj("type", type, "title", title, "content", title + " по брони № " + str(r, "deposit_id") + ", " + str(u, "surname") + " " + str(u, "name") + ", сумма "
+                    + seed.get("deposit_payment").getAsInt() + " ₽" + (r.has("return_card") ? ", карта " + str(r.getAsJsonObject("return_card"), "card_number") : ""));
+        });
+        route("POST", "sendReturnDepositCode", req -> {
+            JsonObject u = user(req);
+            reservation(u, req.s("id"));
+            sendCode("return" + req.s("type"), str(u, "phone"));
+            return true;
+        });
+        route("POST", "returnDepositAcceptCode", req -> {
+            JsonObject u = user(req), r = reservation(u, req.s("id"));
+            checkCode("return" + req.s("type"), str(u, "phone"), req.s("code"));
+            r.addProperty("return_status", true);
+            document(u, "Подписанное заявление на возврат", str(r, "flat_id"));
+            return true;
+        });
+    }
+
+    // ---- concession ----
+
+    JsonObject contract(JsonObject u, String id) { return findIn(u, "contracts", "trade_id", id); }
+
+    /** Concession: prices and profit, start, status and documents, upload, signing. */
+    void concessionJob() {
+        route("GET", "v1/concession/(\\w+)/prices", req -> {
+            JsonObject f = flat(contract(user(req), req.p(1)).get("flat_id").getAsLong());
+            List<JsonObject> like = flats.stream().filter(x -> str(x, "kind").equals("flats") && str(x, "rooms").equals(str(f, "rooms"))).toList();
+            double perMeter = like.stream().mapToDouble(x -> price(x) / num(x, "area")).average().orElse(price(f) / num(f, "area"));
+            double mid = perMeter * num(f, "area");
+            return obj("min", Math.round(mid * 0.9), "middle", Math.round(mid), "max", Math.round(mid * 1.15));
+        });
+        route("POST", "v1/concession/(\\w+)/prices", req -> {
+            JsonObject c = contract(user(req), req.p(1));
+            return Math.round(Double.parseDouble(req.s("price")) - num(c, "price"));
+        });
+        route("POST", "v1/concession/(\\w+)", req -> {
+            JsonObject c = contract(user(req), req.p(1));
+            c.add("concession", obj("price", req.s("price"), "phone", req.s("phone"), "status", "warn", "signed", false, "docs", new JsonArray()));
+            return true;
+        });
+        route("GET", "v1/concession/(\\w+)/docs", req -> {
+            JsonObject c = contract(user(req), req.p(1));
+            JsonObject con = c.getAsJsonObject("concession");
+            if (con == null) throw new Fail(200, 404, "Переуступка не начата");
+            List<JsonObject> docs = new ArrayList<>();
+            String[] names = {"Паспорт", "Согласие супруга"};
+            for (int i = 0; i < names.length; i++) {
+                int id = i + 1;
+                boolean up = arr(con, "docs").asList().stream().anyMatch(d -> d.getAsString().contains("doc" + id));
+                docs.add(obj("id", id, "name", names[i], "is_file_uploaded", up, "is_accepted", false, "check_comment", up ? "На проверке" : null));
+            }
+            return obj("status", obj("type", str(con, "status"), "action", !con.get("signed").getAsBoolean(), "text", con.get("signed").getAsBoolean() ? "Договор подписан" : "Загрузите документы и подпишите договор"),
+                    "docs", docs, "info", obj("title", "Информационное письмо", "body", "Переуступка по договору " + str(c, "contract") + " за " + str(con, "price") + " ₽"));
+        });
+        route("POST", "v1/concession/(\\w+)/docs", req -> {
+            JsonObject con = contract(user(req), req.p(1)).getAsJsonObject("concession");
+            String raw = new String(req.raw, StandardCharsets.ISO_8859_1);
+            Matcher m = Pattern.compile("name=\"([^\"]+)\"(?:; filename=\"([^\"]*)\")?").matcher(raw);
+            int n = 0;
+            while (m.find()) { arr(con, "docs").add((m.group(2) != null ? m.group(2) : m.group(1)) + ":" + m.group(1)); n++; }
+            if (n == 0) throw new Fail(200, 100, "Нет файлов");
+            return true;
+        });
+        route("GET", "v1/concession/(\\w+)/sign", req -> {
+            contract(user(req), req.p(1));
+            return obj("docs", List.of(obj("id", 1, "name", "Договор уступки", "url", "https://files.example/concession/" + req.p(1) + "/1.pdf")));
+        });
+        route("GET", "v1/concession/(\\w+)/sign/(\\d+)", req -> { contract(user(req), req.p(1)); return "https://files.example/concession/" + req.p(1) + "/" + req.p(2) + ".pdf"; });
+        route("POST", "v1/concession/(\\w+)/sign", req -> {
+            JsonObject u = user(req), con = contract(u, req.p(1)).getAsJsonObject("concession");
+            if (req.raw.length == 0) throw new Fail(200, 100, "Нет подписи");
+            con.addProperty("signed", true);
+            con.addProperty("status", "success");
+            document(u, "Подписанный договор уступки", null);
+            return true;
+        });
+    }
+
+    // ---- loyalty, referral, promo, credit, calls ----
+
+    JsonObject invite(JsonObject u, int id) {
+        for (JsonElement e : arr(u, "recommendations")) if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
+        throw new Fail(200, 404, "Рекомендация не найдена");
+    }
+
+    /** Privileges, discounts, referral programme (recommend, SMS/signature consent, reward), credit rating, calls. */
+    void loyaltyJob() {
+        route("POST", "getPrivilegePage", req -> {
+            JsonObject u = user(req);
+            return obj("card", obj("number", str(u, "card"), "expired", "2027-12-31 00:00:00", "status", "1", "status_name", "Новосёл"), "title", "Привилегии",
+                    "description", "Программа лояльности для покупателей", "main_image", null, "banner_title", null, "banner_image", null, "banner_url", null, "statuses", seed.get("statuses"));
+        });
+        route("POST", "getPrivilegeCompare", req -> {
+            user(req);
+            JsonObject names = new JsonObject();
+            seed.getAsJsonArray("statuses").forEach(s -> names.addProperty(str(s.getAsJsonObject(), "status"), str(s.getAsJsonObject(), "status_name")));
+            Map<String, JsonObject> points = new java.util.LinkedHashMap<>();
+            seed.getAsJsonArray("statuses").forEach(s -> strings(s.getAsJsonObject().get("list")).forEach(p ->
+                    points.computeIfAbsent(p, k -> new JsonObject()).addProperty(str(s.getAsJsonObject(), "status"), "+")));
+            return obj("description", "Сравнение статусов", "statuses", names, "list", points.entrySet().stream().map(e -> obj("title", e.getKey(), "variants", e.getValue())).toList());
+        });
+        route("GET", "v1/promotions", req -> obj("promotions", seed.get("discounts")));
+        route("GET", "v1/promotions_count", req -> seed.getAsJsonArray("discounts").size());
+        route("GET", "v1/personal_discounts", req -> {
+            user(req);
+            return obj("categories", List.of("Недвижимость"), "certificates", List.of(obj("id", 1, "name", "Сертификат на паркинг", "url", "https://files.example/cert/1.pdf", "expire", "2027-12-31")),
+                    "promotions", seed.getAsJsonArray("discounts").asList().stream().map(d -> obj("id", d.getAsJsonObject().get("id").getAsInt(), "logo", null,
+                            "name", str(d.getAsJsonObject(), "title"), "action", d.getAsJsonObject().get("percent").getAsInt() + "%", "category", "Недвижимость", "site", List.of(),
+                            "phone", seed.get("phone").getAsString(), "email", null, "description", str(d.getAsJsonObject(), "description"), "promocode", null, "certificate", null)).toList());
+        });
+        route("GET", "v1/personal_discounts/(\\d+)/certificate_downloaded", req -> { arr(user(req), "applications").add(obj("type", "certificate", "id", req.pi(1), "date", now())); return true; });
+        route("POST", "getProgramRecommendationStatic", req -> {
+            JsonObject t = seed.getAsJsonObject("texts").getAsJsonObject("referral");
+            return obj("banner_title", str(t, "title"), "banner_image", null, "title", str(t, "title"), "description", str(t, "text"),
+                    "list", List.of("Оставьте контакты друга", "Друг покупает квартиру", "Вы получаете вознаграждение"), "title_2", "Условия", "list_2", List.of("Вознаграждение 1%"),
+                    "footnote", null, "recommend_status", true);
+        });
+        route("POST", "getMyRecommendations", req -> arr(user(req), "recommendations"));
+        route("POST", "recommend", req -> {
+            JsonObject u = user(req);
+            String phone = req.s("phone");
+            if (userByPhone(phone) != null || arr(u, "recommendations").asList().stream().anyMatch(r -> digits(str(r.getAsJsonObject(), "phone")).equals(digits(phone))))
+                return obj("status", false, "id", null, "message", "Этот человек уже приглашён или является клиентом", "agreement", false, "href", null);
+            JsonObject r = obj("id", ++nextId, "name", req.s("name"), "phone", phone, "status", "new", "statusText", "Ожидает согласия", "description", null,
+                    "date", now(), "amount", 0, "docs", new JsonArray(), "agreement", false, "sent", false);
+            arr(u, "recommendations").add(r);
+            return obj("status", true, "id", nextId, "message", "Подпишите согласие на передачу данных друга", "agreement", true, "href", null);
+        });
+        route("POST", "getAgreementPersonalData", req -> {
+            JsonObject u = user(req), r = invite(u, req.i("id"));
+            return "Я, " + str(u, "surname") + " " + str(u, "name") + ", передаю данные " + str(r, "name") + " (" + str(r, "phone") + ") для участия в программе.";
+        });
+        route("POST", "getAgreementPersonalDataCode", req -> { JsonObject u = user(req); invite(u, req.i("id")); sendCode("agreement", str(u, "phone")); return true; });
+        route("POST", "sendAgreementPersonalDataCode", req -> {
+            JsonObject u = user(req), r = invite(u, req.i("id"));
+            checkCode("agreement", str(u, "phone"), req.s("code"));
+            r.addProperty("agreement", true);
+            return true;
+        });
+        route("POST", "sendAgreementPersonalDataSignature", req -> {
+            JsonObject r = invite(user(req), req.i("id"));
+            if (req.s("signature") == null || req.s("signature").isEmpty()) throw new Fail(200, 100, "Нет подписи");
+            r.addProperty("agreement", true);
+            return true;
+        });
+        route("POST", "sendRecommendation", req -> {
+            JsonObject r = invite(user(req), req.i("id"));
+            if (!r.get("agreement").getAsBoolean()) throw new Fail(200, 110, "Согласие не подписано");
+            r.addProperty("sent", true);
+            r.addProperty("statusText", "Передано менеджеру");
+            return true;
+        });
+        route("POST", "returnRewardContract", req -> { invite(user(req), req.i("id")); return List.of(obj("doc_title", "Договор на вознаграждение", "doc_id", 1, "doc_type", 1, "href", "https://files.example/reward/" + req.s("id") + ".pdf")); });
+        route("POST", "returnRewardContractCode", req -> { JsonObject u = user(req); invite(u, req.i("id")); sendCode("reward", str(u, "phone")); return true; });
+        route("POST", "sendRewardContractCode", req -> {
+            JsonObject u = user(req), r = invite(u, req.i("id"));
+            checkCode("reward", str(u, "phone"), req.s("code"));
+            r.addProperty("reward_signed", true);
+            return true;
+        });
+        route("POST", "sendRewardContractSignature", req -> { invite(user(req), req.i("id")).addProperty("reward_signed", true); return true; });
+        route("POST", "changePassportData", req -> { invite(user(req), req.i("id")).add("passport_files", req.body.get("files")); return true; });
+        route("POST", "returnReward", req -> {
+            JsonObject u = user(req), r = invite(u, req.i("id"));
+            r.add("bank", req.body);
+            r.addProperty("statusText", "Выплата вознаграждения");
+            arr(u, "applications").add(obj("type", "reward", "id", r.get("id"), "date", now()));
+            return true;
+        });
+        route("GET", "v1/credit_rating", req -> {
+            JsonObject u = user(req);
+            JsonObject app = u.getAsJsonObject("credit");
+            String status = app == null ? "first_contact" : num(app, "confirmed_income") * 12 * 0.5 * 10 >= 3000000 ? "good_result" : "bad_result";
+            double max = app == null ? 0 : num(app, "confirmed_income") * 0.5 * 12 * 20;
+            return obj("status", status, "date", app == null ? null : str(app, "date"), "can_send", app == null, "max_price", Math.round(max), "max_term", 20,
+                    "bank_count", seed.getAsJsonArray("banks").size(), "faq", List.of(obj("quest", "Это бесплатно?", "reply", "Да")));
+        });
+        route("GET", "v1/credit_rating/autocomplete", req -> {
+            JsonObject u = user(req), p = u.getAsJsonObject("passport");
+            return obj("first_name", str(u, "name"), "last_name", str(u, "surname"), "middle_name", str(u, "patronymic"), "birth_date", str(p, "date_of_birth"),
+                    "birth_place", str(p, "place_of_birth"), "passport_series", str(p, "passport_serial"), "passport_number", str(p, "passport_number"),
+                    "passport_unit_code", str(p, "issuing_authority_id"), "passport_unit_name", str(p, "issuing_authority"), "passport_obtained_at", str(p, "date_of_issue"),
+                    "register_address", str(p, "registration_address"), "living_address", str(p, "actual_address"), "phone", str(u, "phone"), "email", str(u, "email"));
+        });
+        route("POST", "v1/credit_rating", req -> {
+            JsonObject u = user(req), app = req.body.deepCopy();
+            app.addProperty("date", now());
+            u.add("credit", app);
+            arr(u, "applications").add(obj("type", "credit", "date", now()));
+            return true;
+        });
+        route("GET", "v1/phone/main", req -> seed.get("phone").getAsString());
+        route("POST", "v2/recall", req -> {
+            if (digits(req.s("phone")).length() < 11) throw new Fail(200, 101, "Неверный номер телефона");
+            JsonObject u = userOrNull(req);
+            JsonObject call = obj("type", "recall", "name", req.s("name"), "phone", req.s("phone"), "date", now());
+            if (u != null) arr(u, "applications").add(call);
+            System.out.println("Callback requested: " + call);
+            return true;
+        });
+    }
+
+    // ---- chat (portal), texts, stories ----
+
+    Raw raw(Object o) { return new Raw(GSON.toJson(o), 0); }
+
+    JsonObject chatUser(Req req) {
+        JsonObject u = sessions.get(req.headers.getOrDefault("x-token", ""));
+        if (u != null) return u;
+        String lk = req.query.get("lk_id");
+        return users.stream().filter(x -> lk != null && str(x, "lk_id") != null && str(x, "lk_id").equals(lk)).findFirst().orElse(null);
+    }
+
+    String chatId(Req req) { String c = req.query.get("cookie"); return c == null || c.isEmpty() ? "guest" : c; }
+
+    JsonObject chatMessage(String chatId, String from, String text) {
+        JsonObject m = obj("mess_id", String.valueOf(++nextId), "chat_id", chatId, "user_id", from.equals("user") ? chatId : null, "operator_id", from.equals("user") ? null : "op1",
+                "messFrom", from, "mess", text, "messDate", now(), "messStatus_id", "1", "is_tech", "0", "files", null);
+        chat.add(m);
+        return m;
+    }
+
+    List<JsonObject> chatOf(String chatId) { return chat.stream().filter(m -> str(m, "chat_id").equals(chatId)).toList(); }
+
+    /** Chat with a manager and its bot, text pages, stories and banners. */
+    void chatAndContentJob() {
+        route("POST", "getUserId", req -> new Raw(UUID.randomUUID().toString(), 0));  // read by the scalars converter: plain text
+        route("POST", "init", req -> raw(obj("operator", operator(chatId(req)))));
+        route("POST", "startChat", req -> {
+            String id = chatId(req);
+            if (chatOf(id).isEmpty()) chatMessage(id, "operator", "Здравствуйте" + (req.query.get("username") == null ? "" : ", " + req.query.get("username")) + "! Чем помочь?");
+            return raw(obj("messages", chatOf(id), "operator", operator(id), "bot", bot(id)));
+        });
+        route("POST", "GetUpdatesApp", req -> raw(obj("error", null, "error_code", null, "result",
+                chatOf(chatId(req)).stream().filter(m -> str(m, "messFrom").equals("operator") && str(m, "messStatus_id").equals("1")).toList())));
+        route("POST", "sendMessage", req -> {
+            String id = chatId(req), text = req.query.get("message");
+            if (text == null || text.isBlank()) return raw(obj("sendmess", false, "error", "Пустое сообщение", "error_code", "100"));
+            JsonObject m = chatMessage(id, "user", text);
+            JsonObject u = chatUser(req);
+            if (u != null) arr(u, "messages").add(obj("id", nextId, "date", now(), "sender", "Вы", "sender_image", null, "subject", "Чат", "text", text, "is_new", false));
+            chatMessage(id, "operator", "Спасибо, менеджер ответит на: «" + text + "»");
+            return raw(obj("sendmess", true, "error", null, "error_code", null, "user_id", id, "operator_id", "op1", "messDate", str(m, "messDate"), "mess_id", str(m, "mess_id"), "chat_id", id));
+        });
+        route("POST", "sendBotMessage", req -> {
+            String id = chatId(req);
+            chatMessage(id, "user", req.query.getOrDefault("answer", ""));
+            JsonObject reply = chatMessage(id, "bot", "Вы выбрали: " + req.query.getOrDefault("answer", "") + ". Соединяю с менеджером.");
+            JsonObject b = bot(id);
+            b.add("Mesages", obj("Mess", List.of(reply)));
+            b.add("new_chat", obj("chat_id", id, "operator_id", "op1"));
+            return raw(b);
+        });
+        Function<Req, List<JsonObject>> byIds = req -> {
+            List<String> ids = List.of(req.query.getOrDefault("message_ids", "").split(","));
+            return chat.stream().filter(m -> ids.contains(str(m, "mess_id"))).toList();
+        };
+        route("POST", "GetMessStatus", req -> raw(obj("error", null, "error_code", null, "result",
+                byIds.apply(req).stream().map(m -> pick(m, "user_id", "mess_id", "messStatus_id", "chat_id")).toList())));
+        route("POST", "SetMessStatus", req -> { byIds.apply(req).forEach(m -> m.addProperty("messStatus_id", "2")); return true; });
+        route("POST", "getOperator", req -> raw(operator(req.query.getOrDefault("chatId", chatId(req)))));
+        route("POST", "getText", req -> {
+            JsonObject t = seed.getAsJsonObject("texts").getAsJsonObject(req.query.getOrDefault("label", ""));
+            if (t == null) throw new Fail(200, 404, "Текст не найден");
+            return t;
+        });
+        route("POST", "getStories", req -> seed.getAsJsonArray("stories").asList().stream().map(s -> {
+            JsonObject o = s.getAsJsonObject().deepCopy();
+            o.remove("images");
+            return o;
+        }).toList());
+        route("POST", "getAppData", req -> {
+            boolean logged = userOrNull(req) != null;
+            List<JsonElement> stories = seed.getAsJsonArray("stories").asList().stream()
+                    .filter(s -> s.getAsJsonObject().get(logged ? "show_logged" : "show_guest").getAsBoolean()).toList();
+            return obj("stories", stories, "searches", seed.get("banners"));
+        });
+    }
+
+    JsonObject operator(String chatId) {
+        JsonObject o = seed.getAsJsonObject("operator").deepCopy();
+        o.addProperty("chat_id", chatId);
+        o.addProperty("user_id", chatId);
+        return o;
+    }
+
+    JsonObject bot(String chatId) {
+        return obj("chat_id", chatId, "error", null, "scenario_id", "1", "label", "Выберите тему",
+                "button", List.of(obj("@text", "Покупка квартиры", "@attributes", obj("answer-id", "1", "data-action", "buy")),
+                        obj("@text", "Мой договор", "@attributes", obj("answer-id", "2", "data-action", "contract"))),
+                "input", null, "new_chat", null, "Mesages", null);
+    }
+
+    // ---- survey service (feedback SDK) ----
+
+    /** Campaigns of the survey SDK; answers, visits and screenshots are kept per project. */
+    void surveyJob() {
+        route("GET", "v\\d+/mobile/campaigns/([^/]+)", req -> raw(obj("campaigns", surveyAnswers.containsKey("done:" + req.query.get("uid")) ? new JsonArray() : seed.get("campaigns"))));
+        route("GET", "v\\d+/mobile/campaigns/([^/]+)/([^/]+)/checkattributes", req -> raw(obj("result", true)));
+        route("POST", "v\\d+/mobile/(answers|visits|screenshots)", req -> {
+            String key = req.p(1) + ":" + req.query.getOrDefault("projectId", "");
+            surveyAnswers.computeIfAbsent(key, k -> new ArrayList<>()).add(req.body);
+            if (req.body.has("uid")) surveyAnswers.computeIfAbsent("done:" + str(req.body, "uid"), k -> new ArrayList<>()).add(req.body);
+            return raw(obj("success", true, "count", surveyAnswers.get(key).size()));
+        });
+    }
+}
