@@ -880,22 +880,31 @@ public class BackendServer {
 
     JsonObject reservation(JsonObject u, String depositId) { return findIn(u, "reservations", "deposit_id", depositId); }
 
+    /** The app sends the deposit id as deposit_id, and as deposite_id to payDeposite. */
+    static String depositId(Req req) { return req.s("deposit_id") != null ? req.s("deposit_id") : req.s("deposite_id"); }
+
+    /** The user's booking of a flat, made if there is none and the flat is free. */
+    JsonObject reserve(JsonObject u, JsonObject f) {
+        for (JsonElement e : arr(u, "reservations")) if (str(e.getAsJsonObject(), "flat_id").equals(str(f, "id"))) return e.getAsJsonObject();
+        if (reserved(f)) throw new Fail(200, 108, "Помещение уже забронировано");
+        JsonObject r = obj("id", ++nextId, "deposit_id", String.valueOf(nextId), "flat_id", str(f, "id"), "status", 1, "status_description", "Бронь",
+                "reserved_at", now(), "agreement_accepted", false, "deposit_paid", false);
+        arr(u, "reservations").add(r);
+        return r;
+    }
+
     /** Booking a flat: reserve, passport, deposit agreement signed by SMS, payment, cancel, parking offer. */
     void bookingJob() {
         route("POST", "reserveFlat", req -> {
             JsonObject u = user(req), f = flatOf(req, "flat_id");
-            if (reserved(f)) throw new Fail(200, 108, "Помещение уже забронировано");
-            arr(u, "reservations").add(obj("id", ++nextId, "deposit_id", String.valueOf(nextId), "flat_id", str(f, "id"), "status", 1,
-                    "status_description", "Бронь", "electronic", req.body.has("electronic") && req.body.get("electronic").getAsBoolean(),
-                    "reserved_at", now(), "passport_exists", u.has("passport"), "agreement_accepted", false, "deposit_paid", false));
-            arr(u, "cart").remove(f.get("id"));
+            JsonObject r = reserve(u, f);
+            r.addProperty("electronic", req.body.has("electronic") && req.body.get("electronic").getAsBoolean());
+            remove(arr(u, "cart"), str(f, "id"));
             return true;
         });
         route("POST", "getReserve", req -> {
             JsonObject u = user(req);
-            JsonObject r = arr(u, "reservations").asList().stream().map(JsonElement::getAsJsonObject)
-                    .filter(x -> str(x, "flat_id").equals(req.s("flat_id")) || str(x, "deposit_id").equals(req.s("deposit_id"))).findFirst()
-                    .orElseThrow(() -> new Fail(200, 404, "Бронь не найдена"));
+            JsonObject r = req.s("flat_id") != null ? reserve(u, flatOf(req, "flat_id")) : reservation(u, depositId(req));
             JsonObject o = r.deepCopy();
             o.addProperty("deposit_payment", seed.get("deposit_payment").getAsInt());
             o.addProperty("deposit_id", r.get("deposit_id").getAsInt());
@@ -903,50 +912,50 @@ public class BackendServer {
             return o;
         });
         route("POST", "createDeposit", req -> {
-            JsonObject u = user(req), f = flatOf(req, "flat_id");
-            JsonObject r = arr(u, "reservations").asList().stream().map(JsonElement::getAsJsonObject).filter(x -> str(x, "flat_id").equals(str(f, "id")))
-                    .findFirst().orElseThrow(() -> new Fail(200, 404, "Бронь не найдена"));
+            JsonObject u = user(req), r = reserve(u, flatOf(req, "flat_id"));
+            for (String k : new String[]{"payment_type", "bank_id", "bank_program_id", "contract_confirmed"}) if (req.body.has(k)) r.add(k, req.body.get(k));
+            r.addProperty("status_description", "Ожидает подписания соглашения о задатке");
             return r.get("deposit_id").getAsInt();
         });
-        route("POST", "sendDepositeCode", req -> { JsonObject u = user(req); reservation(u, req.s("deposit_id")); sendCode("deposit", str(u, "phone")); return true; });
+        route("POST", "sendDepositeCode", req -> { JsonObject u = user(req); reservation(u, depositId(req)); sendCode("deposit", str(u, "phone")); return true; });
         route("POST", "acceptDepositeCode", req -> {
-            JsonObject u = user(req), r = reservation(u, req.s("deposit_id"));
+            JsonObject u = user(req), r = reservation(u, depositId(req));
             checkCode("deposit", str(u, "phone"), req.s("code"));
             r.addProperty("agreement_accepted", true);
             return true;
         });
-        route("POST", "getFileDeposit", req -> { reservation(user(req), req.s("deposit_id")); return "https://files.example/deposit/" + req.s("deposit_id") + ".pdf"; });
+        route("POST", "getFileDeposit", req -> { reservation(user(req), depositId(req)); return "https://files.example/deposit/" + depositId(req) + ".pdf"; });
         route("POST", "payDeposite", req -> {
-            JsonObject r = reservation(user(req), req.s("deposit_id"));
+            JsonObject r = reservation(user(req), depositId(req));
             if (!r.get("agreement_accepted").getAsBoolean()) throw new Fail(200, 109, "Соглашение не подписано");
             String base = "https://pay.example/" + str(r, "deposit_id");
             return obj("payment_url", base, "success_url", base + "/success", "cancel_url", base + "/cancel", "decline_url", base + "/decline");
         });
         route("POST", "payConfirm", req -> {
-            JsonObject r = reservation(user(req), req.s("deposit_id"));
+            JsonObject r = reservation(user(req), depositId(req));
             r.addProperty("deposit_paid", true);
             r.addProperty("status", 2);
             r.addProperty("status_description", "Задаток оплачен");
             return true;
         });
-        route("POST", "checkPayDeposite", req -> reservation(user(req), req.s("deposit_id")).get("deposit_paid").getAsBoolean());
+        route("POST", "checkPayDeposite", req -> reservation(user(req), depositId(req)).get("deposit_paid").getAsBoolean());
         route("POST", "cancelReservation", req -> {
             JsonObject u = user(req);
             JsonArray list = arr(u, "reservations");
             for (int i = list.size() - 1; i >= 0; i--) {
                 JsonObject r = list.get(i).getAsJsonObject();
-                if (str(r, "flat_id").equals(req.s("flat_id")) || str(r, "deposit_id").equals(req.s("deposit_id"))) { list.remove(i); return true; }
+                if (str(r, "flat_id").equals(req.s("flat_id")) || str(r, "deposit_id").equals(depositId(req))) { list.remove(i); return true; }
             }
             throw new Fail(200, 404, "Бронь не найдена");
         });
         route("POST", "checkParkingBanner", req -> {
-            JsonObject r = reservation(user(req), req.s("deposit_id"));
+            JsonObject r = reservation(user(req), depositId(req));
             return !str(flat(r.get("flat_id").getAsLong()), "kind").equals("parking") && flats.stream().anyMatch(f -> str(f, "kind").equals("parking") && !reserved(f));
         });
         route("POST", "getBannerInfo", req -> obj("title", "Машино-место со скидкой", "sub_title", "Только для покупателей квартир", "description", "Скидка 5% на машино-место в вашем доме",
                 "terms", List.of("Бронь в течение 3 дней", "Оплата вместе с квартирой"), "epilog", "Менеджер свяжется с вами"));
         route("POST", "sendParkingAnswer", req -> {
-            arr(user(req), "applications").add(obj("type", "parking_offer", "deposit_id", req.s("deposit_id"), "date", now()));
+            arr(user(req), "applications").add(obj("type", "parking_offer", "deposit_id", depositId(req), "date", now()));
             return true;
         });
     }
@@ -1115,7 +1124,7 @@ public class BackendServer {
             String[] names = {"Паспорт", "Согласие супруга"};
             for (int i = 0; i < names.length; i++) {
                 int id = i + 1;
-                boolean up = arr(con, "docs").asList().stream().anyMatch(d -> d.getAsString().contains("doc" + id));
+                boolean up = has(arr(con, "docs"), new JsonPrimitive(id));
                 docs.add(obj("id", id, "name", names[i], "is_file_uploaded", up, "is_accepted", false, "check_comment", up ? "На проверке" : null));
             }
             return obj("status", obj("type", str(con, "status"), "action", !con.get("signed").getAsBoolean(), "text", con.get("signed").getAsBoolean() ? "Договор подписан" : "Загрузите документы и подпишите договор"),
@@ -1123,10 +1132,9 @@ public class BackendServer {
         });
         route("POST", "v1/concession/(\\w+)/docs", req -> {
             JsonObject con = contract(user(req), req.p(1)).getAsJsonObject("concession");
-            String raw = new String(req.raw, StandardCharsets.ISO_8859_1);
-            Matcher m = Pattern.compile("name=\"([^\"]+)\"(?:; filename=\"([^\"]*)\")?").matcher(raw);
+            Matcher m = Pattern.compile("name=\"files\\[(\\d+)]\"").matcher(new String(req.raw, StandardCharsets.ISO_8859_1));
             int n = 0;
-            while (m.find()) { arr(con, "docs").add((m.group(2) != null ? m.group(2) : m.group(1)) + ":" + m.group(1)); n++; }
+            for (; m.find(); n++) if (!has(arr(con, "docs"), new JsonPrimitive(m.group(1)))) arr(con, "docs").add(m.group(1));
             if (n == 0) throw new Fail(200, 100, "Нет файлов");
             return true;
         });
@@ -1137,7 +1145,7 @@ public class BackendServer {
         route("GET", "v1/concession/(\\w+)/sign/(\\d+)", req -> { contract(user(req), req.p(1)); return "https://files.example/concession/" + req.p(1) + "/" + req.p(2) + ".pdf"; });
         route("POST", "v1/concession/(\\w+)/sign", req -> {
             JsonObject u = user(req), con = contract(u, req.p(1)).getAsJsonObject("concession");
-            if (req.raw.length == 0) throw new Fail(200, 100, "Нет подписи");
+            if (!new String(req.raw, StandardCharsets.ISO_8859_1).contains("name=\"files[0]\"")) throw new Fail(200, 100, "Нет подписи");
             con.addProperty("signed", true);
             con.addProperty("status", "success");
             document(u, "Подписанный договор уступки", null);
@@ -1362,15 +1370,42 @@ public class BackendServer {
 
     // ---- survey service (feedback SDK) ----
 
-    /** Campaigns of the survey SDK; answers, visits and screenshots are kept per project. */
+    /** Survey campaigns for the feedback SDK: a campaign a user has answered is not sent to that user again. */
     void surveyJob() {
-        route("GET", "v\\d+/mobile/campaigns/([^/]+)", req -> raw(obj("campaigns", surveyAnswers.containsKey("done:" + req.query.get("uid")) ? new JsonArray() : seed.get("campaigns"))));
-        route("GET", "v\\d+/mobile/campaigns/([^/]+)/([^/]+)/checkattributes", req -> raw(obj("result", true)));
+        route("GET", "v\\d+/mobile/campaigns/([^/]+)", req -> {
+            List<String> done = surveyAnswers.getOrDefault("answered:" + req.query.get("uid"), List.of()).stream().map(x -> str(x, "id")).toList();
+            JsonArray campaigns = new JsonArray();
+            seed.getAsJsonArray("campaigns").forEach(c -> { if (!done.contains(str(c.getAsJsonObject(), "campaignId"))) campaigns.add(c); });
+            return raw(obj("campaigns", campaigns, "showCampaignsInterval", 0));
+        });
+        route("POST", "v\\d+/mobile/campaigns/([^/]+)/(\\d+)/checkattributes", req -> {
+            JsonObject campaign = seed.getAsJsonArray("campaigns").asList().stream().map(JsonElement::getAsJsonObject)
+                    .filter(c -> str(c, "campaignId").equals(req.p(2))).findFirst().orElseThrow(() -> new Fail(404, 404, "Нет кампании " + req.p(2)));
+            Map<String, String> sent = new HashMap<>();
+            arr(req.body, "attributes").forEach(a -> sent.put(str(a.getAsJsonObject(), "name"), str(a.getAsJsonObject(), "value")));
+            JsonObject result = new JsonObject();
+            JsonElement rules = campaign.getAsJsonArray("targeting").get(0).getAsJsonObject().get("attributes");
+            if (rules != null && rules.isJsonArray()) rules.getAsJsonArray().forEach(e -> {
+                JsonObject r = e.getAsJsonObject();
+                String v = sent.get(str(r, "attributeName")), want = str(r, "value");
+                boolean ok = v != null && switch (str(r, "rule")) {
+                    case "contain" -> v.contains(want);
+                    case "list" -> List.of(want.split(",")).contains(v);
+                    case "numberRange" -> Double.parseDouble(v) >= Double.parseDouble(str(r, "valueFrom")) && Double.parseDouble(v) <= Double.parseDouble(str(r, "valueTo"));
+                    default -> v.equals(want);
+                };
+                result.addProperty(str(r, "attributeName"), ok);
+            });
+            return raw(obj("checkAttributes", result.entrySet().stream().allMatch(x -> x.getValue().getAsBoolean()), "attributes", result));
+        });
         route("POST", "v\\d+/mobile/(answers|visits|screenshots)", req -> {
-            String key = req.p(1) + ":" + req.query.getOrDefault("projectId", "");
-            surveyAnswers.computeIfAbsent(key, k -> new ArrayList<>()).add(req.body);
-            if (req.body.has("uid")) surveyAnswers.computeIfAbsent("done:" + str(req.body, "uid"), k -> new ArrayList<>()).add(req.body);
-            return raw(obj("success", true, "count", surveyAnswers.get(key).size()));
+            List<JsonObject> kept = surveyAnswers.computeIfAbsent(req.p(1), k -> new ArrayList<>());
+            kept.add(req.body);
+            if (req.p(1).equals("answers")) {
+                surveyAnswers.computeIfAbsent("answered:" + str(req.body, "uid"), k -> new ArrayList<>()).add(obj("id", str(req.body, "campaignId")));
+                return raw(obj("data", obj("id", kept.size())));
+            }
+            return raw(obj("message", "ok", "statusCode", 200));
         });
     }
 }
