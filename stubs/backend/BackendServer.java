@@ -237,6 +237,19 @@ public class BackendServer {
 
     static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
+    /** The app's Gson writes a Date in its default form ("May 17, 1990, 12:00:00 AM"); it is kept as the API's yyyy-MM-dd HH:mm:ss. */
+    static String normalizeDate(String text) {
+        for (java.text.DateFormat f : new java.text.DateFormat[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"), new SimpleDateFormat("yyyy-MM-dd"),
+                java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.DEFAULT, java.text.DateFormat.DEFAULT, java.util.Locale.US)}) {
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(f.parse(text.replace('\u202f', ' ')));
+            } catch (java.text.ParseException ignored) {
+                // try the next form
+            }
+        }
+        return text;
+    }
+
     static String digits(String phone) { return phone == null ? "" : phone.replaceAll("\\D", ""); }
 
     JsonObject initUser(JsonObject u) {
@@ -387,6 +400,7 @@ public class BackendServer {
         route("POST", "updateUser", req -> {
             JsonObject u = user(req);
             req.body.entrySet().forEach(e -> { if (!e.getValue().isJsonNull()) u.add(e.getKey(), e.getValue()); });
+            if (u.has("birthday") && !u.get("birthday").isJsonNull()) u.addProperty("birthday", normalizeDate(str(u, "birthday")));
             return true;
         });
         route("POST", "uploadUserImage", req -> {
@@ -532,8 +546,7 @@ public class BackendServer {
         List<JsonObject> mine = found.stream().filter(f -> f.get("building_id").getAsInt() == b.get("id").getAsInt()).toList();
         return obj("id", b.get("id").getAsInt(), "image", str(b, "image"), "title", str(b, "title"),
                 "min", (long) mine.stream().mapToDouble(this::price).min().orElse(0), "completion", completion(b), "flats", mine.size(),
-                "subway_name", str(b, "subway_name"), "subway_hex", str(b, "subway_hex"), "distance", obj("time", str(b, "distance"), "type", str(b, "distance_type")),
-                "time", str(b, "distance"), "type", str(b, "distance_type"), "icon", str(b, "distance_type"));
+                "subway_name", str(b, "subway_name"), "subway_hex", str(b, "subway_hex"), "distance", obj("time", str(b, "distance"), "type", str(b, "distance_type").equals("foot") ? "пешком" : "транспортом", "icon", str(b, "distance_type")));
     }
 
     List<JsonObject> buildingsOf(List<JsonObject> found) {
@@ -572,6 +585,20 @@ public class BackendServer {
         f.add("bathroom", variants.apply("bathroom"));
         f.add("balcony", variants.apply("balcony"));
         f.add("concession", obj("type", List.of("flat"), "title", "Переуступка", "variants", List.of(obj("title", "Только переуступка", "value", 1)), "value", null));
+        f.add("floor_from", obj("type", List.of("flat"), "title", "Этаж от", "min", 1, "value", null));
+        f.add("floor_to", obj("type", List.of("flat"), "title", "Этаж до", "max", all.stream().mapToInt(x -> x.get("floors").getAsInt()).max().orElse(1), "value", null));
+        f.add("area_kitchen_from", obj("type", List.of("flat"), "title", "Кухня от", "min", 0.0, "value", null));
+        f.add("area_kitchen_to", obj("type", List.of("flat"), "title", "Кухня до", "max", all.stream().mapToDouble(x -> num(x, "area_kitchen")).max().orElse(0), "value", null));
+        f.add("height_from", obj("type", List.of("flat"), "title", "Потолки от", "min", 2, "value", null));
+        f.add("height_to", obj("type", List.of("flat"), "title", "Потолки до", "max", all.stream().mapToDouble(x -> num(x, "height")).max().orElse(0), "value", null));
+        f.add("to_subways", obj("type", types, "title", "До метро", "variants", List.of(obj("title", "Пешком", "variants",
+                List.of(obj("title", "до 5 минут", "value", "5"), obj("title", "до 10 минут", "value", "10"), obj("title", "до 15 минут", "value", "15")))), "value", null));
+        f.add("uniq", obj("type", List.of("flat"), "title", "Особенности", "variants", List.of(obj("title", "Панорамные окна", "value", 1), obj("title", "Высокие потолки", "value", 2)), "value", new JsonArray()));
+        f.add("mortgage_first_pay", obj("type", types, "title", "Первый взнос", "min", 0, "value", null));
+        f.add("mortgage_per_month", obj("type", types, "title", "Платёж в месяц", "max", 500000, "value", null));
+        f.add("elite", obj("type", List.of("object"), "title", "Премиум", "variants", List.of(true, false), "value", null));
+        f.add("parking", obj("type", List.of("space"), "title", "Машино-места", "variants", List.of(true, false), "value", null));
+        f.add("storeroom", obj("type", List.of("space"), "title", "Кладовые", "variants", List.of(true, false), "value", null));
         JsonObject commercial = f.deepCopy();
         commercial.remove("rooms");
         return obj("flats", f, "commercials", commercial);
@@ -747,8 +774,15 @@ public class BackendServer {
         route("POST", "imageOrig", req -> "https://img.example/orig/" + req.s("name"));
     }
 
+    /** The finishes in the old API's Decoration shape: id, description and a gallery of images. */
     List<JsonObject> decorationItems(List<String> ids) {
-        return decorations(ids).stream().map(d -> obj("id", str(d, "id"), "title", str(d, "name"), "image", str(d, "image"))).toList();
+        List<JsonObject> l = new ArrayList<>();
+        seed.getAsJsonArray("decorations").forEach(e -> {
+            JsonObject d = e.getAsJsonObject();
+            if (ids.contains(str(d, "id"))) l.add(obj("id", str(d, "id"), "description", str(d, "description"),
+                    "gallery", strings(d.get("images")).stream().map(i -> obj("image", i, "title", str(d, "name"), "description", str(d, "description"))).toList()));
+        });
+        return l;
     }
 
     JsonObject oldBuilding(JsonObject b) {
@@ -1198,7 +1232,7 @@ public class BackendServer {
             String phone = req.s("phone");
             if (userByPhone(phone) != null || arr(u, "recommendations").asList().stream().anyMatch(r -> digits(str(r.getAsJsonObject(), "phone")).equals(digits(phone))))
                 return obj("status", false, "id", null, "message", "Этот человек уже приглашён или является клиентом", "agreement", false, "href", null);
-            JsonObject r = obj("id", ++nextId, "name", req.s("name"), "phone", phone, "status", "new", "statusText", "Ожидает согласия", "description", null,
+            JsonObject r = obj("id", ++nextId, "name", req.s("name"), "phone", phone, "status", "1", "state_description", "Ожидает согласия", "description", null,
                     "date", now(), "amount", 0, "docs", new JsonArray(), "agreement", false, "sent", false);
             arr(u, "recommendations").add(r);
             return obj("status", true, "id", nextId, "message", "Подпишите согласие на передачу данных друга", "agreement", true, "href", null);
@@ -1224,7 +1258,8 @@ public class BackendServer {
             JsonObject r = invite(user(req), req.i("id"));
             if (!r.get("agreement").getAsBoolean()) throw new Fail(200, 110, "Согласие не подписано");
             r.addProperty("sent", true);
-            r.addProperty("statusText", "Передано менеджеру");
+            r.addProperty("status", "2");
+            r.addProperty("state_description", "Рекомендация отправлена");
             return true;
         });
         route("POST", "returnRewardContract", req -> { invite(user(req), req.i("id")); return List.of(obj("doc_title", "Договор на вознаграждение", "doc_id", 1, "doc_type", 1, "href", "https://files.example/reward/" + req.s("id") + ".pdf")); });
@@ -1235,20 +1270,34 @@ public class BackendServer {
             r.addProperty("reward_signed", true);
             return true;
         });
-        route("POST", "sendRewardContractSignature", req -> { invite(user(req), req.i("id")).addProperty("reward_signed", true); return true; });
-        route("POST", "changePassportData", req -> { invite(user(req), req.i("id")).add("passport_files", req.body.get("files")); return true; });
+        route("POST", "sendRewardContractSignature", req -> {
+            JsonObject r = invite(user(req), req.i("id"));
+            if (req.s("signature") == null || req.s("signature").isEmpty()) throw new Fail(200, 100, "Нет подписи");
+            r.addProperty("reward_signed", true);
+            return true;
+        });
+        route("POST", "changePassportData", req -> {
+            JsonObject r = invite(user(req), req.i("id"));
+            r.add("passport_files", req.body.get("files"));
+            r.addProperty("status", "5");
+            r.addProperty("state_description", "Документы на проверке");
+            return true;
+        });
         route("POST", "returnReward", req -> {
             JsonObject u = user(req), r = invite(u, req.i("id"));
+            if (!r.has("reward_signed")) throw new Fail(200, 110, "Договор на вознаграждение не подписан");
             r.add("bank", req.body);
-            r.addProperty("statusText", "Выплата вознаграждения");
+            r.addProperty("status", "9");
+            r.addProperty("state_description", "Ожидает выплаты вознаграждения");
             arr(u, "applications").add(obj("type", "reward", "id", r.get("id"), "date", now()));
             return true;
         });
         route("GET", "v1/credit_rating", req -> {
             JsonObject u = user(req);
             JsonObject app = u.getAsJsonObject("credit");
-            String status = app == null ? "first_contact" : num(app, "confirmed_income") * 12 * 0.5 * 10 >= 3000000 ? "good_result" : "bad_result";
             double max = app == null ? 0 : num(app, "confirmed_income") * 0.5 * 12 * 20;
+            double cheapest = flats.stream().filter(f -> str(f, "kind").equals("flats")).mapToDouble(this::price).min().orElse(0);
+            String status = app == null ? "first_contact" : max >= cheapest ? "good_result" : "bad_result";
             return obj("status", status, "date", app == null ? null : str(app, "date"), "can_send", app == null, "max_price", Math.round(max), "max_term", 20,
                     "bank_count", seed.getAsJsonArray("banks").size(), "faq", List.of(obj("quest", "Это бесплатно?", "reply", "Да")));
         });
@@ -1337,7 +1386,9 @@ public class BackendServer {
         route("POST", "SetMessStatus", req -> { byIds.apply(req).forEach(m -> m.addProperty("messStatus_id", "2")); return true; });
         route("POST", "getOperator", req -> raw(operator(req.query.getOrDefault("chatId", chatId(req)))));
         route("POST", "getText", req -> {
-            JsonObject t = seed.getAsJsonObject("texts").getAsJsonObject(req.query.getOrDefault("label", ""));
+            String label = req.query.getOrDefault("label", "").replaceAll("/+$", "");
+            JsonObject texts = seed.getAsJsonObject("texts");
+            JsonObject t = texts.has(label) ? texts.getAsJsonObject(label) : texts.getAsJsonObject(label.substring(label.lastIndexOf('/') + 1));
             if (t == null) throw new Fail(200, 404, "Текст не найден");
             return t;
         });
