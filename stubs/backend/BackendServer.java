@@ -297,7 +297,7 @@ public class BackendServer {
         return flats.stream().filter(f -> f.get("id").getAsLong() == id).findFirst().orElseThrow(() -> new Fail(200, 404, "Помещение не найдено"));
     }
 
-    JsonObject flatOf(Req req, String key) { return flat((long) Double.parseDouble(req.s(key))); }
+    JsonObject flatOf(Req req, String key) { return flat(req.i(key)); }
 
     static boolean has(JsonArray a, JsonElement v) {
         for (JsonElement e : a) if (e.getAsString().equals(v.getAsString())) return true;

@@ -62,7 +62,7 @@ public class BackendServerTest {
     String code(String purpose, String phone) { return server.codes.get(purpose + ":" + phone); }
 
     @Test
-    public void loginRefusesWrongPasswordAndTheTokenOpensAuthenticatedCalls() throws IOException {
+    public void loginRefusesWrongPasswordTheTokenOpensAuthenticatedCallsAndRecoverySendsANewPassword() throws IOException {
         assertEquals(106, errorCode(call("POST", "auth", null, "{\"username\":\"79990001122\",\"password\":\"wrong\"}")));
         call("POST", "getUser", null, null);
         assertEquals(401, status);
@@ -71,6 +71,12 @@ public class BackendServerTest {
         result("POST", "logout", token, null);
         call("POST", "getUser", token, null);
         assertEquals(401, status);
+
+        assertEquals(104, errorCode(call("POST", "passwordReset", null, "{\"phone\":\"79990009999\"}")));
+        result("POST", "passwordReset", null, "{\"phone\":\"79990001122\"}");
+        assertEquals(106, errorCode(call("POST", "auth", null, "{\"username\":\"79990001122\",\"password\":\"secret12\"}")));
+        String sent = server.userByPhone("79990001122").get("password").getAsString();
+        result("POST", "auth", null, "{\"username\":\"79990001122\",\"password\":\"" + sent + "\"}");
     }
 
     @Test
