@@ -1339,8 +1339,10 @@ public class BackendServer {
 
     String chatId(Req req) { String c = req.query.get("cookie"); return c == null || c.isEmpty() ? "guest" : c; }
 
+    /** A chat message; messFrom is "1" for the user, "2" for the operator, "3" for the bot; messStatus_id "1" sent, "2" read. */
     JsonObject chatMessage(String chatId, String from, String text) {
-        JsonObject m = obj("mess_id", String.valueOf(++nextId), "chat_id", chatId, "user_id", from.equals("user") ? chatId : null, "operator_id", from.equals("user") ? null : "op1",
+        boolean user = from.equals("1");
+        JsonObject m = obj("mess_id", String.valueOf(++nextId), "chat_id", chatId, "user_id", chatId, "operator_id", user ? null : from.equals("3") ? "-1" : "op1",
                 "messFrom", from, "mess", text, "messDate", now(), "messStatus_id", "1", "is_tech", "0", "files", null);
         chat.add(m);
         return m;
@@ -1354,24 +1356,24 @@ public class BackendServer {
         route("POST", "init", req -> raw(obj("operator", operator(chatId(req)))));
         route("POST", "startChat", req -> {
             String id = chatId(req);
-            if (chatOf(id).isEmpty()) chatMessage(id, "operator", "Здравствуйте" + (req.query.get("username") == null ? "" : ", " + req.query.get("username")) + "! Чем помочь?");
+            if (chatOf(id).isEmpty()) chatMessage(id, "2", "Здравствуйте" + (req.query.get("username") == null ? "" : ", " + req.query.get("username")) + "! Чем помочь?");
             return raw(obj("messages", chatOf(id), "operator", operator(id), "bot", bot(id)));
         });
-        route("POST", "GetUpdatesApp", req -> raw(obj("error", null, "error_code", null, "result",
-                chatOf(chatId(req)).stream().filter(m -> str(m, "messFrom").equals("operator") && str(m, "messStatus_id").equals("1")).toList())));
+        route("POST", "GetUpdatesApp", req -> raw(obj("error", null, "error_code", null, "result", chatOf(chatId(req)))));
         route("POST", "sendMessage", req -> {
             String id = chatId(req), text = req.query.get("message");
             if (text == null || text.isBlank()) return raw(obj("sendmess", false, "error", "Пустое сообщение", "error_code", "100"));
-            JsonObject m = chatMessage(id, "user", text);
+            JsonObject m = chatMessage(id, "1", text);
             JsonObject u = chatUser(req);
             if (u != null) arr(u, "messages").add(obj("id", nextId, "date", now(), "sender", "Вы", "sender_image", null, "subject", "Чат", "text", text, "is_new", false));
-            chatMessage(id, "operator", "Спасибо, менеджер ответит на: «" + text + "»");
+            chatMessage(id, "2", "Спасибо, менеджер ответит на: «" + text + "»");
+            m.addProperty("messStatus_id", "2");
             return raw(obj("sendmess", true, "error", null, "error_code", null, "user_id", id, "operator_id", "op1", "messDate", str(m, "messDate"), "mess_id", str(m, "mess_id"), "chat_id", id));
         });
         route("POST", "sendBotMessage", req -> {
             String id = chatId(req);
-            chatMessage(id, "user", req.query.getOrDefault("answer", ""));
-            JsonObject reply = chatMessage(id, "bot", "Вы выбрали: " + req.query.getOrDefault("answer", "") + ". Соединяю с менеджером.");
+            chatMessage(id, "1", req.query.getOrDefault("answer", ""));
+            JsonObject reply = chatMessage(id, "3", "Вы выбрали: " + req.query.getOrDefault("answer", "") + ". Соединяю с менеджером.");
             JsonObject b = bot(id);
             b.add("Mesages", obj("Mess", List.of(reply)));
             b.add("new_chat", obj("chat_id", id, "operator_id", "op1"));

@@ -169,7 +169,9 @@ public class BackendServerTest {
         call("POST", "startChat" + q + "&username=Иван", null, "");
         JsonObject sent = call("POST", "sendMessage" + q + "&message=Когда%20ключи%3F", null, "");
         assertTrue(sent.get("sendmess").getAsBoolean());
-        assertEquals(2, call("POST", "GetUpdatesApp" + q, null, "").getAsJsonArray("result").size());
+        assertEquals(3, call("POST", "GetUpdatesApp" + q, null, "").getAsJsonArray("result").size());
+        JsonObject status = call("POST", "GetMessStatus" + q + "&message_ids=" + sent.get("mess_id").getAsString(), null, "");
+        assertEquals("2", status.getAsJsonArray("result").get(0).getAsJsonObject().get("messStatus_id").getAsString());
 
         String base = server.apiUrl().replace("/api/", "/v1/mobile/");
         try (Response r = http.newCall(new Request.Builder().url(base + "campaigns/app/2/checkattributes?debug=false")
