@@ -250,7 +250,11 @@ public class BackendServer {
         return text;
     }
 
-    static String digits(String phone) { return phone == null ? "" : phone.replaceAll("\\D", ""); }
+    /** A phone as its 11 digits with the leading 7, whether it was written +7 999 ..., 8 999 ... or 999 .... */
+    static String digits(String phone) {
+        String d = phone == null ? "" : phone.replaceAll("\\D", "");
+        return d.length() == 10 ? "7" + d : d.length() == 11 && d.startsWith("8") ? "7" + d.substring(1) : d;
+    }
 
     JsonObject initUser(JsonObject u) {
         for (String k : new String[]{"cart", "searches", "viewed_flats", "viewed_objects", "reservations", "documents", "applications", "recommendations", "messages"}) arr(u, k);
@@ -710,7 +714,8 @@ public class BackendServer {
                 list.add(obj("title", str(found.get(0), "rooms_title"), "min", (int) found.stream().mapToDouble(this::price).min().orElse(0),
                         "completion", completion(b), "filter", fv));
             });
-            return obj("id", b.get("id").getAsInt(), "images", List.of(str(b, "image")), "video", str(b, "video"), "banner", new JsonArray(),
+            return obj("id", b.get("id").getAsInt(), "images", List.of(str(b, "image")), "video", str(b, "video"), "banner", seed.getAsJsonArray("discounts").asList().stream().map(e -> obj("id", e.getAsJsonObject().get("id").getAsInt(),
+                            "name", str(e.getAsJsonObject(), "title"), "preview_description", str(e.getAsJsonObject(), "description"), "description", str(e.getAsJsonObject(), "description"))).toList(),
                     "slug", str(b, "slug"), "title", str(b, "title"), "min", (int) mine.stream().filter(f -> str(f, "kind").equals("flats")).mapToDouble(this::price).min().orElse(0),
                     "completion", completion(b), "flats", mine.stream().filter(f -> str(f, "kind").equals("flats")).count(),
                     "parking", mine.stream().filter(f -> str(f, "kind").equals("parking")).count(),
