@@ -1008,7 +1008,8 @@ public class BackendServer {
         JsonObject item = obj("id", f.get("id").getAsInt(), "deposit_id", r.get("deposit_id").getAsInt(), "object_title", str(b, "title"),
                 "image", "https://img.example/plans/" + str(f, "id") + ".png", "area", num(f, "area"), "studio", str(f, "rooms").equals("studio"),
                 "address", str(b, "address"), "totalcost", price(f), "totalcost_base", price(f), "rooms", str(f, "rooms"), "completion_type", completion(b),
-                "floor", f.get("floor").getAsInt(), "floors", f.get("floors").getAsInt(), "allowed_action", r.get("deposit_paid").getAsBoolean() ? "return" : "pay",
+                "floor", f.get("floor").getAsInt(), "floors", f.get("floors").getAsInt(),
+                "allowed_action", r.get("deposit_paid").getAsBoolean() ? "return_deposit" : "continue_reservation",
                 "number", str(f, "number"), "files", true);
         return obj("type", type, type + "_item", item, "status", r.get("status").getAsInt(), "status_description", str(r, "status_description"));
     }
@@ -1019,7 +1020,17 @@ public class BackendServer {
                 "image", "https://img.example/plans/" + str(f, "id") + ".png", "area", num(f, "area"), "studio", str(f, "rooms").equals("studio"),
                 "address", str(b, "address"), "totalcost", num(c, "price"), "contract_price", num(c, "price"), "number", str(f, "number"),
                 "rooms", str(f, "rooms"), "completion_type", completion(b), "floor", f.get("floor").getAsInt(), "floors", f.get("floors").getAsInt(),
-                "allowed_action", "concession", "files", true);
+                "allowed_action", "", "files", true, "concession_id_ik", str(c, "trade_id"), "assignment", assignment(c));
+    }
+
+    /** The concession offer of a contract: none yet (can start), then action (documents), sign, complete (on sale). */
+    JsonObject assignment(JsonObject c) {
+        JsonObject con = c.getAsJsonObject("concession");
+        if (con == null) return obj("can", true, "status", null, "message", "Квартиру можно продать по переуступке", "link_cian", null, "link_avito", null, "price", null, "title", "Продать");
+        String stage = str(con, "stage");
+        return obj("can", true, "status", stage, "message", stage.equals("action") ? "Загрузите документы" : stage.equals("sign") ? "Подпишите соглашение" : "Квартира выставлена на продажу",
+                "link_cian", stage.equals("complete") ? "https://cian.example/" + str(c, "trade_id") : null, "link_avito", stage.equals("complete") ? "https://avito.example/" + str(c, "trade_id") : null,
+                "price", num(con, "price"), "title", "Переуступка");
     }
 
     List<JsonObject> schedule(JsonObject c) {
@@ -1152,7 +1163,7 @@ public class BackendServer {
         });
         route("POST", "v1/concession/(\\w+)", req -> {
             JsonObject c = contract(user(req), req.p(1));
-            c.add("concession", obj("price", req.s("price"), "phone", req.s("phone"), "status", "warn", "signed", false, "docs", new JsonArray()));
+            c.add("concession", obj("price", req.s("price"), "phone", req.s("phone"), "stage", "action", "docs", new JsonArray()));
             return true;
         });
         route("GET", "v1/concession/(\\w+)/docs", req -> {
@@ -1166,7 +1177,8 @@ public class BackendServer {
                 boolean up = has(arr(con, "docs"), new JsonPrimitive(id));
                 docs.add(obj("id", id, "name", names[i], "is_file_uploaded", up, "is_accepted", false, "check_comment", up ? "На проверке" : null));
             }
-            return obj("status", obj("type", str(con, "status"), "action", !con.get("signed").getAsBoolean(), "text", con.get("signed").getAsBoolean() ? "Договор подписан" : "Загрузите документы и подпишите договор"),
+            boolean complete = str(con, "stage").equals("complete");
+            return obj("status", obj("type", complete ? "success" : "warn", "action", !complete, "text", complete ? "Договор подписан, квартира выставлена на продажу" : str(assignment(c), "message")),
                     "docs", docs, "info", obj("title", "Информационное письмо", "body", "Переуступка по договору " + str(c, "contract") + " за " + str(con, "price") + " ₽"));
         });
         route("POST", "v1/concession/(\\w+)/docs", req -> {
@@ -1175,6 +1187,7 @@ public class BackendServer {
             int n = 0;
             for (; m.find(); n++) if (!has(arr(con, "docs"), new JsonPrimitive(m.group(1)))) arr(con, "docs").add(m.group(1));
             if (n == 0) throw new Fail(200, 100, "Нет файлов");
+            if (arr(con, "docs").size() >= 2) con.addProperty("stage", "sign");
             return true;
         });
         route("GET", "v1/concession/(\\w+)/sign", req -> {
@@ -1185,8 +1198,8 @@ public class BackendServer {
         route("POST", "v1/concession/(\\w+)/sign", req -> {
             JsonObject u = user(req), con = contract(u, req.p(1)).getAsJsonObject("concession");
             if (!new String(req.raw, StandardCharsets.ISO_8859_1).contains("name=\"files[0]\"")) throw new Fail(200, 100, "Нет подписи");
-            con.addProperty("signed", true);
-            con.addProperty("status", "success");
+            if (!str(con, "stage").equals("sign")) throw new Fail(200, 111, "Сначала загрузите документы");
+            con.addProperty("stage", "complete");
             document(u, "Подписанный договор уступки", null);
             return true;
         });

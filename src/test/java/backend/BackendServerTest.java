@@ -161,6 +161,8 @@ public class BackendServerTest {
         JsonObject status = result("GET", "v1/concession/7001/docs", token, null).getAsJsonObject();
         assertTrue(status.getAsJsonArray("docs").get(0).getAsJsonObject().get("is_file_uploaded").getAsBoolean());
         assertFalse(status.getAsJsonArray("docs").get(1).getAsJsonObject().get("is_file_uploaded").getAsBoolean());
+        JsonObject item = result("POST", "getConcessionNew", token, null).getAsJsonArray().get(0).getAsJsonObject().getAsJsonObject("flat_item");
+        assertEquals("action", item.getAsJsonObject("assignment").get("status").getAsString());
     }
 
     @Test
