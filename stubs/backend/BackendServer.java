@@ -313,7 +313,7 @@ public class BackendServer {
     }
 
     JsonObject findIn(JsonObject user, String list, String key, String value) {
-        for (JsonElement e : arr(user, list)) if (value.equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        for (JsonElement e : arr(user, list)) if (String.valueOf(value).equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
         throw new Fail(200, 404, "Не найдено: " + value);
     }
 
@@ -914,10 +914,13 @@ public class BackendServer {
 
     boolean reserved(JsonObject f) {
         return users.stream().anyMatch(u -> arr(u, "reservations").asList().stream()
-                .anyMatch(r -> str(r.getAsJsonObject(), "flat_id").equals(str(f, "id")) && r.getAsJsonObject().get("status").getAsInt() != 0));
+                .anyMatch(r -> str(r.getAsJsonObject(), "flat_id").equals(str(f, "id"))));
     }
 
-    JsonObject reservation(JsonObject u, String depositId) { return findIn(u, "reservations", "deposit_id", depositId); }
+    JsonObject reservation(JsonObject u, String depositId) {
+        if (depositId == null) throw new Fail(200, 100, "Не задан параметр deposit_id");
+        return findIn(u, "reservations", "deposit_id", depositId);
+    }
 
     /** The app sends the deposit id as deposit_id, and as deposite_id to payDeposite. */
     static String depositId(Req req) { return req.s("deposit_id") != null ? req.s("deposit_id") : req.s("deposite_id"); }
@@ -926,8 +929,8 @@ public class BackendServer {
     JsonObject reserve(JsonObject u, JsonObject f) {
         for (JsonElement e : arr(u, "reservations")) if (str(e.getAsJsonObject(), "flat_id").equals(str(f, "id"))) return e.getAsJsonObject();
         if (reserved(f)) throw new Fail(200, 108, "Помещение уже забронировано");
-        JsonObject r = obj("id", ++nextId, "deposit_id", String.valueOf(nextId), "flat_id", str(f, "id"), "status", 1, "status_description", "Бронь",
-                "reserved_at", now(), "agreement_accepted", false, "deposit_paid", false);
+        JsonObject r = obj("id", ++nextId, "deposit_id", null, "flat_id", str(f, "id"), "stage", "request", "reserved_at", now(),
+                "agreement_accepted", false, "deposit_paid", false);
         arr(u, "reservations").add(r);
         return r;
     }
@@ -942,18 +945,24 @@ public class BackendServer {
             return true;
         });
         route("POST", "getReserve", req -> {
-            JsonObject u = user(req);
-            JsonObject r = req.s("flat_id") != null ? reserve(u, flatOf(req, "flat_id")) : reservation(u, depositId(req));
-            JsonObject o = r.deepCopy();
+            JsonObject u = user(req), f = flatOf(req, "flat_id");
+            JsonObject r = arr(u, "reservations").asList().stream().map(JsonElement::getAsJsonObject).filter(x -> str(x, "flat_id").equals(str(f, "id"))).findFirst().orElse(null);
+            JsonObject o = r == null ? obj("id", null, "flat_id", str(f, "id"), "deposit_id", null, "agreement_accepted", false, "deposit_paid", false) : r.deepCopy();
+            int status = r == null ? 0 : switch (str(r, "stage")) { case "paid" -> 3; case "deposit" -> 2; default -> 1; };
+            o.addProperty("status", status);
+            o.addProperty("status_description", new String[]{"Квартира не забронирована", "На рассмотрении", "Оплатите залог", "Квартира забронирована"}[status]);
+            o.addProperty("is_booking", r != null || !reserved(f));
             o.addProperty("deposit_payment", seed.get("deposit_payment").getAsInt());
-            o.addProperty("deposit_id", r.get("deposit_id").getAsInt());
             o.addProperty("passport_exists", u.has("passport"));
+            o.addProperty("e_booking_payment_type", r == null ? null : str(r, "payment_type"));
+            o.addProperty("e_booking_date_till", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3 * 86400000L)));
             return o;
         });
         route("POST", "createDeposit", req -> {
             JsonObject u = user(req), r = reserve(u, flatOf(req, "flat_id"));
             for (String k : new String[]{"payment_type", "bank_id", "bank_program_id", "contract_confirmed"}) if (req.body.has(k)) r.add(k, req.body.get(k));
-            r.addProperty("status_description", "Ожидает подписания соглашения о задатке");
+            if (r.get("deposit_id").isJsonNull()) r.addProperty("deposit_id", ++nextId);
+            r.addProperty("stage", "deposit");
             return r.get("deposit_id").getAsInt();
         });
         route("POST", "sendDepositeCode", req -> { JsonObject u = user(req); reservation(u, depositId(req)); sendCode("deposit", str(u, "phone")); return true; });
@@ -973,8 +982,7 @@ public class BackendServer {
         route("POST", "payConfirm", req -> {
             JsonObject r = reservation(user(req), depositId(req));
             r.addProperty("deposit_paid", true);
-            r.addProperty("status", 2);
-            r.addProperty("status_description", "Задаток оплачен");
+            r.addProperty("stage", "paid");
             return true;
         });
         route("POST", "checkPayDeposite", req -> reservation(user(req), depositId(req)).get("deposit_paid").getAsBoolean());
@@ -983,7 +991,7 @@ public class BackendServer {
             JsonArray list = arr(u, "reservations");
             for (int i = list.size() - 1; i >= 0; i--) {
                 JsonObject r = list.get(i).getAsJsonObject();
-                if (str(r, "flat_id").equals(req.s("flat_id")) || str(r, "deposit_id").equals(depositId(req))) { list.remove(i); return true; }
+                if (str(r, "flat_id").equals(req.s("flat_id")) || (depositId(req) != null && depositId(req).equals(str(r, "deposit_id")))) { list.remove(i); return true; }
             }
             throw new Fail(200, 404, "Бронь не найдена");
         });
@@ -1005,13 +1013,15 @@ public class BackendServer {
         JsonObject f = flat(r.get("flat_id").getAsLong()), b = building(f.get("building_id").getAsInt());
         String kind = str(f, "kind");
         String type = kind.equals("parking") ? "parking" : kind.equals("storerooms") ? "pantry" : "flat";
-        JsonObject item = obj("id", f.get("id").getAsInt(), "deposit_id", r.get("deposit_id").getAsInt(), "object_title", str(b, "title"),
+        JsonObject item = obj("id", f.get("id").getAsInt(), "deposit_id", r.get("deposit_id"), "object_title", str(b, "title"),
                 "image", "https://img.example/plans/" + str(f, "id") + ".png", "area", num(f, "area"), "studio", str(f, "rooms").equals("studio"),
                 "address", str(b, "address"), "totalcost", price(f), "totalcost_base", price(f), "rooms", str(f, "rooms"), "completion_type", completion(b),
                 "floor", f.get("floor").getAsInt(), "floors", f.get("floors").getAsInt(),
                 "allowed_action", r.get("deposit_paid").getAsBoolean() ? "return_deposit" : "continue_reservation",
                 "number", str(f, "number"), "files", true);
-        return obj("type", type, type + "_item", item, "status", r.get("status").getAsInt(), "status_description", str(r, "status_description"));
+        int status = switch (str(r, "stage")) { case "paid" -> 4; case "deposit" -> 2; default -> 1; };
+        return obj("type", type, type + "_item", item, "status", status,
+                "status_description", new String[]{"", "На рассмотрении", "Оплатите залог", "", "Квартира забронирована"}[status]);
     }
 
     JsonObject contractFlat(JsonObject c) {

@@ -126,8 +126,11 @@ public class BackendServerTest {
     @Test
     public void bookingSignsTheDepositBySmsAndPays() throws IOException {
         String token = login();
-        int deposit = result("POST", "getReserve", token, "{\"flat_id\":1002}").getAsJsonObject().get("deposit_id").getAsInt();
-        result("POST", "createDeposit", token, "{\"flat_id\":1002,\"payment_type\":\"full\"}");
+        JsonObject reserve = result("POST", "getReserve", token, "{\"flat_id\":1002}").getAsJsonObject();
+        assertTrue(reserve.get("is_booking").getAsBoolean());
+        assertTrue(reserve.get("deposit_id").isJsonNull());
+        int deposit = result("POST", "createDeposit", token, "{\"flat_id\":1002,\"payment_type\":\"full\"}").getAsInt();
+        assertEquals(deposit, result("POST", "getReserve", token, "{\"flat_id\":1002}").getAsJsonObject().get("deposit_id").getAsInt());
         result("POST", "sendDepositeCode", token, "{\"deposit_id\":" + deposit + "}");
         String code = code("deposit", "79990001122");
         assertEquals(109, errorCode(call("POST", "payDeposite", token, "{\"deposite_id\":" + deposit + "}")));
@@ -136,7 +139,7 @@ public class BackendServerTest {
         assertTrue(result("POST", "payDeposite", token, "{\"deposite_id\":" + deposit + "}").getAsJsonObject().get("payment_url").getAsString().contains(String.valueOf(deposit)));
         result("POST", "payConfirm", token, "{\"deposit_id\":" + deposit + "}");
         assertTrue(result("POST", "checkPayDeposite", token, "{\"deposit_id\":" + deposit + "}").getAsBoolean());
-        assertEquals(2, result("POST", "getAtTheStageOfPurchase", token, null).getAsJsonArray().get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(4, result("POST", "getAtTheStageOfPurchase", token, null).getAsJsonArray().get(0).getAsJsonObject().get("status").getAsInt());
         assertFalse(result("GET", "v1/flats/1002", null, null).getAsJsonObject().get("can_reserve").getAsBoolean());
 
         assertEquals(2, result("POST", "returnDepositAdd", token, "{\"id\":" + deposit + "}").getAsJsonObject().get("mode").getAsInt());
