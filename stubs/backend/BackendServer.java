@@ -361,7 +361,7 @@ public class BackendServer {
         route("POST", "registration", start);
         Function<Req, JsonObject> reg = req -> {
             JsonObject r = registrations.get(req.headers.getOrDefault("x-token", ""));
-            if (r == null) throw new Fail(401, 401, "Регистрация не начата");
+            if (r == null) throw new Fail(200, 103, "Регистрация не начата или уже завершена");
             return r;
         };
         route("POST", "regSendCodeAgain", req -> { sendCode("registration", str(reg.apply(req), "phone")); return true; });
@@ -428,7 +428,7 @@ public class BackendServer {
         });
         route("POST", "acceptConditions", req -> {
             JsonObject u = user(req);
-            if (!req.s("surname").equalsIgnoreCase(str(u, "surname"))) throw new Fail(200, 105, "Фамилия не совпадает с указанной при регистрации");
+            if (!String.valueOf(req.s("surname")).equalsIgnoreCase(str(u, "surname"))) throw new Fail(200, 105, "Фамилия не совпадает с указанной при регистрации");
             u.addProperty("email", req.s("email"));
             u.addProperty("status", 1);
             return true;
