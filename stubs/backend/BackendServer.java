@@ -762,11 +762,7 @@ public class BackendServer {
         route("POST", "getObjectSimple", req -> obj("object", oldBuilding(building(req.i("object_id")))));
         route("POST", "getObjectByParam", req -> buildings.stream().filter(b -> str(b, "slug").equals(req.s("param"))).findFirst()
                 .orElseThrow(() -> new Fail(200, 404, "Дом не найден")).get("id").getAsInt());
-        Function<JsonObject, Object> webcams = b -> {
-            JsonObject map = new JsonObject();
-            arr(b, "webcams").forEach(c -> map.add(str(c.getAsJsonObject(), "id"), c));
-            return obj("webcam", map);
-        };
+        Function<JsonObject, Object> webcams = b -> obj("webcam", webcamMap(b));
         route("POST", "getObjectWebcam", req -> webcams.apply(building(req.i("object_id"))));
         route("POST", "getFlatWebcam", req -> webcams.apply(building(flatOf(req, "flat_id").get("building_id").getAsInt())));
         route("POST", "getObjectFinish", req -> decorationItems(strings(building(req.i("object_id")).get("decorations"))));
@@ -799,7 +795,17 @@ public class BackendServer {
                 "price_min", mine.stream().mapToDouble(this::price).min().orElse(0), "price_max", mine.stream().mapToDouble(this::price).max().orElse(0),
                 "area_all_min", mine.stream().mapToDouble(f -> num(f, "area")).min().orElse(0), "area_all_max", mine.stream().mapToDouble(f -> num(f, "area")).max().orElse(0),
                 "completion_type", completion(b), "address", str(b, "address"), "lat", str(b, "latitude"), "lon", str(b, "longitude"), "elite", b.get("elite"),
-                "commercial", mine.stream().filter(f -> str(f, "kind").equals("commercial")).map(f -> oldFlat(f, null)).toList());
+                "photos", List.of(obj("image", str(b, "image"), "title", str(b, "title"), "description", null)), "video_review", str(b, "video"),
+                "has_constructions", arr(b, "progress").size() > 0, "has_web_cam", arr(b, "webcams").size() > 0, "web_cam", webcamMap(b),
+                "url_bravilor", "https://developer.example/" + str(b, "slug"), "panoramas", "", "showroom", "", "max_floors",
+                mine.stream().mapToInt(f -> f.get("floors").getAsInt()).max().orElse(0), "decoration", decorations(strings(b.get("decorations"))).stream()
+                        .map(d -> obj("id", str(d, "id"), "title", str(d, "name"), "image", str(d, "image"))).toList());
+    }
+
+    JsonObject webcamMap(JsonObject b) {
+        JsonObject map = new JsonObject();
+        arr(b, "webcams").forEach(c -> map.add(str(c.getAsJsonObject(), "id"), c));
+        return map;
     }
 
     JsonObject oldFlat(JsonObject f, JsonObject u) {
