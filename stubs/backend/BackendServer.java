@@ -808,14 +808,28 @@ public class BackendServer {
         return map;
     }
 
+    /** A flat in the old API's Flat shape (string numbers, state: 1 free, 2 booked by another, 4 booked by this user). */
     JsonObject oldFlat(JsonObject f, JsonObject u) {
         JsonObject b = building(f.get("building_id").getAsInt());
+        boolean mine = u != null && arr(u, "reservations").asList().stream().anyMatch(r -> str(r.getAsJsonObject(), "flat_id").equals(str(f, "id")));
+        int state = mine ? 4 : reserved(f) ? 2 : 1;
+        JsonObject mortgage = new JsonObject();
+        for (JsonObject t : mortgageTerms(b, price(f), price(f) * 0.2, 30))
+            mortgage.add(str(t, "id"), obj("id", t.get("id").getAsInt(), "bank_id", t.get("bank_id").getAsInt(), "bank_name", str(t, "bank_name"), "bank_logo", str(t, "bank_logo"),
+                    "program_name", str(t, "program_name"), "min_rate", num(t, "min_rate"), "first_pay", 20.0));
         return obj("id", str(f, "id"), "area", str(f, "area"), "area_all", str(f, "area"), "area_kitchen", str(f, "area_kitchen"), "area_living", str(f, "area_live"),
-                "address", str(b, "address"), "balcony", str(f, "balcony"), "images", List.of("https://img.example/plans/" + str(f, "id") + ".png"),
-                "building_title", str(b, "title"), "building_id", str(b, "id"), "completion_type", completion(b), "object_id", str(b, "id"),
-                "object_title", str(b, "title"), "floor", str(f, "floor"), "floors", str(f, "floors"), "type_bathroom", str(f, "bathroom"),
-                "image", "https://img.example/plans/" + str(f, "id") + ".png", "number", str(f, "number"), "rooms", str(f, "rooms"),
-                "price", (long) price(f), "totalcost", price(f), "in_cart", inCart(u, f), "lat", str(b, "latitude"), "lon", str(b, "longitude"));
+                "address", str(b, "address"), "balcony", str(f, "balcony"), "images", List.of(), "building_title", str(b, "title"), "building_id", str(b, "id"),
+                "completion_type", completion(b), "object_id", str(b, "id"), "object_title", str(b, "title"), "floor", str(f, "floor"), "floors", str(f, "floors"),
+                "type_bathroom", str(f, "bathroom"), "image", "https://img.example/plans/" + str(f, "id") + ".png", "ceiling_height", str(f, "height"),
+                "web_cam", webcamMap(b), "has_web_cam", arr(b, "webcams").size() > 0, "has_constructions", arr(b, "progress").size() > 0,
+                "decoration", decorations(List.of(f.get("decoration").getAsString())).stream().map(d -> obj("id", str(d, "id"), "title", str(d, "name"), "image", str(d, "image"))).toList(),
+                "advantages", tags(f), "latitude", str(b, "latitude"), "longitude", str(b, "longitude"), "mortgage", mortgage, "has_mortgage", mortgage.size() > 0,
+                "mortgage_min_rate", String.valueOf(mortgageTerms(b, price(f), price(f), 30).stream().mapToDouble(t -> num(t, "min_rate")).min().orElse(0)),
+                "totalcost", String.valueOf((long) price(f)), "totalcost_base", String.valueOf((long) price(f)), "num_rooms", str(f, "rooms"), "number", str(f, "number"),
+                "subway", str(b, "subway_name"), "subway_distance", str(b, "distance"), "subway_color_hex", str(b, "subway_hex"),
+                "url_bravilor", "https://developer.example/" + str(b, "slug") + "/flats/flat/" + str(f, "id"), "studio", str(f, "rooms").equals("studio"),
+                "isCommercial", str(f, "kind").equals("commercial"), "elite", b.get("elite"), "in_cart", inCart(u, f), "state", state,
+                "state_description", state == 1 ? "доступна к покупке" : state == 4 ? "забронирована вами" : "забронирована другим клиентом");
     }
 
     List<JsonObject> mortgageTerms(JsonObject b, double price, double down, int years) {
