@@ -1088,7 +1088,12 @@ public class BackendServer {
             return obj("trade_id", str(c, "trade_id"), "contract", str(c, "contract"), "address", str(b, "address"), "area", str(f, "area"), "area_all", num(f, "area"),
                     "building_id", str(b, "id"), "building_title", str(b, "title"), "completion_type", completion(b), "date_completion", completion(b),
                     "subway", str(b, "subway_name"), "subway_distance", str(b, "distance"), "status_id", "1", "status", "Договор зарегистрирован",
-                    "share_status", "Оплачено " + (int) (100 * num(c, "paid") / num(c, "price")) + "%", "dev_info", List.of(obj("date", str(c, "date"), "info", "Договор подписан")));
+                    "share_status", "Оплачено " + (int) (100 * num(c, "paid") / num(c, "price")) + "%", "dev_info", List.of(obj("date", str(c, "date"), "info", "Договор подписан")),
+                    "date_contract", str(c, "date"), "latitude", str(b, "latitude"), "longitude", str(b, "longitude"), "subway_color_hex", str(b, "subway_hex"),
+                    "number", str(f, "number"), "type", "flat", "object_title", str(b, "title"), "object_id", str(b, "id"), "flat_id", str(f, "id"),
+                    "image", "https://img.example/plans/" + str(f, "id") + ".png", "floor", str(f, "floor"), "floors", str(f, "floors"), "num_rooms", str(f, "rooms"),
+                    "studio", str(f, "rooms").equals("studio"), "has_web_cam", arr(b, "webcams").size() > 0, "has_constructions", arr(b, "progress").size() > 0,
+                    "has_payment_schedule", true, "has_payment_history", num(c, "paid") > 0);
         });
         route("POST", "getContractPaymentSchedule", req -> {
             JsonObject c = findIn(user(req), "contracts", "trade_id", req.s("trade_id"));
