@@ -181,7 +181,7 @@ public class BackendServer {
     }
 
     Object dispatch(Req req) {
-        String path = req.path.startsWith("/api/") ? req.path.substring(4) : req.path;
+        String path = req.path.replaceFirst("^/api(-test)?/", "/");  // PN1's test base URL ends in api-test/
         boolean pathFound = false;
         for (Route r : routes) {
             Matcher m = r.pattern.matcher(path);
