@@ -124,7 +124,7 @@ public class BackendServer {
     /** Points the app's base URLs (the system properties that BuildConfig and APIClient read) at this server. */
     public BackendServer useForApp() {
         for (String key : new String[]{"bravilor.pn.url", "bravilor.pn2.url", "bravilor.portal.url"}) System.setProperty(key, apiUrl());
-        System.setProperty("bravilor.survey.url", "http://127.0.0.1:" + port());
+        System.setProperty("feedback.baseUrl", "http://127.0.0.1:" + port());
         return this;
     }
 

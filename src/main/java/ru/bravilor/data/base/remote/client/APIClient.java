@@ -52,7 +52,9 @@ import ru.bravilor.presentation.utils.StartChatResponseDeserializer;
  */
 public class APIClient {
 
-	private static final String BRAVILOR_API_BASE_URL = "https://portal.example/api/";
+	private static final String BRAVILOR_API_BASE_URL = System.getProperty("bravilor.portal.url", "https://portal.example/api/");
+	// The backend stand-in that bravilor.pn.url may point at (README) speaks plain http on this machine.
+	private static final ConnectionSpec CONNECTION_SPEC = PN_API_BASE_URL.startsWith("http:") ? ConnectionSpec.CLEARTEXT : ConnectionSpec.MODERN_TLS;
 	/**
 	 * Connect and read allow 60000 ms each, while write allows only 15000 ms.
 	 */
@@ -131,7 +133,7 @@ public class APIClient {
 				.addInterceptor(unLoginInterceptor)
 				.addInterceptor(unAuthorizeInterceptor)
 				.addInterceptor(metadataInterceptor)
-				.connectionSpecs(SingleItemListOne.ofSingle(ConnectionSpec.MODERN_TLS));
+				.connectionSpecs(SingleItemListOne.ofSingle(CONNECTION_SPEC));
 		// Each call builds a new client with its own cookie jar, so cookies are never shared
 		// between clients.
 		return clientBuilder.build();
@@ -163,7 +165,7 @@ public class APIClient {
 				.addInterceptor(unLoginInterceptor)
 				.addInterceptor(unAuthorizeInterceptor)
 				.addInterceptor(metadataInterceptor)
-				.connectionSpecs(SingleItemListThree.ofSingle(ConnectionSpec.MODERN_TLS));
+				.connectionSpecs(SingleItemListThree.ofSingle(CONNECTION_SPEC));
 		// Added after the chain above, so it runs after the metadata interceptor.
 		clientBuilder.addInterceptor(new HandshakeInterceptor(context));
 		return clientBuilder.build();
@@ -191,7 +193,7 @@ public class APIClient {
 				.addInterceptor(networkConnectionInterceptor)
 				.addInterceptor(authenticationInterceptor)
 				.addInterceptor(unLoginInterceptor)
-				.connectionSpecs(SingleItemListTwo.ofSingle(ConnectionSpec.MODERN_TLS));
+				.connectionSpecs(SingleItemListTwo.ofSingle(CONNECTION_SPEC));
 		return clientBuilder.build();
 	}
 
