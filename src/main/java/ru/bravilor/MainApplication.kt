@@ -88,11 +88,7 @@ class MainApplication : Application() {
         var application: Application? = null
             private set
 
-        fun getAppTools(): AppTools {
-            return appTools
-        }
-
-        private val appTools: AppTools = AppToolsImpl()
+        val appTools: AppTools = AppToolsImpl()
 
         private var sAnalytics: GoogleAnalytics? = null
         private var sTracker: Tracker? = null

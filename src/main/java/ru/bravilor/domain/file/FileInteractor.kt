@@ -14,7 +14,7 @@ interface FileInteractor {
 
     fun retrieveBase64File(context: Context, outPutUri: Uri): Base64File
 
-    fun retrieveFileBase64FileAndSize(context: Context, outPutUri: Uri): Pair<Base64File, ByteArray>
+    fun retrieveFileBase64FileAndSize(context: Context, outPutUri: Uri): Pair<Base64File, ByteArray?>
 
     /**
      * Returns null when the file is null; otherwise a content URI through the app's FileProvider.

@@ -59,13 +59,13 @@ class FileInteractorImpl : FileInteractor {
         val base64 = Base64Utils.uriToBase64(context, outPutUri)
         // The name is the last path segment; a URI with no path segments throws here.
         val fileName = outPutUri.pathSegments[outPutUri.pathSegments.size - 1]
-        return Base64File(base64, fileName)
+        return Base64File(base64!!, fileName)
     }
 
-    override fun retrieveFileBase64FileAndSize(context: Context, outPutUri: Uri): Pair<Base64File, ByteArray> {
-        val pair: Pair<String, ByteArray> = Base64Utils.uriToBase64AndSize(context, outPutUri)
+    override fun retrieveFileBase64FileAndSize(context: Context, outPutUri: Uri): Pair<Base64File, ByteArray?> {
+        val pair: Pair<String?, ByteArray?> = Base64Utils.uriToBase64AndSize(context, outPutUri)
         val fileName = outPutUri.pathSegments[outPutUri.pathSegments.size - 1]
-        return Pair(Base64File(pair.first, fileName), pair.second)
+        return Pair(Base64File(pair.first!!, fileName), pair.second)
     }
 
     override fun getOutputFileUri(context: Context, file: File?): Uri? {

@@ -8,5 +8,5 @@ import ru.bravilor.presentation.profile.loyalty.referral.reward.passportdata.cha
  */
 interface SendDocumentsUseCase {
 
-    suspend fun invoke(id: Int, files: List<ChangeMyDataViewModel.CachedFile>): ApiResponse<Boolean>
+    suspend operator fun invoke(id: Int, files: List<ChangeMyDataViewModel.CachedFile>): ApiResponse<Boolean>
 }

@@ -107,7 +107,7 @@ class ChangeMyDataViewModel(
 
             // A missing size is shown as zero bytes rather than skipping the file.
             val size = sizeValue?.size ?: 0
-            val filename = base64.filename
+            val filename = base64.fileName
             val cachedFile = CachedFile(
                 title = filename,
                 subtitle = FormatUtils.formatAsFileSize(size),
