@@ -161,7 +161,7 @@ abstract class BaseActivity : AppCompatActivity(R.layout.activity_single_fragmen
                     R.id.saved_selection -> {
                         Analytics.AnalyticsEvent.MY_OBJECTS_TAP.track()
                         // A null preferences helper is handled as not logged in.
-                        if (pref == null || !pref.isLoggedIn()) {
+                        if (pref == null || !pref.isLoggedIn) {
                             showAuthRequiredActivity()
                         }
                     }
@@ -218,7 +218,7 @@ abstract class BaseActivity : AppCompatActivity(R.layout.activity_single_fragmen
         event: KeyEvent?,
     ): Boolean {
         // DEBUG MENU
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && MainApplication.appTools.isDevMenuAvailable()) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && MainApplication.getAppTools().isDevMenuAvailable()) {
             DevMenuBottomSheet.show(supportFragmentManager)
             return true
         }
@@ -336,12 +336,12 @@ abstract class BaseActivity : AppCompatActivity(R.layout.activity_single_fragmen
 
     fun setNotificationCounters() {
         val pref = SharedPreferencesHelper.getInstance(this)
-        if (pref != null && pref.isLoggedIn()) {
+        if (pref != null && pref.isLoggedIn) {
             // "Invisible" Profile Item
             setMenuCounter(R.id.account, 0)
 
             // "Saved Objects" gets the total count of new things (Favs + Comparisons)
-            val totalCount = pref.newFavCount + pref.newBuildingComparisonsCount
+            val totalCount = pref.getNewFavCount() + pref.newBuildingComparisonsCount
             // The badge shows favourites plus building comparisons; saved-search counts are not
             // part of the sum.
             setMenuCounter(R.id.saved_selection, totalCount)
@@ -376,7 +376,7 @@ abstract class BaseActivity : AppCompatActivity(R.layout.activity_single_fragmen
     }
 
     fun animateAddToCartWithoutCounter(viewLocation: IntArray) {
-        val containerMenu: View = findViewById(R.id.saved_selection)
+        val containerMenu: View? = findViewById(R.id.saved_selection)
         animate(
             containerMenu,
             viewLocation,
@@ -397,7 +397,7 @@ abstract class BaseActivity : AppCompatActivity(R.layout.activity_single_fragmen
         newSavedSearchCount: Int,
         newBuildingComparisonCount: Int,
     ) {
-        val containerMenu: View = findViewById(R.id.saved_selection)
+        val containerMenu: View? = findViewById(R.id.saved_selection)
         animate(
             containerMenu,
             viewLocation,

@@ -304,7 +304,7 @@ abstract class BaseAppComposeActivity : AppCompatActivity(R.layout.activity_comp
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
         // Volume-down opens the dev menu only when it is enabled; otherwise the key is handled as
         // usual.
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && MainApplication.appTools.isDevMenuAvailable) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && MainApplication.getAppTools().isDevMenuAvailable()) {
             DevMenuBottomSheet.show(supportFragmentManager)
             return true
         }
@@ -362,7 +362,7 @@ abstract class BaseAppComposeActivity : AppCompatActivity(R.layout.activity_comp
     //region Firebase & GoogleAnalytics
     private fun setUpGA() {
         val application = application as MainApplication
-        mTracker = application.getDefaultTracker()
+        mTracker = application.getDefaultTracker()!!
     }
 
     private fun setUpFirebase() {
@@ -427,7 +427,7 @@ abstract class BaseAppComposeActivity : AppCompatActivity(R.layout.activity_comp
     fun setNotificationCounters() {
         // Logged out always shows zero; logged in shows new favourites plus new building
         // comparisons.
-        myObjectsCount.value = if (sp.isLoggedIn) sp.newFavCount+ sp.newBuildingComparisonsCount else 0
+        myObjectsCount.value = if (sp.isLoggedIn) sp.getNewFavCount()+ sp.newBuildingComparisonsCount else 0
     }
 
     fun updateCounters(isLoggedIn: Boolean, newFavCount: Int, newSavedSearchCount: Int, newBuildingComparisonCount: Int) {
@@ -439,6 +439,6 @@ abstract class BaseAppComposeActivity : AppCompatActivity(R.layout.activity_comp
      * never count toward it.
      */
     fun setNotificationCounters(isLoggedIn: Boolean, newFavCount: Int, newSavedSearchCount: Int, newBuildingComparisonCount: Int) {
-        myObjectsCount.value = if (isLoggedIn) sp.newFavCount+ sp.newBuildingComparisonsCount else 0
+        myObjectsCount.value = if (isLoggedIn) sp.getNewFavCount()+ sp.newBuildingComparisonsCount else 0
     }
 }

@@ -83,7 +83,7 @@ abstract class BaseComposeActivity : AppCompatActivity(R.layout.activity_compose
                 // Volume-down opens the developer menu only when it is available; otherwise the
                 // key falls through to default handling. Volume-up is matched but deliberately
                 // does nothing extra.
-                if(MainApplication.appTools.isDevMenuAvailable()) {
+                if(MainApplication.getAppTools().isDevMenuAvailable()) {
                     DevMenuBottomSheet.show(supportFragmentManager)
                     return true
                 }
@@ -138,7 +138,7 @@ abstract class BaseComposeActivity : AppCompatActivity(R.layout.activity_compose
 
                     // A missing preferences helper is treated as logged out, so the auth prompt is
                     // shown.
-                    if (!(pref?.isLoggedIn() ?: false)) {
+                    if (!(pref?.isLoggedIn ?: false)) {
                         showAuthRequiredActivity()
                     }
                 }
@@ -231,8 +231,8 @@ abstract class BaseComposeActivity : AppCompatActivity(R.layout.activity_compose
 
         // Profile never gets a badge here; my-objects shows new favourites plus new building
         // comparisons, without saved searches.
-        if (pref != null && pref.isLoggedIn()) {
-            setMenuCounter(R.id.bm_my_objects, pref.getNewFavCount() + pref.getNewBuildingComparisonsCount())
+        if (pref != null && pref.isLoggedIn) {
+            setMenuCounter(R.id.bm_my_objects, pref.getNewFavCount() + pref.newBuildingComparisonsCount)
             setMenuCounter(R.id.bm_profile, 0)
         } else {
             setMenuCounter(R.id.bm_profile, 0)
@@ -417,7 +417,7 @@ abstract class BaseComposeActivity : AppCompatActivity(R.layout.activity_compose
         newSavedSearchCount: Int,
         newBuildingComparisonCount: Int
     ) {
-        val view: View = findViewById(R.id.bm_my_objects)
+        val view: View? = findViewById(R.id.bm_my_objects)
 
         animate(
             view,
@@ -515,3 +515,7 @@ abstract class BaseComposeActivity : AppCompatActivity(R.layout.activity_compose
         }
     }
 }
+
+private fun View.gone() { visibility = View.GONE }
+
+private fun View.visible() { visibility = View.VISIBLE }
