@@ -218,7 +218,7 @@ abstract class BaseActivity : AppCompatActivity(R.layout.activity_single_fragmen
         event: KeyEvent?,
     ): Boolean {
         // DEBUG MENU
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && MainApplication.getAppTools().isDevMenuAvailable()) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && MainApplication.appTools.isDevMenuAvailable()) {
             DevMenuBottomSheet.show(supportFragmentManager)
             return true
         }

@@ -304,7 +304,7 @@ abstract class BaseAppComposeActivity : AppCompatActivity(R.layout.activity_comp
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
         // Volume-down opens the dev menu only when it is enabled; otherwise the key is handled as
         // usual.
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && MainApplication.getAppTools().isDevMenuAvailable()) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && MainApplication.appTools.isDevMenuAvailable()) {
             DevMenuBottomSheet.show(supportFragmentManager)
             return true
         }

@@ -83,7 +83,7 @@ abstract class BaseComposeActivity : AppCompatActivity(R.layout.activity_compose
                 // Volume-down opens the developer menu only when it is available; otherwise the
                 // key falls through to default handling. Volume-up is matched but deliberately
                 // does nothing extra.
-                if(MainApplication.getAppTools().isDevMenuAvailable()) {
+                if(MainApplication.appTools.isDevMenuAvailable()) {
                     DevMenuBottomSheet.show(supportFragmentManager)
                     return true
                 }
