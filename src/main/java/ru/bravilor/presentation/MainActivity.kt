@@ -53,7 +53,7 @@ class MainActivity : BaseAppComposeActivity() {
                 navController,
                 localNavController,
                 objectsCount,
-                sp.isTestApi ?: false
+                sp.isTestApi() ?: false
             )
             LaunchedEffect(Unit) {
                 // The screen key is read once and removed before routing, so a later recomposition

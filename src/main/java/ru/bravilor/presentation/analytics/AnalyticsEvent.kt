@@ -18,13 +18,13 @@ fun Analytics.AnalyticsEvent.track(params: Map<String, String>? = null) {
     val map = mutableMapOf<String, Any?>()
     // These common fields are rebuilt on every call, so each event reflects the current login and
     // registration state.
-    map["privilege_status"] = Analytics.preferences.privilegeStatus.toString()
+    map["privilege_status"] = Analytics.preferences.getPrivilegeStatus().toString()
     if (Analytics.preferences.isLoggedIn) {
-        map["ProfileID"] = Analytics.preferences.lkId.toString()
+        map["ProfileID"] = Analytics.preferences.getLkId().toString()
     }
     map["TestVersion"] = false
     map["LoginUser"] = Analytics.preferences.isLoggedIn.toString()
-    map["RegisteredUser"] = (Analytics.preferences.registerToken != null).toString()
+    map["RegisteredUser"] = (Analytics.preferences.getRegisterToken() != null).toString()
     // Caller params are added after the common fields, so a caller key such as "LoginUser"
     // replaces the computed value.
     val resultParams = if (params != null) map + params else map
@@ -48,13 +48,13 @@ fun Analytics.AnalyticsEvent.track(params: Map<String, String>? = null) {
 
 fun Analytics.AnalyticsEvent.trackError(code: String? = null) {
     val map = mutableMapOf<String, Any?>()
-    map["privilege_status"] = Analytics.preferences.privilegeStatus.toString()
+    map["privilege_status"] = Analytics.preferences.getPrivilegeStatus().toString()
     if (Analytics.preferences.isLoggedIn) {
-        map["ProfileID"] = Analytics.preferences.lkId.toString()
+        map["ProfileID"] = Analytics.preferences.getLkId().toString()
     }
     map["TestVersion"] = false
     map["LoginUser"] = Analytics.preferences.isLoggedIn.toString()
-    map["RegisteredUser"] = (Analytics.preferences.registerToken != null).toString()
+    map["RegisteredUser"] = (Analytics.preferences.getRegisterToken() != null).toString()
     if (code != null) {
         // The error code is sent under its own key only when given; a null code sends just the
         // common fields.
