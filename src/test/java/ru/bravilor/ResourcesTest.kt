@@ -2,16 +2,20 @@ package ru.bravilor
 
 import android.app.Application
 import android.content.Context
+import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.bravilor.databinding.ActivityInfoBinding
+import ru.bravilor.databinding.EmptyListBinding
 
 /**
  * The resources that aapt links (src/main/res, stable ids from R.java) as the code reads them.
@@ -44,5 +48,15 @@ class ResourcesTest {
         assertEquals(context.getColor(R.color.mainRed), a.getColor(1, 0))
         a.recycle()
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun layoutsInflateWithTheViewsTheirBindingClassesBind() {
+        val inflater = LayoutInflater.from(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        val info = ActivityInfoBinding.inflate(inflater)
+        assertSame(info.toolBarTitle, info.root.findViewById(R.id.toolBarTitle))
+        assertSame(info.toolbar, info.root.findViewById(R.id.toolbar))
+        val empty = EmptyListBinding.inflate(inflater)
+        assertSame(empty.emptyListCancel, empty.root.findViewById(R.id.empty_list_cancel))
     }
 }
