@@ -6,7 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.sun.net.httpserver.HttpServer
-import feedback.data.MapSource
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import ru.bravilor.di.appModule
+import ru.bravilor.presentation.analytics.UxFeedbackCampaign
+import ru.bravilor.presentation.analytics.startCampaign
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -23,7 +28,7 @@ import xyz.dramenia.network.UrlBuilder
 
 /**
  * The SDK started from its entry asks the survey service (a server on 127.0.0.1) for the app's
- * campaigns; an app event then shows the campaign's first page, and the answer goes back when the
+ * campaigns; an app event sent through UxFeedbackCampaign then shows the campaign's first page, and the answer goes back when the
  * survey is closed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,11 +58,14 @@ class UxFeedbackSurveyTest {
     @After
     fun stopService() {
         server.stop(0)
+        stopKoin()
         System.clearProperty(UrlBuilder.BASE_URL_PROPERTY)
     }
 
     @Test
     fun appEventShowsTheCampaignAndSendsTheAnswer() {
+        // As MainApplication starts them: Koin with the app's module (UxFeedbackCampaign reads the prefs), then the SDK.
+        startKoin { androidContext(RuntimeEnvironment.getApplication()); modules(appModule) }
         UxFeedbackSdk.initialize(RuntimeEnvironment.getApplication(), "app-1")
         val host = Robolectric.buildActivity(Activity::class.java)
         host.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
@@ -66,7 +74,7 @@ class UxFeedbackSurveyTest {
 
         // Until the service's answer is in, the event finds no campaign and shows nothing.
         waitFor {
-            UxFeedbackSdk.instance()!!.trackEvent("main_Open", MapSource().put("Авторизован", "нет"))
+            UxFeedbackCampaign.UxFeedbackEvent.MAIN_SCREEN_OPEN.startCampaign()
             ShadowDialog.getLatestDialog()?.isShowing == true
         }
         val form = ShadowDialog.getLatestDialog().window!!.decorView

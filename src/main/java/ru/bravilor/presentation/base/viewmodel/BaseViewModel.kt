@@ -37,6 +37,16 @@ abstract class BaseViewModel<STATE : Any, ACTION : Any>(
             _viewStates.value = value
         }
 
+    // The view models set their state as setViewState(state) or setViewState { copy(...) }.
+    @JvmName("assignViewState")
+    fun setViewState(state: STATE) {
+        viewState = state
+    }
+
+    fun setViewState(reducer: STATE.() -> STATE) {
+        viewState = viewState.reducer()
+    }
+
     override fun onCleared() {
         super.onCleared()
         // Cancels the main and IO scopes; processScope is not cancelled here.

@@ -10,7 +10,7 @@ import ru.bravilor.presentation.building.flatlist.model.FlatListItems
  */
 internal fun flatListItemContent(
     items: List<Any?>,
-    shimmerInstance: A7.a,
+    shimmerInstance: com.valentinilk.shimmer.Shimmer,
     onFlatClick: (FlatListItems.FlatItem) -> Unit,
     onFavClick: (FlatListItems.FlatItem, IntArray) -> Unit
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
