@@ -42,7 +42,7 @@ class ParkingViewModel(
                     toolbarTitle = parking.title + " " + resourcesProvider.getString(R.string.flat_card_parameter_area_value_meters, parking.area),
                     toolbarSubtitle = parking.objectTitle,
                     type = State.Type.Data(
-                        ui = parkingUiMapper.map(parking, preferencesHelper.isLoggedIn()),
+                        ui = parkingUiMapper.map(parking, preferencesHelper.isLoggedIn),
                         reserveButtonState = ButtonState(resourcesProvider.getString(R.string.flat_badge_reserve)),
                     )
                 )

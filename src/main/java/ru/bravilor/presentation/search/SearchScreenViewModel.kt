@@ -188,7 +188,7 @@ class SearchScreenViewModel(
     }
 
     fun onSavedSearchesClick() {
-        sendAction(if (sharedPreferencesHelper.isLoggedIn()) Action.OpenSavedSearches else Action.OpenAuth)
+        sendAction(if (sharedPreferencesHelper.isLoggedIn) Action.OpenSavedSearches else Action.OpenAuth)
     }
 
     fun onResetClick() {

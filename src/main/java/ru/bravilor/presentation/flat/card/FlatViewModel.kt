@@ -429,7 +429,7 @@ class FlatViewModel(
             when {
                 // Unauthenticated users get an auth request whose listener carries any already
                 // confirmed mortgage parameters, so they can resume after signing in.
-                sharedPreferencesHelper.isLoggedIn() -> {
+                sharedPreferencesHelper.isLoggedIn -> {
                     when {
                         initParams.isCommercial -> reserveCommercial()
                         else -> reserveFlat()

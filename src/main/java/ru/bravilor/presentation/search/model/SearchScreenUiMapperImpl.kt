@@ -32,7 +32,7 @@ class SearchScreenUiMapperImpl(
         currentSearchType: CurrentSearchType
     ): SearchScreenUiModel {
 
-        val loggedIn = sharedPreferencesHelper.isLoggedIn()
+        val loggedIn = sharedPreferencesHelper.isLoggedIn
         val storiesUi = stories
             ?.filter { story ->
                 when (loggedIn) {

@@ -376,7 +376,7 @@ class BuildingUiMapperImpl(
             } ?: emptyList(),
             slug = response.slug.orEmpty(),
             isAddToComparison = preferencesHelper.isInBuildingComparison(response.id),
-            isFavVisible = isCommercial.not() && preferencesHelper.isLoggedIn(),
+            isFavVisible = isCommercial.not() && preferencesHelper.isLoggedIn,
             isComparisonVisible = isCommercial.not(),
             filtersCount = getParamsCount(filtersValues),
         )

@@ -32,7 +32,7 @@ class FlatItemMapperImpl(
                     cost = getCost(flat),
                     subtitle = getSubtitle(flat, currentSearchType),
                     chipVisible = tags.isNotEmpty(),
-                    addToFavBtnVisible = sharedPreferences.isLoggedIn() && currentSearchType == CurrentSearchType.FLATS,
+                    addToFavBtnVisible = sharedPreferences.isLoggedIn && currentSearchType == CurrentSearchType.FLATS,
                     addToFavBtnEnabled = true,
                     type = when (currentSearchType) {
                         CurrentSearchType.FLATS -> FlatType.FLAT
@@ -75,7 +75,7 @@ class FlatItemMapperImpl(
                     cost = getCost(flat),
                     subtitle = getSubtitle(flat),
                     chipVisible = !tags.isNullOrEmpty(),
-                    addToFavBtnVisible = sharedPreferences.isLoggedIn(),
+                    addToFavBtnVisible = sharedPreferences.isLoggedIn,
                     addToFavBtnEnabled = true,
                     type = FlatType.FLAT,
                     openTitle = title.orEmpty(),

@@ -91,7 +91,7 @@ class FlatUiMapperImpl(
             slug = slug.orEmpty(),
             inCart = inCart ?: false,
             isFavorite = true,
-            isLogged = preferencesHelper.isLoggedIn(),
+            isLogged = preferencesHelper.isLoggedIn,
 
             hasFrames = media?.windowPlan ?: false,
         )

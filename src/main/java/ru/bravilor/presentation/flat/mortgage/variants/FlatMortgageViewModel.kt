@@ -173,7 +173,7 @@ class FlatMortgageViewModel(
     fun reserve() {
         // Both branches carry the same confirmParams, so the login flow can continue to
         // confirmation with the selection intact.
-        if (preferences.isLoggedIn()) {
+        if (preferences.isLoggedIn) {
             sendAction(Action.OpenConfirmScreen(confirmParams))
         } else {
             sendAction(Action.OpenLoginScreen(confirmParams))

@@ -54,7 +54,7 @@ class BuildingItemMapperImpl(
                     hasParking = false,
                     hasPantry = false,
                     isAddedToCompare = sharedPreferences.isInBuildingComparison(building.id),
-                    isAvailableToCompare = !commercial && sharedPreferences.isLoggedIn(),
+                    isAvailableToCompare = !commercial && sharedPreferences.isLoggedIn,
                 )
             )
         }

@@ -177,7 +177,7 @@ class ViewedFlatsViewModel(
                 // badge counts include this change.
                 sendAction(
                     Action.UpdateCounters(
-                        isLoggedIn = preferences.isLoggedIn(),
+                        isLoggedIn = preferences.isLoggedIn,
                         newFavCount = preferences.getNewFavCount(),
                         newSavedSearchCount = preferences.getNewSavedSearchesCount(),
                         newBuildingComparisonCount = preferences.getNewBuildingComparisonsCount()
