@@ -18,7 +18,7 @@ Output:
 Resource ids: every id of the first commit's src/main/java/ru/bravilor/R.java (build/r-to-stable-ids.py), res/values/public.xml
 (+ optional src/main/stable-ids.txt) -> aapt2 --stable-ids, so the numbers that the code holds as literals keep their values.
 Packages: the manifest's package (application id su.art.bravilor) names the resource table; R is made in APP_PACKAGE.
-Env: ANDROID_RES_TOOL=aapt2 (default) | aapt (v1, cannot pin attr off 0x7f01), AAPT, AAPT2, FRAMEWORK_RES.
+Env: AAPT2, FRAMEWORK_RES.
 Steps are skipped when their inputs are older than their outputs (stamp files), so a second
 `mvn test` does not redo them.
 """
@@ -31,9 +31,7 @@ GEN = os.path.join(T, 'generated-sources', 'r')
 APP_PKG = os.environ.get('APP_PACKAGE', 'ru.bravilor')
 APP_ID = re.search(r'package="([^"]+)"', open(os.path.join(base, 'src/main/AndroidManifest.xml'), encoding='utf-8').read()).group(1)
 R_JAVA = os.path.join(base, 'src/main/java', *APP_PKG.split('.'), 'R.java')
-AAPT = os.environ.get('AAPT', 'aapt')
 AAPT2 = os.environ.get('AAPT2', 'aapt2')
-TOOL = os.environ.get('ANDROID_RES_TOOL', 'aapt2')   # aapt2 (default) or aapt
 FRAMEWORK = os.environ.get('FRAMEWORK_RES', '/usr/share/android-framework-res/framework-res.apk')
 t0 = time.time()
 
@@ -291,34 +289,6 @@ def aapt2(libs, manifest):
     return apk
 
 
-def aapt(libs, manifest):
-    """aapt (v1) variant, kept for comparison: links fine, but cannot pin attr off 0x7f01 ('First type is not attr!')."""
-    app_res, app_files = app_res_inputs()
-    inputs = [manifest] + app_files + aars('compile') + aars('test')
-    apk = os.path.join(AND, 'resources.ap_')
-    stamp = os.path.join(T, '.aapt.stamp')
-    if stamp_ok(stamp, inputs) and os.path.exists(apk):
-        log('aapt outputs up to date'); return apk
-    shutil.rmtree(GEN, ignore_errors=True); os.makedirs(GEN)
-    cmd = [AAPT, 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', manifest, '-I', FRAMEWORK, '-J', GEN, '-F', apk,
-           '--output-text-symbols', AND,
-           '--min-sdk-version', '21', '--target-sdk-version', '35',
-           '-S', app_res]       # -S: the first folder wins
-    for _, _, _, res in libs:
-        if res:
-            cmd += ['-S', res]
-    assets = os.path.join(base, 'src/main/assets')
-    if os.path.isdir(assets):
-        cmd += ['-A', assets]
-    open(os.path.join(AND, 'aapt-cmd.txt'), 'w').write(' '.join(cmd).replace(' -', ' \\\n  -') + '\n')
-    run(cmd, 'aapt')
-    gen_library_r(libs)
-    stamp_write(stamp, inputs)
-    log(f'aapt: {apk} ({os.path.getsize(apk)//1024} KB)')
-    return apk
-
-
 def read_rtxt(path):
     """R.txt lines: 'int <type> <name> <value>' and 'int[] styleable <name> { v, v }'."""
     syms = {}
@@ -370,7 +340,7 @@ def gen_library_r(libs):
 
 def lay_sources():
     """src/main/java + stubs/ -> target/src-main as links, less the paths of build/excluded.txt (one a line,
-    `path  reason`). While the first commit's R.java is in the build, aapt's copy of that class is dropped."""
+    `path  reason`)."""
     listed = os.path.join(base, 'build', 'excluded.txt')
     out = {l.split()[0] for l in open(listed, encoding='utf-8') if l.strip() and not l.startswith('#')} \
         if os.path.exists(listed) else set()
@@ -385,9 +355,6 @@ def lay_sources():
             q = os.path.join(dest, os.path.relpath(p, os.path.join(base, root)))
             os.makedirs(os.path.dirname(q), exist_ok=True)
             os.symlink(p, q); n += 1
-    app_r = os.path.join(GEN, 'ru', 'bravilor', 'R.java')
-    if 'src/main/java/ru/bravilor/R.java' not in out and os.path.exists(app_r):
-        os.remove(app_r)
     log(f'sources: {n} files in the build, {len(out)} left out')
 
 
@@ -410,7 +377,7 @@ if __name__ == '__main__':
     unpack_classes('test', os.path.join(T, 'test-classes'))
     libs = extract_res()
     man = merge_manifest(libs)
-    apk = aapt2(libs, man) if TOOL == 'aapt2' else aapt(libs, man)
+    apk = aapt2(libs, man)
     test_config(man, apk)
     lay_sources()
     log('done')
