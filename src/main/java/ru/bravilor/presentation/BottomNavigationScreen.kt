@@ -95,7 +95,7 @@ internal fun NavGraphBuilder.bottomSheets(
         // With no arguments an empty Bundle is parsed, so a missing text ends up as an empty
         // string rather than a crash.
         val text = SOPDScreenDestination.getArgs(it.arguments ?: bundleOf())?.text
-        SOPDTextScreen(text = text ?: "", bsNavController)
+        SOPDTextScreen(url = text ?: "", navController = bsNavController)
     }
     bottomSheet(CallBottomSheetDestination.route) {
         CallToMeScreen(bsNavController)
@@ -186,7 +186,7 @@ internal fun NavGraphBuilder.bottomSheets(
         // an empty sheet.
         val args = AboutStatusScreenDestination.getArgs(it.arguments ?: bundleOf())!!
         AboutStatusBottomSheet(
-            picId = args.image,
+            image = args.image,
             description = args.description,
             navController = bsNavController
         )

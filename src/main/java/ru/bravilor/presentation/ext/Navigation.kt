@@ -24,3 +24,5 @@ fun NavController.navigate(route: String, args: Bundle?, navOptions: NavOptions?
         this.navigate(route, navOptions, navigatorExtras)
     }
 }
+
+fun navigate(nav: NavController, route: String, args: Bundle?) = nav.navigate(route, args)
