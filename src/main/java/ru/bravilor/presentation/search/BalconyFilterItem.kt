@@ -24,9 +24,9 @@ internal class BalconyFilterItem(
         // The click and clear callbacks pass straight through, so the item type they receive comes
         // from MultiplySelectionFilterItem.
         MultiplySelectionFilterItem(
-            multiplySelectionFilterData = filters.balcony,
-            onMultiSelectionItemClick = onMultiSelectionItemClick,
-            onMultiSelectionItemClear = onMultiSelectionItemClear,
+            data = filters.balcony,
+            onItemClick = onMultiSelectionItemClick,
+            onClearClick = onMultiSelectionItemClear,
         )
     }
 }

@@ -21,7 +21,7 @@ internal class BannersItem(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         Banners(
-            data = ui.banners,
+            banners = ui.banners,
             onBannerClick = onBannerClick,
             modifier = Modifier.padding(top = dimensionResource(R.dimen.common_module_mid_internal_padding))
         )

@@ -24,9 +24,9 @@ internal class BathroomFilterItem(
         // The click and clear callbacks pass straight through, so the item type they receive comes
         // from MultiplySelectionFilterItem.
         MultiplySelectionFilterItem(
-            multiplySelectionFilterData = filters.bathroom,
-            onMultiSelectionItemClick = onMultiSelectionItemClick,
-            onMultiSelectionItemClear = onMultiSelectionItemClear,
+            data = filters.bathroom,
+            onItemClick = onMultiSelectionItemClick,
+            onClearClick = onMultiSelectionItemClear,
         )
     }
 }

@@ -24,9 +24,9 @@ internal class CeilingsFilterItem(
         // The click and clear callbacks pass straight through, so the item type they receive comes
         // from MultiplySelectionFilterItem.
         MultiplySelectionFilterItem(
-            multiplySelectionFilterData = filters.ceilings,
-            onMultiSelectionItemClick = onMultiSelectionItemClick,
-            onMultiSelectionItemClear = onMultiSelectionItemClear,
+            data = filters.ceilings,
+            onItemClick = onMultiSelectionItemClick,
+            onClearClick = onMultiSelectionItemClear,
         )
     }
 }

@@ -19,8 +19,8 @@ internal class CitiesItem(
     operator fun invoke(item: LazyItemScope) {
         MultiplySelectionFilterItem(
             data = filters.cities,
-            onMultiSelectionItemClick = onMultiSelectionItemClick,
-            onMultiSelectionItemClear = onMultiSelectionItemClear,
+            onItemClick = onMultiSelectionItemClick,
+            onClearClick = onMultiSelectionItemClear,
         )
     }
 }

@@ -24,8 +24,8 @@ internal class CompleteFilterItem(
     operator fun invoke(item: LazyItemScope) {
         MultiplySelectionFilterItem(
             data = filters.complete,
-            onMultiSelectionItemClick = onMultiSelectionItemClick,
-            onMultiSelectionItemClear = onMultiSelectionItemClear,
+            onItemClick = onMultiSelectionItemClick,
+            onClearClick = onMultiSelectionItemClear,
             modifier = Modifier
                 .padding(top = dimensionResource(id = R.dimen.common_module_min_padding))
         )

@@ -27,9 +27,9 @@ internal class ConcessionFilterItem(
         // The modifier sets only the top padding from its own dimension resource, and the content
         // keeps the default width and side insets.
         MultiplySelectionFilterItem(
-            multiplySelectionFilterData = filters.concession,
-            onMultiSelectionItemClick = onMultiSelectionItemClick,
-            onMultiSelectionItemClear = onMultiSelectionItemClear,
+            data = filters.concession,
+            onItemClick = onMultiSelectionItemClick,
+            onClearClick = onMultiSelectionItemClear,
             modifier = Modifier
                 .padding(top = dimensionResource(id = 2131100543)),
         )

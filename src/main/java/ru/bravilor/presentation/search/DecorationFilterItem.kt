@@ -24,9 +24,9 @@ internal class DecorationFilterItem(
         // The click and clear callbacks pass straight through, so the item type they receive comes
         // from MultiplySelectionFilterItem.
         MultiplySelectionFilterItem(
-            multiplySelectionFilterData = filters.decoration,
-            onMultiSelectionItemClick = onMultiSelectionItemClick,
-            onMultiSelectionItemClear = onMultiSelectionItemClear,
+            data = filters.decoration,
+            onItemClick = onMultiSelectionItemClick,
+            onClearClick = onMultiSelectionItemClear,
         )
     }
 }

@@ -19,8 +19,8 @@ internal class DecorationItem(
     operator fun invoke(item: LazyItemScope) {
         MultiplySelectionFilterItem(
             data = filters.decoration,
-            onMultiSelectionItemClick = onMultiSelectionItemClick,
-            onMultiSelectionItemClear = onMultiSelectionItemClear
+            onItemClick = onMultiSelectionItemClick,
+            onClearClick = onMultiSelectionItemClear
         )
     }
 }

@@ -22,7 +22,7 @@ internal class EliteSwitchItem(
     ) {
         // onEliteSwitch receives the new checked value from SwitchFilter unchanged.
         SwitchFilter(
-            inputLabel = stringResource(id = R.string.clause_designation),
+            title = stringResource(id = R.string.clause_designation),
             checked = filters.elite,
             onCheckedChange = onEliteSwitch,
         )

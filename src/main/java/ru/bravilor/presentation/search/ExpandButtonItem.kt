@@ -23,7 +23,7 @@ internal class ExpandButtonItem(
         // onExpandButtonClick.
         ExtensionFiltersButton(
             isExpanded = isExpanded,
-            onButtonClick = onExpandButtonClick,
+            onClick = onExpandButtonClick,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(id = R.dimen.common_module_medium_padding))
         )

@@ -25,10 +25,10 @@ internal class FiltersMortgageMonthlyPriceItem(
         // maxLength 10 caps the typed digits; every edit goes unchanged to
         // onMortgageMonthlyPriceChanged.
         PriceRangeInputTo(
-            value = filters.mortgageMonthlyPrice,
-            title = stringResource(id = R.string.mortgage_finish_price),
-            maxLength = 10,
-            onChange = onMortgageMonthlyPriceChanged,
+            priceTo = filters.mortgageMonthlyPrice,
+            measure = stringResource(id = R.string.ruble_symbol),
+            maxSymbols = 10,
+            onPriceToChange = onMortgageMonthlyPriceChanged,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(id = R.dimen.margin_16))
                 .padding(top = dimensionResource(id = R.dimen.margin_4)),

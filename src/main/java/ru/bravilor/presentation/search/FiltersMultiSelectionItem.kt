@@ -25,9 +25,9 @@ internal class FiltersMultiSelectionItem(
     operator fun invoke(item: LazyItemScope) {
         // Top margin is 20, larger than the 4 used by the input rows.
         MultiplySelectionFilterItem(
-            items = filters.complete,
-            onClick = onMultiSelectionItemClick,
-            onClear = onMultiSelectionItemClear,
+            data = filters.complete,
+            onItemClick = onMultiSelectionItemClick,
+            onClearClick = onMultiSelectionItemClear,
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.margin_20)),
         )
     }

@@ -27,14 +27,14 @@ internal class FiltersRangeItem(
         // maxLength 4 allows areas up to 9999. Focus callbacks take no value, so the caller must
         // read the current text from filters.
         RangeInput(
-            valueFrom = filters.areaFrom,
-            valueTo = filters.areaTo,
-            title = stringResource(id = R.string.filters_area),
-            maxLength = 4,
-            onFromChange = onAreaFromChanged,
-            onToChange = onAreaToChanged,
-            onFromFocusChages = onAreaFromFocusChanged,
-            onToFocusChanges = onAreaToFocusChanged,
+            priceFrom = filters.areaFrom,
+            priceTo = filters.areaTo,
+            measure = stringResource(id = R.string.units_area),
+            maxSymbols = 4,
+            onRangeFromChanged = onAreaFromChanged,
+            onRangeToChanged = onAreaToChanged,
+            onRangeFromFocusChanged = onAreaFromFocusChanged,
+            onRangeToFocusChanged = onAreaToFocusChanged,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(id = R.dimen.margin_16))
                 .padding(top = dimensionResource(id = R.dimen.margin_4)),

@@ -24,9 +24,9 @@ internal class KitchenAreaFilterItem(
         // The click and clear callbacks pass straight through, so the item type they receive comes
         // from MultiplySelectionFilterItem.
         MultiplySelectionFilterItem(
-            multiplySelectionFilterData = filters.kitchenArea,
-            onMultiSelectionItemClick = onMultiSelectionItemClick,
-            onMultiSelectionItemClear = onMultiSelectionItemClear,
+            data = filters.kitchenArea,
+            onItemClick = onMultiSelectionItemClick,
+            onClearClick = onMultiSelectionItemClear,
         )
     }
 }

@@ -22,7 +22,7 @@ internal class PantrySwitchItem(
     ) {
         // onPantrySwitch receives the new checked value from SwitchFilter unchanged.
         SwitchFilter(
-            inputLabel = stringResource(id = R.string.pantry_name),
+            title = stringResource(id = R.string.pantry_name),
             checked = filters.pantry,
             onCheckedChange = onPantrySwitch,
         )

@@ -22,7 +22,7 @@ internal class ParkingSwitchItem(
     ) {
         // onParkingSwitch receives the new checked value from SwitchFilter unchanged.
         SwitchFilter(
-            inputLabel = stringResource(id = R.string.parking_filter),
+            title = stringResource(id = R.string.parking_filter),
             checked = filters.parking,
             onCheckedChange = onParkingSwitch,
         )

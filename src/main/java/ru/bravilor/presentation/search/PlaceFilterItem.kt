@@ -25,9 +25,9 @@ internal class PlaceFilterItem(
         // The horizontal padding uses the same resource as the search tabs, while the top padding
         // uses its own resource.
         PlaceSearchFilterItem(
-            placeSearchFilterValue = filters.placeSearchValue,
-            onPlaceClick = onPlaceFiledClick,
-            onClearPlaceClick = onClearPlaceClick,
+            text = filters.placeSearchValue,
+            onClick = onPlaceFiledClick,
+            onClearClick = onClearPlaceClick,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(id = 2131100541))
                 .padding(top = dimensionResource(id = 2131100546)),

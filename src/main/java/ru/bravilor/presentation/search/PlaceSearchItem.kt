@@ -22,9 +22,9 @@ internal class PlaceSearchItem(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         PlaceSearchFilterItem(
-            value = filters.placeSearchValue,
-            onPlaceFieldClicked = onPlaceFiledClick,
-            onPlaceClearClicked = onClearPlaceClick,
+            text = filters.placeSearchValue,
+            onClick = onPlaceFiledClick,
+            onClearClick = onClearPlaceClick,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(id = R.dimen.common_module_medium_padding))
                 .padding(top = dimensionResource(id = R.dimen.common_module_mid_internal_padding))

@@ -22,7 +22,7 @@ internal class RoomsItem(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         RoomsFilterItem(
-            values = filters.roomsValues,
+            roomsValues = filters.roomsValues,
             onRoomClick = onRoomClick,
             modifier = Modifier
                 .padding(top = dimensionResource(id = R.dimen.common_module_medium_padding))

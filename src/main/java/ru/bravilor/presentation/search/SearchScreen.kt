@@ -92,7 +92,7 @@ import ru.bravilor.presentation.base.compose.elements.buttons.RedSearchButton
 import ru.bravilor.presentation.base.compose.elements.collapsingtoolbar.CollapsingTopLayout
 import ru.bravilor.presentation.base.compose.elements.collapsingtoolbar.defaultCollapsingScrollBehavior
 import ru.bravilor.presentation.base.compose.elements.collapsingtoolbar.rememberNavBarState
-import ru.bravilor.presentation.base.compose.elements.listitems.MultiplySelectionFilter
+import ru.bravilor.presentation.base.compose.elements.listitems.MultiplySelectionFilterItem
 import ru.bravilor.presentation.base.compose.elements.listitems.MultiplySelectionFilterData
 import ru.bravilor.presentation.base.compose.elements.switches.ModernSwitch
 import ru.bravilor.presentation.base.compose.elements.toolbars.SimpleImageButtonToolbar
@@ -281,8 +281,7 @@ fun SearchScreen(
                 checkIsNoBottomSheetsInStack(bsNavController)
                 // The map list opens in search mode and carries the filter count text from the
                 // action.
-                navigate(
-                    screenNavController,
+                screenNavController.navigate(
                     MapListScreenDestination.route,
                     MapListScreenDestination.MapListScreenArgs(
                         mapState = MapState.Search(action.countText)
@@ -294,8 +293,7 @@ fun SearchScreen(
                 checkIsNoBottomSheetsInStack(bsNavController)
                 // Same as OpenMap, but targets the buildings-and-flats map and passes only the
                 // count text.
-                navigate(
-                    controller = screenNavController,
+                screenNavController.navigate(
                     route = MapWithBuildingsAndFlatsScreenDestination.route,
                     args = MapWithBuildingsAndFlatsScreenDestination.MapWithBuildingsAndFlatsArgs(
                         filtersCountText = action.countText
@@ -328,9 +326,9 @@ fun SearchScreen(
         when (type) {
             is SearchScreenViewModel.State.Type.Error -> ErrorLayout(
                 title = type.title,
-                message = type.subtitle,
+                subtitle = type.subtitle,
                 buttonText = type.buttonText,
-                imageId = type.imageRes,
+                imageRes = type.imageRes,
                 onButtonClick = model::onErrorRefresh
             )
 
@@ -472,9 +470,9 @@ private fun PNCollapsedToolbar(
     Column(modifier = modifier) {
         SimpleImageButtonToolbar(
             title = stringResource(id = R.string.action_search_screen_toolbar_text),
-            icon = R.drawable.ic_cia,
-            onBackClick = onCallClick,
-            height = 40.dp + statusBarHeight
+            buttonResId = R.drawable.ic_cia,
+            onButtonClick = onCallClick,
+            padding = 40.dp + statusBarHeight
         )
 
         // A divider separates the collapsed toolbar from the filter list scrolling beneath it.
@@ -586,17 +584,17 @@ private fun FiltersList(
         // outside the white sheet.
         LazyColumn(modifier = modifier.then(backgroundModifier)) {
             item {
-                FiltersTopBar(
+                FiltersListSavedSearchesItem(
                     onSavedSearchesClick = onSavedSearchesClick,
                     onResetClick = onResetClick
-                )
+                )(this)
             }
             item {
-                SearchTypeTabs(
-                    currentSearchType = ui.currentSearchType,
-                    tabWidth = tabWidth.value,
+                SearchTabsItem(
+                    ui = ui,
+                    tabWidth = tabWidth,
                     onTabClick = onTabClick
-                )
+                )(this)
             }
             // 0 is the flats filter set and 1 is the commercial one. Any other value shows only
             // the top bar, the tabs, the banners and the trailing spacer.
@@ -605,7 +603,7 @@ private fun FiltersList(
                     val flatsFilters = ui.flatsFilters
                     item {
                         PlaceSearchFilterItem(
-                            text = flatsFilters.place,
+                            text = flatsFilters.placeSearchValue,
                             onClick = onPlaceFiledClick,
                             onClearClick = onClearPlaceClick,
                             modifier = Modifier.padding(
@@ -615,7 +613,7 @@ private fun FiltersList(
                     }
                     item {
                         RoomsFilterItem(
-                            roomsValues = flatsFilters.rooms,
+                            roomsValues = flatsFilters.roomsValues,
                             onRoomClick = onRoomClick
                         )
                     }
@@ -623,45 +621,43 @@ private fun FiltersList(
                     // arrangement, so each group decides its own gap.
                     item { FilterSpacer() }
                     item {
-                        RangeInputFilter(
-                            from = flatsFilters.priceFrom,
-                            to = flatsFilters.priceTo,
-                            onFromChange = onPriceFromChange,
-                            onToChange = onPriceToChange,
-                            onFromFocusChanged = onPriceFromFocusChanged,
-                            onToFocusChanged = onPriceToFocusChanged
-                        )
+                        PriceRangeItem(
+                            flatsFilters,
+                            onPriceFromChange,
+                            onPriceToChange,
+                            onPriceFromFocusChanged,
+                            onPriceToFocusChanged
+                        )(this)
                     }
                     item { FilterSpacer() }
                     item {
-                        SingleInputFilter(
-                            value = flatsFilters.mortgageBasePrice,
-                            onValueChange = onMortgageBasePriceChange
-                        )
+                        MortgagePriceItem(
+                            filters = flatsFilters,
+                            onMortgageBasePriceChange = onMortgageBasePriceChange
+                        )(this)
                     }
                     item { FilterSpacer() }
                     item {
-                        SingleInputFilter(
-                            value = flatsFilters.mortgageMonthlyPrice,
-                            onValueChange = onMortgageMonthlyPriceChanged
-                        )
+                        FiltersMortgageMonthlyPriceItem(
+                            filters = flatsFilters,
+                            onMortgageMonthlyPriceChanged = onMortgageMonthlyPriceChanged
+                        )(this)
                     }
                     item { FilterSpacer() }
                     item {
-                        RangeInputFilter(
-                            from = flatsFilters.areaFrom,
-                            to = flatsFilters.areaTo,
-                            onFromChange = onAreaFromChanged,
-                            onToChange = onAreaToChanged,
-                            onFromFocusChanged = onAreaFromFocusChanged,
-                            onToFocusChanged = onAreaToFocusChanged
-                        )
+                        FiltersRangeItem(
+                            flatsFilters,
+                            onAreaFromChanged,
+                            onAreaToChanged,
+                            onAreaFromFocusChanged,
+                            onAreaToFocusChanged
+                        )(this)
                     }
                     item {
-                        MultiplySelectionFilter(
-                            data = flatsFilters.completion,
+                        MultiplySelectionFilterItem(
+                            data = flatsFilters.complete,
                             onItemClick = onMultiSelectionItemClick,
-                            onItemClear = onMultiSelectionItemClear
+                            onClearClick = onMultiSelectionItemClear
                         )
                     }
                     // The extended filters below are only added to the list while
@@ -680,102 +676,102 @@ private fun FiltersList(
                     if (showExtensionFilter) {
                         item { FilterSpacer() }
                         item {
-                            MultiplySelectionFilter(
+                            MultiplySelectionFilterItem(
                                 data = flatsFilters.cities,
                                 onItemClick = onMultiSelectionItemClick,
-                                onItemClear = onMultiSelectionItemClear
+                                onClearClick = onMultiSelectionItemClear
                             )
                         }
                         item {
-                            MultiplySelectionFilter(
-                                data = flatsFilters.timeToSubway,
+                            MultiplySelectionFilterItem(
+                                data = flatsFilters.timeToSubways,
                                 onItemClick = onMultiSelectionItemClick,
-                                onItemClear = onMultiSelectionItemClear
+                                onClearClick = onMultiSelectionItemClear
                             )
                         }
                         item { FilterSpacer() }
                         item {
-                            MultiplySelectionFilter(
+                            MultiplySelectionFilterItem(
                                 data = flatsFilters.floor,
                                 onItemClick = onMultiSelectionItemClick,
-                                onItemClear = onMultiSelectionItemClear
+                                onClearClick = onMultiSelectionItemClear
                             )
                         }
                         item {
-                            MultiplySelectionFilter(
+                            MultiplySelectionFilterItem(
                                 data = flatsFilters.kitchenArea,
                                 onItemClick = onMultiSelectionItemClick,
-                                onItemClear = onMultiSelectionItemClear
+                                onClearClick = onMultiSelectionItemClear
                             )
                         }
                         item {
-                            MultiplySelectionFilter(
+                            MultiplySelectionFilterItem(
                                 data = flatsFilters.ceilings,
                                 onItemClick = onMultiSelectionItemClick,
-                                onItemClear = onMultiSelectionItemClear
+                                onClearClick = onMultiSelectionItemClear
                             )
                         }
                         item {
-                            MultiplySelectionFilter(
+                            MultiplySelectionFilterItem(
                                 data = flatsFilters.decoration,
                                 onItemClick = onMultiSelectionItemClick,
-                                onItemClear = onMultiSelectionItemClear
+                                onClearClick = onMultiSelectionItemClear
                             )
                         }
                         item {
-                            MultiplySelectionFilter(
+                            MultiplySelectionFilterItem(
                                 data = flatsFilters.bathroom,
                                 onItemClick = onMultiSelectionItemClick,
-                                onItemClear = onMultiSelectionItemClear
+                                onClearClick = onMultiSelectionItemClear
                             )
                         }
                         item {
-                            MultiplySelectionFilter(
+                            MultiplySelectionFilterItem(
                                 data = flatsFilters.balcony,
                                 onItemClick = onMultiSelectionItemClick,
-                                onItemClear = onMultiSelectionItemClear
+                                onClearClick = onMultiSelectionItemClear
                             )
                         }
                         item {
-                            MultiplySelectionFilter(
-                                data = flatsFilters.apartments,
+                            MultiplySelectionFilterItem(
+                                data = flatsFilters.apartment,
                                 onItemClick = onMultiSelectionItemClick,
-                                onItemClear = onMultiSelectionItemClear
+                                onClearClick = onMultiSelectionItemClear
                             )
                         }
                         item {
-                            MultiplySelectionFilter(
+                            MultiplySelectionFilterItem(
                                 data = flatsFilters.unique,
                                 onItemClick = onMultiSelectionItemClick,
-                                onItemClear = onMultiSelectionItemClear
+                                onClearClick = onMultiSelectionItemClear
                             )
                         }
                         item { FilterSpacer() }
                         item {
-                            MultiplySelectionFilter(
+                            MultiplySelectionFilterItem(
                                 data = flatsFilters.concession,
                                 onItemClick = onMultiSelectionItemClick,
-                                onItemClear = onMultiSelectionItemClear
+                                onClearClick = onMultiSelectionItemClear
                             )
                         }
                         item {
                             SwitchFilter(
                                 title = stringResource(R.string.search_filter_elite),
-                                checked = flatsFilters.isElite,
+                                checked = flatsFilters.elite,
                                 onCheckedChange = onEliteSwitch
                             )
                         }
                         item {
                             SwitchFilter(
                                 title = stringResource(R.string.search_filter_parking),
-                                checked = flatsFilters.isParking,
+                                checked = flatsFilters.parking,
                                 onCheckedChange = onParkingSwitch
                             )
                         }
                         item {
                             SwitchFilter(
                                 title = stringResource(R.string.search_filter_pantry),
-                                checked = flatsFilters.isPantry,
+                                checked = flatsFilters.pantry,
                                 onCheckedChange = onPantrySwitch
                             )
                         }
@@ -786,7 +782,7 @@ private fun FiltersList(
                     val commercialFilters = ui.commercialFilters
                     item {
                         PlaceSearchFilterItem(
-                            text = commercialFilters.place,
+                            text = commercialFilters.placeSearchValue,
                             onClick = onPlaceFiledClick,
                             onClearClick = onClearPlaceClick,
                             modifier = Modifier.padding(
@@ -796,31 +792,29 @@ private fun FiltersList(
                     }
                     item { FilterSpacer() }
                     item {
-                        RangeInputFilter(
-                            from = commercialFilters.priceFrom,
-                            to = commercialFilters.priceTo,
-                            onFromChange = onPriceFromChange,
-                            onToChange = onPriceToChange,
-                            onFromFocusChanged = onPriceFromFocusChanged,
-                            onToFocusChanged = onPriceToFocusChanged
-                        )
+                        RangeInputPriceItem(
+                            commercialFilters,
+                            onPriceFromChange,
+                            onPriceToChange,
+                            onPriceFromFocusChanged,
+                            onPriceToFocusChanged
+                        )(this)
                     }
                     item { FilterSpacer() }
                     item {
-                        RangeInputFilter(
-                            from = commercialFilters.areaFrom,
-                            to = commercialFilters.areaTo,
-                            onFromChange = onAreaFromChanged,
-                            onToChange = onAreaToChanged,
-                            onFromFocusChanged = onAreaFromFocusChanged,
-                            onToFocusChanged = onAreaToFocusChanged
-                        )
+                        RangeInputAreaItem(
+                            commercialFilters,
+                            onAreaFromChanged,
+                            onAreaToChanged,
+                            onAreaFromFocusChanged,
+                            onAreaToFocusChanged
+                        )(this)
                     }
                     item {
-                        MultiplySelectionFilter(
-                            data = commercialFilters.completion,
+                        MultiplySelectionFilterItem(
+                            data = commercialFilters.complete,
                             onItemClick = onMultiSelectionItemClick,
-                            onItemClear = onMultiSelectionItemClear
+                            onClearClick = onMultiSelectionItemClear
                         )
                     }
                     item {
@@ -832,24 +826,24 @@ private fun FiltersList(
                     if (showExtensionFilter) {
                         item { FilterSpacer() }
                         item {
-                            MultiplySelectionFilter(
+                            MultiplySelectionFilterItem(
                                 data = commercialFilters.cities,
                                 onItemClick = onMultiSelectionItemClick,
-                                onItemClear = onMultiSelectionItemClear
+                                onClearClick = onMultiSelectionItemClear
                             )
                         }
                         item {
-                            MultiplySelectionFilter(
-                                data = commercialFilters.timeToSubway,
+                            MultiplySelectionFilterItem(
+                                data = commercialFilters.timeToSubways,
                                 onItemClick = onMultiSelectionItemClick,
-                                onItemClear = onMultiSelectionItemClear
+                                onClearClick = onMultiSelectionItemClear
                             )
                         }
                         item {
-                            MultiplySelectionFilter(
+                            MultiplySelectionFilterItem(
                                 data = commercialFilters.decoration,
                                 onItemClick = onMultiSelectionItemClick,
-                                onItemClear = onMultiSelectionItemClear
+                                onClearClick = onMultiSelectionItemClear
                             )
                         }
                     }
@@ -972,11 +966,8 @@ fun RoomsFilterItem(
         ),
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.search_fragment_items_spacing))
     ) {
-        items(roomsValues) { room ->
-            RoomVariantItem(
-                room = room,
-                onClick = { onRoomClick(room) }
-            )
+        items(roomsValues.size) { index ->
+            RoomsFilterItemContent(roomsValues, onRoomClick)(this, index)
         }
     }
 }
@@ -1086,12 +1077,8 @@ internal fun Banners(
     ) {
         // A click reports the banner's object ids, which the view model turns into a predefined
         // search.
-        items(banners) { banner ->
-            BannerItem(
-                banner = banner,
-                modifier = Modifier.width(itemWidth),
-                onClick = { onBannerClick(banner.objectIds) }
-            )
+        items(banners.size) { index ->
+            BannersItemContent(banners, itemWidth, onBannerClick)(this, index)
         }
     }
 }
@@ -1305,8 +1292,7 @@ private fun openSavedSearches(navController: NavController) {
  * ids.
  */
 private fun openPredefinedSearches(navController: NavController, objectsIds: List<Int>) {
-    navigate(
-        navController,
+    navController.navigate(
         MapListScreenDestination.route,
         MapListScreenDestination
             .MapListScreenArgs(

@@ -205,34 +205,34 @@ class SearchScreenViewModel(
 
     fun onRoomClick(room: RoomVariantUi) {
         val data = viewState.type as? State.Type.Data ?: return
-        searchFiltersInteractor.rooms = data.ui.flatsFilters.roomsValues
+        searchFiltersInteractor.setRooms(data.ui.flatsFilters.roomsValues
             .map { if (room.value == it.value) it.copy(isSelected = !it.isSelected) else it }
             .filter { it.isSelected }
-            .map { it.value }
+            .map { it.value })
     }
 
     fun onPriceFromChange(newValue: String) {
-        searchFiltersInteractor.priceFrom = if (newValue.isNotBlank()) newValue.toLong() else null
+        searchFiltersInteractor.setPriceFrom(if (newValue.isNotBlank()) newValue.toLong() else null)
     }
 
     fun onPriceToChange(newValue: String) {
-        searchFiltersInteractor.priceTo = if (newValue.isNotBlank()) newValue.toLong() else null
+        searchFiltersInteractor.setPriceTo(if (newValue.isNotBlank()) newValue.toLong() else null)
     }
 
     fun onMortgageBasePriceChange(newValue: String) {
-        searchFiltersInteractor.mortgageFirstPay = if (newValue.isNotBlank()) newValue.toInt() else null
+        searchFiltersInteractor.setMortgageFirstPay(if (newValue.isNotBlank()) newValue.toInt() else null)
     }
 
     fun onMortgageMonthlyPriceChanged(newValue: String) {
-        searchFiltersInteractor.mortgageMonthlyPay = if (newValue.isNotBlank()) newValue.toInt() else null
+        searchFiltersInteractor.setMortgageMonthlyPay(if (newValue.isNotBlank()) newValue.toInt() else null)
     }
 
     fun onAreaFromChanged(newValue: String) {
-        searchFiltersInteractor.areaFrom = if (newValue.isNotBlank()) newValue.toInt() else null
+        searchFiltersInteractor.setAreaFrom(if (newValue.isNotBlank()) newValue.toInt() else null)
     }
 
     fun onAreaToChanged(newValue: String) {
-        searchFiltersInteractor.areaTo = if (newValue.isNotBlank()) newValue.toInt() else null
+        searchFiltersInteractor.setAreaTo(if (newValue.isNotBlank()) newValue.toInt() else null)
     }
 
     /**
@@ -301,28 +301,28 @@ class SearchScreenViewModel(
     fun onMultiSelectionItemClear(type: MultiplySelectionFilterData.ItemType) {
         with(searchFiltersInteractor) {
             when (type) {
-                MultiplySelectionFilterData.ItemType.CompleteFilter -> complete = null
-                MultiplySelectionFilterData.ItemType.TimeToSubways -> toSubway = null
-                MultiplySelectionFilterData.ItemType.Cities -> cities = null
-                MultiplySelectionFilterData.ItemType.Apartments -> apartment = null
+                MultiplySelectionFilterData.ItemType.CompleteFilter -> setComplete(null)
+                MultiplySelectionFilterData.ItemType.TimeToSubways -> setToSubway(null)
+                MultiplySelectionFilterData.ItemType.Cities -> setCities(null)
+                MultiplySelectionFilterData.ItemType.Apartments -> setApartment(null)
                 MultiplySelectionFilterData.ItemType.Floor -> {
-                    floor = null
-                    floorTo = null
-                    floorFrom = null
+                    setFloor(null)
+                    setFloorTo(null)
+                    setFloorFrom(null)
                 }
                 MultiplySelectionFilterData.ItemType.Kitchen -> {
-                    areaKitchenTo = null
-                    areaKitchenFrom = null
+                    setAreaKitchenTo(null)
+                    setAreaKitchenFrom(null)
                 }
                 MultiplySelectionFilterData.ItemType.Ceilings -> {
-                    heightFrom = null
-                    heightTo = null
+                    setHeightFrom(null)
+                    setHeightTo(null)
                 }
-                MultiplySelectionFilterData.ItemType.Bathroom -> bathroom = null
-                MultiplySelectionFilterData.ItemType.Decoration -> decoration = null
-                MultiplySelectionFilterData.ItemType.Balcony -> balcony = null
-                MultiplySelectionFilterData.ItemType.Unique -> unique = null
-                MultiplySelectionFilterData.ItemType.Concession -> concession = null
+                MultiplySelectionFilterData.ItemType.Bathroom -> setBathroom(null)
+                MultiplySelectionFilterData.ItemType.Decoration -> setDecoration(null)
+                MultiplySelectionFilterData.ItemType.Balcony -> setBalcony(null)
+                MultiplySelectionFilterData.ItemType.Unique -> setUnique(null)
+                MultiplySelectionFilterData.ItemType.Concession -> setConcession(null)
             }
         }
     }
@@ -332,15 +332,15 @@ class SearchScreenViewModel(
     }
 
     fun onEliteSwitch(checked: Boolean) {
-        searchFiltersInteractor.elite = checked
+        searchFiltersInteractor.setElite(checked)
     }
 
     fun onParkingSwitch(checked: Boolean) {
-        searchFiltersInteractor.parking = checked
+        searchFiltersInteractor.setParking(checked)
     }
 
     fun onPantrySwitch(checked: Boolean) {
-        searchFiltersInteractor.pantry = checked
+        searchFiltersInteractor.setPantry(checked)
     }
 
     fun onBannerClick(objectIds: List<Int>) {

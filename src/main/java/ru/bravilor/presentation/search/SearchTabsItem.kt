@@ -29,14 +29,14 @@ internal class SearchTabsItem(
         // The same dimension resource sets both the horizontal and the top padding, so changing it
         // moves the side and top insets together.
         SearchTabs(
-            currentSearchType = ui.currentSearchType,
-            searchTypes = ui.searchTypes,
-            tabWidth = tabWidth.value,
+            selectedIndex = ui.currentSearchType,
+            items = ui.searchTypes,
+            itemWidth = tabWidth.value,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(id = 2131100541))
                 .padding(top = dimensionResource(id = 2131100541)),
-            onTabClick = onTabClick,
+            onClick = onTabClick,
         )
     }
 }

@@ -24,8 +24,8 @@ internal class TimeToSubwaysItem(
     operator fun invoke(item: LazyItemScope) {
         MultiplySelectionFilterItem(
             data = filters.timeToSubways,
-            onMultiSelectionItemClick = onMultiSelectionItemClick,
-            onMultiSelectionItemClear = onMultiSelectionItemClear,
+            onItemClick = onMultiSelectionItemClick,
+            onClearClick = onMultiSelectionItemClear,
             modifier = Modifier
                 .padding(top = dimensionResource(id = R.dimen.common_module_small_padding))
         )

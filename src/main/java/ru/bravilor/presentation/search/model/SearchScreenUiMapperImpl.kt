@@ -44,7 +44,7 @@ class SearchScreenUiMapperImpl(
                 StoryPreviewUi(
                     id = story.id,
                     title = story.title,
-                    image = story.imagePreview.ifEmpty { story.image }
+                    previewImageUrl = story.imagePreview.ifEmpty { story.image }
                 )
             } ?: emptyList()
 
@@ -63,19 +63,19 @@ class SearchScreenUiMapperImpl(
         val bannersUi = banners
             ?.map { banner -> BannerUi(
                 image = banner.image,
-                header = banner.header,
-                subheader = banner.subheader,
+                title = banner.header,
+                subtitle = banner.subheader,
                 objectIds = banner.objectIds
             ) }
             ?: emptyList()
 
         return SearchScreenUiModel(
-            stories = storiesUi,
-            searchFavorites = searchFavoritesUi,
-            selectedSearchType = selectedTab,
-            flatFilters = flatsFilters,
-            commercialsFilters = commercialsFilters,
-            searchBanners = bannersUi
+            storiesPreviews = storiesUi,
+            searchTypes = searchFavoritesUi,
+            currentSearchType = selectedTab,
+            flatsFilters = flatsFilters,
+            commercialFilters = commercialsFilters,
+            banners = bannersUi
         )
     }
 
@@ -129,15 +129,15 @@ class SearchScreenUiMapperImpl(
         )
 
         return CommercialsFiltersUi(
-            place = place,
+            placeSearchValue = place,
             priceFrom = priceFrom,
             priceTo = priceTo,
-            firstPayment = firstPayment,
-            perMonth = perMonth,
+            mortgageBasePrice = firstPayment,
+            mortgageMonthlyPrice = perMonth,
             areaFrom = areaFrom,
             areaTo = areaTo,
-            buildingType = buildingType,
-            walking = walking,
+            complete = buildingType,
+            timeToSubways = walking,
             cities = cities,
             decoration = decoration
         )
@@ -281,29 +281,29 @@ class SearchScreenUiMapperImpl(
         val parking = currentFlatFilters.parking ?: false
         val storeroom = currentFlatFilters.storeroom ?: false
         return FlatFiltersUi(
-            place = place,
-            rooms = rooms,
+            placeSearchValue = place,
+            roomsValues = rooms,
             priceFrom = priceFrom,
             priceTo = priceTo,
-            firstPayment = firstPayment,
-            perMonth = perMonth,
+            mortgageBasePrice = firstPayment,
+            mortgageMonthlyPrice = perMonth,
             areaFrom = areaFrom,
             areaTo = areaTo,
-            buildingType = buildingType,
-            walking = walking,
+            complete = buildingType,
+            timeToSubways = walking,
             cities = cities,
-            apartments = apartments,
+            apartment = apartments,
             floor = floor,
-            kitchen = kitchen,
+            kitchenArea = kitchen,
             ceilings = ceilings,
             bathroom = bathroom,
             decoration = decoration,
             balcony = balcony,
             unique = unique,
-            preferential = preferential,
-            exclusive = exclusive,
+            concession = preferential,
+            elite = exclusive,
             parking = parking,
-            storeroom = storeroom
+            pantry = storeroom
         )
     }
 

@@ -12,7 +12,7 @@ internal class ApartmentChoiceDialogViewModel(
     private val searchRepository: SearchRepository,
     private val mapper: ApartmentUiMapper,
     private val searchFiltersInteractor: SearchFiltersInteractor,
-) : BaseViewModel<State, Action>() {
+) : BaseViewModel<ApartmentChoiceDialogViewModel.State, ApartmentChoiceDialogViewModel.Action>() {
 
     sealed interface Action {
         data object NavigateBackWithSelectedFilter : Action

@@ -89,10 +89,10 @@ private fun BalconyChoiceDialogContent(
                 items = items,
             ) { item ->
                 SwitchFilter(
-                    label = item.title,
-                    isSelected = item.isSelected,
-                    onClick = { onItemClick(item) },
-                    isSeparatorNeeded = items.indexOf(item) != items.lastIndex,
+                    title = item.title,
+                    checked = item.isSelected,
+                    onCheckedChange = { onItemClick(item) },
+                    showDivider = items.indexOf(item) != items.lastIndex,
                     height = 56.dp,
                 )
             }

@@ -10,12 +10,12 @@ import ru.bravilor.presentation.base.viewmodel.BaseViewModel
 import ru.bravilor.presentation.search.dialog.balcony.model.BalconyChoiceDialogItem
 import ru.bravilor.presentation.search.dialog.balcony.model.BalconyChoiceDialogUiMapper
 
-internal class BalconyChoiceDialogViewModel(
+class BalconyChoiceDialogViewModel(
     private val resourcesProvider: ResourcesProvider,
     private val searchRepository: SearchRepository,
     private val mapper: BalconyChoiceDialogUiMapper,
     private val searchFiltersInteractor: SearchFiltersInteractor,
-) : BaseViewModel<State, Action>() {
+) : BaseViewModel<BalconyChoiceDialogViewModel.State, BalconyChoiceDialogViewModel.Action>() {
 
     data class State(
         val items: List<BalconyChoiceDialogItem> = emptyList(),

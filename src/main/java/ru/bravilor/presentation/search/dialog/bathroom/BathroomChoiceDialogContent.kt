@@ -59,9 +59,9 @@ private fun BathroomChoiceDialogContent(
             items(items) { item ->
                 SwitchFilter(
                     title = item.title,
-                    isCheck = item.isSelected,
-                    onClick = { onItemClick(item) },
-                    isDivider = items.indexOf(item) != items.lastIndex,
+                    checked = item.isSelected,
+                    onCheckedChange = { onItemClick(item) },
+                    showDivider = items.indexOf(item) != items.lastIndex,
                     height = 56.dp
                 )
             }

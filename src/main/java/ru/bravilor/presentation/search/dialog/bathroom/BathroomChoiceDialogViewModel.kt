@@ -33,7 +33,7 @@ class BathroomChoiceDialogViewModel(
                         filter = searchRepository.getCachedFilters(),
                         current = searchRepository.getCurrentFlatFilters().value!!
                     ),
-                    buttonState = ButtonState(title = resourcesProvider.getString(R.string.confirm_button_title))
+                    buttonState = ButtonState(text = resourcesProvider.getString(R.string.confirm_button_title))
                 )
             )
         }

@@ -76,14 +76,14 @@ private fun CallToMeContent(
             style = PNTheme.typography.title2bold
         )
         SimpleChoiceItem(
-            text = stringResource(id = R.string.call_yourself),
+            title = stringResource(id = R.string.call_yourself),
             onClick = onCallToClick
         )
         // The divider separates the two choices. The spacer below adds fixed bottom room under the
         // last item.
         Divider()
         SimpleChoiceItem(
-            text = stringResource(id = R.string.call_from_pn),
+            title = stringResource(id = R.string.call_from_pn),
             onClick = onCallToMeClick
         )
         Spacer(modifier = Modifier.height(20.dp))

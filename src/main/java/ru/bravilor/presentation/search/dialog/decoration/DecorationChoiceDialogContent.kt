@@ -81,8 +81,8 @@ private fun DecorationChoiceDialogContent(
             items(items) { item ->
                 SwitchFilter(
                     title = item.title,
-                    isSelected = item.isSelected,
-                    onClick = { onItemClick(item) },
+                    checked = item.isSelected,
+                    onCheckedChange = { onItemClick(item) },
                     showDivider = items.indexOf(item) != items.lastIndex,
                     height = 56.dp
                 )

@@ -86,10 +86,10 @@ private fun FloorChoiceDialogContent(
 
                 SwitchFilter(
                     title = item.title,
-                    isSelected = item.isSelected,
-                    onClick = { onItemClick(item) },
+                    checked = item.isSelected,
+                    onCheckedChange = { onItemClick(item) },
                     showDivider = items.indexOf(item) != items.lastIndex,
-                    itemHeight = 56.dp,
+                    height = 56.dp,
                 )
             }
             item { }

@@ -83,7 +83,7 @@ private fun UniqueChoiceDialogContent(
                     item.isSelected,
                     { onItemClick(item) },
                     showDivider = items.indexOf(item) != items.lastIndex,
-                    dividerHeight = 56.dp
+                    height = 56.dp
                 )
             }
             // Leaves room for the confirm button aligned to the bottom

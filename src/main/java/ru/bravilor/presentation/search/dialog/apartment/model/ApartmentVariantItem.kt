@@ -5,7 +5,7 @@ import ru.bravilor.domain.search.model.ApartmentFilter
 /**
  * Carries the domain variant beside its title so a click can pass it straight to the interactor.
  */
-internal data class ApartmentVariantItem(
+data class ApartmentVariantItem(
     val title: String,
     val variant: ApartmentFilter.ApartmentVariant
 )
