@@ -118,7 +118,7 @@ fun SaveSearchScreen(
                     .padding(horizontal = dimensionResource(id = R.dimen.padding16)),
                 true,
                 onValueChange = { value -> model.onTitleInput(value) },
-                onClear = { model.onTitleClear() },
+                onClearButtonClick = { model.onTitleClear() },
             )
             Text(
                 text = stringResource(id = R.string.SaveSearchSaveTitle),

@@ -26,7 +26,7 @@ class SaveSearchViewModel(
 
     private fun getSearchDescription() {
         launch(
-            onExceptionHandle = ::handleError
+            onError = ::handleError
         ) {
             val description = searchRepository.getSearchDescription()
             viewState = viewState.copy(
@@ -47,7 +47,7 @@ class SaveSearchViewModel(
 
     fun onButtonClick() {
         launch(
-            onExceptionHandle = ::handleError
+            onError = ::handleError
         ) {
             // The loading flag is never reset in this method; on failure handleError re-enables
             // the button but leaves loading as it was, and on success the screen is expected to

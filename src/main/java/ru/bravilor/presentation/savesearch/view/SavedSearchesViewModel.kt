@@ -26,7 +26,7 @@ class SavedSearchesViewModel(
 
     private fun getSavedSearches() {
         launch(
-            exceptionHandler = this::handleError
+            onError = this::handleError
         ) {
             // Loading is shown again on every fetch, replacing whatever state was there.
             setViewState(

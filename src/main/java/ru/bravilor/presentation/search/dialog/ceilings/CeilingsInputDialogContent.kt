@@ -150,16 +150,15 @@ private fun CeilingsInputDialogContent(
         Spacer(Modifier.height(dimensionResource(2131100541)))
 
         RangeInput(
-            valueFrom = valueFrom,
-            valueTo = valueTo,
-            label = stringResource(R.string.meters),
-            4,
-            onValueFromChanged = onValueFromChanged,
-            onValueToChanged = onValueToChanged,
-            onFromFieldFocusChange = onFromFieldFocusChange,
-            onToFieldFocusChange = onToFieldFocusChange,
+            priceFrom = valueFrom,
+            priceTo = valueTo,
+            measure = stringResource(R.string.meters),
+            maxSymbols = 4,
+            onRangeFromChanged = onValueFromChanged,
+            onRangeToChanged = onValueToChanged,
+            onRangeFromFocusChanged = onFromFieldFocusChange,
+            onRangeToFocusChanged = onToFieldFocusChange,
             modifier = Modifier.padding(horizontal = dimensionResource(2131100541)),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
         )
 
         Spacer(Modifier.height(dimensionResource(2131100546)))

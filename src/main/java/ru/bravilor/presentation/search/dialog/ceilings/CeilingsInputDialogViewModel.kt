@@ -29,7 +29,7 @@ class CeilingsInputDialogViewModel(
             text = resourcesProvider.getString(R.string.action_fill_filter),
         )
         setViewState(
-            newValue = State(
+            state = State(
                 fromText = fromText,
                 toText = toText,
                 buttonState = buttonState,
@@ -88,7 +88,7 @@ class CeilingsInputDialogViewModel(
             formattedValue
         }
         setViewState(
-            newValue = viewState.copy(
+            state = viewState.copy(
                 fromText = resultValue,
             )
         )
@@ -105,7 +105,7 @@ class CeilingsInputDialogViewModel(
             formattedValue
         }
         setViewState(
-            newValue = viewState.copy(
+            state = viewState.copy(
                 toText = resultValue,
             )
         )

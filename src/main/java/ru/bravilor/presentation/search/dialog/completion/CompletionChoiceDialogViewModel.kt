@@ -39,8 +39,8 @@ class CompletionChoiceDialogViewModel(
 
             viewState = viewState.copy(
                 variants = mapper.mapToVariants(
-                    searchFilters = searchFilters,
-                    searchType = searchRepository.currentSearchType.value
+                    filters = searchFilters,
+                    type = searchRepository.currentSearchType.value
                 )
             )
         }
@@ -52,7 +52,7 @@ class CompletionChoiceDialogViewModel(
         searchFiltersInteractor.setComplete(variant.variant)
         track(
             event = Analytics.AnalyticsEvent.COMPLETION_FIELD_FILL,
-            param = resolveSearchTypeLabel(searchRepository.currentSearchType.value)
+            params = resolveSearchTypeLabel(searchRepository.currentSearchType.value)
         )
         sendAction(Action.NavigateBackWithSelectedFilter)
     }

@@ -83,12 +83,12 @@ fun ConcessionChoiceDialogScreen(
     // The initial value is null, so nothing is drawn until the first view state arrives.
     val viewState by model.viewStates.collectAsState(null)
     viewState?.let {
-        BottomSheetShapeLayoutWithTopInsets {
+        BottomSheetShapeLayoutWithTopInsets(content = {
             ConcessionChoiceDialogContent(
                 variants = it.variants,
                 onVariantClick = model::onVariantClick
             )
-        }
+        })
     }
     // Actions are collected with STARTED as the minimum active state, separately from the drawn
     // state.

@@ -97,7 +97,7 @@ private fun FloorChoiceDialogContent(
         // The button is aligned to the bottom of the Box over the list, so the list content can
         // pass underneath it.
         RedButton(
-            buttonState = buttonState,
+            state = buttonState,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.quadruple_padding))
                 .padding(bottom = dimensionResource(R.dimen.six_padding))

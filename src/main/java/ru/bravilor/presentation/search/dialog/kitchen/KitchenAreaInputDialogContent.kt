@@ -141,12 +141,12 @@ private fun KitchenAreaInputDialogContent(
         modifier = modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(PNTheme.colors.white_0d7)
+            .background(PNTheme.colors.white)
     ) {
         Text(
             text = stringResource(R.string.filter_area_title),
             style = PNTheme.typography.title2bold,
-            color = PNTheme.colors.black87_0d7,
+            color = PNTheme.colors.black87,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -159,14 +159,14 @@ private fun KitchenAreaInputDialogContent(
             .height(dimensionResource(R.dimen.margin_16_0))
         )
         RangeInput(
-            from = valueFrom,
-            to = valueTo,
-            floatingLabel = stringResource(R.string.filter_area_input_dialog_label),
-            maxInputTextLength = 4,
-            onFromValueChange = onValueFromChanged,
-            onToValueChange = onValueToChanged,
-            onFromFieldFocusChanged = onFromFieldFocusChange,
-            onToFieldFocusChanged = onToFieldFocusChange,
+            priceFrom = valueFrom,
+            priceTo = valueTo,
+            measure = stringResource(R.string.units_area),
+            maxSymbols = 4,
+            onRangeFromChanged = onValueFromChanged,
+            onRangeToChanged = onValueToChanged,
+            onRangeFromFocusChanged = onFromFieldFocusChange,
+            onRangeToFocusChanged = onToFieldFocusChange,
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.margin_16_0)),
         )
         Spacer(modifier = Modifier

@@ -68,16 +68,16 @@ private fun TimeToSubwayChoiceDialogContent(
 
         item {
             SearchTabs(
-                selectedTab = currentTab,
+                selectedIndex = currentTab,
                 items = listOf(
                     stringResource(R.string.i__time_to_subway_dialog_tabLabel_onFeet),
                     stringResource(R.string.i__time_to_subway_dialog_tabLabel_onCar)
                 ),
-                tabWidth = tabWidth,
+                itemWidth = tabWidth,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = dimensionResource(2131100541)),
-                onTapClick = onTabClick
+                onClick = onTabClick
             )
         }
 

@@ -28,7 +28,7 @@ class TimeToSubwayChoiceDialogViewModel(
     // Loads the cached filters and maps them to the variants of both tabs
     private fun getVariants() {
         launch {
-            val filters: SearchFilters = searchRepository.getCachedFilters()
+            val filters: SearchFilters? = searchRepository.getCachedFilters()
             // The current search type is read once at load time, so later changes to it do not
             // remap the lists.
             val value: CurrentSearchType = searchRepository.currentSearchType.value

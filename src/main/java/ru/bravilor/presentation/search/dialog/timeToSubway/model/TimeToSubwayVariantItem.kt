@@ -6,7 +6,7 @@ import ru.bravilor.domain.search.model.ToSubwaysFilter
  * Pairs a display title with the domain variant it came from, so a picked row maps straight back
  * to the filter value.
  */
-internal data class TimeToSubwayVariantItem(
+data class TimeToSubwayVariantItem(
     val title: String,
     val variant: ToSubwaysFilter.ToSubwaysVariants.SubwayVariant,
 )

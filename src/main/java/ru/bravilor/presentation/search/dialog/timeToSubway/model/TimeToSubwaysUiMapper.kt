@@ -6,7 +6,7 @@ import ru.bravilor.domain.search.model.SearchFilters
 /**
  * Both methods return an empty list when the filter is null or has no matching group.
  */
-internal interface TimeToSubwaysUiMapper {
+interface TimeToSubwaysUiMapper {
     fun mapOnCarToUi(searchType: CurrentSearchType, filter: SearchFilters?): List<TimeToSubwayVariantItem>
     fun mapOnFeetToUi(searchType: CurrentSearchType, filter: SearchFilters?): List<TimeToSubwayVariantItem>
 }
