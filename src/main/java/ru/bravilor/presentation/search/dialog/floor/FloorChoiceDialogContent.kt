@@ -86,10 +86,10 @@ private fun FloorChoiceDialogContent(
 
                 SwitchFilter(
                     title = item.title,
-                    isSelected = item.isSelected,
-                    onClick = { onItemClick(item) },
+                    checked = item.isSelected,
+                    onCheckedChange = { onItemClick(item) },
                     showDivider = items.indexOf(item) != items.lastIndex,
-                    itemHeight = 56.dp,
+                    height = 56.dp,
                 )
             }
             item { }
@@ -97,7 +97,7 @@ private fun FloorChoiceDialogContent(
         // The button is aligned to the bottom of the Box over the list, so the list content can
         // pass underneath it.
         RedButton(
-            buttonState = buttonState,
+            state = buttonState,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.quadruple_padding))
                 .padding(bottom = dimensionResource(R.dimen.six_padding))
