@@ -22,7 +22,7 @@ class BottomNavSecondAuth(
         it: NavBackStackEntry
     ) {
         SecondAuthScreen(
-            rootNavController = globalNavController,
+            navController = globalNavController,
         )
     }
 }

@@ -23,7 +23,7 @@ internal class CreditApplyRoute(
         // The default ApplyCreditScreenArgs() means the form always gets a non-null args value,
         // even when opened with no arguments.
         CreditApplyFormScreen(
-            rootNavController = screenNavController,
+            navController = screenNavController,
             args = args ?: ApplyCreditScreenDestination.ApplyCreditScreenArgs()
         )
     }

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import ru.bravilor.presentation.credit.CreditPotentialScreen
 
 /**
- * Both controllers are forwarded under the screen's root and global parameter names.
+ * The screen controller is the screen's navController, the global one its bsNavController.
  */
 internal class CreditPotentialRoute(
     private val screenNavController: NavHostController,
@@ -19,12 +19,12 @@ internal class CreditPotentialRoute(
         entry: NavBackStackEntry
     ) {
 
-        // The view model store owner is derived from the screen controller's current entry and may
+        // The saved state handle is derived from the screen controller's current entry and may
         // be null when that back stack is empty.
         CreditPotentialScreen(
-            rootNavController = screenNavController,
-            globalRootNavController = globalNavController,
-            viewModelStoreOwner = screenNavController.currentBackStackEntry?.savedStateHandle
+            navController = screenNavController,
+            bsNavController = globalNavController,
+            savedStateHandle = screenNavController.currentBackStackEntry?.savedStateHandle
         )
     }
 }

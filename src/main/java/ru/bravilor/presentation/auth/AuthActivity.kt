@@ -59,7 +59,7 @@ class AuthActivity : BaseComposeActivity() {
                             composable(LoginScreenDestination.route) {
                                 LoginScreen(
                                     navController = navController,
-                                    confirmParams = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                    params = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                         intent.getParcelableExtra(KEY_RESERVATION_PARAMS, ConfirmParams::class.java)
                                     } else {
                                         @Suppress("DEPRECATION")

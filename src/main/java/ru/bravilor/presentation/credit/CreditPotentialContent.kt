@@ -114,7 +114,7 @@ fun CreditPotentialScreen(
                 // showSnackbar suspends until the snackbar is dismissed, so it runs in a
                 // remembered scope instead of blocking the action collector; a second message
                 // queues behind the first.
-                snackbarScope.launch { snackbarHostState.showSnackbar(it.message) }
+                snackbarScope.launch { snackbarHostState.showSnackbar(it.text) }
             }
         }
     }
@@ -134,9 +134,9 @@ fun CreditPotentialScreen(
         Scaffold(
             topBar = {
                 SimpleImageButtonToolbar(
-                    buttonImageRes = R.drawable.ic_arrow_back,
+                    buttonResId = R.drawable.ic_arrow_back,
                     title = stringResource(R.string.credit_potential_title),
-                    onButtonClick = model::onBackClick
+                    onButtonClick = model::onBackPressed
                 )
             }
         ) {
@@ -148,7 +148,7 @@ fun CreditPotentialScreen(
                         model = type.ui,
                         modifier = Modifier.padding(top = it.calculateTopPadding()),
                         onApplyClick = model::onApplyClick,
-                        onSendAgainClick = model::onSendAgainClick,
+                        onSendAgainClick = model::onApplyClick,
                         onFaqItemClick = model::onFaqItemClick
                     )
                 }
@@ -162,8 +162,8 @@ fun CreditPotentialScreen(
                         buttonText = type.buttonText,
                         modifier = Modifier.padding(top = it.calculateTopPadding()),
                         imageRes = type.imageRes,
-                        onButtonClick = model::onErrorButtonClick,
-                        onSecondaryClick = model::onErrorSecondaryButtonClick
+                        onButtonClick = model::onErrorRefresh,
+                        onSecondaryClick = model::onCallClick
                     )
                 }
                 CreditPotentialViewModel.State.Type.UnAuthStub -> {
@@ -175,10 +175,10 @@ fun CreditPotentialScreen(
                         title = stringResource(id = R.string.service_temporarily_unavailable),
                         subtitle = stringResource(id = R.string.error_screen_support_dialog_message),
                         buttonText = stringResource(id = R.string.error_screen_support_dialog_possitive),
-                        secondaryText = stringResource(id = R.string.error_screen_support_dialog_negative),
+                        secondButtonText = stringResource(id = R.string.error_screen_support_dialog_negative),
                         imageRes = R.drawable.ic_image_existing_user,
                         onButtonClick = model::onAuthClick,
-                        onSecondaryClick = model::onRegisterClick
+                        onSecondaryClick = model::onRejectAuthClick
                     )
                 }
                 else -> {}

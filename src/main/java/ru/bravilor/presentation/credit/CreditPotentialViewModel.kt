@@ -42,7 +42,7 @@ class CreditPotentialViewModel(
     private fun getContent() {
         viewState = State(State.Type.Loading)
         // Load data only while a registration token is present, otherwise show the auth stub
-        prefs.registerTokenAsFlow.mapLatest { token ->
+        prefs.getRegisterTokenAsFlow().mapLatest { token ->
             if(token.isNullOrBlank() == false) {
                 loadData()
             } else {

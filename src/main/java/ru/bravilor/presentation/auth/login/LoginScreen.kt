@@ -86,7 +86,7 @@ fun LoginScreen(
 
     // Actions are one-shot events collected with the lifecycle, so each is handled once while the
     // screen is active rather than replayed on recomposition.
-    observeWithLifecycle(model.viewActions) {
+    model.viewActions.observeWithLifecycle {
         when (it) {
             is Action.GoBack -> navigateBack(navController)
             is Action.OpenMain -> openMainScreen(context, refreshToken = true)
@@ -142,7 +142,7 @@ fun LoginScreen(
         // state arrives.
         AlertInfoDialog(
             isVisible = viewState?.showVpnDialog ?: false,
-            header = stringResource(id = R.string.pn_3_1_5_476),
+            title = stringResource(id = R.string.pn_3_1_5_476),
             description = stringResource(id = R.string.pn_3_1_5_476_description),
         ) {
             model.onVpnDialogConfirm()
@@ -218,9 +218,9 @@ private fun LoginScreen(
         PhoneInput(
             modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.default_padding_24)),
             error = data.number.isError,
-            phone = data.number.text,
-            onClearPhoneClick = onClearPhoneClick,
-            onPhoneChange = onPhoneChange
+            value = data.number.text,
+            onClearClick = onClearPhoneClick,
+            onValueChange = onPhoneChange
         )
         PasswordInput(
             modifier = Modifier
@@ -251,11 +251,11 @@ private fun LoginScreen(
         Spacer(Modifier.height(dimensionResource(id = R.dimen.default_padding_16_12)))
         RedButton(
             modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.default_padding_16)),
-            buttonState = loginButtonState,
+            state = loginButtonState,
             onClick = onLoginClick
         )
         RedTextButton(
-            text = stringResource(id = R.string.pn_3_1_5_458),
+            title = stringResource(id = R.string.pn_3_1_5_458),
             onClick = onRegisterClick
         )
         // The full-weight spacer pushes the skip action to the bottom, 58 dp above the edge.
@@ -306,7 +306,7 @@ private fun openMainScreen(context: Context, refreshToken: Boolean) {
     context.startActivity(
         MainActivity.makeIntentFromLogin(
             context = context,
-            withRefreshToken = refreshToken
+            refreshToken = refreshToken
         )
     )
     (context as AppCompatActivity).supportFinishAfterTransition()
@@ -316,8 +316,7 @@ private fun openMainScreen(context: Context, refreshToken: Boolean) {
  * The entered number is passed as an argument so the recovery screen can start with it.
  */
 private fun openRecovery(navController: NavController, number: String) {
-    navigate(
-        navController,
+    navController.navigate(
         RecoveryScreenDestination.route,
         RecoveryScreenDestination.RecoveryScreenArgs(number).toArgumentsBundle()
     )

@@ -30,7 +30,7 @@ import ru.bravilor.presentation.base.compose.elements.buttons.ButtonState
 import ru.bravilor.presentation.base.viewmodel.BaseViewModel
 import ru.bravilor.presentation.flat.mortgage.model.ConfirmParams
 
-class LoginViewModel(
+class LoginViewModel internal constructor(
     private val confirmParams: ConfirmParams?,
     private val authRepository: AuthRepository,
     private val metricsRepository: MetricsRepository,
@@ -178,7 +178,7 @@ class LoginViewModel(
 
     private suspend fun setMetrics() {
         runCatching {
-            metricsRepository.setMetrics(phone = "")
+            metricsRepository.setMetrics(userId = "")
         }
     }
 

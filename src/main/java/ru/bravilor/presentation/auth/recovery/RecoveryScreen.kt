@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import ru.bravilor.R
 import ru.bravilor.presentation.base.activity.BaseComposeActivity
@@ -43,7 +43,7 @@ import ru.bravilor.presentation.base.compose.themes.PNTheme
 fun RecoveryScreen(
     initNumber: String,
     navController: NavController,
-    model: RecoveryViewModel = getViewModel {
+    model: RecoveryViewModel = koinViewModel {
         // The model receives the initial number as its construction parameter, so the prefilled
         // phone comes from the caller of this screen.
         parametersOf(
@@ -122,7 +122,7 @@ fun RecoveryScreen(
             // Both the text and the error come from the model's state, so every edit goes through
             // onPhoneChange before it shows up.
             PhoneInput(
-                text = it.number.text,
+                value = it.number.text,
                 error = it.number.error,
                 modifier = Modifier
                     .padding(horizontal = dimensionResource(2131100541))

@@ -93,19 +93,19 @@ fun SecondAuthScreen(
             is State.Type.CommonError -> ErrorLayout(
                 title = type.title,
                 subtitle = type.subtitle,
-                buttonText = type.buttonText,
+                buttonText = type.buttonText.orEmpty(),
                 imageRes = type.imageRes,
-                onDialogButtonClick = model::getData,
-                onBackButtonClick = model::onBackClick,
+                onButtonClick = model::getData,
+                onBackClick = model::onBackClick,
             )
 
             is State.Type.IncorrectDataError -> ErrorLayout(
                 title = type.title,
                 subtitle = type.subtitle,
-                buttonText = type.buttonText,
+                buttonText = type.buttonText.orEmpty(),
                 imageRes = type.imageRes,
-                onDialogButtonClick = model::onBackClick,
-                onBackButtonClick = null,
+                onButtonClick = model::onBackClick,
+                onBackClick = null,
             )
 
             else -> {

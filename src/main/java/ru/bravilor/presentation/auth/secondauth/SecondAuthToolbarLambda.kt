@@ -10,5 +10,5 @@ import ru.bravilor.presentation.base.compose.elements.toolbars.SimpleToolbar
  * slot.
  */
 internal val SecondAuthToolbarLambda = @Composable {
-    SimpleToolbar(text = stringResource(id = R.string.common_filtration))
+    SimpleToolbar(title = stringResource(id = R.string.common_filtration))
 }

@@ -19,10 +19,9 @@ class AddressSwitchItem(
         // The switch is on when the living address is disabled, so turning it on means the
         // addresses match and no separate living address is needed.
         SwitchWithText(
-            text = stringResource(id = R.string.coincides_with_registration_address),
-            isSelected = !state.livingAddress.enabled,
-            onSelected = onAddressSwitchChange,
-            singleLine = false,
+            title = stringResource(id = R.string.coincides_with_registration_address),
+            isChecked = !state.livingAddress.enabled,
+            onCheckedChange = onAddressSwitchChange,
             maxLines = 3
         )
     }

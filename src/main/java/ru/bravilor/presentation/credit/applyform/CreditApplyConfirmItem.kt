@@ -24,6 +24,6 @@ internal class CreditApplyConfirmItem(
 			text = stringResource(id = R.string.credit_calculator_check),
 			isChecked = state.confirm,
 			modifier = Modifier.padding(top = dimensionResource(id = R.dimen.margin_normal)),
-			onCheck = onConfirmCheck,
+			onCheckedChange = onConfirmCheck,
 		)
 }

@@ -67,11 +67,11 @@ private fun CreditApplyContent(
     onPassportSerialClear: () -> Unit,
     onPassportNumberChange: (String) -> Unit,
     onPassportNumberClear: () -> Unit,
-    onBirthdayDateChange: (Long) -> Unit,
+    onBirthdayDateChange: (Long?) -> Unit,
     onBirthdayDateClear: () -> Unit,
-    onUnitCodeChange: (String?) -> Unit,
+    onUnitCodeChange: (String) -> Unit,
     onUnitCodeClear: () -> Unit,
-    onObtainDateChange: (Long) -> Unit,
+    onObtainDateChange: (Long?) -> Unit,
     onObtainDateClear: () -> Unit,
     onUnitNameChange: (String) -> Unit,
     onUnitNameClear: () -> Unit,
@@ -103,7 +103,7 @@ private fun CreditApplyContent(
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = stringResource(R.string.credit_apply_client_citizenship),
-                color = PNTheme.colors.black54,
+                color = PNTheme.colors.gray0,
                 style = PNTheme.typography.longTextReg,
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = 16.dp)
@@ -114,7 +114,7 @@ private fun CreditApplyContent(
         item {
             RadioItem(
                 text = stringResource(R.string.credit_apply_client_citizenship_ru),
-                selected = state.isRussianSelected ?: false,
+                selected = state.isRussia,
                 onItemSelected = onRussiaSelected,
             )
         }
@@ -123,58 +123,37 @@ private fun CreditApplyContent(
             Spacer(modifier = Modifier.height(16.dp))
             RadioItem(
                 text = stringResource(R.string.credit_apply_client_other_country),
-                selected = state.isRussianSelected == false,
+                selected = !state.isRussia,
                 onItemSelected = onOtherCountrySelected,
             )
         }
 
         item {
             Spacer(modifier = Modifier.height(24.dp))
-            LastName(
-                lastName = state.lastName,
-                onLastNameChanged = onLastNameChange,
-                onClearLastName = onLastNameClear
-            )
+            CreditApplyLastNameItem(state, onLastNameClear, onLastNameChange)(this)
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         item {
-            FirstName(
-                firstName = state.firstName,
-                onFirstNameChanged = onFirstNameChange,
-                onClearFirstName = onFirstNameClear
-            )
+            CreditApplyFirstNameItem(state, onFirstNameClear, onFirstNameChange)(this)
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         item {
-            // Hidden without animation, and hidden only when the "no middle name" switch is on;
-            // the entered middle name stays in state while hidden.
-            AnimatedVisibility(
-                visible = !state.hasNoMiddleName,
-                enter = EnterTransition.None,
-                exit = ExitTransition.None,
-            ) {
-                MiddleName(
-                    middleName = state.middleName,
-                    onMiddleNameChanged = onMiddleNameChange,
-                    onClearMiddleName = onMiddleNameClear,
-                )
-            }
+            // Hidden only when the "no middle name" switch is on; the entered middle name stays in
+            // state while hidden.
+            CreditApplyMiddleNameItem(state, onMiddleNameClear, onMiddleNameChange)(this)
         }
 
         item {
-            MiddleNameSwitch(
-                hasNoMiddleName = state.hasNoMiddleName,
-                onHasNoMiddleNameChanged = onMiddleNameSwitchChange
-            )
+            MiddleNameSwitchItem(state, onMiddleNameSwitchChange).invoke(this)
         }
 
         item {
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = stringResource(R.string.credit_apply_client_sex),
-                color = PNTheme.colors.black54,
+                color = PNTheme.colors.gray0,
                 style = PNTheme.typography.longTextReg,
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = 16.dp)
@@ -185,7 +164,7 @@ private fun CreditApplyContent(
         item {
             RadioItem(
                 text = stringResource(R.string.credit_apply_client_sex_male),
-                selected = state.sex == ApplyCreditInteractor.NeoLead.Sex.MALE,
+                selected = state.sex == 1,
                 onItemSelected = onMaleSexSelected,
             )
         }
@@ -194,111 +173,62 @@ private fun CreditApplyContent(
             Spacer(modifier = Modifier.height(16.dp))
             RadioItem(
                 text = stringResource(R.string.credit_apply_client_sex_female),
-                selected = state.sex == ApplyCreditInteractor.NeoLead.Sex.FEMALE,
+                selected = state.sex == 2,
                 onItemSelected = onFemaleSexSelected,
             )
         }
 
         item {
             Spacer(modifier = Modifier.height(24.dp))
-            PassportSectionTitle()
+            `ComposableSingletons$CreditApplyContentKt`.lambda_1(this)
             Spacer(modifier = Modifier.height(16.dp))
-            PassportSerial(
-                passportSerial = state.passportSerial,
-                onPassportSerialChanged = onPassportSerialChange,
-                onClearPassportSerial = onPassportSerialClear
-            )
+            PassportSerialItem(state, onPassportSerialClear, onPassportSerialChange).invoke(this)
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         item {
-            PassportNumber(
-                passportNumber = state.passportNumber,
-                onPassportNumberChanged = onPassportNumberChange,
-                onClearPassportNumber = onPassportNumberClear
-            )
+            PassportNumberInput(state, onPassportNumberClear, onPassportNumberChange).invoke(this)
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         item {
-            BirthdayDate(
-                birthdayDate = state.birthdayDate,
-                onBirthdayDateChanged = onBirthdayDateChange,
-                onClearBirthdayDate = onBirthdayDateClear
-            )
+            BirthdayDateInput(state, onBirthdayDateChange, onBirthdayDateClear).invoke(this)
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         item {
-            UnitCode(
-                unitCode = state.unitCode,
-                onUnitCodeChanged = onUnitCodeChange,
-                onClearUnitCode = onUnitCodeClear
-            )
+            PassportUnitCodeInput(state, onUnitCodeClear, onUnitCodeChange).invoke(this)
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         item {
-            ObtainDate(
-                obtainDate = state.obtainDate,
-                onObtainDateChanged = onObtainDateChange,
-                onClearObtainDate = onObtainDateClear
-            )
+            ObtainDateInput(state, onObtainDateChange, onObtainDateClear).invoke(this)
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         item {
-            OfficialName(
-                unitName = state.unitName,
-                onUnitNameChanged = onUnitNameChange,
-                onClearUnitName = onUnitNameClear
-            )
+            UnitNameInput(state, onUnitNameClear, onUnitNameChange).invoke(this)
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         item {
-            // The registration field is bound to onIndexChanged and onClearIndex through the
-            // RegAddress callbacks.
-            RegIndex(
-                regIndex = state.regIndex,
-                onRegAddressChanged = onRegAddressChange,
-                onClearRegIndex = onRegAddressClear
-            )
+            RegAddressInput(state, onRegAddressClear, onRegAddressChange).invoke(this)
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         item {
-            // BirthPlace reuses the registration-address parameter names, but here they carry the
-            // birth place callbacks.
-            BirthPlace(
-                place = state.place,
-                onRegAddressChanged = onBirthPlaceChange,
-                oncClearRegIndex = onBirthPlaceClear
-            )
+            BirthPlaceInput(state, onBirthPlaceClear, onBirthPlaceChange).invoke(this)
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         item {
             Spacer(modifier = Modifier.height(8.dp))
-            DifferentPlaceSwitch(
-                hasDifferentLivingAddress = state.hasDifferentLivingAddress,
-                onAddressSwitchChanged = onAddressSwitchChange
-            )
+            AddressSwitchItem(state, onAddressSwitchChange).invoke(this)
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         item {
-            AnimatedVisibility(
-                visible = state.hasDifferentLivingAddress,
-                enter = EnterTransition.None,
-                exit = ExitTransition.None,
-            ) {
-                LivingAddress(
-                    livingAddress = state.livingAddress,
-                    onRegAddressChanged = onLivingAddressChange,
-                    onClearRegIndex = onLivingAddressClear
-                )
-            }
+            CreditApplyLivingAddressItem(state, onLivingAddressClear, onLivingAddressChange)(this)
         }
 
         item {
@@ -314,37 +244,22 @@ private fun CreditApplyContent(
         }
 
         item {
-            Snils(
-                snils = state.snils,
-                onSnilsChanged = onSnilsChange,
-                onClearSnils = onSnilsClear
-            )
+            CreditApplySnilsItem(state, onSnilsClear, onSnilsChange)(this)
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         item {
-            Inn(
-                inn = state.inn,
-                onInnChanged = onInnChange,
-                onClearInn = onInnClear
-            )
+            CreditApplyInnItem(state, onInnClear, onInnChange)(this)
             Spacer(modifier = Modifier.height(8.dp))
         }
 
         item {
-            TenDigitInn(
-                tenDigitInn = state.tenDigitInn,
-                onTenDigitInnChanged = onIncomeChange,
-                onClearIncomeAddition = onIncomeClear
-            )
+            CreditApplyIncomeItem(state, onIncomeClear, onIncomeChange)(this)
             Spacer(modifier = Modifier.height(24.dp))
         }
 
         item {
-            CreditConfirmCheckbox(
-                isConfirmed = state.isConfirmed,
-                onCheckedChanged = onConfirmCheck
-            )
+            CreditApplyConfirmItem(state, onConfirmCheck)(this)
         }
 
         item {
@@ -355,15 +270,7 @@ private fun CreditApplyContent(
                 // Inside a Box the spacer overlaps the button instead of pushing it down, so it
                 // adds no gap above it.
                 Spacer(modifier = Modifier.height(24.dp))
-                YellowButton(
-                    text = stringResource(R.string.credit_apply_send_application),
-                    enabled = state.isFormValid && !state.isSendingApplication,
-                    isLoading = state.isSendingApplication,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(horizontal = 16.dp),
-                    onClick = onSendClick
-                )
+                CreditApplySendItem(state, onSendClick)(this@item)
             }
         }
 
@@ -412,7 +319,7 @@ fun CreditApplyFormScreen(
         topBar = {
             SimpleToolbar(
                 title = stringResource(R.string.screen_title_credit_apply),
-                onBackClick = model::onBackClick,
+                onNavArrowClick = model::onBackPressed,
             )
         },
         containerColor = PNTheme.colors.white,
@@ -423,41 +330,41 @@ fun CreditApplyFormScreen(
                     state = state,
                     onRussiaSelected = model::onRussiaSelected,
                     onOtherCountrySelected = model::onOtherCountrySelected,
-                    onLastNameChange = model::onLastNameChanged,
-                    onLastNameClear = model::onClearLastName,
-                    onFirstNameChange = model::onFirstNameChanged,
-                    onFirstNameClear = model::onClearFirstName,
-                    onMiddleNameChange = model::onMiddleNameChanged,
-                    onMiddleNameClear = model::onClearMiddleName,
-                    onMiddleNameSwitchChange = model::onHasNoMiddleNameChanged,
-                    onMaleSexSelected = model::onMaleSexSelected,
-                    onFemaleSexSelected = model::onFemaleSexSelected,
-                    onPassportSerialChange = model::onPassportSerialChanged,
-                    onPassportSerialClear = model::onClearPassportSerial,
-                    onPassportNumberChange = model::onPassportNumberChanged,
-                    onPassportNumberClear = model::onClearPassportNumber,
-                    onBirthdayDateChange = model::onBirthdayDateChanged,
-                    onBirthdayDateClear = model::onClearBirthdayDate,
-                    onUnitCodeChange = model::onUnitCodeChanged,
-                    onUnitCodeClear = model::onClearUnitCode,
-                    onObtainDateChange = model::onObtainDateChanged,
-                    onObtainDateClear = model::onClearObtainDate,
-                    onUnitNameChange = model::onUnitNameChanged,
-                    onUnitNameClear = model::onClearUnitName,
-                    onRegAddressChange = model::onIndexChanged,
-                    onRegAddressClear = model::onClearIndex,
-                    onBirthPlaceChange = model::onBirthPlaceChanged,
-                    onBirthPlaceClear = model::onClearBirthPlace,
-                    onAddressSwitchChange = model::onHasDifferentLivingAddressChanged,
-                    onLivingAddressChange = model::onLivingAddressChanged,
-                    onLivingAddressClear = model::onClearLivingAddress,
-                    onSnilsChange = model::onSnilsChanged,
-                    onSnilsClear = model::onClearSnils,
-                    onInnChange = model::onInnChanged,
-                    onInnClear = model::onClearInn,
-                    onIncomeChange = model::onTenDigitInnChanged,
-                    onIncomeClear = model::onClearTenDigitInn,
-                    onConfirmCheck = model::onConfirmChanged,
+                    onLastNameChange = model::onLastNameChange,
+                    onLastNameClear = model::onLastNameClear,
+                    onFirstNameChange = model::onFirstNameChange,
+                    onFirstNameClear = model::onFirstNameClear,
+                    onMiddleNameChange = model::onMiddleNameChange,
+                    onMiddleNameClear = model::onMiddleNameClear,
+                    onMiddleNameSwitchChange = model::onMiddleNameSwitchChange,
+                    onMaleSexSelected = model::onMaleSelected,
+                    onFemaleSexSelected = model::onFemaleSelected,
+                    onPassportSerialChange = model::onPassportSerialChange,
+                    onPassportSerialClear = model::onPassportSerialClear,
+                    onPassportNumberChange = model::onPassportNumberChange,
+                    onPassportNumberClear = model::onPassportNumberClear,
+                    onBirthdayDateChange = model::onBirthDateChange,
+                    onBirthdayDateClear = model::onBirthDateClear,
+                    onUnitCodeChange = model::onUnitCodeChange,
+                    onUnitCodeClear = model::onUnitCodeClear,
+                    onObtainDateChange = model::onObtainDateChange,
+                    onObtainDateClear = model::onObtainDateClear,
+                    onUnitNameChange = model::onUnitNameChange,
+                    onUnitNameClear = model::onUnitNameClear,
+                    onRegAddressChange = model::onRegAddressChange,
+                    onRegAddressClear = model::onRegAddressClear,
+                    onBirthPlaceChange = model::onBirthPlaceChange,
+                    onBirthPlaceClear = model::onBirthPlaceClear,
+                    onAddressSwitchChange = model::onAddressSwitchChange,
+                    onLivingAddressChange = model::onLivingAddressChange,
+                    onLivingAddressClear = model::onLivingAddressClear,
+                    onSnilsChange = model::onSnilsChange,
+                    onSnilsClear = model::onSnilsClear,
+                    onInnChange = model::onInnChange,
+                    onInnClear = model::onInnClear,
+                    onIncomeChange = model::onIncomeChange,
+                    onIncomeClear = model::onIncomeClear,
+                    onConfirmCheck = model::onConfirmCheck,
                     onSendClick = model::onSendClick,
                     modifier = Modifier.padding(top = paddingValues.calculateTopPadding())
                 )
@@ -476,8 +383,7 @@ fun CreditApplyFormScreen(
                     buttonText = type.buttonText,
                     modifier = Modifier.padding(top = paddingValues.calculateTopPadding()),
                     imageRes = type.imageRes,
-                    onButtonClick = model::onErrorButtonClick,
-                    onRetryClick = model::onRetryClick
+                    onButtonClick = model::onErrorRefresh
                 )
             }
         }

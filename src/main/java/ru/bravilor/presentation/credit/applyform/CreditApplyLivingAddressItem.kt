@@ -19,7 +19,7 @@ internal class CreditApplyLivingAddressItem(
 		with(state) {
 			// Toggling enabled animates the block in and out instead of removing it abruptly.
 			AnimatedVisibility(livingAddress.enabled) {
-				CreditApplyLivingAddressContent(state, onLivingAddressClear, onLivingAddressChange)
+				with(LivingAddressInput(state, onLivingAddressClear, onLivingAddressChange)) { invoke() }
 			}
 		}
 }

@@ -442,12 +442,12 @@ class CreditApplyViewModel(
             // field changed after validation, and it formats as the epoch day in the default time
             // zone.
             val birthDate = format.format(Date(viewState.birthDate.currentValue ?: 0L))
-            val snils = (viewState.snils.currentValue).getMaskedText("###-###-### ##")
+            val snils = getMaskedText(viewState.snils.currentValue, "###-###-### ##")
             // Runs inside the launch, so a value BigDecimal cannot parse goes to handleSendError
             // rather than crashing.
             val income = BigDecimal(viewState.confirmedIncome.currentValue)
             // The stored unit code holds only digits, so "123456" is sent as "123-456".
-            val unitCode = (viewState.passportUnitCode.currentValue).getMaskedText("###-###")
+            val unitCode = getMaskedText(viewState.passportUnitCode.currentValue, "###-###")
             val obtainedAt = format.format(Date(viewState.passportObtainedAt.currentValue ?: 0L))
             // Without a separate living address the registration address is sent in its place
             val address = if (viewState.livingAddress.enabled) viewState.livingAddress.currentValue else viewState.regAddress.currentValue

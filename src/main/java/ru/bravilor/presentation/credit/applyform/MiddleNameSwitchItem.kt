@@ -16,9 +16,9 @@ class MiddleNameSwitchItem(
         // The switch reads as "skip middle name", so it is checked exactly when the middle name
         // field is disabled; the callback receives the new checked state.
         SwitchWithText(
-            text = stringResource(id = R.string.middle_name_skip),
-            checked = !state.middleName.enabled,
-            onCheckChange = onMiddleNameSwitchChange,
+            title = stringResource(id = R.string.middle_name_skip),
+            isChecked = !state.middleName.enabled,
+            onCheckedChange = onMiddleNameSwitchChange,
             showDivider = false
         )
     }

@@ -36,9 +36,9 @@ class PassportSerialItem(
                     .padding(horizontal = dimensionResource(id = R.dimen.half_vertical_margin)),
                 true,
                 error = state.passportSerial.error,
-                hint = stringResource(id = R.string.passport_serial_mask),
-                onClear = onPassportSerialClear,
-                onValueChange = remember(onPassportSerialChange) {
+                supportingText = stringResource(id = R.string.passport_serial_mask),
+                trailingIconClick = onPassportSerialClear,
+                onTextChange = remember(onPassportSerialChange) {
                     { newValue: String ->
                         // Accept input only up to the number of mask placeholders
                         val symbolsCount = maskSting.count { it == '#' }

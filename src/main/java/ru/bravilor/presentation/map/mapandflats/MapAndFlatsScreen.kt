@@ -92,14 +92,14 @@ fun MapWithBuildingsAndFlatsScreen(
             if (type.isSaveSearchEnabled) {
                 SimpleImageButtonToolbar(
                     title = type.title,
-                    imageResource = R.drawable.ic_check_circle,
-                    onClick = model::onSaveSearchTap,
-                    userClick = model::onBackTap
+                    buttonResId = R.drawable.ic_check_circle,
+                    onButtonClick = model::onSaveSearchTap,
+                    onNavArrowClick = model::onBackTap
                 )
             } else {
                 SimpleToolbar(
                     title = type.title,
-                    onClick = model::onBackTap,
+                    onNavArrowClick = model::onBackTap,
                 )
             }
         }
@@ -116,10 +116,10 @@ fun MapWithBuildingsAndFlatsScreen(
             verticalArrangement = Arrangement.Top
         ) {
             FancyTab(
-                selectedTab = data.selectedTab,
-                tabs = tabs,
-                tabWidth = width,
-                onTabSelected = model::onTabSelected,
+                selectedIndex = data.selectedTab,
+                items = tabs,
+                width = width,
+                onClick = model::onTabSelected,
                 modifier = Modifier
                     .padding(top = pv.calculateBottomPadding())
                     .fillMaxWidth()
@@ -133,12 +133,11 @@ fun MapWithBuildingsAndFlatsScreen(
             when (data.selectedTab) {
                 TAB_MAP -> {
                     MapListCoreScreen(
-                        screenReference = MapState.Search(
-                            title = data.title
+                        state = MapState.Search(
+                            screenTitle = data.title
                         ),
                         navController = navController,
-                        globalNavController = globalNavController,
-                        onScreenGoBack = null,
+                        bsNavController = globalNavController,
                         modifier = Modifier
                     )
                 }

@@ -128,7 +128,7 @@ class MapWithBuildingsAndFlatsViewModel(
                 Action.ShowSaveSuccess(
                     toast = text,
                     isLoggedIn = preferences.isLoggedIn,
-                    newFavCount = preferences.newFavCount,
+                    newFavCount = preferences.getNewFavCount(),
                     newSavedSearchCount = preferences.newSavedSearchesCount,
                     newBuildingComparisonCount = preferences.newBuildingComparisonsCount
                 )

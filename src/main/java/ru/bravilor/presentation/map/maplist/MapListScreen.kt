@@ -62,7 +62,7 @@ fun MapListScreen(
     // the screen is in the background.
     viewActions.observeWithLifecycle(
         lifecycleOwner = lifecycleOwner,
-        minState = Lifecycle.State.STARTED
+        minActiveState = Lifecycle.State.STARTED
     ) {
         when(it) {
             is MapListViewModel.Action.GoBack -> navController.navigateUp()
@@ -80,10 +80,10 @@ fun MapListScreen(
             val toolbar = viewState.toolbar
             if (viewState.isSaveSearchEnabled) {
                 SimpleImageButtonToolbar(
-                    state = toolbar,
-                    drawble = R.drawable.ic_outline_turned_in_not_24,
-                    onButtonTap = model::onSaveSearchTap,
-                    onBackTap = model::onBackTap
+                    title = toolbar,
+                    buttonResId = R.drawable.ic_outline_turned_in_not_24,
+                    onButtonClick = model::onSaveSearchTap,
+                    onNavArrowClick = model::onBackTap
                 )
             } else {
                 SimpleToolbar(toolbar, model::onBackTap)
@@ -94,7 +94,7 @@ fun MapListScreen(
                 MapListCoreScreen(
                     state = state,
                     navController = navController,
-                    globalNavController = globalNavController,
+                    bsNavController = globalNavController,
                     list = viewState.objectsIds,
                     modifier = Modifier.padding(top = padding.calculateTopPadding())
                 )

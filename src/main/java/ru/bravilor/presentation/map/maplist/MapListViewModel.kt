@@ -94,7 +94,7 @@ class MapListViewModel(
                 Action.ShowSaveSuccess(
                     toast = text,
                     isLoggedIn = preferences.isLoggedIn,
-                    newFavCount = preferences.newFavCount,
+                    newFavCount = preferences.getNewFavCount(),
                     newSavedSearchCount = preferences.newSavedSearchesCount,
                     newBuildingComparisonCount = preferences.newBuildingComparisonsCount
                 )

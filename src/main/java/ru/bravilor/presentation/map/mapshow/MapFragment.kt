@@ -157,7 +157,7 @@ class MapFragment : BaseFragment() {
         if (geoObjects.isNotEmpty()) {
             // Prefer the current section's geometry when getCurrentSection finds one; otherwise
             // frame all objects together as one ComplexGeometry.
-            val district: Geometry = getCurrentSection(geoObjects)?.geometry ?: ComplexGeometry(geoObjects.map { it.geometry } )
+            val district: Geometry = geoObjects.getCurrentSection()?.geometry ?: ComplexGeometry(geoObjects.map { it.geometry } )
             // The camera goes to the midpoint of the geometry's bounding box. For example,
             // latitudes 59.8 to 60.0 give a centre latitude of 59.9.
             val updatePosition = CameraPosition(
@@ -311,9 +311,8 @@ class MapFragment : BaseFragment() {
         localNavController.popBackStack()
     }
 
-    override fun getLayout(): Int {
-        return R.layout.fr_map_search
-    }
+    override val layout: Int
+        get() = R.layout.fr_map_search
 
     override fun onObserveData() {
         val viewStates = viewModel.viewStates

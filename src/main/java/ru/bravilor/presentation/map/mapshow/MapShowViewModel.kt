@@ -43,13 +43,13 @@ class MapShowViewModel(
                 val markersData = uiMapper.map(
                     id = state.id,
                     title = state.title,
-                    areaName = state.snippet,
+                    snippet = state.snippet,
                     positions = state.positions
                 )
                 // A missing geoJson or one that parseGeoJson returns null for both give an empty
                 // list, so the map still shows markers without area outlines.
                 val geoObjects: List<GeometryMapObject> = state.geoJson?.let {
-                    MapGlobal.parseGeoJson(it)?.apply { addColorsToObjects(this) }
+                    MapGlobal.parseGeoJson(it)?.apply { addColorsToObjects() }
                 } ?: emptyList()
                 // The title is left empty, the center is a placeholder and the service buttons are
                 // hidden; the zoom comes from the incoming state rather than ZOOM_STEP or the

@@ -62,13 +62,13 @@ fun RegistrationErrorScreen(
     ) { paddingValues ->
         ErrorLayout(
             modifier = Modifier.padding(top = paddingValues.calculateTopPadding()),
-            headerText = stringResource(R.string.error),
-            descriptionText = stringResource(R.string.check_registration_error),
-            imageDrawable = R.drawable.bg_contact_expert,
-            buttonPrimaryText = stringResource(R.string.call),
-            buttonSecondaryText = stringResource(R.string.open_chat),
-            onPrimaryButtonClick = model::onCallClick,
-            onSecondaryButtonClick = model::onChatClick
+            title = stringResource(R.string.error),
+            subtitle = stringResource(R.string.check_registration_error),
+            imageRes = R.drawable.bg_contact_expert,
+            buttonText = stringResource(R.string.call),
+            secondButtonText = stringResource(R.string.open_chat),
+            onButtonClick = model::onCallClick,
+            onSecondaryClick = model::onChatClick
         )
     }
 }

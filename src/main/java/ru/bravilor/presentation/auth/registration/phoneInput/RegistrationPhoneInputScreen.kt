@@ -82,7 +82,7 @@ fun RegistrationPhoneInputScreen(navController: NavController, model: Registrati
 
     // Actions are handled only while the lifecycle is at least STARTED, so navigation and toasts
     // are never run against a stopped screen.
-    observeWithLifecycle(model.viewActions, minActiveState = Lifecycle.State.STARTED) { action ->
+    model.viewActions.observeWithLifecycle(minActiveState = Lifecycle.State.STARTED) { action ->
         when (action) {
             is RegistrationPhoneInputViewModel.Action.GoBack -> navigateBack(navController)
             is RegistrationPhoneInputViewModel.Action.ShowToast -> showToast(context, action.message)
@@ -105,8 +105,8 @@ fun RegistrationPhoneInputScreen(navController: NavController, model: Registrati
 
     Scaffold(topBar = {
         SimpleToolbar(
-            toolbarTitle = stringResource(id = R.string.registration_phone_toolbar_title),
-            onBackClick = model::onBackClick,
+            title = stringResource(id = R.string.registration_phone_toolbar_title),
+            onNavArrowClick = model::onBackClick,
         )
     }) { pv ->
         state?.let {
@@ -125,10 +125,10 @@ fun RegistrationPhoneInputScreen(navController: NavController, model: Registrati
             // The dialog is drawn only while showVpnDialog is true, and the view model's confirm
             // handler is expected to clear that flag.
             AlertInfoDialog(
-                show = it.showVpnDialog,
+                isVisible = it.showVpnDialog,
                 title = stringResource(id = R.string.registration_sms_input_vpn_dialog_title),
                 description = stringResource(id = R.string.registration_sms_input_vpn_dialog_message),
-                confirm = model::onVpnDialogConfirm,
+                onConfirm = model::onVpnDialogConfirm,
             )
         }
     }
@@ -166,10 +166,10 @@ private fun PhoneInputScreen(
         )
 
         PhoneInput(
-            state = state.text,
+            value = state.text,
             error = state.error,
-            onClick = onClearPhoneClick,
-            onValueChanged = onPhoneChange,
+            onClearClick = onClearPhoneClick,
+            onValueChange = onPhoneChange,
             modifier = Modifier
                 .padding(top = dimensionResource(R.dimen.step_2))
                 .padding(horizontal = dimensionResource(R.dimen.step_bias))

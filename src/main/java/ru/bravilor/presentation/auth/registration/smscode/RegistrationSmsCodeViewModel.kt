@@ -213,7 +213,7 @@ class RegistrationSmsCodeViewModel(
             track(Analytics.AnalyticsEvent.REGISTRATION_GET_CODE_AGAIN_CLICK)
             // The timer is started before the request, so the resend link is disabled immediately
             // and a second tap cannot fire a duplicate request while this one is in flight.
-            timerRepository.startTimer(force = true)
+            timerRepository.startTimer(reInit = true)
             val response = registrationRepository.regSendCodeAgain(token = initParams.token, phone = initParams.phone)
             val success = response?.result
             val error = response?.error

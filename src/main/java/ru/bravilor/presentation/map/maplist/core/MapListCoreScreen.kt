@@ -130,7 +130,7 @@ fun MapListCoreScreen(
     state: MapState,
     navController: NavController,
     bsNavController: NavController,
-    list: List<Int>,
+    list: List<Int>? = null,
     modifier: Modifier = Modifier,
     model: MapListCoreViewModel = koinViewModel {
         // The cast throws ClassCastException if this screen is opened with any MapState other than

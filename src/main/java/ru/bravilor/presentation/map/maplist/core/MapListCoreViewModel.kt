@@ -399,7 +399,7 @@ class MapListCoreViewModel(
             sendAction(
                 Action.UpdateNotificationCounter(
                     isLoggedIn = sharedPreferences.isLoggedIn,
-                    newFavCount = sharedPreferences.newFavCount,
+                    newFavCount = sharedPreferences.getNewFavCount(),
                     newSavedSearchCount = sharedPreferences.newSavedSearchesCount,
                     newBuildingComparisonCount = sharedPreferences.newBuildingComparisonsCount,
                 ),
@@ -409,7 +409,7 @@ class MapListCoreViewModel(
                 Action.AnimateAddToComparison(
                     viewLocation = viewLocation,
                     isLoggedIn = sharedPreferences.isLoggedIn,
-                    newFavCount = sharedPreferences.newFavCount,
+                    newFavCount = sharedPreferences.getNewFavCount(),
                     newSavedSearchCount = sharedPreferences.newSavedSearchesCount,
                     newBuildingComparisonCount = sharedPreferences.newBuildingComparisonsCount,
                 ),
