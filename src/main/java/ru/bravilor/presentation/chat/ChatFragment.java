@@ -112,29 +112,29 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
         return R.layout.fragment_chat;
     }
 
-    @BindView
+    @BindView(R.id.empty_list)
     protected ConstraintLayout emptyList;
-    @BindView
+    @BindView(R.id.empty_list_wrap)
     public CoordinatorLayout emptyListWrap;
-    @BindView
+    @BindView(R.id.empty_list_cancel)
     protected Button emptyListCancel;
-    @BindView
+    @BindView(R.id.empty_list_reset)
     public Button emptyListReset;
-    @BindView
+    @BindView(R.id.empty_list_subtitle)
     protected TextView emptyListSubtitle;
-    @BindView
+    @BindView(R.id.empty_list_title)
     protected TextView emptyListTitle;
-    @BindView
+    @BindView(R.id.empty_list_image)
     protected ImageView emptyListImage;
-    @BindView
+    @BindView(R.id.input)
     protected MessageInput input;
-    @BindView
+    @BindView(R.id.chips)
     protected ChipGroup chips;
-    @BindView
+    @BindView(R.id.messagesList)
     protected MessagesList messagesList;
-    @BindView
+    @BindView(R.id.inner_content)
     protected RelativeLayout innerContent;
-    @BindView
+    @BindView(R.id.chat_preloader)
     protected ShimmerFrameLayout chatPreloader;
 
     private User pnUser;

@@ -23,7 +23,7 @@ class ImageOrigViewModel(
         viewState = viewState.copy(type = State.Type.Loading)
         // If loading fails, the state stays Loading. handleError then shows a toast and reports
         // the error.
-        launch(exceptionHandler = this::handleError) {
+        launch(onError = this::handleError) {
             viewState = viewState.copy(type = State.Type.Data(getImageOrig(initParams.baseUrl)))
         }
     }

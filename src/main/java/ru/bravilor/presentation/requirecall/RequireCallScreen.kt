@@ -135,7 +135,7 @@ private fun RequireCallContent(
             true,
             isError = state.name.isError,
             null,
-            onClearClick = { onNameChange("") },
+            onClear = { onNameChange("") },
             onValueChange = onNameChange
         )
         // Like the name field, clearing goes through onPhoneChange with an empty value.
@@ -145,8 +145,8 @@ private fun RequireCallContent(
                 .padding(top = dimensionResource(id = R.dimen.padding_content))
                 .padding(horizontal = dimensionResource(id = R.dimen.padding_content)),
             label = stringResource(id = R.string.phone_number),
-            isError = state.number.isError,
-            true,
+            error = state.number.isError,
+            enabled = true,
             onClearClick = { onPhoneChange("") },
             onValueChange = onPhoneChange,
         )

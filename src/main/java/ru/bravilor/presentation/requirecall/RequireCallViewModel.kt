@@ -21,13 +21,13 @@ class RequireCallViewModel(
 ) : BaseViewModel<RequireCallViewModel.State, RequireCallViewModel.Action>() {
     init {
         // A logged-out user starts with empty fields, even if a name or number is still stored.
-        val name = AuthInfo.InputState(if (preferences.isLoggedIn) preferences.userName ?: "" else "")
-        val number = AuthInfo.InputState(if (preferences.isLoggedIn) preferences.currentUser ?: "" else "")
+        val name = AuthInfo.InputState(if (preferences.isLoggedIn) preferences.getUserName() ?: "" else "")
+        val number = AuthInfo.InputState(if (preferences.isLoggedIn) preferences.getCurrentUser() ?: "" else "")
         val buttonState = ButtonState(resourcesProvider.getString(R.string.send))
         setViewState(State(name, number, buttonState))
     }
 
-    fun handleSendError(e: Throwable) {
+    fun handleSendError(e: Throwable?) {
         // The loading flag is cleared first so the button can be used again after a thrown error
         // or a CallResult.Error.
         setViewState(viewState.copy(buttonState = viewState.buttonState.copy(loading = false)))

@@ -17,7 +17,7 @@ internal class BuildingItemContent(private val items: List<BuildingListItems.Bui
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {
         val item = items[p2]
-        // Remembered per item slot and passed on as cardThumbLocation. The compare click reads
+        // Remembered per item slot and passed on as coordinates. The compare click reads
         // coords.value when it fires, so it gets the latest array rather than the initial two
         // zeros.
         val coords = remember {
@@ -33,8 +33,8 @@ internal class BuildingItemContent(private val items: List<BuildingListItems.Bui
         }
         BuildingListItem(
             item = item,
-            cardThumbLocation = coords,
-            onCardClick = onCardTap,
+            coordinates = coords,
+            onBuildingClick = onCardTap,
             onCompareClick = onCompareClick,
             modifier = Modifier.padding(bottom = CARDS_SPACING)
         )

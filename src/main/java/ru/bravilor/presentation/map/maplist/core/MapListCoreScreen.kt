@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -160,7 +161,8 @@ fun MapListCoreScreen(
     val shimmer = rememberShimmer(ShimmerBounds.View)
     val snackbarHostState = remember { SnackbarHostState() }
     val snackbarScope = rememberCoroutineScope()
-    val state by model.viewStates.collectAsState(MapListCoreViewModel.State(MapListCoreViewModel.State.Type.Loading()))
+    val stateDelegate = model.viewStates.collectAsState(MapListCoreViewModel.State(MapListCoreViewModel.State.Type.Loading()))
+    val state by stateDelegate
     val dGisMap = remember { mutableStateOf<Map?>(null) }
     val mapObjectManager = remember { mutableStateOf<MapObjectManager?>(null) }
 
@@ -211,7 +213,7 @@ fun MapListCoreScreen(
                 checkIsNoBottomSheetsInStack(bsNavController)
                 bsNavController.navigate(
                     route = SortVariantScreenDestination.route,
-                    bundle = SortVariantScreenDestination.SortVariantScreenArgs(true).toArgumentsBundle()
+                    args = SortVariantScreenDestination.SortVariantScreenArgs(true).toArgumentsBundle()
                 )
             }
 
@@ -302,7 +304,7 @@ fun MapListCoreScreen(
 
     BottomSheetScaffold(
         sheetContent = {
-            MapListCoreSheetContent(model, density, shimmer, state, configuration, listState, dGisMap, sheetPeekHeight)
+            with(MapListCoreScreenContent(model, density, shimmer, stateDelegate, configuration, listState, dGisMap, sheetPeekHeight)) { invoke() }
         },
         modifier = modifier
             .fillMaxSize(),
@@ -453,17 +455,17 @@ fun MapListCoreScreen(
                         CircleButton(
                             icon = R.drawable.ic_zoom_in,
                             contentDescription = R.string.zoom_in,
-                            size = dimensionResource(R.dimen.map_button_size),
-                            tint = PNTheme.colors.mainRed,
-                            onClick = model::onZoomInClick
+                            modifier = Modifier.size(dimensionResource(R.dimen.map_button_size)),
+                            iconColor = PNTheme.colors.mainRed,
+                            onClick = model::onZoomInTap
                         )
                         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.standard_padding)))
                         CircleButton(
                             icon = R.drawable.ic_zoom_out,
                             contentDescription = R.string.zoom_out,
-                            size = dimensionResource(R.dimen.map_button_size),
-                            tint = PNTheme.colors.mainRed,
-                            onClick = model::onZoomOutClick
+                            modifier = Modifier.size(dimensionResource(R.dimen.map_button_size)),
+                            iconColor = PNTheme.colors.mainRed,
+                            onClick = model::onZoomOutTap
                         )
                     }
                     Row(
@@ -475,7 +477,7 @@ fun MapListCoreScreen(
                             .shadow(2.dp, RoundedCornerShape(30.dp))
                             .background(PNTheme.colors.white, RoundedCornerShape(30.dp))
                             .clip(RoundedCornerShape(30.dp))
-                            .clickable(onClick = model::onShowListClick),
+                            .clickable(onClick = model::onShowListTap),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
@@ -512,7 +514,7 @@ fun MapListCoreScreen(
                     type.buttonText,
                     imageRes = type.imageRes,
                     onButtonClick = model::reloadBuildings,
-                    onCloseClick = model::onErrorCloseClick
+                    onBackClick = model::onBackPressed
                 )
             }
 
@@ -704,7 +706,7 @@ internal fun BuildingListItem(
                             coordinates.value[0] = coord.positionInRoot().x.toInt()
                             coordinates.value[1] = coord.positionInRoot().y.toInt()
                         },
-                    tint = tint,
+                    iconColor = tint,
                     onClick = { onCompareClick.invoke(item) }
                 )
             }
@@ -906,7 +908,7 @@ private fun openBuildingInfo(
 ) {
     navController.navigate(
         route = BuildingScreenDestination.route,
-        bundle = BuildingScreenDestination.BuildingScreenArgs(action.id, action.isCommercial).toArgumentsBundle()
+        args = BuildingScreenDestination.BuildingScreenArgs(action.id, action.isCommercial).toArgumentsBundle()
     )
 }
 
@@ -920,7 +922,7 @@ private fun openBuildingInfoWithTransition(
 ) {
     navController.navigate(
         route = BuildingScreenDestination.route,
-        bundle = BuildingScreenDestination.BuildingScreenArgs(action.item.id, action.isCommercial).toArgumentsBundle()
+        args = BuildingScreenDestination.BuildingScreenArgs(action.item.id, action.isCommercial).toArgumentsBundle()
     )
 }
 

@@ -61,7 +61,7 @@ internal class MapListCoreScreenContent (
                     // The list's top padding uses the same 54.dp value, so it starts right below
                     // the overlaid header.
                     val headerHeight = 54.dp
-                    BottomSheetHeader(headerHeight, viewModel::onCloseClick, viewModel::onFilterClick)
+                    BottomSheetHeader(headerHeight, viewModel::onBackPressed, viewModel::onSortTap)
                     // The list height is the screen height minus two dimension resources and the
                     // header, plus 2.dp. Every building and the footer scroll inside this fixed
                     // box below the header.
@@ -81,17 +81,9 @@ internal class MapListCoreScreenContent (
                         // dropped here. An empty result still renders the footer.
                         val buildings = type.buildings
                             .filterIsInstance<BuildingListItems.BuildingItem>()
-                        items(buildings) { building ->
-                            BuildingListItem(
-                                building = building,
-                                dGisMap = dGisMap,
-                                onEvent = viewModel::processEvent,
-                            )
-                        }
+                        items(buildings.size, itemContent = BuildingItemContent(buildings, viewModel, dGisMap))
                         // The footer is always the last row, after every building.
-                        item {
-                            BuildingListFooter(onEvent = viewModel::processEvent)
-                        }
+                        item(content = LoadNextBuildingsItem(viewModel))
                     }
                     // This button is declared after the list, so it is drawn over the list's
                     // bottom-left corner inside the Box.
@@ -104,7 +96,7 @@ internal class MapListCoreScreenContent (
                             .shadow(elevation = 2.dp, shape = RoundedCornerShape(30.dp))
                             .background(PNTheme.colors.white, RoundedCornerShape(30.dp))
                             .clip(RoundedCornerShape(30.dp))
-                            .clickable(onClick = viewModel::onShowOnMapClick),
+                            .clickable(onClick = viewModel::onMapTap),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Icon(
@@ -128,8 +120,8 @@ internal class MapListCoreScreenContent (
                 }
             }
             type is MapListCoreViewModel.State.Type.Empty -> NothingFound(
-                viewModel::onResetFiltersClick,
-                viewModel::onCloseClick,
+                viewModel::onBackPressed,
+                viewModel::onBackPressed,
                 Modifier
                     .fillMaxWidth()
                     .onGloballyPositioned { coordinates ->

@@ -100,7 +100,7 @@ class MapListCoreViewModel(
             getBuildingsUseCase(
                 page = page,
                 sort = currentSort,
-                ids = this@MapListCoreViewModel.params.objectsIds,
+                buildingsIds = this@MapListCoreViewModel.params.objectsIds,
             )
         }
 
@@ -184,7 +184,7 @@ class MapListCoreViewModel(
             val points = mapPointsAsync.await()!!
             val searchResult = buildingsAsync.await()!!
 
-            val markers = uiMapper.map(list = points)
+            val markers = uiMapper.map(items = points)
             val buildingsResponse = searchResult.data
             val buildingListCount = searchResult.total
 
@@ -219,8 +219,8 @@ class MapListCoreViewModel(
                         buildingsCount = buildingListCount,
                         buildings =
                         buildingUiMapper.map(
-                            list = buildingsResponse,
-                            isCommercial = searchRepository.currentSearchType.value ==
+                            buildings = buildingsResponse,
+                            commercial = searchRepository.currentSearchType.value ==
                                 CurrentSearchType.COMMERCIAL,
                         ) + BuildingListItems.SpaceItem,
                         showServiceButtons = true,
@@ -292,8 +292,8 @@ class MapListCoreViewModel(
             val responseData = searchResult?.data.orEmpty()
 
             val newBuildings = buildingUiMapper.map(
-                list = responseData,
-                isCommercial = searchRepository.currentSearchType.value == CurrentSearchType.COMMERCIAL,
+                buildings = responseData,
+                commercial = searchRepository.currentSearchType.value == CurrentSearchType.COMMERCIAL,
             )
 
             // This is rebuilt from the snapshot taken before the skeleton, not from the current
@@ -372,7 +372,7 @@ class MapListCoreViewModel(
                     // the state read before the toggle.
                     if (building.id == item.id) {
                         building = building.copy(
-                            isInComparison = !isAdded,
+                            isAddedToCompare = !isAdded,
                         )
                     }
                     add(building)
@@ -485,8 +485,8 @@ class MapListCoreViewModel(
 
             val newBuildings = buildingUiMapper
                 .map(
-                    list = buildingsResponse,
-                    isCommercial = searchRepository.currentSearchType.value == CurrentSearchType.COMMERCIAL,
+                    buildings = buildingsResponse,
+                    commercial = searchRepository.currentSearchType.value == CurrentSearchType.COMMERCIAL,
                 ).plus(BuildingListItems.SpaceItem)
 
             setViewState(
@@ -528,8 +528,8 @@ class MapListCoreViewModel(
 
             val newBuildings = buildingUiMapper
                 .map(
-                    list = buildingsResponse,
-                    isCommercial = searchRepository.currentSearchType.value == CurrentSearchType.COMMERCIAL,
+                    buildings = buildingsResponse,
+                    commercial = searchRepository.currentSearchType.value == CurrentSearchType.COMMERCIAL,
                 ).plus(BuildingListItems.SpaceItem)
 
             setViewState(

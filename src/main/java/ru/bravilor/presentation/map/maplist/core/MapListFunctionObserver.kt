@@ -9,8 +9,7 @@ internal class MapListFunctionObserver<T: Any?>(
 
 	override fun onChanged(t: T) = function.invoke(t)
 
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 
 	/**
 	 * Two observers are equal when they wrap the same function, so removing one with an equal
@@ -19,7 +18,7 @@ internal class MapListFunctionObserver<T: Any?>(
 	override fun equals(other: Any?) =
 		other is Observer<*>
 				&& other is FunctionAdapter
-				&& functionDelegate == other.functionDelegate
+				&& getFunctionDelegate() == other.functionDelegate
 
-	override fun hashCode() = functionDelegate.hashCode()
+	override fun hashCode() = getFunctionDelegate().hashCode()
 }

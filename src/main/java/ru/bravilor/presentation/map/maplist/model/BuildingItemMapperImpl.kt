@@ -110,7 +110,7 @@ class BuildingItemMapperImpl(
 
     @DrawableRes
     private fun getMovementIcon(type: BuildingSearch.Distance.DistanceIconType?): Int = when (type) {
-        BuildingSearch.Distance.DistanceIconType.TRANSPORT ->
+        BuildingSearch.Distance.DistanceIconType.CAR ->
             R.drawable.ic_subway_car_small
         BuildingSearch.Distance.DistanceIconType.FOOT ->
             R.drawable.ic_subway_foot_small
