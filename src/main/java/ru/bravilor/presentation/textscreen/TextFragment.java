@@ -31,7 +31,7 @@ import ru.bravilor.data.oldapi.response.PNText;
 import ru.bravilor.presentation.MainActivity;
 import ru.bravilor.presentation.base.fragment.BaseFragment;
 
-import htmltext.HtmlTextParser;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Shows one text page, taken either as HTML from the arguments or fetched from the API by label.
@@ -66,8 +66,7 @@ public class TextFragment extends BaseFragment {
                         // anything else is shown as empty.
                         if (response.isSuccessful() && (body != null) && (body.getError() == null) && (body.getResult() != null)) {
                             PNText ptext = body.getResult();
-                            HtmlTextParser textParser = new HtmlTextParser();
-                            text.setText(textParser.parse(ptext.getText()));
+                            text.setText(HtmlCompat.fromHtml(ptext.getText(), HtmlCompat.FROM_HTML_MODE_LEGACY));
                             // A title passed in arguments takes precedence; the API title is used
                             // only when none was given.
                             if (title == null) {
