@@ -17,11 +17,10 @@ internal class ConcessionFlatOnSaleRoute(
         // concessionFlatParams.
         val args = ConcessionFlatOnSaleScreenDestination.getArgs(entry.arguments ?: bundleOf())!!
 
-        // The screen-level controller is passed under the name rootNavController; this screen gets
-        // no separate global controller.
+        // This screen gets no separate global controller.
         ConcessionFlatOnSaleScreen(
-            rootNavController = screenNavController,
-            flatParams = args.concessionFlatParams
+            navController = screenNavController,
+            concessionFlatParams = args.concessionFlatParams
         )
     }
 }

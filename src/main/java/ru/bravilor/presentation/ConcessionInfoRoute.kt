@@ -15,13 +15,13 @@ internal fun AnimatedContentScope.ConcessionInfoRoute(
     backStackEntry: NavBackStackEntry
 ) {
     // Arguments are mandatory here; a null result from getArgs throws. The flat params and the
-    // selected price are repacked into the view model's init params, the price becoming priceId.
+    // selected price are repacked into the view model's init params.
     val args = ConcessionInfoScreenDestination.getArgs(backStackEntry.arguments ?: bundleOf())!!
     ConcessionInfoScreen(
-        screenNavController = screenNavController,
-        initParams = ConcessionInfoViewModel.InitParams(
+        navController = screenNavController,
+        params = ConcessionInfoViewModel.InitParams(
             concessionFlatParams = args.concessionFlatParams,
-            priceId = args.selectedPrice
+            selectedPrice = args.selectedPrice
         )
     )
 }

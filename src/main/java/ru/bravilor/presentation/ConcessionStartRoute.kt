@@ -18,7 +18,7 @@ internal fun AnimatedContentScope.ConcessionStartRoute(
     // wrapped into the view model's init params before reaching the screen.
     val args = ConcessionStartScreenDestination.getArgs(backStackEntry.arguments ?: bundleOf())!!
     ConcessionMainScreen(
-        screenNavController = screenNavController,
-        concessionParams = InitConcessionViewModel.InitParams(args.params)
+        navController = screenNavController,
+        params = InitConcessionViewModel.InitParams(args.params)
     )
 }

@@ -22,18 +22,18 @@ internal class LoadConcessionDocumentsRoute(
         // Missing arguments are replaced by an empty bundle so getArgs always receives a Bundle;
         // whether args itself can still be null depends on getArgs.
         val args = LoadDocumentsScreenDestination.getArgs(entry.arguments ?: bundleOf())
-        // flatParams is required: if args or its flatParams is null, the !! throws a
+        // concessionFlatParams is required: if args or its flatParams is null, the !! throws a
         // NullPointerException during composition. The other fields are passed through unchanged.
         val params = LoadConcessionDocumentsViewModel.InitParams(
-            flatParams = args?.flatParams!!,
+            concessionFlatParams = args?.flatParams!!,
             selectedPrice = args.selectedPrice,
             documents = args.documents,
             infoLetter = args.infoLetter
         )
 
         LoadConcessionDocumentsScreen(
-            screenNavController = screenNavController,
-            globalNavController = globalNavController,
+            navController = screenNavController,
+            bsNavController = globalNavController,
             params = params
         )
     }

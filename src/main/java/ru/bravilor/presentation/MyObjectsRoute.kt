@@ -20,7 +20,7 @@ internal fun AnimatedContentScope.MyObjectsRoute(
     MyObjectsScreen(
         tab = args?.tab,
         screenNavController = screenNavController,
-        globalNavController = globalNavController,
+        bsNavController = globalNavController,
         savedStateHandle = globalNavController.currentBackStackEntry?.savedStateHandle
     )
 }

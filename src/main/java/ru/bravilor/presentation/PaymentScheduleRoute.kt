@@ -18,6 +18,6 @@ internal fun AnimatedContentScope.PaymentScheduleRoute(
     val args = PaymentScheduleScreenDestination.getArgs(backStackEntry.arguments ?: bundleOf())!!
     PaymentScheduleScreen(
         id = args.id,
-        screenNavController = screenNavController,
+        navController = screenNavController,
     )
 }

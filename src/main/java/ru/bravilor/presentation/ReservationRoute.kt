@@ -19,6 +19,6 @@ internal fun AnimatedContentScope.ReservationRoute(
     ReservationScreen(
         flatId = args.id.toInt(),
         action = args.action,
-        screenNavController = screenNavController,
+        navController = screenNavController,
     )
 }

@@ -14,10 +14,10 @@ internal fun AnimatedContentScope.ReturnDepositRoute(
     backStackEntry: NavBackStackEntry
 ) {
     // Arguments are mandatory; a null from getArgs throws, and the id is passed through as the
-    // reservation id.
+    // deposit id.
     val args = ReturnDepositScreenDestination.getArgs(backStackEntry.arguments ?: bundleOf())!!
     ReturnDepositScreen(
-        reservationId = args.id,
-        screenNavController = screenNavController
+        depositId = args.id,
+        navController = screenNavController
     )
 }

@@ -17,10 +17,10 @@ internal fun AnimatedContentScope.SetlFlatRoute(
     // composition throws instead of opening the screen.
     val args = SetlFlatScreenDestination.getArgs(backStackEntry.arguments ?: bundleOf())!!
     SetlFlatScreen(
-        id = args.id,
+        tradeId = args.id,
         title = args.title,
         subtitle = args.subtitle,
         image = args.image,
-        screenNavController = screenNavController,
+        navController = screenNavController,
     )
 }

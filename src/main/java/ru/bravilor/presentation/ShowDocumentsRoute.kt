@@ -21,6 +21,6 @@ internal fun AnimatedContentScope.ShowDocumentsRoute(
     ShowDocumentsComposeContainer(
         flatId = flatId,
         depositId = depositId,
-        screenNavController = screenNavController,
+        navController = screenNavController,
     )
 }

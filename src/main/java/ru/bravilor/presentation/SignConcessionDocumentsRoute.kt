@@ -29,8 +29,8 @@ internal class SignConcessionDocumentsRoute(
         )
 
         SignConcessionDocumentsScreen(
-            screenNavController = screenNavController,
-            globalNavController = globalNavController,
+            navController = screenNavController,
+            bsNavController = globalNavController,
             params = params
         )
     }

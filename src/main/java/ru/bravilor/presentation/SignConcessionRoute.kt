@@ -28,8 +28,8 @@ internal class SignConcessionRoute(
         )
 
         SignConcessionScreen(
-            screenNavController = screenNavController,
-            params = params,
+            navController = screenNavController,
+            initParams = params,
         )
     }
 }

@@ -38,11 +38,11 @@ import ru.bravilor.presentation.base.compose.observeWithLifecycle
 
 @Composable
 fun MyObjectsScreen(
-    screenKey: String,
+    tab: String?,
     screenNavController: NavController,
     bsNavController: NavController,
     savedStateHandle: SavedStateHandle?,
-    viewModel: MyObjectsScreenViewModel = koinViewModel { parametersOf(screenKey) }
+    viewModel: MyObjectsScreenViewModel = koinViewModel { parametersOf(tab) }
 ) {
     // Null until the view model emits its first state; nothing is drawn inside the scaffold before
     // then.
@@ -113,7 +113,7 @@ fun MyObjectsScreen(
                     stringResource(id = R.string.my_objects_header_title),
                     R.drawable.ic_phone,
                     viewModel::onCallClick,
-                    onBackClick = null
+                    onNavArrowClick = null
                 )
             }
         ) { innerPadding ->
@@ -155,7 +155,6 @@ fun MyObjectsScreen(
                     // composition locals itself.
                     val context = LocalContext.current
                     ErrorLayout(
-                        stringResource(id = 2131820619),
                         stringResource(id = R.string.error_my_objects_has_no_flats),
                         stringResource(id = R.string.error_my_objects_has_no_flats_desc),
                         buttonText = stringResource(id = R.string.sign_in),
@@ -172,7 +171,7 @@ fun MyObjectsScreen(
             modifier = Modifier.padding(
                 horizontal = dimensionResource(id = R.dimen.default_margin_medium)
             ),
-            snackbar = { snackbarData -> Toast(snackbarData) }
+            snackbar = { snackbarData -> Toast((snackbarData.visuals as ToastVisuals).toastUi) }
         )
     }
 }

@@ -618,7 +618,7 @@ class ReservationViewModel : TempBaseViewModel, InfoViewModel {
             val depositID = reservedFlatLiveData.value?.deposit_id ?: -1
             val checkParkingBanner = parkingBannerRepository.checkParkingBanner(depositID)
             // A null result is treated like false, and no banner is shown.
-            if (checkParkingBanner.result != true) {
+            if (checkParkingBanner?.result != true) {
                 bannerState.postValue(ResultState.Empty)
                 return@launch
             }
@@ -627,10 +627,10 @@ class ReservationViewModel : TempBaseViewModel, InfoViewModel {
             // the result's subtitle and the subtitle from its description.
             bannerState.postValue(
                 ResultState.BannerData(
-                    title = bannerInfo.result?.subtitle ?: "",
-                    subtitle = bannerInfo.result?.description ?: "",
-                    terms = bannerInfo.result?.terms ?: listOf(),
-                    epilog = bannerInfo.result?.epilog ?: ""
+                    title = bannerInfo?.result?.subtitle ?: "",
+                    subtitle = bannerInfo?.result?.description ?: "",
+                    terms = bannerInfo?.result?.terms ?: listOf(),
+                    epilog = bannerInfo?.result?.epilog ?: ""
                 )
             )
         }

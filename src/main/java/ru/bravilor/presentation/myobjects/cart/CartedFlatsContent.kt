@@ -207,7 +207,7 @@ internal fun DataFlatItem(
             }
 
             RedTextBorderButton(
-                text = stringResource(R.string.btn_buy),
+                title = stringResource(R.string.btn_buy),
                 modifier = Modifier
                     .padding(
                         top = dimensionResource(R.dimen.dimen_small)
@@ -426,17 +426,17 @@ fun CartedFlatsScreen(viewModel: CartedFlatsViewModel = koinViewModel()) {
                 // the scope is tied to this composition and is cancelled when the screen leaves.
                 snackbarScope.launch {
                     snackbarHostState.showSnackbar(
-                        message = action.message
+                        message = action.data.text
                     )
                 }
             }
             is Action.ShowRemoveDialog -> {
                 // The dialog only asks for confirmation; the view model performs the removal only
                 // when the user confirms.
-                context.showRemoveDialog(action.item) { viewModel.removeConfirm(it) }
+                context.showRemoveDialog(action.item) { viewModel.onRemoveConfirm(it) }
             }
             is Action.ShowReserveDialog -> {
-                context.showReserveDialog(action.item) { viewModel.reserveConfirm(it) }
+                context.showReserveDialog(action.item) { viewModel.onReserveConfirm(it) }
             }
         }
     }
@@ -467,7 +467,7 @@ fun CartedFlatsScreen(viewModel: CartedFlatsViewModel = koinViewModel()) {
                     subtitle = type.subtitle,
                     buttonText = type.buttonText,
                     imageRes = type.imageRes,
-                    reloadAction = viewModel::getFlats,
+                    onButtonClick = viewModel::getFlats,
                     onBackClick = viewModel::onBackClick
                 )
             }
@@ -486,7 +486,7 @@ fun CartedFlatsScreen(viewModel: CartedFlatsViewModel = koinViewModel()) {
                     backgroundColor = PNTheme.colors.white,
                     shape = RoundedCornerShape(8.dp),
                     actionColor = PNTheme.colors.mainRed,
-                    contentColor = PNTheme.colors.black,
+                    contentColor = PNTheme.colors.black87,
                 )
             }
         )

@@ -9,7 +9,7 @@ import ru.bravilor.presentation.base.BaseComposeMigrationFragment
  */
 class CartedFlatsFragment: BaseComposeMigrationFragment() {
 
-    override fun getContent() : @Composable (() -> Unit) = {
+    override val content: @Composable (() -> Unit) = {
         CartedFlatsScreen()
     }
 

@@ -159,8 +159,8 @@ fun ViewedScreen(
                     }
             ) {
                 FancyTab(
-                    selectedTab = selectedTab,
-                    tabs = listOf(
+                    selectedIndex = selectedTab,
+                    items = listOf(
                         stringResource(id = R.string.tabs_buildings),
                         stringResource(id = R.string.tabs_flats)
                     ),

@@ -119,7 +119,7 @@ fun ConcessionInfoScreen(
         topBar = {
             SimpleToolbar(
                 title = stringResource(R.string.toolbar_concession_information),
-                onBackClicked = viewModel::onBackPressed
+                onNavArrowClick = viewModel::onBackPressed
             )
         }
     ) { pv ->
@@ -147,10 +147,10 @@ fun ConcessionInfoScreen(
                 data.title,
                 data.subtitle,
                 data.buttonText,
-                Modifier.padding(top = pv.calculateTopPadding()),
-                image = data.imageRes,
-                onClick = viewModel::onErrorRefresh,
-                onBack = viewModel::onBackPressed
+                modifier = Modifier.padding(top = pv.calculateTopPadding()),
+                imageRes = data.imageRes,
+                onButtonClick = viewModel::onErrorRefresh,
+                onBackClick = viewModel::onBackPressed
             )
 
             else -> ConcessionLoading(

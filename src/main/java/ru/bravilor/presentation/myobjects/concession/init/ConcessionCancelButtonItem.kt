@@ -17,12 +17,10 @@ class ConcessionCancelButtonItem(
 ) {
     @Composable
     fun LazyItemScope.Content() {
-        // isLoading is fixed to false, so this button never shows a loading state, unlike the send
-        // button.
+        // This button never shows a loading state, unlike the send button.
         RedTextButton(
-            text = stringResource(id = R.string.back),
+            title = stringResource(id = R.string.back),
             modifier = Modifier.padding(top = dimensionResource(R.dimen.medium_large)),
-            isLoading = false,
             onClick = onCancelButtonClick
         )
     }

@@ -57,6 +57,7 @@ import org.koin.core.parameter.parametersOf
 
 import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.ErrorLayout
+import ru.bravilor.presentation.base.compose.elements.listitems.AdvantagesItem
 import ru.bravilor.presentation.base.compose.elements.Keyboard
 import ru.bravilor.presentation.base.compose.elements.buttons.ButtonState
 import ru.bravilor.presentation.base.compose.elements.buttons.PrimaryButton
@@ -125,8 +126,8 @@ fun ConcessionMainScreen(
     Scaffold(
         topBar = {
             SimpleToolbar(
-                text = stringResource(R.string.concession_init_toolbar_title),
-                navigateBack = viewModel::onBackPressed
+                title = stringResource(R.string.concession_init_toolbar_title),
+                onNavArrowClick = viewModel::onBackPressed
             )
         }, content = { padding ->
             val modifier = Modifier
@@ -141,9 +142,9 @@ fun ConcessionMainScreen(
                     val onPriceChange = viewModel::onPriceChange
                     val onMinPriceClick = viewModel::onMinPriceClick
                     val onMaxPriceClick = viewModel::onMaxPriceClick
-                    val onPhoneChange = viewModel::onPhoneChange
+                    val onPhoneChange = viewModel::onPhoneChanged
                     val onSendButtonClick = viewModel::onSendButtonClick
-                    val onCancelButtonClick = viewModel::onCancelButtonClick
+                    val onCancelButtonClick = viewModel::onBackPressed
                     ConcessionContent(
                         uiModel = ui,
                         sendButtonState = sendButton,
@@ -165,16 +166,16 @@ fun ConcessionMainScreen(
                     val image = type.imageRes
                     // Retry and close are handled by the view model. This layout only reports
                     // which of them was pressed.
-                    val onRetry = viewModel::onRetry
-                    val onClose = viewModel::onClose
+                    val onRetry = viewModel::onErrorRefresh
+                    val onClose = viewModel::onBackPressed
                     ErrorLayout(
                         title = title,
                         subtitle = subtitle,
                         buttonText = buttonText,
                         modifier = modifier,
-                        image = image,
-                        onRetry = onRetry,
-                        onClose = onClose
+                        imageRes = image,
+                        onButtonClick = onRetry,
+                        onBackClick = onClose
                     )
                 }
 
@@ -354,7 +355,7 @@ private fun ConcessionContent(
 
             item {
                 ContactNumberItem(
-                    number = uiModel.phone,
+                    number = uiModel.phoneNumber,
                     onPhoneChange = onPhoneChange,
                     modifier = Modifier
                         .padding(top = 32.dp)
@@ -367,11 +368,10 @@ private fun ConcessionContent(
                 )
             }
 
-            itemsIndexed(uiModel.advantages) { _, item ->
-                IntroItem(
-                    title = item.title,
-                    subtitle = item.subtitle,
-                    icon = item.icon,
+            itemsIndexed(uiModel.advantages) { index, item ->
+                AdvantagesItem(
+                    index = index,
+                    text = item,
                     modifier = Modifier
                         .padding(bottom = 20.dp)
                 )
@@ -655,9 +655,9 @@ internal fun ContactNumberItem(
         // The field always stays enabled; only the view model controls what value is shown.
         PhoneInput(
             value = number,
-            hint = stringResource(R.string.concession_contact_placeholder),
+            label = stringResource(R.string.concession_contact_placeholder),
             enabled = true,
-            onClear = { onPhoneChange("") },
+            onClearClick = { onPhoneChange("") },
             onValueChange = onPhoneChange
         )
     }

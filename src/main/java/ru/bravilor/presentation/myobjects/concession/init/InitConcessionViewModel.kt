@@ -52,7 +52,7 @@ class InitConcessionViewModel(
     }
 
     private fun loadPrices() {
-        updateState { copy(type = State.Type.Loading) }
+        setViewState { copy(type = State.Type.Loading) }
         launch(onError = ::handleError) {
             val prices = concessionInteractor.getConcessionPrices(
                 initParams.concessionFlatParams.concessionId
@@ -67,7 +67,7 @@ class InitConcessionViewModel(
 
             // The Data state is built only after both prices and profit have loaded; until then
             // the state stays Loading, and updateData would fail its cast.
-            updateState { copy(
+            setViewState { copy(
                 type = State.Type.Data(
                     ui = mapper.map(
                         flatParams =  initParams,
@@ -106,7 +106,7 @@ class InitConcessionViewModel(
     }
 
     private fun handleError(error: Throwable) {
-        updateState { copy(
+        setViewState { copy(
             type = commonError
         ) }
         launch { sendStatisticError() }
@@ -145,7 +145,7 @@ class InitConcessionViewModel(
 
         // The button's loading flag is reset here because onSendButtonClick set it before the
         // request.
-        updateState { copy(
+        setViewState { copy(
             type = type.asData().copy(
                 sendButton = type.asData().sendButton.copy(loading = false)
             )
@@ -221,7 +221,7 @@ class InitConcessionViewModel(
     }
 
     fun onSendButtonClick() {
-        updateState { copy(type = type.asData().copy(
+        setViewState { copy(type = type.asData().copy(
             sendButton = type.asData().sendButton.copy(loading = true)
         )) }
         launch(onError = ::handleCreateConcessionError) {
@@ -231,7 +231,7 @@ class InitConcessionViewModel(
             val result = concessionInteractor.createConcession(
                 concessionId = initParams.concessionFlatParams.concessionId,
                 price = BigDecimal(currentPrice),
-                phoneNumber = viewState.ui.phoneNumber
+                phone = viewState.ui.phoneNumber
             )?.result
             // Only an explicit true counts as success; false or a missing result goes the error
             // path.
@@ -268,9 +268,9 @@ class InitConcessionViewModel(
     private val State.ui get() = type.asData().ui
 
     // Updates the state, assuming it currently holds data
-    private inline fun updateData(block: State.Type.Data.() -> State.Type.Data) {
+    private inline fun updateData(crossinline block: State.Type.Data.() -> State.Type.Data) {
         // Throws ClassCastException unless the state currently holds Data.
-        updateState { copy(type = type.asData().block()) }
+        setViewState { copy(type = type.asData().block()) }
     }
 
     //<editor-fold desc="Model">

@@ -193,15 +193,15 @@ private fun LoadDocumentsScreen(
                 // Here the item is informational rather than a document slot. A click opens the
                 // info letter through onInfoMailClick.
                 AttachItem(
-                    attachmentUi = AttachmentUi(
-                        titleText = stringResource(id = R.string.application_desc_mail_letter),
-                        subTitleText = stringResource(id = R.string.application_text_mail_letter),
-                        infoItem = true,
+                    attachment = AttachmentUi(
+                        title = stringResource(id = R.string.application_desc_mail_letter),
+                        subtitle = stringResource(id = R.string.application_text_mail_letter),
+                        isLoaded = true,
                         false
                     ),
                     modifier = Modifier
                         .padding(top = dimensionResource(R.dimen.margin_16)),
-                    onAttachmentClick = onInfoMailClick
+                    onAttachClick = onInfoMailClick
                 )
             }
         }
@@ -244,11 +244,11 @@ private fun LoadDocumentsScreen(
                     )
                 }
                 AttachItem(
-                    attachmentUi = it.attachmentUi,
+                    attachment = it.attachmentUi,
                     modifier = Modifier
                         .padding(top = dimensionResource(R.dimen.margin_16)),
-                    onAttachmentClick = { onDocumentClick(it.id) },
-                    onDeleteAttachment = { onDeleteDocumentClick(it.id) }
+                    onAttachClick = { onDocumentClick(it.id) },
+                    onDeleteClick = { onDeleteDocumentClick(it.id) }
                 )
             }
         }
@@ -257,9 +257,9 @@ private fun LoadDocumentsScreen(
         // button is enabled comes entirely from loadButtonState, which the view model derives.
         item {
             CheckItem(
-                title = stringResource(R.string.load_doc_confirm),
-                checked = confirm,
-                onChecked = onConfirmCheck,
+                text = stringResource(R.string.load_doc_confirm),
+                isChecked = confirm,
+                onCheckedChange = onConfirmCheck,
                 modifier = Modifier.padding(top = 40.dp)
             )
         }

@@ -120,7 +120,7 @@ class LoadConcessionDocumentsViewModel(
         // attachment in the UI.
         cachedFiles.remove(id)
         val updatedDocuments = viewState.documents.map {
-            if (it.id == id) it.copy(attachmentUi = mapper.clearAttachment)
+            if (it.id == id) it.copy(attachmentUi = mapper.getClearAttachment())
             else it
         }
         viewState = viewState.copy(
@@ -182,10 +182,10 @@ class LoadConcessionDocumentsViewModel(
                 if (it.id == lastDocumentClickId) {
                     it.copy(
                         attachmentUi = it.attachmentUi.copy(
-                            fileName = fileInteractor.getFileNameFromUri(outPutUri),
-                            fileSize = fileInteractor.getFileSizeFromUri(context, outPutUri),
+                            title = fileInteractor.getFileNameFromUri(outPutUri),
+                            subtitle = fileInteractor.getFileSizeFromUri(context, outPutUri),
                             isLoaded = true,
-                            showDelete = true
+                            canDelete = true
 
                         )
                     )
@@ -226,16 +226,16 @@ class LoadConcessionDocumentsViewModel(
                     if (it.id == lastDocumentClickId) {
                         it.copy(
                             attachmentUi = it.attachmentUi.copy(
-                                fileName = resourcesProvider.getString(
+                                title = resourcesProvider.getString(
                                     R.string.zip_archive_short,
                                     resourcesProvider.getQuantityString(
                                         R.plurals.zip_documents,
                                         outPutUris.size, outPutUris.size
                                     )
                                 ),
-                                fileSize = fileInteractor.getFileSizeFromUri(context, uri),
+                                subtitle = fileInteractor.getFileSizeFromUri(context, uri),
                                 isLoaded = true,
-                                showDelete = true
+                                canDelete = true
                             )
                         )
                     } else {
@@ -276,10 +276,10 @@ class LoadConcessionDocumentsViewModel(
                 if (it.id == lastDocumentClickId) {
                     it.copy(
                         attachmentUi = it.attachmentUi.copy(
-                            fileName = fileInteractor.getFileNameFromUri(uri),
-                            fileSize = fileInteractor.getFileSizeFromUri(context, uri),
+                            title = fileInteractor.getFileNameFromUri(uri),
+                            subtitle = fileInteractor.getFileSizeFromUri(context, uri),
                             isLoaded = true,
-                            showDelete = true
+                            canDelete = true
                         )
                     )
                 } else {

@@ -112,7 +112,7 @@ fun ConcessionFlatOnSaleScreen(
         topBar = {
             SimpleToolbar(
                 title = stringResource(R.string.title_information),
-                backPressed = viewModel::onBackPressed
+                onNavArrowClick = viewModel::onBackPressed
             )
         }
     ) { pv ->
@@ -136,7 +136,7 @@ fun ConcessionFlatOnSaleScreen(
                 imageRes = type.imageRes,
                 modifier = Modifier.padding(top = pv.calculateTopPadding()),
                 onButtonClick = viewModel::onErrorRefresh,
-                close = viewModel::onBackPressed
+                onBackClick = viewModel::onBackPressed
             )
 
             is ConcessionFlatOnSaleViewModel.State.Type.Loading -> ConcessionLoading(

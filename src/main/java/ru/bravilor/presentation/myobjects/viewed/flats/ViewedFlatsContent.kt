@@ -163,13 +163,13 @@ fun ViewedFlatsScreen
             is ViewedFlatsViewModel.State.Type.Error -> {
                 ErrorLayout(
                     title = flatsState.title,
-                    subTitle = flatsState.subtitle,
+                    subtitle = flatsState.subtitle,
                     buttonText = flatsState.buttonText,
-                    resourceId = flatsState.imageRes,
-                    onClick = {
+                    imageRes = flatsState.imageRes,
+                    onButtonClick = {
                         model.getFlats()
                     },
-                    onGoBackButtonClick = {
+                    onBackClick = {
                         model.onBackClick()
                     }
                 )
@@ -198,16 +198,16 @@ private fun animateAddToFav(
         // gets no animation and no error.
         when (it) {
             is BaseActivity -> {
-                it.animateAddToCartWithoutCounter(fromLoc = action.viewLocation)
+                it.animateAddToCartWithoutCounter(viewLocation = action.viewLocation)
             }
 
             is BaseAppActivity -> {
-                it.animateAddToCartWithoutCounter(fromLoc = action.viewLocation)
+                it.animateAddToCartWithoutCounter(action.viewLocation)
 
             }
 
             is BaseAppComposeActivity -> {
-                it.animateAddToCartWithoutCounter(fromLoc = action.viewLocation)
+                it.animateAddToCartWithoutCounter(viewLocation = action.viewLocation)
             }
         }
     }
@@ -241,27 +241,27 @@ private fun updateCounters(
             is BaseActivity -> {
                 it.updateCounters(
                     isLoggedIn = action.isLoggedIn,
-                    counter = action.newFavCount,
-                    counterBuildingComparison = action.newBuildingComparisonCount,
-                    counterSavedSearch = action.newSavedSearchCount
+                    newFavCount = action.newFavCount,
+                    newBuildingComparisonCount = action.newBuildingComparisonCount,
+                    newSavedSearchCount = action.newSavedSearchCount
                 )
             }
 
             is BaseAppActivity -> {
                 it.updateCounters(
-                    isLoggedIn = action.isLoggedIn,
-                    counter = action.newFavCount,
-                    counterBuildingComparison = action.newBuildingComparisonCount,
-                    counterSavedSearch = action.newSavedSearchCount
+                    action.isLoggedIn,
+                    action.newFavCount,
+                    action.newBuildingComparisonCount,
+                    action.newSavedSearchCount
                 )
             }
 
             is BaseAppComposeActivity -> {
                 it.updateCounters(
                     isLoggedIn = action.isLoggedIn,
-                    counter = action.newFavCount,
-                    counterBuildingComparison = action.newBuildingComparisonCount,
-                    counterSavedSearch = action.newSavedSearchCount
+                    newFavCount = action.newFavCount,
+                    newBuildingComparisonCount = action.newBuildingComparisonCount,
+                    newSavedSearchCount = action.newSavedSearchCount
                 )
             }
         }

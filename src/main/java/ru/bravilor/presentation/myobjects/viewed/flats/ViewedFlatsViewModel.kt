@@ -179,8 +179,8 @@ class ViewedFlatsViewModel(
                     Action.UpdateCounters(
                         isLoggedIn = preferences.isLoggedIn,
                         newFavCount = preferences.getNewFavCount(),
-                        newSavedSearchCount = preferences.getNewSavedSearchesCount(),
-                        newBuildingComparisonCount = preferences.getNewBuildingComparisonsCount()
+                        newSavedSearchCount = preferences.newSavedSearchesCount,
+                        newBuildingComparisonCount = preferences.newBuildingComparisonsCount
                     )
                 )
 

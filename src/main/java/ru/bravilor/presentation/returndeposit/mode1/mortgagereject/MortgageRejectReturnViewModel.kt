@@ -101,7 +101,7 @@ class MortgageRejectReturnViewModel(
 
             returnDepositInteractor.sendDocuments(
                 depositId = initParams.depositId,
-                comment = viewState.selectedReason,
+                reason = viewState.selectedReason,
                 files = listOf(
                     ReturnDepositSendDocumentsRequest.DocumentFile(
                         url = viewState.mortgageDoc?.file.orEmpty(),

@@ -22,7 +22,7 @@ class ReturnDepositReasonViewModel(
         )
     }
 
-    interface Action {
+    sealed interface Action {
         class OpenReturnByDeal(val depositId: Int) : Action
         class OpenReturnByMortgageReject(val depositId: Int) : Action
         object OpenReturnByAssignRefusalSuccess : Action

@@ -56,7 +56,7 @@ internal class ReturnDepositApplicationViewModel(
             )
 
             val response = returnDepositInteractor.returnDepositApplication(
-                id = initParams.depositId
+                depositId = initParams.depositId
             )
             val responseModel = response?.result
             val responseError = response?.error

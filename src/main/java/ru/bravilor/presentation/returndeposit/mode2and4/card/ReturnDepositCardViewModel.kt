@@ -171,7 +171,7 @@ class ReturnDepositCardViewModel(
                 cardNumber = cardNumber,
                 bankName = bankName,
                 bankBik = bik,
-                accountNumber = paymentAccount,
+                bankAccount = paymentAccount,
             )
             // Success requires both a true result and no error object. A null response, or a false
             // result, is treated like a failure and shows the APPLY error.
@@ -213,13 +213,12 @@ class ReturnDepositCardViewModel(
                     type = ReturnDepositDocument.DocumentType.CARD_OWNER_APPLICATION.documentNumber
                 )
             )
-            // Only the newly attached image goes in newFile. It is tagged as the card-owner
-            // application category. filesData is null because no previously uploaded files are
-            // resent.
+            // Only the newly attached image goes in files. It is tagged as the card-owner
+            // application category. The reason is null: this upload carries none.
             val response = returnDepositInteractor.sendDocuments(
                 depositId = initParams.depositId,
-                filesData = null,
-                newFile = filesData,
+                reason = null,
+                files = filesData,
             )
 
             // On success the application counts as uploaded, which is the last bank-only condition

@@ -79,7 +79,7 @@ class ReturnDepositPledgeAgreementConfirmViewModel(
         ) {
             val response = returnDepositInteractor.returnDepositAcceptCodePledgeAgreement(
                 depositId = initParams.depositId,
-                smsCode = (viewState.type as State.Type.Data).code
+                code = (viewState.type as State.Type.Data).code
             )
 
             // A null response or null result counts as failure, so only an explicit true result

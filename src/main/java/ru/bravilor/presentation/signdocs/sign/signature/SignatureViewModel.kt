@@ -92,7 +92,7 @@ class SignatureViewModel(
                     // The recommendation is sent only after the signature is accepted, so it never
                     // goes out for a rejected signature.
                     val second = repository.sendRecommendation(
-                        uid = params.id,
+                        id = params.id,
                     )
                     val secondResult = second?.result
                     val secondError = second?.error

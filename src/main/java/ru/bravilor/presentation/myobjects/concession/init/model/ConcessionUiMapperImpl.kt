@@ -90,7 +90,7 @@ class ConcessionUiMapperImpl(
                 isLoading = false,
                 value = formatPriceWithRouble(profit ?: BigDecimal.ZERO)
             ),
-            phoneNumber = preferencesHelper.currentUser ?: "",
+            phoneNumber = preferencesHelper.getCurrentUser() ?: "",
             advantages = persistentListOf(
                 resourcesProvider.getString(R.string.concession_adv_1),
                 resourcesProvider.getString(R.string.concession_adv_2),

@@ -25,13 +25,13 @@ class ConcessionLoadDocumentsUiMapperImpl(
     }.toImmutableList()
 
     /**
-     * Builds a fresh placeholder on every call; the id field holds the "click to attach" prompt
-     * text, not an identifier, and both flags start false.
+     * Builds a fresh placeholder on every call; the subtitle holds the "click to attach" prompt
+     * text, and both flags start false.
      */
     override fun getClearAttachment(): AttachmentUi = AttachmentUi(
-        name = resourcesProvider.getString(R.string.document_nothing_attached),
-        id = resourcesProvider.getString(R.string.document_click_to_attach_file),
-        load = false,
-        loaded = false
+        title = resourcesProvider.getString(R.string.document_nothing_attached),
+        subtitle = resourcesProvider.getString(R.string.document_click_to_attach_file),
+        isLoaded = false,
+        canDelete = false
     )
 }

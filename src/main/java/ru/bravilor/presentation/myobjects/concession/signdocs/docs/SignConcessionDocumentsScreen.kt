@@ -98,7 +98,7 @@ fun SignConcessionDocumentsScreen(
                 type.title,
                 type.subtitle,
                 type.buttonText,
-                Modifier.padding(top = pv.calculateTopPadding()),
+                modifier = Modifier.padding(top = pv.calculateTopPadding()),
                 imageRes = type.imageRes,
                 onButtonClick = model::retry,
                 onBackClick = model::onBackPressed,

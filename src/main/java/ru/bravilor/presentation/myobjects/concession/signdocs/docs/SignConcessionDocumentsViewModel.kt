@@ -45,7 +45,7 @@ class SignConcessionDocumentsViewModel(
 
     private fun getDocuments() {
         // Resets to Loading on every call so a retry from the Error state shows the spinner again.
-        updateState { copy(type = State.Type.Loading) }
+        setViewState { copy(type = State.Type.Loading) }
         launch(
             onError = ::handleError
         ) {
@@ -76,7 +76,7 @@ class SignConcessionDocumentsViewModel(
                 )
             }.toImmutableList()
 
-            updateState {
+            setViewState {
                 copy(
                     type = State.Type.Data(
                         documents = documentsUi,

@@ -62,7 +62,7 @@ fun SignConcessionScreen(
     
     // Actions are collected only while at least STARTED, so navigation and toasts are not run
     // while the screen is in the background.
-    observeWithLifecycle(viewModel.viewActions, Lifecycle.State.STARTED) { action ->
+    viewModel.viewActions.observeWithLifecycle(minActiveState = Lifecycle.State.STARTED) { action ->
         when(action) {
             is Action.GoBack -> navigateBack(navController)
             is Action.ShowToast -> showToast(context, action.message)
@@ -75,11 +75,11 @@ fun SignConcessionScreen(
         topBar = {
             SimpleImageButtonToolbar(
                 title = stringResource(id = R.string.sign_concession_title),
-                buttonIcon = R.drawable.ic_delete,
-                buttonOnClick = {
+                buttonResId = R.drawable.ic_delete,
+                onButtonClick = {
                     clearState.value = true
                 },
-                onBackClick = viewModel::onBackPressed
+                onNavArrowClick = viewModel::onBackPressed
             )
         }
     ) { pv ->

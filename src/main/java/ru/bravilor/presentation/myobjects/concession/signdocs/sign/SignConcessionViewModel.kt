@@ -64,7 +64,7 @@ class SignConcessionViewModel(
             concessionInteractor.sign(
                 context = context,
                 concessionId = concessionId,
-                signature = bitmap
+                sign = bitmap
             )
             track(Analytics.AnalyticsEvent.CONCESSION_SIGN_DOCS_CONFIRM)
             sendAction(Action.NavigateOnSuccess)
