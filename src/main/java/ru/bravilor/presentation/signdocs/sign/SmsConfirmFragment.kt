@@ -59,7 +59,7 @@ class SmsConfirmFragment : BaseFragment() {
 
         // Arguments are only set by newInstance with a non-null type, so this throws only if the
         // fragment was built some other way or the parcel did not cast to SignDocumentType.
-        documentType!!.subtitleHint?.let(binding.toolbar::setToolbarSubtitle)
+        documentType!!.subtitleHint?.let { binding.toolbar.setToolbarSubtitle(getString(it)) }
 
         binding.buttonSendAgain.setOnClickListener { viewModel.onSendAgainClick() }
         binding.continueRegistrationBtn.setOnClickListener { viewModel.onContinueClick() }

@@ -83,7 +83,7 @@ class SignatureFragment : BaseFragment() {
             toolbar.setOnRightButtonTap { viewModel.onClearClick() }
             // Throws if the arguments lack a SignDocumentType. Fragments built through newInstance
             // always carry one.
-            documentType!!.subtitleHint?.let(toolbar::setToolbarSubtitle)
+            documentType!!.subtitleHint?.let { toolbar.setToolbarSubtitle(getString(it)) }
             btnSign.setOnClickListener { viewModel.onContinueClick() }
             binding.sign.setCallback(object : SignCallback {
 
