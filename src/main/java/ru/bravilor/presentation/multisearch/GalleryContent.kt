@@ -15,16 +15,15 @@ fun GalleryDestination(
     // The double-bang makes missing or unparseable arguments throw here, so this route must always
     // be opened with its arguments.
     val args = GalleryDestination.getArgs(backStackEntry.arguments ?: bundleOf())!!
-    // The fifth argument is passed positionally as null, so this call depends on the screen's
-    // parameter order.
+    // No flat id is passed from this route.
     GalleryScreen(
         title = args.title,
         subtitle = args.subtitle,
-        id = args.id,
-        objectId = args.objectId,
-        null,
+        decorationId = args.id,
+        buildingId = args.objectId,
+        flatId = null,
         text = args.text,
-        images = args.images,
-        screenNavController = screenNavController
+        gallery = args.images,
+        navController = screenNavController
     )
 }

@@ -19,7 +19,7 @@ fun MapListScreenDestination(
     MapListScreen(
         state = args?.mapState,
         navController = screenNavController,
-        globalController = globalNavController,
-        objects = args?.objectsIds
+        globalNavController = globalNavController,
+        list = args?.objectsIds
     )
 }

@@ -19,8 +19,8 @@ fun MapWithBuildingsAndFlatsScreenDestination(
     // The global controller is passed positionally, so it must stay third in the screen's
     // parameter order.
     MapWithBuildingsAndFlatsScreen(
-        titlePage = args?.filtersCountText ?: "",
-        screenNavController = screenNavController,
+        title = args?.filtersCountText ?: "",
+        navController = screenNavController,
         globalNavController
     )
 }

@@ -305,7 +305,7 @@ fun MultiSearchScreen(
                 hint = stringResource(RC.string.multisearch_hint),
                 currentText = (state?.type as? MultiSearchViewModel.State.Type.Data)?.currentSearchText ?: "",
                 onNavArrowClick = viewModel::onBackClick,
-                onValueChange = viewModel::onSearchTextChange,
+                onValueChange = viewModel::onTextInput,
                 onClearClick = viewModel::onClearTextClick,
             )
         },
@@ -321,10 +321,10 @@ fun MultiSearchScreen(
                     tabsContent = data.allItems,
                     buttonState = state!!.buttonState,
                     onItemSelected = { viewModel.onItemSelected(it) },
-                    onFilteredItemClick = { viewModel.onFilteredItemClick(it) },
+                    onFilteredItemClick = { viewModel.onFilteredItemSelected(it) },
                     onItemRemoved = { viewModel.onItemRemoved(it) },
-                    onClearAllClick = { viewModel.onClearAllClick() },
-                    onShowClick = { viewModel.onShowClick() },
+                    onClearAllClick = { viewModel.clearAll() },
+                    onShowClick = { viewModel.onShowResultsClick() },
                     keypadHeight = keypadHeight,
                     modifier = Modifier.padding(top = paddingValues.calculateTopPadding()),
                 )
@@ -337,8 +337,8 @@ fun MultiSearchScreen(
                     subtitle = data.subtitle,
                     buttonText = data.buttonText,
                     imageRes = data.imageRes,
-                    onButtonClick = { viewModel.onErrorButtonClick() },
-                    onNavArrowClick = { viewModel.onErrorNavClick() },
+                    onButtonClick = { viewModel.onErrorRefresh() },
+                    onBackClick = { viewModel.onBackClick() },
                 )
             }
 
@@ -729,7 +729,7 @@ private fun openMap(
     MapListScreenDestination.route,
     MapListScreenDestination.MapListScreenArgs(
         mapState = MapState.Search(
-            title = title,
+            screenTitle = title,
         ),
     ).toArgumentsBundle(),
 )
@@ -740,7 +740,7 @@ private fun openSingleBuilding(
 ) = navController.navigate(
     BuildingScreenDestination.route,
     BuildingScreenDestination.BuildingScreenArgs(
-        id = id,
+        buildingId = id,
         isCommercial = false,
     ).toArgumentsBundle(),
 )
@@ -751,7 +751,7 @@ private fun openSingleCommercialBuilding(
 ) = navController.navigate(
     BuildingScreenDestination.route,
     BuildingScreenDestination.BuildingScreenArgs(
-        id = id,
+        buildingId = id,
         isCommercial = true,
     ).toArgumentsBundle(),
 )

@@ -48,19 +48,19 @@ class MultiSearchViewModel(
             .onEach {
                 // Marks the button as loading before the request. The combine block below clears
                 // the flag when a new count arrives.
-                viewState = viewState.copy(buttonState = viewState.buttonState.copy(isLoading = true))
+                viewState = viewState.copy(buttonState = viewState.buttonState.copy(loading = true))
                 repository.count()
             }
-            .launchIn(getIoScope())
+            .launchIn(ioScope)
 
         repository
             .currentCommercialFilters
             .debounce(1000)
             .onEach {
-                viewState = viewState.copy(buttonState = viewState.buttonState.copy(isLoading = true))
+                viewState = viewState.copy(buttonState = viewState.buttonState.copy(loading = true))
                 repository.countCommercial()
             }
-            .launchIn(getIoScope())
+            .launchIn(ioScope)
 
         // The search type is read once at construction. A type change made later does not switch
         // which count flow or filter set this screen uses.
@@ -96,7 +96,7 @@ class MultiSearchViewModel(
                 val count  = if (buildingsCount is BuildingResult.Success) {
                     buildingsCount.count
                 } else {
-                    BuildingsCount(flatsCount = 0, buildingsCount = 0, timestamp = System.currentTimeMillis())
+                    BuildingsCount(flats = 0, objects = 0, time = System.currentTimeMillis())
                 }
                 // Once in Data, tabs, allItems and the search text are reused from the current
                 // state, so later count emissions only refresh the button text. Items are rebuilt
@@ -104,8 +104,8 @@ class MultiSearchViewModel(
                 val uiData = viewState.type as? Type.Data
                 val tabs = uiData?.tabs ?: multiSearchItemMapper.getTabs(values)
                 val allItems = uiData?.allItems ?: multiSearchItemMapper.map(
-                    items = values,
-                    filtersValues = curFilters
+                    variants = values,
+                    filters = curFilters
                 )
                 val selectedPlaces = curFilters?.place ?: listOf()
                 viewState = viewState.copy(
@@ -120,10 +120,10 @@ class MultiSearchViewModel(
                     ),
                     buttonState = viewState.buttonState.copy(
                         text = searchMapper.mapCount(
-                            isCommercial = filterType == CurrentSearchType.COMMERCIAL,
+                            nonFlat = filterType == CurrentSearchType.COMMERCIAL,
                             count = count
                         ),
-                        isLoading = false
+                        loading = false
                     )
                 )
             }
@@ -194,7 +194,7 @@ class MultiSearchViewModel(
 
     private fun getMultiSearch() {
         launch(
-            handlerError = ::handleGetSearchItemsError
+            onError = ::handleGetSearchItemsError
         ) {
             // show loading screen until data loaded
             viewState = this@MultiSearchViewModel.viewState.copy(type = Type.Loading)

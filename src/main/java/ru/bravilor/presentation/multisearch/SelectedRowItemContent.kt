@@ -21,28 +21,28 @@ internal class SelectedRowItemContent(
         when (item) {
             is MultiSearchUiModel.MultiSearchArea -> {
                 ItemFilterChip(
-                    iconRes = R.drawable.ic_district,
+                    leadingIcon = R.drawable.ic_district,
                     title = item.title,
                     item = item,
-                    onItemSelected = onItemRemoved,
+                    onClearClick = onItemRemoved,
                 )
             }
 
             is MultiSearchUiModel.MultiSearchObject -> {
                 ItemFilterChip(
-                    iconRes = R.drawable.ic_building,
+                    leadingIcon = R.drawable.ic_building,
                     title = item.title,
                     item = item,
-                    onItemSelected = onItemRemoved,
+                    onClearClick = onItemRemoved,
                 )
             }
 
             is MultiSearchUiModel.MultiSearchSubway -> {
                 ItemFilterChip(
-                    iconRes = R.drawable.ic_subway,
+                    leadingIcon = R.drawable.ic_subway,
                     title = item.title,
                     item = item,
-                    onItemSelected = onItemRemoved,
+                    onClearClick = onItemRemoved,
                 )
             }
         }

@@ -18,17 +18,17 @@ internal class TabContentItemContent(
         when (val item = items[index]) {
             is MultiSearchUiModel.MultiSearchObject -> ObjectItem(
                 item = item,
-                onItemCLick = onItemCLick,
+                onClick = onItemCLick,
             )
 
             is MultiSearchUiModel.MultiSearchArea -> AreaItem(
                 item = item,
-                onItemCLick = onItemCLick,
+                onClick = onItemCLick,
             )
 
             is MultiSearchUiModel.MultiSearchSubway -> SubwayItem(
                 item = item,
-                onItemCLick = onItemCLick,
+                onClick = onItemCLick,
             )
         }
     }

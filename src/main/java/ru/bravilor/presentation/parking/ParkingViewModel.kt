@@ -36,7 +36,7 @@ class ParkingViewModel(
         // Errors from the repository or mapping go to handleError; calling again from the error
         // screen reloads from scratch.
         launch(onError = ::handleError) {
-            val parking = repository.getParking(params.id)
+            val parking = repository.getParking(params.id)!!
             setViewState(
                 viewState.copy(
                     toolbarTitle = parking.title + " " + resourcesProvider.getString(R.string.flat_card_parameter_area_value_meters, parking.area),

@@ -58,7 +58,7 @@ public object ComposableSingletonsFlatContent {
         val visuals = it.visuals as ToastVisuals
 
         Toast(
-            toastUi = visuals.toastUi,
+            state = visuals.toastUi,
         )
     }
 }

@@ -308,8 +308,8 @@ class FlatViewModel(
                 mapResponse?.let {
                     // Colors are added in place to the parsed objects before the current section
                     // is picked, so the mini map and the section lookup see the same colored list.
-                    val mapObjects = MapGlobal.parseGeoJson(it).apply { addColorsToObjects(this) }
-                    val section = getCurrentSection(mapObjects)
+                    val mapObjects = MapGlobal.parseGeoJson(it).apply { addColorsToObjects() }
+                    val section = mapObjects.getCurrentSection()
                     // When no current section is found, the camera frames the union of every
                     // parsed object's geometry instead of one section.
                     val zoom = section?.geometry ?: ComplexGeometry(mapObjects.map { it.geometry })
@@ -405,7 +405,7 @@ class FlatViewModel(
     fun onPaymentItemSelected(item: PaymentVariantItem) {
         // Exactly the tapped item becomes selected; matching uses data-class equality, so
         // identical items would all be marked selected.
-        val newList = (viewState.type as State.Type.Data).flatContent.paymentVariants.map { it.copy(selected = it == item) }
+        val newList = (viewState.type as State.Type.Data).flatContent.paymentVariants.map { it.copy(isChecked = it == item) }
         viewState = viewState.copy(
             type = (viewState.type as State.Type.Data).copy(
                 flatContent = (viewState.type as State.Type.Data).flatContent.copy(
@@ -444,7 +444,7 @@ class FlatViewModel(
                             resourcesProvider.getString(R.string.common_auth_request_subtitle),
                             R.drawable.drawable_forbidden,
                             resourcesProvider.getString(R.string.common_auth_request_button),
-                            OpenAuthOnClickListener(isFirst = true, mortgage = (viewState.type as State.Type.Data).mortgageParams),
+                            OpenAuthOnClickListener(true, (viewState.type as State.Type.Data).mortgageParams),
                             resourcesProvider.getString(R.string.common_auth_request_cancel_button),
                             false
                         )
@@ -538,7 +538,7 @@ class FlatViewModel(
         // The value captured before the state change is passed, so the request knows whether the
         // flat was in favourites when tapped.
         launch(onError = ::handleFavError) {
-            onFavClickRequest(inFav)
+            toggleFavorite(inFav)
         }
     }
 

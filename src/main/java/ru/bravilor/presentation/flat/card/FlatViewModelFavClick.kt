@@ -33,7 +33,7 @@ suspend fun FlatViewModel.toggleFavorite(inFav: Boolean) {
             viewState = viewState.copy(
                 type = (viewState.type as Type.Data).copy(
                     flatContent = (viewState.type as Type.Data).flatContent.copy(
-                        isFavorite = !inFav, isFavoriteUpdated = true
+                        inFav = !inFav, favButtonEnabled = true
                     ),
                 ),
             )
@@ -41,7 +41,7 @@ suspend fun FlatViewModel.toggleFavorite(inFav: Boolean) {
             sendAction(
                 Action.UpdateCountersOnSuccessAction(
                     isLoggedIn = sharedPreferencesHelper.isLoggedIn,
-                    newFavCount = sharedPreferencesHelper.newFavCount,
+                    newFavCount = sharedPreferencesHelper.getNewFavCount(),
                     newSavedSearchCount = sharedPreferencesHelper.newSavedSearchesCount,
                     newBuildingComparisonCount = sharedPreferencesHelper.newBuildingComparisonsCount
                 )

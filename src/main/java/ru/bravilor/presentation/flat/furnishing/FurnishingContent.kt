@@ -160,8 +160,8 @@ fun FurnishingScreen(
                 subtitle = type.subtitle,
                 buttonText = type.buttonText,
                 imageRes = type.imageRes,
-                onRetry = model::loadFurnishing,
-                onBack = model::onBackPressed
+                onButtonClick = model::loadFurnishing,
+                onBackClick = model::onBackPressed
             )
 
             else -> {

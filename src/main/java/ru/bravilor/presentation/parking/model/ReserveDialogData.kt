@@ -6,6 +6,6 @@ package ru.bravilor.presentation.parking.model
 data class ReserveDialogData(
     val title: String,
     val description: String,
-    val negativeButtonText: String,
-    val positiveButtonText: String
+    val positiveButtonText: String,
+    val negativeButtonText: String
 )

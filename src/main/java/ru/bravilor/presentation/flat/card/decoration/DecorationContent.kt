@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.ErrorLayout
@@ -58,7 +58,7 @@ fun DecorationContent(
     // The id and title are passed as init params, so the view model is created for this flat;
     // getViewModel keys it to the current owner, and later calls with other params reuse the
     // existing instance.
-    val viewModel = getViewModel<DecorationViewModel> {
+    val viewModel = koinViewModel<DecorationViewModel> {
         parametersOf(DecorationViewModel.InitParams(id, title))
     }
     val context = LocalContext.current
@@ -96,9 +96,9 @@ fun DecorationContent(
                 title = type.title,
                 subtitle = type.subtitle,
                 buttonText = type.buttonText,
-                image = type.imageRes,
+                imageRes = type.imageRes,
                 onButtonClick = viewModel::getDecoration,
-                onBack = viewModel::onBackClick
+                onBackClick = viewModel::onBackClick
             )
             DecorationViewModel.State.Type.Loading -> Preloader()
         }

@@ -28,15 +28,15 @@ class FlatUiMapperImpl(
                 R.string.price_per_month,
                 FormatUtils.getPriceFormatted(this.price)
             ),
-            priceInt = this.price ?: 0,
-            titleTwoLine = resourcesProvider.getString(
+            defaultPrice = this.price ?: 0,
+            description = resourcesProvider.getString(
                 R.string.flat_card_title_2_line,
                 roomsTitleShort,
                 resourcesProvider.getString(R.string.meters, FormatUtils.getAreaAllFormatted(area)),
                 resourcesProvider.getString(R.string.floor_floors, floor, floors)
             ),
-            titleOneLine = objectTitle.orEmpty(),
-            subwayInfoItems = listOf(
+            buildingName = objectTitle.orEmpty(),
+            subwayInfo = listOf(
                 SubwayInfoItem(
                     iconId = R.drawable.ic_subway,
                     iconColor = Color.parseColor(subwayHex.orEmpty()),
@@ -49,7 +49,7 @@ class FlatUiMapperImpl(
                 ),
             ),
             tags = tags.orEmpty(),
-            paymentVariantItems = paymentVariants?.map { item ->
+            paymentVariants = paymentVariants?.map { item ->
                 val type = when (item.value.orEmpty()) {
                     "full" -> PaymentVariantItem.Type.FULL
                     "credit" -> PaymentVariantItem.Type.CREDIT
@@ -64,36 +64,36 @@ class FlatUiMapperImpl(
                     isChecked = type == PaymentVariantItem.Type.FULL
                 )
             }.orEmpty(),
-            mediaInfo = getMedia(response),
+            media = getMedia(response),
             parameters = parameters?.map { flatParam ->
                 FlatParameter(
-                    name = flatParam.title.orEmpty(),
+                    title = flatParam.title.orEmpty(),
                     value = flatParam.value.orEmpty()
                 )
             }.orEmpty(),
             decorations = decorations?.filter { it.id != null }?.map { decoration ->
                 DecorationUi(
                     id = decoration.id ?: -1,
-                    title = decoration.name.orEmpty(),
-                    image = decoration.image.orEmpty()
+                    name = decoration.name.orEmpty(),
+                    imageUrl = decoration.image.orEmpty()
                 )
             }.orEmpty(),
             advantages = advantages.orEmpty(),
-            banks = banks?.map { bank ->
+            mortgages = banks?.map { bank ->
                 BankMortgageItem(
                     id = bank.id ?: -1,
                     name = bank.name.orEmpty(),
-                    url = bank.image.orEmpty(),
-                    text = bank.minRate.orEmpty(),
+                    image = bank.image.orEmpty(),
+                    rate = bank.minRate.orEmpty(),
                 )
             }.orEmpty(),
             canReserve = canReserve ?: false,
-            slug = slug.orEmpty(),
-            inCart = inCart ?: false,
-            isFavorite = true,
-            isLogged = preferencesHelper.isLoggedIn,
+            shareLink = slug.orEmpty(),
+            inFav = inCart ?: false,
+            favButtonEnabled = true,
+            isLoggedIn = preferencesHelper.isLoggedIn,
 
-            hasFrames = media?.windowPlan ?: false,
+            hasWindowPlan = media?.windowPlan ?: false,
         )
     }
 

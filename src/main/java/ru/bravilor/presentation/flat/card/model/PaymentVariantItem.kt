@@ -4,7 +4,8 @@ data class PaymentVariantItem(
     val type: Type,
     val text: String,
     val price: String,
-    val isChecked: Boolean
+    val isChecked: Boolean,
+    val monthlyPay: String = ""
 ) {
     /**
      * The mapper treats FULL as the default and initially checked variant.

@@ -18,7 +18,7 @@ class ConfirmMortgageViewModel(
     private val sendStatisticError: SendStatisticErrorUseCase,
     private val preferences: SharedPreferencesHelper,
     private val resourcesProvider: ResourcesProvider,
-) : BaseViewModel<State, Action>() {
+) : BaseViewModel<ConfirmMortgageViewModel.State, ConfirmMortgageViewModel.Action>() {
 
     data class InitParams(
         val flatId: String,
@@ -195,7 +195,7 @@ class ConfirmMortgageViewModel(
             viewState = viewState.copy(type = State.Type.Loading)
             repository.reserveFlat(
                 flatId = initParams.flatId.toInt(),
-                eBooking = initParams.eBooking ?: false,
+                electronic = initParams.eBooking ?: false,
             )
             sendAction(Action.ShowSuccessReservation)
         }

@@ -20,13 +20,14 @@ private const val KEY_INIT_PARAMS = "KEY_INIT_PARAMS"
 @Composable
 fun FlatMortgageScreen(
     flatId: String?,
-    term: Int?,
-    isInsured: Boolean?,
-    price: String?,
-    isFixed: Boolean?,
-    params: ConfirmParams?,
-    navController: NavController,
+    flatPriceStr: Int?,
+    eBooking: Boolean?,
+    flatTitle: String?,
+    isReserve: Boolean?,
+    confirmParams: ConfirmParams?,
+    screenNavController: NavController,
 ) {
+    val params = confirmParams
     // When params is null, every other argument must be non-null, or the !! casts throw a
     // NullPointerException.
     val args = if (params != null) {
@@ -40,8 +41,8 @@ fun FlatMortgageScreen(
         bundleOf(
             KEY_STAGE to FlatMortgageMainFragment.Companion.MortgageStage.CHOOSE,
             KEY_INIT_PARAMS to FlatMortgageViewModel.InitParams(
-                flatId = flatId!!, term = term!!, price = price!!,
-                isEnoughSalary = isInsured!!, hasCertificateBombyrka = isFixed!!
+                flatId = flatId!!, flatPrice = flatPriceStr!!, flatTitle = flatTitle!!,
+                eBooking = eBooking, isReserveAllowed = isReserve!!
             )
         )
     }

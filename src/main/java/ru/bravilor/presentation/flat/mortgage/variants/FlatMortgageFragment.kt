@@ -208,7 +208,7 @@ class FlatMortgageFragment : BaseFragment() {
 
     private fun resetScrollPosition() {
         // Jumps to the first item without animation so a new list is shown from its top.
-        binding.contentRecycler.r1(0)
+        binding.contentRecycler.scrollToPosition(0)
     }
 
     /**

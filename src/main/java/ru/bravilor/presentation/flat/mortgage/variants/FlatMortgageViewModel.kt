@@ -50,12 +50,12 @@ class FlatMortgageViewModel(
                 .find { it.isSelected }
             return ConfirmParams(
                 flatId = initParams.flatId,
-                title = initParams.flatTitle,
-                price = initParams.flatPrice,
+                flatTitle = initParams.flatTitle,
+                flatPrice = initParams.flatPrice,
                 eBooking = initParams.eBooking,
-                firstPayment = firstPay.toString(),
-                monthPayment = mortgage?.monthlyPrice.orEmpty(),
-                rateText = mortgage?.title.toString()
+                firstPay = firstPay.toString(),
+                monthlyPay = mortgage?.monthlyPrice.orEmpty(),
+                mortgageType = mortgage?.title.toString()
             )
         }
 

@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 import ru.bravilor.R
 import ru.bravilor.databinding.DlgInputFirstPayBinding
 import ru.bravilor.presentation.base.dialog.BaseBottomSheetDialogFragment
-import ru.bravilor.presentation.ext.getFragmentRequestKey
+import ru.bravilor.presentation.ext.fragmentRequestKey
 import ru.bravilor.presentation.ext.setFragmentRequestKey
 import ru.bravilor.presentation.ext.toBundleResult
 import ru.bravilor.presentation.widgets.textwatchers.MoneyTextWatcher
@@ -43,7 +43,7 @@ class FirstPayInputBottomSheet : BaseBottomSheetDialogFragment() {
 
         fun show(
             fm: FragmentManager,
-            currentValue: String,
+            currentValue: String?,
             requestKey: String
         ) {
             val dialog = FirstPayInputBottomSheet()
@@ -61,7 +61,7 @@ class FirstPayInputBottomSheet : BaseBottomSheetDialogFragment() {
     private fun handleDoneAction(inputValue: String?) {
         // Without a request key no result is delivered, but the sheet still dismisses. A tap then
         // closes the dialog without reporting a value.
-        val requestKey = getFragmentRequestKey()
+        val requestKey = fragmentRequestKey
         if (requestKey != null) {
             // The result bundle carries the DONE_TAP marker plus the entered text, which may be
             // null.

@@ -12,7 +12,7 @@ class FirstPayInputViewModel(initValue: String) :
         }
     }
 
-    interface SortAction {
+    sealed interface SortAction {
         class DoneAction(val inputValue: String) : SortAction
     }
 
