@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import ru.bravilor.R
+import ru.bravilor.presentation.building.card.DecorationItem
 import ru.bravilor.presentation.flat.card.model.FlatUi
 
 /**

@@ -3,6 +3,7 @@ package ru.bravilor.presentation.flat.card
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
 
+import ru.bravilor.presentation.building.card.ImagePagerHeader
 import ru.bravilor.presentation.flat.card.model.FlatUi
 
 /**
@@ -17,8 +18,8 @@ internal class FlatImagesHeader(
 ) : ContentItemFunction {
     @Composable
     override fun invoke(item: LazyItemScope) {
-        // Renders the flat's image pager as a single list item. Image taps go to onShowImagesClick
-        // with the image list and an index.
-        ImagePagerHeader(data.images, onShowImagesClick)
+        // Renders the flat's image pager as a single list item; a flat has no video. Image taps go
+        // to onShowImagesClick with the image list and an index.
+        ImagePagerHeader(images = data.images, videoUrl = "", onVideoClick = {}, onImageClick = onShowImagesClick)
     }
 }
