@@ -12,12 +12,11 @@ fun FlatMortgageScreenDestination(
     backStackEntry: NavBackStackEntry,
     screenNavController: NavHostController
 ) {
-    // A null result from getArgs throws here; the flat price arrives as a string and is passed on
-    // unparsed as flatPriceStr.
+    // A null result from getArgs throws here.
     val args = FlatMortgageScreenDestination.getArgs(backStackEntry.arguments ?: bundleOf())!!
     FlatMortgageScreen(
         flatId = args.flatId,
-        flatPriceStr = args.flatPrice,
+        flatPrice = args.flatPrice,
         eBooking = args.eBooking,
         flatTitle = args.flatTitle,
         isReserve = args.isReserveAllowed,

@@ -18,8 +18,8 @@ class FlatUiMapperImpl(
 ) : FlatUiMapper {
 
     /**
-     * A null price gives priceInt 0, while the formatted price text is built from the raw nullable
-     * value.
+     * A null price gives defaultPrice 0, while the formatted price text is built from the raw
+     * nullable value.
      */
     override fun map(response: FlatResponse): FlatUi = with(response) {
         FlatUi(

@@ -20,7 +20,7 @@ private const val KEY_INIT_PARAMS = "KEY_INIT_PARAMS"
 @Composable
 fun FlatMortgageScreen(
     flatId: String?,
-    flatPriceStr: Int?,
+    flatPrice: Int?,
     eBooking: Boolean?,
     flatTitle: String?,
     isReserve: Boolean?,
@@ -28,8 +28,8 @@ fun FlatMortgageScreen(
     screenNavController: NavController,
 ) {
     val params = confirmParams
-    // When params is null, every other argument must be non-null, or the !! casts throw a
-    // NullPointerException.
+    // When params is null, every other argument but eBooking must be non-null, or the !! casts
+    // throw a NullPointerException.
     val args = if (params != null) {
         // Есть готовые параметры - сразу открывается стадия подтверждения
         bundleOf(
@@ -41,7 +41,7 @@ fun FlatMortgageScreen(
         bundleOf(
             KEY_STAGE to FlatMortgageMainFragment.Companion.MortgageStage.CHOOSE,
             KEY_INIT_PARAMS to FlatMortgageViewModel.InitParams(
-                flatId = flatId!!, flatPrice = flatPriceStr!!, flatTitle = flatTitle!!,
+                flatId = flatId!!, flatPrice = flatPrice!!, flatTitle = flatTitle!!,
                 eBooking = eBooking, isReserveAllowed = isReserve!!
             )
         )
