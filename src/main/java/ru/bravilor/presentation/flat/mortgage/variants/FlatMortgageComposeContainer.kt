@@ -20,15 +20,16 @@ private const val KEY_INIT_PARAMS = "KEY_INIT_PARAMS"
 @Composable
 fun FlatMortgageScreen(
     flatId: String?,
-    term: Int?,
-    isInsured: Boolean?,
-    price: String?,
-    isFixed: Boolean?,
-    params: ConfirmParams?,
-    navController: NavController,
+    flatPrice: Int?,
+    eBooking: Boolean?,
+    flatTitle: String?,
+    isReserve: Boolean?,
+    confirmParams: ConfirmParams?,
+    screenNavController: NavController,
 ) {
-    // When params is null, every other argument must be non-null, or the !! casts throw a
-    // NullPointerException.
+    val params = confirmParams
+    // When params is null, every other argument but eBooking must be non-null, or the !! casts
+    // throw a NullPointerException.
     val args = if (params != null) {
         // Есть готовые параметры - сразу открывается стадия подтверждения
         bundleOf(
@@ -40,8 +41,8 @@ fun FlatMortgageScreen(
         bundleOf(
             KEY_STAGE to FlatMortgageMainFragment.Companion.MortgageStage.CHOOSE,
             KEY_INIT_PARAMS to FlatMortgageViewModel.InitParams(
-                flatId = flatId!!, term = term!!, price = price!!,
-                isEnoughSalary = isInsured!!, hasCertificateBombyrka = isFixed!!
+                flatId = flatId!!, flatPrice = flatPrice!!, flatTitle = flatTitle!!,
+                eBooking = eBooking, isReserveAllowed = isReserve!!
             )
         )
     }
