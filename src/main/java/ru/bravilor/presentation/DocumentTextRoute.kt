@@ -22,9 +22,9 @@ internal class DocumentTextRoute(
         // With no args, documentId defaults to 0 and needSign to false, so the container must
         // treat 0 as an id it may receive.
         DocumentTextComposeContainer(
-            documentId = args?.id ?: 0,
+            id = args?.id ?: 0,
             needSign = args?.needSign ?: false,
-            rootNavController = screenNavController,
+            navController = screenNavController,
         )
     }
 }

@@ -22,9 +22,9 @@ internal class ProfileRoute(
         // Same wiring as the credit route: the view model store owner comes from the screen
         // controller's current back stack entry and is null if there is none.
         ProfileScreen(
-            rootNavController = screenNavController,
-            globalRootNavController = globalNavController,
-            viewModelStoreOwner = screenNavController.currentBackStackEntry?.savedStateHandle
+            navController = screenNavController,
+            bsNavController = globalNavController,
+            savedStateHandle = screenNavController.currentBackStackEntry?.savedStateHandle
         )
     }
 }

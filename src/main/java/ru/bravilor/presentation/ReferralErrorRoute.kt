@@ -25,7 +25,7 @@ internal class ReferralErrorRoute(
         // null.
         ReferralErrorComposeContainer(
             message = args?.message.orEmpty(),
-            rootNavController = screenNavController,
+            navController = screenNavController,
         )
     }
 }

@@ -28,7 +28,7 @@ internal class SuccessInviteRoute(
             toolbarTitle = args?.toolbarTitle.orEmpty(),
             header = args?.header.orEmpty(),
             description = args?.description.orEmpty(),
-            rootNavController = screenNavController,
+            navController = screenNavController,
         )
     }
 }

@@ -133,7 +133,7 @@ internal fun DevMenuContent(
             ),
             modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.padding_big)),
-            onButtonClick = onLogButtonClick,
+            onClick = onLogButtonClick,
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -144,7 +144,7 @@ internal fun DevMenuContent(
             ),
             modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.padding_big)),
-            onButtonClick = onShowHttpLogsClick,
+            onClick = onShowHttpLogsClick,
         )
 
         Spacer(modifier = Modifier.height(20.dp))

@@ -52,7 +52,7 @@ class DevMenuDialogViewModel(
     }
 
     fun getData() {
-        val isTestApi = prefs.isTestApi
+        val isTestApi = prefs.isTestApi()
         val apiList = listOf(
             DevMenuApiVariant(MAIN_API, isSelected = isTestApi == false),
             DevMenuApiVariant(TEST_API, isSelected = isTestApi == true)
@@ -83,7 +83,7 @@ class DevMenuDialogViewModel(
                 ?.title
                 .orEmpty() == TEST_API
             // The mode is saved before logout, so the restart already picks up the new API choice.
-            prefs.isTestApi = isTest
+            prefs.setTestApi(isTest)
             repository.logout()
         }
     }

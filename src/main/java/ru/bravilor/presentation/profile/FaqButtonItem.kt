@@ -24,9 +24,9 @@ internal class FaqButtonItem(
         // investments button.
         ArrowedButton(
             title = ui.faq.title,
-            style = PNTheme.typography.subheadlineReg.copy(fontWeight = FontWeight.Medium),
-            showDivider = false,
-            paddingValues = 12.dp,
+            textStyle = PNTheme.typography.subheadlineReg.copy(fontWeight = FontWeight.Medium),
+            enabled = false,
+            height = 12.dp,
             onClick = { onBlockClick(ui.faq) }
         )
     }

@@ -24,8 +24,8 @@ internal class InvestmentsButtonItem(
         // ArrowedButton default, while the FAQ button turns it off.
         ArrowedButton(
             title = ui.investments.title,
-            style = PNTheme.typography.subheadlineReg.copy(fontWeight = FontWeight.Medium),
-            paddingValues = 12.dp,
+            textStyle = PNTheme.typography.subheadlineReg.copy(fontWeight = FontWeight.Medium),
+            height = 12.dp,
             onClick = { onBlockClick(ui.investments) }
         )
     }

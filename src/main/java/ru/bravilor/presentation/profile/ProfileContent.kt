@@ -29,7 +29,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
@@ -608,9 +608,9 @@ fun ProfileScreen(
                     is UnAuthStub -> {
                         SimpleImageButtonToolbar(
                             title = stringResource(string.profile),
-                            icon = R.drawable.ic_call_agent,
-                            onClick = onCallClick,
-                            onBackClick = null
+                            buttonResId = R.drawable.ic_call_agent,
+                            onButtonClick = onCallClick,
+                            onNavArrowClick = null
                         )
                     }
 
@@ -688,7 +688,7 @@ fun ProfileToolbar(name: String, avatarUrl: String?, statusDrawable: Int?, onSet
         // This unbounded ripple is scoped to the avatar alone; the settings icon gets its own
         // provider with a different colour.
         CompositionLocalProvider(
-            LocalIndication provides rememberRipple(bounded = false, color = theme.colors.gray0)
+            LocalIndication provides ripple(bounded = false, color = theme.colors.gray0)
         ) {
             Image(
                 painter = rememberAsyncImagePainter(
@@ -733,7 +733,7 @@ fun ProfileToolbar(name: String, avatarUrl: String?, statusDrawable: Int?, onSet
 
         }
         CompositionLocalProvider(
-            LocalIndication provides rememberRipple(bounded = false, color = theme.colors.mainRed)
+            LocalIndication provides ripple(bounded = false, color = theme.colors.mainRed)
         ) {
             Image(
                 painter = painterResource(R.drawable.ic_settings),

@@ -113,7 +113,7 @@ class ProfileViewModel(
             // The bonus card is awaited first so its status can be written to preferences before
             // the other results arrive; the other requests keep running meanwhile.
             val bonusCard = bonusCardDeferred.await()
-            saveStatusForAnalytics(bonusCard?.type)
+            saveStatusForAnalytics(bonusCard?.getType())
             val userData = userDataDeferred.await()
             val promoCount = promoCountDeferred.await()
 

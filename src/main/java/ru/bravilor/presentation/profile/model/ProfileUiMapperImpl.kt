@@ -21,10 +21,10 @@ class ProfileUiMapperImpl(private val resourcesProvider: ResourcesProvider) : Pr
         return ProfileUiModel(
             avatar = user?.avatar,
             name = listOf(user?.name, user?.surname).joinToString(" "),
-            card = card?.takeIf { c -> c.type != null}?.let { c ->
+            card = card?.takeIf { c -> c.getType() != null}?.let { c ->
                 ProfileBonusCardUi(
-                    discount = resourcesProvider.getString(R.string.discount_pattern, c.curStatusPercent),
-                    cardType = c.type!!,
+                    discount = resourcesProvider.getString(R.string.discount_pattern, c.curStatusPercent.toString()),
+                    cardType = c.getType()!!,
                     cardNumber = resourcesProvider.getString(R.string.card_number_pattern, c.card.orEmpty()),
                     expirationDate = c.expiresAt?.let {
                         // Formats the expiry date in Russian locale, e.g. 5 March 2025 becomes
@@ -34,7 +34,7 @@ class ProfileUiMapperImpl(private val resourcesProvider: ResourcesProvider) : Pr
                 )
             },
             promoCount = promoCount ?: 0,
-            needPromo = card?.type != null,
+            needPromo = card?.getType() != null,
             furniture = ProfileBlockUi(
                 icon = R.drawable.ic_furniture,
                 title = profileTexts.furniture?.title.orEmpty(),

@@ -52,7 +52,7 @@ class SettingsViewModel(
   sealed interface Action {
     object CheckPushPermission: Action
     class OpenGallery(val type: String): Action
-    class OpenCamera(val outputFileUri: Uri): Action
+    class OpenCamera(val outputFileUri: Uri?): Action
     class ShowToast(val message: String): Action
     class GoBack(val needRefresh: Boolean): Action
     object OpenAboutApp: Action
@@ -84,7 +84,7 @@ class SettingsViewModel(
     val statusResponse = statusResponseAsync.await()
     val userData = userResponse?.result
     val errorData = userResponse?.error
-    val statusImage = statusResponse?.result?.type?.getStatusDrawable()
+    val statusImage = statusResponse?.result?.getType()?.statusDrawable
 
     // A server error wins over any result in the same response, so the error screen is shown even
     // if user data came back too.
@@ -254,7 +254,7 @@ class SettingsViewModel(
   fun handleNotifyLkMsg(isChecked: Boolean) {
     updateUser(
       request = mapper.mapToRequest(viewState.data).copy(
-        notifyLkMsg = isChecked,
+        notifyLkmsg = isChecked,
       )
     )
   }

@@ -19,7 +19,7 @@ class BonusCardItem(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         BonusCard(
-            card = ui.card,
+            card = ui.card!!,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.screen_horizontal_padding), vertical = 0.dp)
         )

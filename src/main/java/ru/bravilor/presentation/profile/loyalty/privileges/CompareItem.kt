@@ -2,7 +2,7 @@ package ru.bravilor.presentation.profile.loyalty.privileges
 
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.res.colorResource
@@ -18,7 +18,7 @@ class CompareItem(
     operator fun invoke(item: LazyItemScope) {
         // Tints the click ripple of the compare button
         CompositionLocalProvider(
-            LocalIndication provides rememberRipple(color = colorResource(id = R.color.compare_button_ripple))
+            LocalIndication provides ripple(color = colorResource(id = R.color.compare_button_ripple))
         ) {
             // The button's clickable reads LocalIndication, so it must sit inside this provider to
             // get the tinted ripple.

@@ -50,6 +50,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.navigation.NavController
 import coil.compose.AsyncImage
 import com.valentinilk.shimmer.ShimmerBounds
@@ -159,7 +160,7 @@ private fun PrivilegesContent(
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_large)))
 
                 StatusCards(
-                    statusCards = ui.statusInfoCards,
+                    statusCards = ui.statusCards,
                     onInfoClick = onCardInfoClick,
                 )
             }
@@ -341,7 +342,7 @@ fun PrivilegesScreen(
         topBar = {
             SimpleToolbarOld(
                 title = stringResource(id = R.string.profile_menu_bonus),
-                onBackClick = viewModel::goBack,
+                onBack = viewModel::onBackClick,
             )
         },
     ) { pv ->
@@ -349,9 +350,9 @@ fun PrivilegesScreen(
             is PrivilegesViewModel.State.Type.Data -> {
                 PrivilegesContent(
                     ui = type.data,
-                    onCardInfoClick = viewModel::onBonusCardInfoClick,
-                    onCompareClick = viewModel::onCompareClick,
-                    onHowToGetClick = viewModel::onReferralProgramClick,
+                    onCardInfoClick = viewModel::onInfoClick,
+                    onCompareClick = viewModel::onCompareStatusesClick,
+                    onHowToGetClick = viewModel::onHowToGetClick,
                     modifier = Modifier.padding(top = pv.calculateTopPadding()),
                 )
             }
@@ -363,8 +364,7 @@ fun PrivilegesScreen(
                     title = type.title,
                     subtitle = type.subtitle,
                     buttonText = type.buttonText,
-                    onButtonClick = viewModel::onRetry,
-                    onSecondaryClick = viewModel::onCall,
+                    onButtonClick = viewModel::loadPrivileges,
                 )
             }
 
@@ -592,7 +592,7 @@ private fun showAboutInfo(
     // statusImage may be null; it is packed into the arguments as is, alongside the text.
     navController.navigate(
         route = AboutStatusScreenDestination.route,
-        arguments = AboutStatusScreenDestination.AboutStatusScreenArgs(
+        args = AboutStatusScreenDestination.AboutStatusScreenArgs(
             image = statusImage,
             description = text,
         ).toArgumentsBundle(),

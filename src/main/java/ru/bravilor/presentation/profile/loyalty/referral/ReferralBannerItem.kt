@@ -14,7 +14,7 @@ import coil.compose.rememberAsyncImagePainter
  * Lazy list item showing a banner loaded from a URL; it has no content description, so screen
  * readers skip it.
  */
-private class ReferralBannerItem(
+class ReferralBannerItem(
     private val bannerUrl: String
 ) : @Composable (LazyItemScope) -> Unit {
 

@@ -13,7 +13,7 @@ import ru.bravilor.presentation.base.compose.themes.PNTheme
 /**
  * Lazy list item for the long description text, drawn at full width in the long-text style.
  */
-private class ReferralDescriptionItem(
+class ReferralDescriptionItem(
     private val description1: String
 ) : @Composable (LazyItemScope) -> Unit {
 

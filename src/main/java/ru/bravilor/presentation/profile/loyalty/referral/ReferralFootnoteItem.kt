@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Renders one footnote as a lazy list item; the item scope is accepted but never used.
  */
-private class ReferralFootnoteItem(
+class ReferralFootnoteItem(
     private val footnote: String
 ) : @Composable (LazyItemScope) -> Unit {
 

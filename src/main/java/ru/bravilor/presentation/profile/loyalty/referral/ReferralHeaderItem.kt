@@ -13,7 +13,7 @@ import ru.bravilor.presentation.base.compose.themes.PNTheme
 /**
  * Lazy list item for the section header; the scope argument is ignored.
  */
-private class ReferralHeaderItem(
+class ReferralHeaderItem(
     private val header: String
 ) : @Composable (LazyItemScope) -> Unit {
 

@@ -51,7 +51,8 @@ public final class ReferralMainContentFunction implements Function1 {
     @Override // Function1
     public final Object invoke(Object obj) {
         // The argument order must match addReferralItems, and the argument must be a LazyListScope.
-        return ReferralMainContentKt.addReferralItems(this.items, this.title, this.subtitle, this.expanded, this.code, this.link, this.rewards, this.shareText, this.steps, this.footer, this.onShareClick, this.onCopyClick, this.onInviteClick, this.onBackClick, this.header, (LazyListScope) obj);
+        ReferralMainContentKt.addReferralItems(this.items, this.title, this.subtitle, this.expanded, this.code, this.link, this.rewards, this.shareText, this.steps, this.footer, this.onShareClick, this.onCopyClick, this.onInviteClick, this.onBackClick, this.header, (LazyListScope) obj);
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -21,7 +21,7 @@ class ReferralRecommendationItemContent(
     private val onItemInfoClick: (RecommendationUiModel) -> Unit,
     private val onUploadButtonClick: (RecommendationUiModel) -> Unit,
     private val onSignButtonClick: (RecommendationUiModel) -> Unit,
-    private val onDocumentClick: (RecommendationUiModel) -> Unit
+    private val onDocumentClick: (RecommendationUiModel.RecommendationDocument) -> Unit
 ) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable

@@ -15,7 +15,7 @@ import ru.bravilor.presentation.base.compose.elements.buttons.RedButton
  * List item holding the red flat-selection button; each click is passed straight to the given
  * callback.
  */
-private class ReferralSelectFlatButtonItem(
+class ReferralSelectFlatButtonItem(
     private val onSelectFlatClick: () -> Unit
 ) : @Composable (LazyItemScope) -> Unit {
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.dimensionResource
 /**
  * First title item; its top gap uses a different dimension resource from the second title.
  */
-private class ReferralTitle1Item(
+class ReferralTitle1Item(
     private val title1: String
 ) : @Composable (LazyItemScope) -> Unit {
 

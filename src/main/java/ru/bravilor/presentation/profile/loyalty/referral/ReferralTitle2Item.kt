@@ -9,7 +9,7 @@ import androidx.compose.ui.res.dimensionResource
 /**
  * Second title item; same rendering as the first, but with a different top gap.
  */
-private class ReferralTitle2Item(
+class ReferralTitle2Item(
     private val title2: String
 ) : @Composable (LazyItemScope) -> Unit {
 

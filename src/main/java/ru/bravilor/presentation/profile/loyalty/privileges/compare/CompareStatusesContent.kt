@@ -58,7 +58,7 @@ fun CompareStatusesScreen(
   val viewActions = model.viewActions
   // GoBack arrives as a one-off action from the view model rather than through state, so a back
   // request is handled once instead of being replayed on recomposition.
-  observeWithLifecycle(flow = viewActions) { action ->
+  viewActions.observeWithLifecycle { action ->
     when (action) {
       CompareStatusesViewModel.Action.GoBack -> navigateBack(navController)
     }

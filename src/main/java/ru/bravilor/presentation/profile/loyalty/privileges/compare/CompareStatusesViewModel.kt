@@ -71,7 +71,7 @@ class CompareStatusesViewModel(
         ) {
             // Loading is set first so a retry from the error screen replaces the error before the
             // request starts.
-            setViewState(newState = State(type = State.Type.Loading))
+            setViewState(state = State(type = State.Type.Loading))
             val compareResponse = repository.getPrivilegeCompare()
             val response = compareResponse?.result
             val error = compareResponse?.error
@@ -80,7 +80,7 @@ class CompareStatusesViewModel(
             // a null result or any error falls through to the common error state.
             if (response != null && error == null) {
                 setViewState(
-                    newState = State(
+                    state = State(
                         type = State.Type.Data(
                             description = response.description.orEmpty(),
                             table = mapper.mapTable(response)

@@ -16,11 +16,11 @@ class PrivilegesMapperImpl(
     /**
      * Only a card flagged isExist == true is shown; a null or false flag yields no card.
      */
-    private fun getCard(card: Card?): CardUiModel? = card?.takeIf { it.isExist == true }
+    private fun getCard(card: Card?): CardUiModel? = card?.takeIf { it.isExist() == true }
         ?.run {
             CardUiModel(
                 cardType = BonusCardStatus.getCardType(this.status.orEmpty()),
-                cardNumber = resourcesProvider.getString(R.string.profile_card_number, number),
+                cardNumber = resourcesProvider.getString(R.string.profile_card_number, number.orEmpty()),
                 expirationDate = resourcesProvider.getString(
                     R.string.profile_card_date_expiration,
                     getDate(this.expired)

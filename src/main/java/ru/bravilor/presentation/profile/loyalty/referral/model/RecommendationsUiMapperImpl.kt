@@ -27,7 +27,7 @@ class RecommendationsUiMapperImpl(private val resourcesProvider: ResourcesProvid
                         resourcesProvider.getString(R.string.format_date, it)
                     },
                     description = item.description ?: "",
-                    amount = resourcesProvider.getString(R.string.loyalty_referral_documents_amount_text, getPriceFormatted(price = item.amount ?: 0)),
+                    amount = resourcesProvider.getString(R.string.loyalty_referral_documents_amount_text, getPriceFormatted(price = item.amount ?: 0).orEmpty()),
                     documents = item.docs?.map {
                         RecommendationUiModel.RecommendationDocument(it.title ?: "", it.href)
                     }

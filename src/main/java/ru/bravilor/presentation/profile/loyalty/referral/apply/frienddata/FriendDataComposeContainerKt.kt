@@ -25,7 +25,7 @@ fun FriendDataComposeContainer(navController: NavController) {
         val fragment = FriendDataFragment.newInstance() as FriendDataFragment
         // Navigation actions must be set before the commit so the fragment has them when it
         // starts. Actions other than these four are ignored.
-        fragment.setNavActions { action ->
+        fragment.navActions = { action ->
             if (action == FriendDataViewModel.Action.GoBack) {
                 navController.popBackStack()
             } else if (action is FriendDataViewModel.Action.OpenSignDocument) {

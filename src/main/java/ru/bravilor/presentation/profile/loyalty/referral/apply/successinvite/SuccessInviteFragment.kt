@@ -12,6 +12,8 @@ import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.base.BaseFragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import ru.bravilor.presentation.ext.observe
 
 class SuccessInviteFragment : BaseFragment() {
 
@@ -83,10 +85,10 @@ class SuccessInviteFragment : BaseFragment() {
     }
 
     override fun onObserveData() {
-        viewModel.viewStates.observe(viewLifecycleOwner) {
+        viewModel.viewStates.observe(viewLifecycleOwner.lifecycle) {
             handleViewState(it)
         }
-        viewModel.viewActions.observe(viewLifecycleOwner) {
+        viewModel.viewActions.observe(viewLifecycleOwner.lifecycle) {
             onNewAction(it)
         }
     }

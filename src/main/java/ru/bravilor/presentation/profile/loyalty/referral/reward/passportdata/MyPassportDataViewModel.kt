@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class MyPassportDataViewModel(
+internal class MyPassportDataViewModel(
     private val params: InitParams,
     private val repository: PassportDataRepository,
     private val sendStatisticError: SendStatisticErrorUseCase,

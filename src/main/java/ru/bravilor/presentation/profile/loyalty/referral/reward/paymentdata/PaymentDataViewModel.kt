@@ -112,9 +112,9 @@ class PaymentDataViewModel(
 
                 val response = repository.returnReward(
                     id = params.id,
-                    name = viewState.name,
+                    bank = viewState.name,
                     bik = viewState.bik,
-                    credentials = viewState.credentials
+                    account = viewState.credentials
                 )
 
                 val result = response?.result

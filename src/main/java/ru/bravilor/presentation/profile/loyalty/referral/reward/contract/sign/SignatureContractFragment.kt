@@ -63,7 +63,7 @@ class SignatureContractFragment : BaseFragment() {
             sign.setCallback(object : SignCallback {
                 // Only a formed signature string reaches the view model; the bitmap callback is
                 // ignored.
-                override fun signatureFormed(signature: String) {
+                override fun signatureFormed(signature: String?) {
                     viewModel.onSignatureValidated(signature)
                 }
 

@@ -36,7 +36,7 @@ class SignatureContractViewModel(
             repository.sendSignatureContract(
                 id = params.id,
                 docId = params.docId,
-                signature = signature
+                sign = signature
             ).run {
                 // A null response, a missing result or any error field counts as failure and goes
                 // to handleError(null), which shows the toast without reporting statistics.
