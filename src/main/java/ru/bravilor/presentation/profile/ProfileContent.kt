@@ -567,9 +567,7 @@ fun ProfileScreen(
                 scope.launch {
                     // The snackbar is shown through the composition scope because showSnackbar
                     // suspends until the snackbar is dismissed.
-                    state.showSnackbar(
-                        action.toString(),
-                    )
+                    state.showNeutralToast(action)
                 }
         }
     }

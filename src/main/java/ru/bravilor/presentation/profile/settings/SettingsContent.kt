@@ -110,11 +110,7 @@ fun SettingsScreen(
                 onButtonClick = { viewModel.loadUserData() },
                 modifier = modifier
             )
-            is State.Type.Loading -> {
-                // The transparent spinner keeps the data under it while an edit is saved.
-                if (type.isTransparent) SettingsContent(current, viewModel, modifier)
-                Preloader(modifier)
-            }
+            is State.Type.Loading -> Preloader(modifier)
             State.Type.Data -> SettingsContent(current, viewModel, modifier)
         }
 

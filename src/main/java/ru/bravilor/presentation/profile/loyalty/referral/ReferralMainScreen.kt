@@ -11,6 +11,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -118,8 +119,7 @@ fun ReferralMainScreen(
                 buttonText = type.buttonText,
                 imageRes = type.imageRes,
                 onButtonClick = viewModel::getData,
-                modifier = modifier,
-                onBackClick = viewModel::onBackClick
+                modifier = modifier
             )
             Loading -> Preloader(modifier)
             else -> Unit
