@@ -19,8 +19,8 @@ internal class ProfileRoute(
         entry: NavBackStackEntry
     ) {
 
-        // Same wiring as the credit route: the view model store owner comes from the screen
-        // controller's current back stack entry and is null if there is none.
+        // The saved state handle comes from the screen controller's current back stack entry and
+        // is null if there is none.
         ProfileScreen(
             navController = screenNavController,
             bsNavController = globalNavController,
