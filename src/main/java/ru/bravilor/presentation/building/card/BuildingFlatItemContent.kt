@@ -18,7 +18,7 @@ class BuildingFlatItemContent(
             val item = items[index]
             ArrowedButton(
                 title = item.title,
-                text = item.subtitle,
+                subtitle = item.subtitle,
                 onClick = remember(
                     onFlatTypeSelected,
                     item

@@ -181,9 +181,9 @@ class BuildingViewModel(
 
         if (geoJson != null) {
             val objects = MapGlobal.parseGeoJson(geoJson)
-            addColorsToObjects(objects)
+            objects.addColorsToObjects()
 
-            val section = getCurrentSection(objects)
+            val section = objects.getCurrentSection()
             // The current section is used when one is found. Otherwise the camera frames every
             // parsed object together.
             val geometry = section?.geometry ?: ComplexGeometry(objects.map { it.geometry })
@@ -205,7 +205,7 @@ class BuildingViewModel(
                 type = (viewState.type as State.Type.Data).copy(
                     mapState = ru.bravilor.presentation.base.compose.elements.map.MiniMapState.Data(
                         geoJson = geoJson,
-                        objects = objects,
+                        geoObjects = objects,
                         cameraPosition = position
                     )
                 )
@@ -305,9 +305,9 @@ class BuildingViewModel(
 
         if (geoJson != null) {
             val objects = MapGlobal.parseGeoJson(geoJson)
-            addColorsToObjects(objects)
+            objects.addColorsToObjects()
 
-            val section = getCurrentSection(objects)
+            val section = objects.getCurrentSection()
             val geometry = section?.geometry ?: ComplexGeometry(objects.map { it.geometry })
             val minPoint = geometry.minPoint
             val maxPoint = geometry.maxPoint
@@ -323,7 +323,7 @@ class BuildingViewModel(
                 type = (viewState.type as State.Type.Data).copy(
                     mapState = ru.bravilor.presentation.base.compose.elements.map.MiniMapState.Data(
                         geoJson = geoJson,
-                        objects = objects,
+                        geoObjects = objects,
                         cameraPosition = position
                     )
                 )
@@ -446,15 +446,15 @@ class BuildingViewModel(
                 message = resourcesProvider.getString(R.string.remove_from_comparison),
                 isLoggedIn = sharedPreferencesHelper.isLoggedIn,
                 newFavCount = sharedPreferencesHelper.getNewFavCount(),
-                newSavedSearchCount = sharedPreferencesHelper.getNewSavedSearchesCount(),
-                newBuildingComparisonCount = sharedPreferencesHelper.getNewBuildingComparisonsCount()
+                newSavedSearchCount = sharedPreferencesHelper.newSavedSearchesCount,
+                newBuildingComparisonCount = sharedPreferencesHelper.newBuildingComparisonsCount
             ) else Action.ShowSuccessAddToComparison(
                 message = resourcesProvider.getString(R.string.add_to_comparison),
                 coordinates,
                 isLoggedIn = sharedPreferencesHelper.isLoggedIn,
                 newFavCount = sharedPreferencesHelper.getNewFavCount(),
-                newSavedSearchCount = sharedPreferencesHelper.getNewSavedSearchesCount(),
-                newBuildingComparisonCount = sharedPreferencesHelper.getNewBuildingComparisonsCount()
+                newSavedSearchCount = sharedPreferencesHelper.newSavedSearchesCount,
+                newBuildingComparisonCount = sharedPreferencesHelper.newBuildingComparisonsCount
             )
         )
         track(
@@ -685,7 +685,7 @@ class BuildingViewModel(
         val type: Type,
         val isCommercial: Boolean,
         val commercialList: List<FlatListItems>,
-        val sortColor: Int? = null
+        val sortTitle: Int? = null
     ) {
         /**
          * Many click handlers cast to Data. They assume the screen has already reached the Data

@@ -15,7 +15,7 @@ class DescriptionButtonItem(
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
         ArrowedButton(
-            text = stringResource(id = R.string.building_description_show),
+            title = stringResource(id = R.string.building_description_show),
             onClick = onDescriptionClick
         )
     }

@@ -97,7 +97,7 @@ fun ConstructionProgressContent(
             SubtitleToolbar(
                 title = stringResource(id = R.string.progress_construction),
                 subtitle = title,
-                onBackClicked = viewModel::onBackClick,
+                onBack = viewModel::onBackClick,
             )
         },
     ) { pv ->

@@ -24,15 +24,15 @@ internal class FlatFiltersAreaRangeItem(
 
     @Composable
     fun LazyItemScope.Content() {
-        // rangeValues is 4 here, while the price rows pass 10; this item does not interpret the
+        // maxSymbols is 4 here, while the price rows pass 10; this item does not interpret the
         // number itself.
         RangeInput(
-            rangeFrom = filters.areaFrom,
-            rangeTo = filters.areaTo,
-            rangeLabel = stringResource(id = R.string.filter_area_from_to),
-            rangeValues = 4,
-            onRangeFromChange = onAreaFromChanged,
-            onRangeToChange = onAreaToChanged,
+            priceFrom = filters.areaFrom,
+            priceTo = filters.areaTo,
+            measure = stringResource(id = R.string.units_area),
+            maxSymbols = 4,
+            onRangeFromChanged = onAreaFromChanged,
+            onRangeToChanged = onAreaToChanged,
             onRangeFromFocusChanged = onAreaFromFocusChanged,
             onRangeToFocusChanged = onAreaToFocusChanged,
             modifier = Modifier

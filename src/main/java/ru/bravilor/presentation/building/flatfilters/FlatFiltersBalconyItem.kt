@@ -23,7 +23,7 @@ internal class FlatFiltersBalconyItem(
         MultiplySelectionFilterItem(
             data = filters.balcony,
             onItemClick = onMultiSelectionItemClick,
-            onClearAllClick = onMultiSelectionItemClear
+            onClearClick = onMultiSelectionItemClear
         )
     }
 }

@@ -23,7 +23,7 @@ internal class FlatFiltersBathroomItem(
         MultiplySelectionFilterItem(
             data = filters.bathroom,
             onItemClick = onMultiSelectionItemClick,
-            onClearAllClick = onMultiSelectionItemClear,
+            onClearClick = onMultiSelectionItemClear,
         )
     }
 }

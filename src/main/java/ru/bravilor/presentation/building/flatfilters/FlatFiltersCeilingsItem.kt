@@ -23,7 +23,7 @@ internal class FlatFiltersCeilingsItem(
         MultiplySelectionFilterItem(
             data = filters.ceilings,
             onItemClick = onMultiSelectionItemClick,
-            onClearAllClick = onMultiSelectionItemClear
+            onClearClick = onMultiSelectionItemClear
         )
     }
 }

@@ -27,7 +27,7 @@ internal class FlatFiltersConcessionItem(
         MultiplySelectionFilterItem(
             data = filters.concession,
             onItemClick = onMultiSelectionItemClick,
-            onClearAllClick = onMultiSelectionItemClear,
+            onClearClick = onMultiSelectionItemClear,
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.standard_spacing)),
         )
     }

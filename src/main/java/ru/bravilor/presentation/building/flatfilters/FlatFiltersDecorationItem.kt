@@ -23,7 +23,7 @@ internal class FlatFiltersDecorationItem(
         MultiplySelectionFilterItem(
             data = filters.decoration,
             onItemClick = onMultiSelectionItemClick,
-            onClearAllClick = onMultiSelectionItemClear
+            onClearClick = onMultiSelectionItemClear
         )
     }
 }

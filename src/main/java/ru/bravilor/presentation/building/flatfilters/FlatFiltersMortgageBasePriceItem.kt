@@ -25,8 +25,8 @@ internal class FlatFiltersMortgageBasePriceItem(
         // full price range row.
         PriceRangeInputTo(
             priceTo = filters.mortgageBasePrice,
-            priceLabel = stringResource(id = R.string.filter_price),
-            priceValues = 10,
+            measure = stringResource(id = R.string.ruble_symbol),
+            maxSymbols = 10,
             onPriceToChange = onMortgageBasePriceChange,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(id = R.dimen.compact_spacing))

@@ -20,12 +20,12 @@ internal class FlatFiltersMortgageMonthlyPriceItem(
 
     @Composable
     fun LazyItemScope.Content() {
-        // Shares the filter_price label and the value count of 10 with the other price rows, so a
+        // Shares the ruble measure and the value count of 10 with the other price rows, so a
         // change to either shows up in all of them.
         PriceRangeInputTo(
             priceTo = filters.mortgageMonthlyPrice,
-            priceLabel = stringResource(id = R.string.filter_price),
-            priceValues = 10,
+            measure = stringResource(id = R.string.ruble_symbol),
+            maxSymbols = 10,
             onPriceToChange = onMortgageMonthlyPriceChanged,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(id = R.dimen.compact_spacing))

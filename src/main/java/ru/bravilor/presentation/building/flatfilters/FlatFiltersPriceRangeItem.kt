@@ -33,8 +33,8 @@ internal class FlatFiltersPriceRangeItem(
         PriceRangeInput(
             priceFrom = filters.priceFrom,
             priceTo = filters.priceTo,
-            priceLabel = stringResource(id = R.string.filter_price),
-            priceValues = 10,
+            measure = stringResource(id = R.string.ruble_symbol),
+            maxSymbols = 10,
             onPriceFromChange = onPriceFromChange,
             onPriceToChange = onPriceToChange,
             onPriceFromFocusChanged = onPriceFromFocusChanged,

@@ -30,3 +30,9 @@ internal class FlatFiltersRoomsItem(
         )
     }
 }
+
+@Composable
+internal fun LazyItemScope.RoomsFlatFilterItem(
+    filters: FlatFiltersUi,
+    onRoomClick: (RoomVariantUi) -> Unit,
+) = with(FlatFiltersRoomsItem(filters, onRoomClick)) { Content() }

@@ -91,9 +91,9 @@ fun FlatFiltersScreen(
             is FlatFiltersViewModel.Action.GoBack -> navController.popBackStack()
 
             is FlatFiltersViewModel.Action.ShowToast -> snackbarScope.launch {
-                // showToast suspends, so it runs in a scope tied to this composition. The scope is
+                // showToastFromAction suspends, so it runs in a scope tied to this composition. The scope is
                 // cancelled when the screen leaves composition.
-                snackbarHostState.showToast(action)
+                showToastFromAction(snackbarHostState, action)
             }
 
             is FlatFiltersViewModel.Action.OpenApartmentBottomSheet -> {
@@ -182,9 +182,9 @@ fun FlatFiltersScreen(
             topBar = {
                 SimpleTextButtonToolbar(
                     title = stringResource(id = R.string.search_result_title),
-                    actionText = stringResource(id = R.string.accept),
-                    leftIcon = viewModel::leftIconAction,
-                    rightIcon = viewModel::rightIconAction
+                    buttonText = stringResource(id = R.string.accept),
+                    onNavArrowClick = viewModel::onBackTap,
+                    onButtonClick = viewModel::onClearClick
                 )
             },
             containerColor = PNTheme.colors.white
@@ -200,19 +200,19 @@ fun FlatFiltersScreen(
                 // and come back as a new viewState.
                 FlatFilters(
                     filters = viewState.flatsFilters,
-                    onRoomClick = viewModel::onRoomsClickAction,
-                    onPriceFromChange = viewModel::onPriceFromChangeAction,
-                    onPriceToChange = viewModel::onPriceToChangeAction,
-                    onMortgageBasePriceChange = viewModel::onMortgageBasePriceChangeAction,
-                    onMortgageMonthlyPriceChanged = viewModel::onMortgageMonthlyPriceChangeAction,
-                    onAreaFromChanged = viewModel::onAreaFromChangedAction,
-                    onAreaToChanged = viewModel::onAreaToChangedAction,
-                    onMultiSelectionItemClick = viewModel::onMultiSelectionItemClickAction,
-                    onMultiSelectionItemClear = viewModel::onMultiSelectionItemClearAction,
-                    onPriceFromFocusChanged = viewModel::onPriceFromFocusChangedAction,
-                    onPriceToFocusChanged = viewModel::onPriceToFocusChangedAction,
-                    onAreaFromFocusChanged = viewModel::onAreaFromFocusChangedAction,
-                    onAreaToFocusChanged = viewModel::onAreaToFocusChangedAction
+                    onRoomClick = viewModel::onRoomClick,
+                    onPriceFromChange = viewModel::onPriceFromChanged,
+                    onPriceToChange = viewModel::onPriceToChanged,
+                    onMortgageBasePriceChange = viewModel::onMortgageBasePriceChanged,
+                    onMortgageMonthlyPriceChanged = viewModel::onMortgageMonthlyPriceChanged,
+                    onAreaFromChanged = viewModel::onAreaFromChanged,
+                    onAreaToChanged = viewModel::onAreaToChanged,
+                    onMultiSelectionItemClick = viewModel::onMultiSelectionItemClick,
+                    onMultiSelectionItemClear = viewModel::onMultiSelectionItemClear,
+                    onPriceFromFocusChanged = viewModel::onPriceFromFocusChanged,
+                    onPriceToFocusChanged = viewModel::onPriceToFocusChanged,
+                    onAreaFromFocusChanged = viewModel::onAreaFromFocusChanged,
+                    onAreaToFocusChanged = viewModel::onAreaToFocusChanged
                 )
 
                 // The search button is aligned to the bottom of the same Box as the list, so it
@@ -225,7 +225,7 @@ fun FlatFiltersScreen(
                         )
                         .padding(
                             bottom = dimensionResource(id = R.dimen.default_search_fragment_margins)
-                        ), onClick = viewModel::onSearchAction
+                        ), onClick = viewModel::onShowResultClick
                 )
             }
         }
@@ -241,7 +241,7 @@ private fun openFlatList(
     id: String,
     title: String,
     subtitle: String,
-    type: CurrentSearchType,
+    type: CurrentSearchType?,
     minPrice: String
 ) {
     // Pops back to the building screen, keeping it, so the flat list is pushed above it and any
@@ -252,7 +252,7 @@ private fun openFlatList(
     // shown, so what these two positions mean stays open.
     navController.navigate(
         route = FlatListScreenDestination.route,
-        argsBundle = FlatListScreenDestination.FlatListScreenArgs(
+        args = FlatListScreenDestination.FlatListScreenArgs(
             false,
             id,
             title,

@@ -23,7 +23,7 @@ internal class FlatFiltersUniqueItem(
         MultiplySelectionFilterItem(
             data = filters.unique,
             onItemClick = onMultiSelectionItemClick,
-            onClearAllClick = onMultiSelectionItemClear,
+            onClearClick = onMultiSelectionItemClear,
         )
     }
 }

@@ -145,7 +145,7 @@ class FlatFiltersViewModel(
     fun onAreaFromChanged(newValue: String) {
         // A blank field clears the bound. Input that is not an integer, or is too big for Int,
         // throws NumberFormatException.
-        searchFiltersInteractor.areaFrom = if (newValue.isNotBlank()) newValue.toInt() else null
+        searchFiltersInteractor.setAreaFrom(if (newValue.isNotBlank()) newValue.toInt() else null)
     }
 
     fun onAreaFromFocusChanged() {
@@ -159,7 +159,7 @@ class FlatFiltersViewModel(
     }
 
     fun onAreaToChanged(newValue: String) {
-        searchFiltersInteractor.areaTo = if (newValue.isNotBlank()) newValue.toInt() else null
+        searchFiltersInteractor.setAreaTo(if (newValue.isNotBlank()) newValue.toInt() else null)
     }
 
     fun onAreaToFocusChanged() {
@@ -183,13 +183,13 @@ class FlatFiltersViewModel(
     }
 
     fun onMortgageBasePriceChanged(newValue: String) {
-        searchFiltersInteractor.mortgageFirstPay =
-            if (newValue.isNotBlank()) newValue.toInt() else null
+        searchFiltersInteractor.setMortgageFirstPay(
+            if (newValue.isNotBlank()) newValue.toInt() else null)
     }
 
     fun onMortgageMonthlyPriceChanged(newValue: String) {
-        searchFiltersInteractor.mortgageMonthlyPay =
-            if (newValue.isNotBlank()) newValue.toInt() else null
+        searchFiltersInteractor.setMortgageMonthlyPay(
+            if (newValue.isNotBlank()) newValue.toInt() else null)
     }
 
     fun onMultiSelectionItemClear(type: MultiplySelectionFilterData.ItemType) {
@@ -230,7 +230,7 @@ class FlatFiltersViewModel(
     fun onPriceFromChanged(newValue: String) {
         // Price goes through toLong while area and mortgage use toInt, so prices above Int range
         // are accepted here.
-        searchFiltersInteractor.priceFrom = if (newValue.isNotBlank()) newValue.toLong() else null
+        searchFiltersInteractor.setPriceFrom(if (newValue.isNotBlank()) newValue.toLong() else null)
     }
 
     fun onPriceFromFocusChanged() {
@@ -244,7 +244,7 @@ class FlatFiltersViewModel(
     }
 
     fun onPriceToChanged(newValue: String) {
-        searchFiltersInteractor.priceTo = if (newValue.isNotBlank()) newValue.toLong() else null
+        searchFiltersInteractor.setPriceTo(if (newValue.isNotBlank()) newValue.toLong() else null)
     }
 
     fun onPriceToFocusChanged() {
@@ -261,7 +261,7 @@ class FlatFiltersViewModel(
         roomsWasChanged = true
         // This toggles the tapped room and stores every selected value. Tapping the only selected
         // room leaves an empty list.
-        searchFiltersInteractor.rooms = viewState.flatsFilters.roomsValues
+        searchFiltersInteractor.setRooms(viewState.flatsFilters.roomsValues
             .map {
                 if (room.value == it.value) {
                     it.copy(isSelected = !it.isSelected)
@@ -270,7 +270,7 @@ class FlatFiltersViewModel(
                 }
             }
             .filter { it.isSelected }
-            .map { it.value }
+            .map { it.value })
     }
 
     fun onShowResultClick() {
@@ -324,58 +324,58 @@ class FlatFiltersViewModel(
     }
 
     private fun clearCompletion() {
-        searchFiltersInteractor.complete = null
+        searchFiltersInteractor.setComplete(null)
     }
 
     private fun clearToSubways() {
-        searchFiltersInteractor.toSubway = null
+        searchFiltersInteractor.setToSubway(null)
     }
 
     private fun clearCities() {
-        searchFiltersInteractor.cities = null
+        searchFiltersInteractor.setCities(null)
     }
 
     private fun clearApartments() {
-        searchFiltersInteractor.apartment = null
+        searchFiltersInteractor.setApartment(null)
     }
 
     /**
      * The floor filter is reset as a whole: the single value and the from/to range.
      */
     private fun clearFloor() {
-        searchFiltersInteractor.floor = null
-        searchFiltersInteractor.floorTo = null
-        searchFiltersInteractor.floorFrom = null
+        searchFiltersInteractor.setFloor(null)
+        searchFiltersInteractor.setFloorTo(null)
+        searchFiltersInteractor.setFloorFrom(null)
     }
 
     private fun clearKitchen() {
-        searchFiltersInteractor.areaKitchenTo = null
-        searchFiltersInteractor.areaKitchenFrom = null
+        searchFiltersInteractor.setAreaKitchenTo(null)
+        searchFiltersInteractor.setAreaKitchenFrom(null)
     }
 
     private fun clearCeilings() {
-        searchFiltersInteractor.heightFrom = null
-        searchFiltersInteractor.heightTo = null
+        searchFiltersInteractor.setHeightFrom(null)
+        searchFiltersInteractor.setHeightTo(null)
     }
 
     private fun clearBathroom() {
-        searchFiltersInteractor.bathroom = null
+        searchFiltersInteractor.setBathroom(null)
     }
 
     private fun clearDecorations() {
-        searchFiltersInteractor.decoration = null
+        searchFiltersInteractor.setDecoration(null)
     }
 
     private fun clearBalcony() {
-        searchFiltersInteractor.balcony = null
+        searchFiltersInteractor.setBalcony(null)
     }
 
     private fun clearUnique() {
-        searchFiltersInteractor.unique = null
+        searchFiltersInteractor.setUnique(null)
     }
 
     private fun clearConcession() {
-        searchFiltersInteractor.concession = null
+        searchFiltersInteractor.setConcession(null)
     }
 
     data class State(

@@ -19,7 +19,7 @@ object FlatListContentSingletons {
         Column {
             // Fixed sample flat with placeholder values and empty callbacks, so it only renders
             // and reacts to nothing.
-            FlatItem(FlatListItems.FlatItem(null, null, "Студия ‧ 124,52 м² ‧ этаж 1/12", null, "5 235 255 ₽", "I кв.2020 ‧ Sком. 28 м²", true, true, false, null, "123", "123", true, "123", null), onFlatClick = {
+            FlatItem(FlatListItems.FlatItem(null, null, "Студия ‧ 124,52 м² ‧ этаж 1/12", null, "5 235 255 ₽", "I кв.2020 ‧ Sком. 28 м²", true, true, false, FlatListItems.FlatItem.FlatType.FLAT, "123", "123", true, "123", emptyList()), onFlatClick = {
             }, onFavClick = { _, _ ->  })
         }
     }

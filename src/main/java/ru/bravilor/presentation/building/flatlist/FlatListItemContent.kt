@@ -3,6 +3,7 @@ package ru.bravilor.presentation.building.flatlist
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import ru.bravilor.presentation.building.flatlist.model.FlatListItems
+import ru.bravilor.presentation.myobjects.cart.LoadingFlatItem
 
 /**
  * Every item must be a FlatListItems or the cast throws; skeleton items show a loading row using

@@ -32,7 +32,7 @@ class FlatListViewModel(
     private val mapper: FlatItemMapper,
     private val searchRepository: SearchRepository,
     private val resourcesProvider: ResourcesProvider,
-) : BaseViewModel<State, Action>() {
+) : BaseViewModel<FlatListViewModel.State, FlatListViewModel.Action>() {
 
     /**
      * The sort key is sent to the list request and shown as preselected in the sort picker.
@@ -168,7 +168,7 @@ class FlatListViewModel(
                     sendAction(
                         Action.FavFlatDeletionSuccess(
                             isLoggedIn = preferences.isLoggedIn,
-                            newFavCount = preferences.newFavCount,
+                            newFavCount = preferences.getNewFavCount(),
                             newSavedSearchCount = preferences.newSavedSearchesCount,
                             newBuildingComparisonCount = preferences.newBuildingComparisonsCount
                         )
@@ -203,7 +203,7 @@ class FlatListViewModel(
                     sendAction(
                         Action.FavFlatAddSuccess(
                             isLoggedIn = preferences.isLoggedIn,
-                            newFavCount = preferences.newFavCount,
+                            newFavCount = preferences.getNewFavCount(),
                             newSavedSearchCount = preferences.newSavedSearchesCount,
                             newBuildingComparisonCount = preferences.newBuildingComparisonsCount
                         )

@@ -11,6 +11,6 @@ interface BuildingUiMapper {
     fun map(
         response: BuildingResponse,
         isCommercial: Boolean,
-        filtersValues: FiltersValues
+        filtersValues: FiltersValues?
     ): BuildingUi
 }

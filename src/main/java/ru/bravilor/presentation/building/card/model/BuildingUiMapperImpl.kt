@@ -292,56 +292,56 @@ class BuildingUiMapperImpl(
     override fun map(response: BuildingResponse, isCommercial: Boolean, filtersValues: FiltersValues?): BuildingUi {
         return BuildingUi(
             images = response.images ?: emptyList(),
-            video = response.video.orEmpty(),
-            banners = response.banner?.map {
-                // A missing banner id becomes -1, and url comes from the description field, not
-                // the preview description.
+            videoUrl = response.video.orEmpty(),
+            banner = response.banner?.map {
+                // A missing banner id becomes -1, and description comes from the description field,
+                // not the preview description.
                 BuildingUi.BannerItem(
-                    bannerId = it.id ?: -1,
-                    name = it.name ?: "",
-                    description = it.previewDescription ?: "",
-                    url = it.description ?: "",
+                    id = it.id ?: -1,
+                    title = it.name ?: "",
+                    subtitle = it.previewDescription ?: "",
+                    description = it.description ?: "",
                 )
             } ?: emptyList(),
-            title = response.title ?: "",
-            floorTitle = resourcesProvider.getString(R.string.building_floor_from, FormatUtils.getPriceFormatted(response.min)),
-            completeDate = response.completion ?: "",
-            flatsTitle = if (isCommercial) {
+            buildingName = response.title ?: "",
+            minPrice = resourcesProvider.getString(R.string.building_floor_from, FormatUtils.getPriceFormatted(response.min).orEmpty()),
+            completionDate = response.completion ?: "",
+            flatsCount = if (isCommercial) {
                 // Commercial buildings use the sale wording for both the plural and the zero text.
                 resolvePluralString(R.plurals.search_offer_count_commercial_plurals, response.flats, R.string.building_flats_sale)
             } else {
                 resolvePluralString(R.plurals.search_complex_offer_count_plurals, response.flats, R.string.building_flats)
             },
-            parkingTitle = resolvePluralString(R.plurals.search_offer_count_parking_plurals, response.parking, R.string.building_parking),
-            pantryTitle = resolvePluralString(R.plurals.search_offer_count_pantry_plurals, response.pantry, R.string.building_pantry),
-            subways = buildList {
+            parkingCount = resolvePluralString(R.plurals.search_offer_count_parking_plurals, response.parking, R.string.building_parking),
+            pantryCount = resolvePluralString(R.plurals.search_offer_count_pantry_plurals, response.pantry, R.string.building_pantry),
+            subwayInfo = buildList {
                 // Both subway rows are always added, so with no subway data the card still shows
                 // the metro and on-foot icons with empty names.
                 add(
                     SubwayInfoItem(
-                        metroIcon = R.drawable.ic_metro,
-                        metroColor = response.subwayHex?.let { Color.parseColor(it) },
-                        name = response.subwayName ?: "",
+                        iconId = R.drawable.ic_metro,
+                        iconColor = response.subwayHex?.let { Color.parseColor(it) },
+                        text = response.subwayName ?: "",
                     )
                 )
                 // The walking distance row never has a colour.
                 add(
                     SubwayInfoItem(
-                        metroIcon = R.drawable.ic_on_foot,
-                        metroColor = null,
-                        name = response.distance ?: "",
+                        iconId = R.drawable.ic_on_foot,
+                        iconColor = null,
+                        text = response.distance ?: "",
                     )
                 )
             },
             media = getMedia(response),
             description = response.description ?: "",
-            flatsSale = response.list
+            flats = response.list
                 ?.filter { it.title.isNullOrEmpty().not() }
                 ?.map { response ->
                     BuildingUi.BuildingFlatItem(
-                        name = response.title ?: "",
-                        info = "${resourcesProvider.getString(R.string.building_floor_from, FormatUtils.getPriceFormatted(response.min))}, ${response.completion}",
-                        rooms = when {
+                        title = response.title ?: "",
+                        subtitle = "${resourcesProvider.getString(R.string.building_floor_from, FormatUtils.getPriceFormatted(response.min).orEmpty())}, ${response.completion}",
+                        filter = when {
                             // Parking and storeroom items show their type string itself as the
                             // rooms label.
                             response.filter?.type == PARKING -> PARKING
@@ -365,20 +365,20 @@ class BuildingUiMapperImpl(
             decorations = response.decorations
                 ?.filter { it.id != null }
                 ?.map { DecorationUi(it.id ?: -1, it.name ?: "", it.image ?: "") } ?: emptyList(),
-            bankMortgages = response.banks?.map {
+            mortgages = response.banks?.map {
                 // A missing bank id also becomes -1.
                 BankMortgageItem(
                     id = it.id ?: -1,
                     name = it.name.orEmpty(),
                     image = it.image.orEmpty(),
-                    min = it.minRate.orEmpty(),
+                    rate = it.minRate.orEmpty(),
                 )
             } ?: emptyList(),
-            slug = response.slug.orEmpty(),
-            isAddToComparison = preferencesHelper.isInBuildingComparison(response.id),
-            isFavVisible = isCommercial.not() && preferencesHelper.isLoggedIn,
-            isComparisonVisible = isCommercial.not(),
-            filtersCount = getParamsCount(filtersValues),
+            shareLink = response.slug.orEmpty(),
+            inCompare = preferencesHelper.isInBuildingComparison(response.id),
+            needShowParams = isCommercial.not() && preferencesHelper.isLoggedIn,
+            isCompareButtonVisible = isCommercial.not(),
+            searchParamsCount = getParamsCount(filtersValues),
         )
     }
 

@@ -154,9 +154,9 @@ class FlatItemMapperImpl(
     private fun getTitle(flat: ViewedFlatResponse): String =
         resourcesProvider.getString(
             R.string.building_flat_list_item_auction_text,
-            flat.title,
-            flat.number,
-            resourcesProvider.getString(R.string.building_flat_area_all, getAreaAllFormatted(flat)),
+            flat.title.orEmpty(),
+            flat.number.orEmpty(),
+            resourcesProvider.getString(R.string.building_flat_area_all, getAreaAllFormatted(flat).orEmpty()),
             resourcesProvider.getString(R.string.building_flat_floor, flat.floor ?: 0, flat.floors ?: 0)
         )
 
@@ -175,8 +175,8 @@ class FlatItemMapperImpl(
     private fun getSubtitle(flat: ViewedFlatResponse): String =
         resourcesProvider.getString(
             stringId = R.string.building_flat_list_secondary_title,
-            flat.completionDate,
-            resourcesProvider.getString(stringId = R.string.building_flat_area, getAreaFormatted(flat))
+            flat.completionDate.orEmpty(),
+            resourcesProvider.getString(stringId = R.string.building_flat_area, getAreaFormatted(flat).orEmpty())
         )
 
     /**

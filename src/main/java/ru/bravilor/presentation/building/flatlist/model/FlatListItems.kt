@@ -42,7 +42,8 @@ sealed class FlatListItems : Parcelable {
         val objectTitle: String,
         val isInFavorite: Boolean,
         val favDescription: String,
-        val tags: List<String> = emptyList()
+        val tags: List<String> = emptyList(),
+        val isAnimated: Boolean = false
     ) : FlatListItems() {
 
         /**
