@@ -9,7 +9,7 @@ import ru.bravilor.presentation.building.card.model.BuildingUi
  * video URL come from data.
  */
 @Composable
-private fun LazyItemScope.BuildingImageHeaderItem(
+internal fun LazyItemScope.BuildingImageHeaderItem(
     data: BuildingUi,
     onVideoClick: () -> Unit,
     onImageClick: (List<String>, Int) -> Unit,

@@ -3,7 +3,7 @@ package ru.bravilor.presentation.building.card
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-private fun loadNextCommercialPage(
+internal fun loadNextCommercialPage(
     index: Int?,
     isCommercial: Boolean,
     viewModel: BuildingViewModel,
