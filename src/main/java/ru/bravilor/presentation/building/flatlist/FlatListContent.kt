@@ -21,6 +21,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.ShimmerBounds
@@ -83,7 +84,7 @@ fun FlatListWithToolbarContent(
 @Composable
 fun FlatListContent(
     navController: NavHostController,
-    globalNavController: NavHostController,
+    globalNavController: NavController,
     isBackIcon: Boolean,
 ) {
     val viewModel = koinViewModel<FlatListViewModel> {
@@ -97,7 +98,7 @@ fun FlatListContent(
 private fun FlatList(
     viewModel: FlatListViewModel,
     navController: NavHostController,
-    globalNavController: NavHostController,
+    globalNavController: NavController,
 ) {
     val state = viewModel.viewStates.collectAsState(null)
     val context = LocalContext.current
