@@ -40,6 +40,9 @@ import ru.bravilor.domain.constructionprogress.Type
 import ru.bravilor.presentation.KEY_SORT_SELECTED
 import ru.bravilor.presentation.base.activity.BaseAppComposeActivity
 import ru.bravilor.presentation.base.compose.elements.ErrorLayout
+import ru.bravilor.presentation.base.compose.elements.buttons.ArrowedButton
+import ru.bravilor.presentation.base.compose.elements.buttons.ButtonState
+import ru.bravilor.presentation.base.compose.elements.buttons.RedButton
 import ru.bravilor.presentation.base.compose.elements.Preloader
 import ru.bravilor.presentation.base.compose.elements.map.MiniMap
 import ru.bravilor.presentation.base.compose.elements.toasts.Toast
@@ -208,7 +211,16 @@ fun BuildingContent(
         topBar = {
             SubtitleToolbar(title = viewState.toolbarTitle, subtitle = viewState.toolbarSubtitle, onBack = viewModel::onArrowClick)
         },
-        snackbarHost = { SnackbarHost(snackbarHostState) { Toast((it.visuals as ToastVisuals).toastUi) } }
+        snackbarHost = { SnackbarHost(snackbarHostState) { Toast((it.visuals as ToastVisuals).toastUi) } },
+        bottomBar = {
+            if (viewState.type is BuildingViewModel.State.Type.Data) {
+                RedButton(
+                    state = ButtonState(text = stringResource(R.string.call)),
+                    modifier = Modifier.padding(16.dp),
+                    onClick = viewModel::onCallClick
+                )
+            }
+        }
     ) { paddingValues ->
         when (val type = viewState.type) {
             BuildingViewModel.State.Type.Loading -> Preloader(Modifier.padding(paddingValues))
@@ -232,6 +244,15 @@ fun BuildingContent(
                         item { CardItemSubtitle(stringResource(R.string.building_layout_title), Modifier.padding(16.dp)) }
                         items(data.flats.size) { index ->
                             BuildingFlatItemContent(data.flats) { viewModel.onFlatTypeSelected(it.filter) }.invoke(this, index)
+                        }
+                    }
+                    if (data.needShowParams) {
+                        item {
+                            val params = stringResource(R.string.building_list_params_subtitle)
+                            ArrowedButton(
+                                title = if (data.searchParamsCount > 0) "$params (${data.searchParamsCount})" else params,
+                                onClick = viewModel::onParamsClick
+                            )
                         }
                     }
                     if (data.decorations.isNotEmpty()) {
