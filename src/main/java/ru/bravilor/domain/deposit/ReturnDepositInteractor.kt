@@ -53,9 +53,9 @@ interface ReturnDepositInteractor {
     suspend fun returnDepositReq(
         depositId: Int,
         cardNumber: String,
-        bankName: String,
-        bankBik: String,
-        bankAccount: String
+        bankName: String?,
+        bankBik: String?,
+        bankAccount: String?
     ): ApiResponse<Boolean>
 
     suspend fun returnDepositCardholderApplication(depositId: Int): ApiResponse<DepositStatementDocument>
@@ -65,7 +65,7 @@ interface ReturnDepositInteractor {
      */
     suspend fun sendDocuments(
         depositId: Int,
-        reason: String,
+        reason: String?,
         files: List<ReturnDepositSendDocumentsRequest.DocumentFile>
     ): ApiResponse<Boolean>
 

@@ -138,9 +138,9 @@ class ReturnDepositInteractorImpl(private val repository: ReturnDepositRepositor
     override suspend fun returnDepositReq(
         depositId: Int,
         cardNumber: String,
-        bankName: String,
-        bankBik: String,
-        bankAccount: String
+        bankName: String?,
+        bankBik: String?,
+        bankAccount: String?
     ): ApiResponse<Boolean> {
         return repository.returnDepositReq(
             DepositReqRequest(
@@ -168,7 +168,7 @@ class ReturnDepositInteractorImpl(private val repository: ReturnDepositRepositor
 
     override suspend fun sendDocuments(
         depositId: Int,
-        reason: String,
+        reason: String?,
         files: List<ReturnDepositSendDocumentsRequest.DocumentFile>
     ): ApiResponse<Boolean> {
         // Constructor order here is depositId, files, reason, unlike this method's parameter

@@ -43,7 +43,8 @@ sealed class FlatListItems : Parcelable {
         val isInFavorite: Boolean,
         val favDescription: String,
         val tags: List<String> = emptyList(),
-        val isAnimated: Boolean = false
+        val isAnimated: Boolean = false,
+        val isNew: Boolean = false
     ) : FlatListItems() {
 
         /**

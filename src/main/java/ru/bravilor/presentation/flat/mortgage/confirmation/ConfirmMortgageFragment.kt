@@ -24,7 +24,7 @@ import ru.bravilor.presentation.flat.mortgage.success.SuccessMortgageFragment
 
 class ConfirmMortgageFragment : BaseFragment() {
 
-    override fun getLayout(): Int = R.layout.fr_confirm_mortgage
+    override val layout = R.layout.fr_confirm_mortgage
 
     private val binding: FrConfirmMortgageBinding by viewBinding(CreateMethod.BIND)
 

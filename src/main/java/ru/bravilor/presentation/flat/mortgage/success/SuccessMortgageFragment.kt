@@ -76,5 +76,5 @@ class SuccessMortgageFragment : BaseFragment() {
         }
     }
 
-    override fun getLayout(): Int = R.layout.fr_success_mortgage
+    override val layout = R.layout.fr_success_mortgage
 }

@@ -73,7 +73,7 @@ class FlatMortgageFragment : BaseFragment() {
         )
     }
 
-    override fun getLayout(): Int = R.layout.fr_flat_mortgage
+    override val layout = R.layout.fr_flat_mortgage
 
     // Binds FrFlatMortgageBinding to the fragment's already inflated view
     private val binding by viewBinding(FrFlatMortgageBinding::class.java, CreateMethod.BIND, emptyVbCallback())
