@@ -253,7 +253,7 @@ class ChangeMyDataViewModel(
         val title: String,
         val subtitle: String,
         val type: SelectedDocumentType?,
-        val file: String
+        val file: String?
     )
 
     data class State(
