@@ -112,7 +112,7 @@ class ChangeMyDataViewModel(
                 title = filename,
                 subtitle = FormatUtils.formatAsFileSize(size),
                 type = type,
-                file = base64.file
+                file = base64.file!!
             )
             // The file is kept for sending even when type is null, so it is uploaded by
             // onContinueClick although neither visible list shows it and the user cannot remove
@@ -253,7 +253,7 @@ class ChangeMyDataViewModel(
         val title: String,
         val subtitle: String,
         val type: SelectedDocumentType?,
-        val file: String?
+        val file: String
     )
 
     data class State(
