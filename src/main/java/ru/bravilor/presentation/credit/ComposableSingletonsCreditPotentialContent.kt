@@ -17,7 +17,7 @@ import ru.bravilor.presentation.base.compose.elements.toasts.ToastVisuals
 /**
  * Shared, allocation-free item lambdas for the credit potential list.
  */
-internal object `ComposableSingletons$CreditPotentialContentKt` {
+internal object `ComposableSingletonsCreditPotentialContent` {
     // Snackbar content: shows the host's data as a toast
     internal val lambda_1: @Composable (SnackbarData) -> Unit = { data ->
         Toast((data.visuals as ToastVisuals).toastUi)

@@ -19,7 +19,7 @@ import ru.bravilor.presentation.base.compose.elements.toasts.ToastVisuals
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 
 // Shared composable lambdas used by the building card list and its snackbar host.
-internal object `ComposableSingletons$BuildingContentKt` {
+internal object `ComposableSingletonsBuildingContent` {
     /**
      * Each lambda is created once with a fixed key and held in this object, so recompositions of
      * the building list reuse the same instance instead of allocating a new lambda.

@@ -13,7 +13,7 @@ import ru.bravilor.R
 import ru.bravilor.presentation.search.FilterHeader
 
 // Item content for the flat filters list: section headers and the bottom spacer.
-object `ComposableSingletons$FlatFiltersScreenKt` {
+object `ComposableSingletonsFlatFiltersScreenKt` {
 
     /**
      * Headers share start padding xl; lambda_1 to lambda_4 use top padding xl, lambda_5 and

@@ -19,7 +19,7 @@ import ru.bravilor.presentation.base.compose.themes.PNTheme
  * Holds fixed item content for a LazyColumn as shared lambdas, so each item reuses one instance
  * instead of building a new lambda on every recomposition.
  */
-object `ComposableSingletons$CreditApplyContentKt` {
+object `ComposableSingletonsCreditApplyContent` {
   @JvmField
   var lambda_1: @Composable LazyItemScope.() -> Unit =
       { Text(

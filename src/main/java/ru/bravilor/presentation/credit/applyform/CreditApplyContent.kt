@@ -180,7 +180,7 @@ private fun CreditApplyContent(
 
         item {
             Spacer(modifier = Modifier.height(24.dp))
-            `ComposableSingletons$CreditApplyContentKt`.lambda_1(this)
+            `ComposableSingletonsCreditApplyContent`.lambda_1(this)
             Spacer(modifier = Modifier.height(16.dp))
             PassportSerialItem(state, onPassportSerialClear, onPassportSerialChange).invoke(this)
             Spacer(modifier = Modifier.height(8.dp))
