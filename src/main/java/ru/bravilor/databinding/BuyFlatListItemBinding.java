@@ -203,6 +203,6 @@ public abstract class BuyFlatListItemBinding extends ViewDataBinding {
     @Deprecated
     public static BuyFlatListItemBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds using the given component and the buy_flat_list_item layout id.
-        return ViewDataBinding.<BuyFlatListItemBinding>bind(component, view, R.layout.buy_flat_list_item);
+        return (BuyFlatListItemBinding) ViewDataBinding.bind(component, view, R.layout.buy_flat_list_item);
     }
 }

@@ -4,11 +4,7 @@ import ru.bravilor.data.banner.model.remote.response.ParkingBannerInfo
 import ru.bravilor.data.base.remote.ApiResponse
 
 interface ParkingBannerRepository {
-    /**
-     * A nullable result lets callers tell "no response" apart from an ApiResponse carrying an
-     * error.
-     */
-    suspend fun getBannerInfo(): ApiResponse<ParkingBannerInfo>?
+    suspend fun getBannerInfo(): ApiResponse<ParkingBannerInfo>
     suspend fun sendParkingAnswer(depositId: Int)
-    suspend fun checkParkingBanner(depositId: Int): ApiResponse<Boolean>?
+    suspend fun checkParkingBanner(depositId: Int): ApiResponse<Boolean>
 }

@@ -31,7 +31,7 @@ fun Analytics.AnalyticsEvent.track(params: Map<String, String>? = null) {
     YandexMetrica.reportEvent(eventName, resultParams)
     // The dev-menu log is kept only when the dev menu is available; the event is reported either
     // way.
-    if (MainApplication.appTools.isDevMenuAvailable) {
+    if (MainApplication.appTools.isDevMenuAvailable()) {
         var strEvent = "YandexMetrica Event: $eventName"
         strEvent += "\n params = $resultParams"
         Log.d("pn_analytics", strEvent)
@@ -64,7 +64,7 @@ fun Analytics.AnalyticsEvent.trackError(code: String? = null) {
         YandexMetrica.reportEvent(eventName, map)
     }
 
-    if (MainApplication.appTools.isDevMenuAvailable) {
+    if (MainApplication.appTools.isDevMenuAvailable()) {
         var strEvent = "YandexMetrica Event: $eventName"
         if (code != null) {
             strEvent += "\n params = Код ошибки : $code"

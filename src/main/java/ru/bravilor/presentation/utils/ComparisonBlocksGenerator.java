@@ -178,8 +178,8 @@ public class ComparisonBlocksGenerator {
             buildingLocation.addParam(new ComparisonParamPair("Время до метро", pair1, pair2, pic1, pic2));
         }
         ComparisonBlock flats = new ComparisonBlock("Типы и стоимость квартир", false);
-        BuildingFlatStats flatStats1 = first && buildings.first.getFlats() != null ? buildings.first.getFlats() : new BuildingFlatStats();
-        BuildingFlatStats flatStats2 = second && buildings.second.getFlats() != null ? buildings.second.getFlats() : new BuildingFlatStats();
+        Map<String, FlatStat> flatStats1 = first && buildings.first.getFlats() != null ? buildings.first.getFlats() : new BuildingFlatStats();
+        Map<String, FlatStat> flatStats2 = second && buildings.second.getFlats() != null ? buildings.second.getFlats() : new BuildingFlatStats();
         // Rows are driven only by the first building's room keys; a room type that exists only in
         // the second building is never listed.
         for (Map.Entry<String, FlatStat> entry : flatStats1.entrySet()) {

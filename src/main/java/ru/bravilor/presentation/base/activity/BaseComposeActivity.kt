@@ -57,7 +57,7 @@ abstract class BaseComposeActivity : AppCompatActivity(R.layout.activity_compose
     lateinit var navController: NavHostController
         protected set
 
-    abstract fun getContent(): @Composable () -> Unit
+    abstract val content: @Composable () -> Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +72,7 @@ abstract class BaseComposeActivity : AppCompatActivity(R.layout.activity_compose
             // are handled by the same back stack.
             bsNavigator = rememberBottomSheetNavigator()
             navController = rememberNavController(bsNavigator)
-            getContent().invoke()
+            content.invoke()
         }
     }
 

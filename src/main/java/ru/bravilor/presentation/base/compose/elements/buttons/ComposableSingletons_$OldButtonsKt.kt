@@ -2,7 +2,7 @@ package ru.bravilor.presentation.base.compose.elements.buttons
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$OldButtonsKt` {
+internal object ComposableSingletonsOldButtonsKt {
     /**
      * Holds one shared instance of the preview lambda so it is not recreated on each use.
      */
