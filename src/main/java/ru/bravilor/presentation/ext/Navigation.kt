@@ -24,3 +24,8 @@ fun NavController.navigate(route: String, args: Bundle?, navOptions: NavOptions?
         this.navigate(route, navOptions, navigatorExtras)
     }
 }
+
+/**
+ * The same navigation in the plain call form that the screens use: navigate(nav, route, args).
+ */
+fun navigate(nav: NavController, route: String, args: Bundle?) = nav.navigate(route, args)
