@@ -12,7 +12,7 @@ class ContextResourcesProvider(
     override val resources: Resources
         get() = context.resources
 
-    override fun getString(stringId: Int, vararg args: Any): String {
+    override fun getString(stringId: Int, vararg args: Any?): String {
         return context.getString(stringId, *args)
     }
 

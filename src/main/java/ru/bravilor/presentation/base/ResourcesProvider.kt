@@ -9,7 +9,7 @@ import android.content.res.Resources
 interface ResourcesProvider {
     val resources: Resources
     val context: Context?
-    fun getString(stringId: Int, vararg args: Any): String
+    fun getString(stringId: Int, vararg args: Any?): String
 
     fun getQuantityString(stringId: Int, quantity: Int, vararg args: Any): String
 
