@@ -25,4 +25,7 @@ fun NavController.navigate(route: String, args: Bundle?, navOptions: NavOptions?
     }
 }
 
+/**
+ * The same navigation in the plain call form that the screens use: navigate(nav, route, args).
+ */
 fun navigate(nav: NavController, route: String, args: Bundle?) = nav.navigate(route, args)
