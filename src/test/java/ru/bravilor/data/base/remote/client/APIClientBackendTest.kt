@@ -19,7 +19,6 @@ import ru.bravilor.data.registration.model.remote.request.RegistrationRequest
 
 /**
  * The app's Retrofit interfaces through APIClient's PN client (as RepositoryModule's makeApi builds them) against the backend stand-in.
- * Belongs in src/test/java/ru/bravilor/data/base/remote/client/ once APIClient is built (it waits on OldStory, which waits on MainActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 class APIClientBackendTest {
