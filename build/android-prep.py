@@ -159,12 +159,13 @@ A_NAME = '{%s}name' % ANDROID_NS
 def merge_manifest(libs):
     """Copies every AAR's <uses-permission> and <application> children (activity, provider, service,
     receiver, meta-data...) into the app manifest; ${applicationId} -> app package; relative class names
-    made absolute with the AAR's package; the first element of a name wins (no child merging, no tools:node)."""
+    made absolute with the AAR's package; the first element of a name wins, taking the <meta-data> children of the
+    later ones (as Firebase's ComponentDiscoveryService gathers its registrars); no tools:node."""
     import xml.etree.ElementTree as ET
     ET.register_namespace('android', ANDROID_NS); ET.register_namespace('tools', TOOLS_NS)
     app = ET.parse(os.path.join(base, 'src/main/AndroidManifest.xml')).getroot()
     application = app.find('application')
-    seen = {(e.tag, e.get(A_NAME)) for e in list(app) + list(application)}
+    seen = {(e.tag, e.get(A_NAME)): e for e in list(app) + list(application)}
     added = perms = 0
     for name, pkg, man, res in libs:
         if not man:
@@ -172,7 +173,7 @@ def merge_manifest(libs):
         m = ET.fromstring(open(man, encoding='utf-8').read().replace('${applicationId}', APP_ID))
         for e in m.findall('uses-permission'):
             if ('uses-permission', e.get(A_NAME)) not in seen:
-                seen.add(('uses-permission', e.get(A_NAME))); app.insert(0, e); perms += 1
+                seen[('uses-permission', e.get(A_NAME))] = e; app.insert(0, e); perms += 1
         la = m.find('application')
         if la is None:
             continue
@@ -183,8 +184,11 @@ def merge_manifest(libs):
             if n and n.startswith('.'):
                 n = pkg + n; e.set(A_NAME, n)
             if (e.tag, n) in seen:
+                first = seen[(e.tag, n)]
+                have = {m.get(A_NAME) for m in first.findall('meta-data')}
+                first.extend(m for m in e.findall('meta-data') if m.get(A_NAME) not in have)
                 continue
-            seen.add((e.tag, n)); application.append(e); added += 1
+            seen[(e.tag, n)] = e; application.append(e); added += 1
     out = os.path.join(AND, 'AndroidManifest.xml')
     import io
     buf = io.BytesIO(); ET.ElementTree(app).write(buf, encoding='utf-8', xml_declaration=True)

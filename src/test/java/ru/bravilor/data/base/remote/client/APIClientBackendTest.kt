@@ -3,6 +3,7 @@ package ru.bravilor.data.base.remote.client
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import backend.TestBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ import ru.bravilor.data.registration.model.remote.request.RegistrationRequest
 class APIClientBackendTest {
     companion object {
         // Set before BuildConfig and APIClient load: their URLs are read once.
-        private val server: BackendServer = BackendServer.start(0).useForApp()
+        private val server: BackendServer = TestBackend.start()
 
         @JvmStatic @AfterClass
         fun stop() = server.stop()
