@@ -109,14 +109,14 @@ class LoginViewModel internal constructor(
         if (statusCode != 403) {
             viewState = viewState.copy(
                 loginButtonState = viewState.loginButtonState.copy(
-                    enabled = false
+                    loading = false
                 )
             )
         } else {
-            // Only HTTP 403 opens the VPN dialog. Both branches leave the login button disabled.
+            // Only HTTP 403 opens the VPN dialog. Both branches stop the login button spinner.
             viewState = viewState.copy(
                 loginButtonState = viewState.loginButtonState.copy(
-                    enabled = false
+                    loading = false
                 ),
                 showVpnDialog = true
             )
@@ -255,7 +255,7 @@ class LoginViewModel internal constructor(
             }
             viewState = viewState.copy(
                 loginButtonState = viewState.loginButtonState.copy(
-                    enabled = true
+                    loading = true
                 )
             )
             val result = authRepository.auth(
@@ -277,7 +277,7 @@ class LoginViewModel internal constructor(
                 )
                 viewState = viewState.copy(
                     loginButtonState = viewState.loginButtonState.copy(
-                        enabled = false
+                        loading = false
                     )
                 )
                 return@launch
@@ -358,7 +358,7 @@ class LoginViewModel internal constructor(
     }
 
     /**
-     * Dismissing the dialog does not re-enable the login button.
+     * Dismissing only hides the dialog.
      */
     fun onVpnDialogConfirm(){
         viewState = viewState.copy(

@@ -79,9 +79,9 @@ class RecoveryViewModel(
     fun onPhoneChange(text: String) {
         var newText = text.removePrefix("+")
 
-        if (newText.isNotEmpty() && newText.last() == '8') {
-            newText = newText.replace('8', '7')
-        } else if (newText.isNotEmpty() && newText.last() != '7') {
+        if (newText.isNotEmpty() && newText.first() == '8') {
+            newText = newText.replaceFirst('8', '7')
+        } else if (newText.isNotEmpty() && newText.first() != '7') {
             newText = "7$newText"
         }
 
