@@ -697,6 +697,14 @@ public class BackendServer {
         a.add(id);
     }
 
+    /** A building's plan in GeoJSON: one section around its point, the flat's own section on a flat's window plan. */
+    String mapPlan(JsonObject b, boolean current) {
+        double lat = num(b, "latitude"), lon = num(b, "longitude"), d = 0.001;
+        return "{\"type\":\"FeatureCollection\",\"features\":[{\"type\":\"Feature\",\"properties\":{\"id\":" + b.get("id") + (current ? ",\"isCurrentSection\":true" : "")
+                + "},\"geometry\":{\"type\":\"Polygon\",\"coordinates\":[[[" + (lon - d) + "," + (lat - d) + "],[" + (lon + d) + "," + (lat - d) + "],[" + (lon + d) + "," + (lat + d) + "],["
+                + (lon - d) + "," + (lat + d) + "],[" + (lon - d) + "," + (lat - d) + "]]]}}]}";
+    }
+
     /** Building card (new and old API), commercial building, map plan, progress, furnishing, webcams. */
     void buildingJob() {
         route("POST", "v2/building_objects/(\\d+)", req -> {
@@ -724,12 +732,7 @@ public class BackendServer {
                     "description_full", str(b, "description"), "longitude", str(b, "longitude"), "latitude", str(b, "latitude"), "has", media(b),
                     "list", list, "decorations", decorations(strings(b.get("decorations"))), "banks", banks(b));
         });
-        route("GET", "v1/building_objects/(\\d+)/map_plan", req -> {
-            JsonObject b = building(req.pi(1));
-            double lat = num(b, "latitude"), lon = num(b, "longitude"), d = 0.001;
-            return "{\"type\":\"FeatureCollection\",\"features\":[{\"type\":\"Feature\",\"properties\":{\"id\":" + b.get("id") + "},\"geometry\":{\"type\":\"Polygon\",\"coordinates\":[[["
-                    + (lon - d) + "," + (lat - d) + "],[" + (lon + d) + "," + (lat - d) + "],[" + (lon + d) + "," + (lat + d) + "],[" + (lon - d) + "," + (lat + d) + "],[" + (lon - d) + "," + (lat - d) + "]]]}}]}";
-        });
+        route("GET", "v1/building_objects/(\\d+)/map_plan", req -> mapPlan(building(req.pi(1)), false));
         route("GET", "v1/furnishing", req -> seed.getAsJsonArray("furnishing").asList().stream().map(e -> {
             JsonObject f = e.getAsJsonObject();
             return obj("id", f.get("id").getAsInt(), "group", "Мебель", "title", str(f, "title"), "rooms", 1, "price", f.get("price").getAsInt(),
@@ -867,7 +870,7 @@ public class BackendServer {
                             obj("title", "Потолки", "value", num(f, "height") + " м"), obj("title", "Санузел", "value", str(f, "bathroom"))),
                     "advantages", tags(f), "decorations", decorations(List.of(f.get("decoration").getAsString())), "banks", banks(b), "in_cart", inCart(u, f));
         });
-        route("GET", "v1/flats/(\\d+)/window_plan", req -> "https://img.example/window/" + flat(req.pi(1)).get("id").getAsInt() + ".png");
+        route("GET", "v1/flats/(\\d+)/window_plan", req -> mapPlan(building(flat(req.pi(1)).get("building_id").getAsInt()), true));
         route("GET", "v1/decorations/(\\d+)", req -> seed.getAsJsonArray("decorations").asList().stream().map(JsonElement::getAsJsonObject)
                 .filter(d -> d.get("id").getAsInt() == req.pi(1)).findFirst().map(d -> pick(d, "id", "name", "description", "images"))
                 .orElseThrow(() -> new Fail(200, 404, "Отделка не найдена")));

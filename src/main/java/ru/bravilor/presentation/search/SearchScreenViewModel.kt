@@ -67,6 +67,9 @@ class SearchScreenViewModel(
                 stories = it.stories
                 banners = it.banners
             }
+            // The repository's current filter values start empty: they are restored here, before
+            // the screen maps, edits or counts them.
+            if (!observing) searchRepository.getCachedFilterValues()
             viewState = State(State.Type.Data(ui = mapUi(), buttonState = ButtonState(enabled = false)))
             if (!observing) {
                 observing = true
