@@ -6,6 +6,8 @@ import static ru.bravilor.BuildConfig.PN_API_TEST_URL;
 import static ru.bravilor.BuildConfig.PN_API_TEST_URL_2;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -310,6 +312,8 @@ public class APIClient {
 		pnClient = new Retrofit.Builder()
 				.baseUrl(getPnApiBaseUrl(context))
 				.client(client)
+				// Enqueued calls answer on the main thread, as Retrofit does on Android (suspend calls skip this).
+				.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
 				.callFactory(new RequestIdCallFactory(client))
 				.addCallAdapterFactory(RetryCallAdapterFactory.create())
 				.addConverterFactory(gsonFactory)
