@@ -37,8 +37,9 @@ import ru.bravilor.presentation.map.MapState
 import ru.bravilor.presentation.map.maplist.MapListViewModel
 import ru.bravilor.presentation.map.maplist.core.MapListCoreViewModel
 import ru.bravilor.presentation.map.maplist.model.BuildingListItems
+import ru.bravilor.presentation.search.SearchScreenViewModel
 
-/** Credit rating, a flat's mortgage programmes and the map list, through the app's Koin graph against the backend stand-in. */
+/** Credit rating, a flat's mortgage programmes, the map list and the stories row, through the app's Koin graph against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class CreditJobsTest {
@@ -144,5 +145,12 @@ class CreditJobsTest {
             data.buildings.filterIsInstance<BuildingListItems.BuildingItem>().map { it.title })
         assertEquals(3, data.allMarkers.size)
         assertEquals(3, data.buildingsCount)
+    }
+
+    @Test
+    fun searchHomeShowsTheStoriesForAGuest() {
+        val vm: SearchScreenViewModel = koin()
+        val ui = await { (vm.viewState.type as? SearchScreenViewModel.State.Type.Data)?.ui }
+        assertEquals(listOf(1 to "https://img.example/s1p.jpg"), ui.storiesPreviews.map { it.id to it.previewImageUrl })
     }
 }
