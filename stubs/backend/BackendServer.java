@@ -1447,11 +1447,7 @@ public class BackendServer {
             if (t == null) throw new Fail(200, 404, "Текст не найден");
             return t;
         });
-        route("POST", "getStories", req -> seed.getAsJsonArray("stories").asList().stream().map(s -> {
-            JsonObject o = s.getAsJsonObject().deepCopy();
-            o.remove("images");
-            return o;
-        }).toList());
+        route("POST", "getStories", req -> seed.getAsJsonArray("stories"));   // OldStory.getImages needs each story's images
         route("POST", "getAppData", req -> {
             boolean logged = userOrNull(req) != null;
             List<JsonElement> stories = seed.getAsJsonArray("stories").asList().stream()
