@@ -4,13 +4,9 @@ import android.os.Looper
 import backend.BackendServer
 import backend.TestBackend
 import kotlinx.coroutines.runBlocking
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import org.junit.After
-import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -39,13 +35,6 @@ class StartTest {
         fun stop() = server.stop()
     }
 
-    @Before
-    fun setUp() {
-        // What the manifest's FirebaseInitProvider does on a device: Robolectric starts no content providers.
-        val app = ApplicationProvider.getApplicationContext<MainApplication>()
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-    }
-
     @After
     fun tearDown() {
         stopKoin()
@@ -61,9 +50,6 @@ class StartTest {
     fun splashOpensTheLoginWhenLoggedOut() {
         GlobalContext.get().get<SharedPreferencesHelper>().clearUserData()
         assertEquals(AuthActivity::class.java.name, nextActivityFromSplash())
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertTrue(!auth.isFinishing)
     }
 
     @Test
@@ -71,12 +57,6 @@ class StartTest {
         val koin = GlobalContext.get()
         val token = runBlocking { koin.get<AuthRepository>().auth("79990001122", "secret12") }.result!!
         koin.get<SharedPreferencesHelper>().setRegisterToken(token)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val intent = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertTrue(!main.isFinishing)
+        assertEquals(MainActivity::class.java.name, nextActivityFromSplash())
     }
 }

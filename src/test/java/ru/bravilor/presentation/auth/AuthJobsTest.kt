@@ -53,7 +53,7 @@ class AuthJobsTest {
             System.setOut(PrintStream(object : OutputStream() {
                 override fun write(b: Int) { out.write(b); synchronized(printed) { printed.write(b) } }
             }, true))
-            BackendServer.start(0).useForApp()
+            backend.TestBackend.start()
         }
         private const val PHONE = "79990001122"
         private var password = "secret12" // the recovery test changes it

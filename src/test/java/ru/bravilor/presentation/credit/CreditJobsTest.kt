@@ -45,7 +45,7 @@ import ru.bravilor.presentation.search.SearchScreenViewModel
 class CreditJobsTest {
     companion object {
         // before BuildConfig / APIClient load: their URLs are read once per class loader
-        private val server: BackendServer = BackendServer.start(0).useForApp()
+        private val server: BackendServer = backend.TestBackend.start()
         @JvmStatic @AfterClass fun stop() = server.stop()
     }
 

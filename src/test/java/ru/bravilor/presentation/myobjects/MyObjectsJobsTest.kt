@@ -50,7 +50,7 @@ import ru.bravilor.presentation.returndeposit.mode2and4.smsconfirm.ReturnDeposit
 class MyObjectsJobsTest {
     companion object {
         // before BuildConfig / APIClient load: their URLs are read once per class loader
-        private val server: BackendServer = BackendServer.start(0).useForApp()
+        private val server: BackendServer = backend.TestBackend.start()
         @JvmStatic @AfterClass fun stop() = server.stop()
     }
 
