@@ -51,7 +51,7 @@ class CreditJobsTest {
 
     private inline fun <reified T : Any> koin(vararg params: Any?): T = GlobalContext.get().get { parametersOf(*params) }
 
-    @Before fun loggedOut() = koin<SharedPreferencesHelper>().clearUserData()   // as the app's logout does
+    @Before fun loggedOut() = runBlocking { koin<SharedPreferencesHelper>().clearUserDataSync() }   // as the app's logout does
 
     @After fun tearDown() = stopKoin()
 
