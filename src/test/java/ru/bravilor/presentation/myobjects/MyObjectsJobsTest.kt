@@ -80,6 +80,7 @@ class MyObjectsJobsTest {
 
     /** Each job runs logged in, as the login screen does it: its view model stores the token. */
     @Before fun login() {
+        runBlocking { koin.get<SharedPreferencesHelper>().clearUserDataSync() }   // as the app's logout does
         val vm: LoginViewModel = koin.get { parametersOf(null) }
         vm.onPhoneChange("79990001122")
         vm.onPasswordChange("secret12")

@@ -68,6 +68,7 @@ class SearchJobsTest {
     private fun <A> collect(actions: Flow<A>) = mutableListOf<A>().also { list -> scope.launch { actions.collect { list += it } } }
 
     private fun login() {
+        runBlocking { GlobalContext.get().get<SharedPreferencesHelper>().clearUserDataSync() }   // as the app's logout does
         val login: LoginViewModel = vm(null)
         login.onPhoneChange("79990001122")
         login.onPasswordChange("secret12")
