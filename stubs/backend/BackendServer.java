@@ -428,7 +428,7 @@ public class BackendServer {
         });
         route("POST", "acceptConditions", req -> {
             JsonObject u = user(req);
-            if (!String.valueOf(req.s("surname")).equalsIgnoreCase(str(u, "surname"))) throw new Fail(200, 105, "Фамилия не совпадает с указанной при регистрации");
+            if (!String.valueOf(req.s("surname")).equalsIgnoreCase(str(u, "surname"))) throw new Fail(200, 106, "Фамилия не совпадает с указанной при регистрации");
             u.addProperty("email", req.s("email"));
             u.addProperty("status", 1);
             return true;

@@ -170,7 +170,7 @@ class AuthJobsTest {
         assertNull(logIn(login, loginActions))
     }
 
-    @Test fun secondAuthAcceptsTheConsentAndSavesTheEmail() {
+    @Test fun secondAuthRefusesAWrongSurnameThenAcceptsTheConsentAndSavesTheEmail() {
         val (login, loginActions) = loginVm()
         login.onPhoneChange(PHONE)
         assertNull(logIn(login, loginActions, password))
@@ -178,6 +178,12 @@ class AuthJobsTest {
         val vm: SecondAuthViewModel = koin.get()
         val actions = vm.actions()
         await { vm.viewState.sopdText.isNotEmpty() }
+        vm.onNameChanged("Сидоров")
+        vm.onEmailChanged("petrov@example.org")
+        vm.onConfirmClick()
+        await { vm.viewState.type is SecondAuthViewModel.State.Type.IncorrectDataError }
+        vm.getData()
+        await { vm.viewState.type == SecondAuthViewModel.State.Type.Data }
         vm.onNameChanged("Петров")
         vm.onEmailChanged("petrov@example.org")
         vm.onConfirmClick()
