@@ -18,9 +18,8 @@ import ru.bravilor.databinding.ActivityInfoBinding
 import ru.bravilor.databinding.EmptyListBinding
 
 /**
- * The resources that aapt links (src/main/res, stable ids from R.java) as the code reads them.
- * MainApplication does not compile yet, so the plain Application stands in; none of the app's activities
- * compiles yet either (SplashActivity waits for PNTheme), so the app's theme is tried on an AppCompatActivity.
+ * The resources that aapt links (src/main/res, stable ids from R.java) as the code reads them, with the
+ * plain Application and the app's theme on an AppCompatActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

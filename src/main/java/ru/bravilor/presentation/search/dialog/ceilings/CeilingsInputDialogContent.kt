@@ -159,6 +159,7 @@ private fun CeilingsInputDialogContent(
             onRangeFromFocusChanged = onFromFieldFocusChange,
             onRangeToFocusChanged = onToFieldFocusChange,
             modifier = Modifier.padding(horizontal = dimensionResource(2131100541)),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
         )
 
         Spacer(Modifier.height(dimensionResource(2131100546)))

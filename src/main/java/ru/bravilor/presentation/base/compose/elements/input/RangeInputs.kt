@@ -19,8 +19,9 @@ import androidx.compose.ui.unit.dp
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 
 /**
- * Two number fields, "от" and "до", side by side. Each keeps digits only, at most maxSymbols of
- * them, shows the measure after the number and calls its focus callback when it loses focus.
+ * Two number fields, "от" and "до", side by side. Each keeps digits only (and a decimal separator
+ * with a decimal keyboard), at most maxSymbols of them, shows the measure after the number and calls
+ * its focus callback when it loses focus.
  */
 @Composable
 fun RangeInput(
@@ -32,12 +33,13 @@ fun RangeInput(
     onRangeToChanged: (String) -> Unit,
     onRangeFromFocusChanged: () -> Unit,
     onRangeToFocusChanged: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
 ) {
     val transformation = if (measure.isBlank()) VisualTransformation.None else SuffixTransformation(measure)
     Row(modifier = modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        NumberInput(priceFrom, "от", maxSymbols, transformation, onRangeFromChanged, onRangeFromFocusChanged, Modifier.weight(1f))
-        NumberInput(priceTo, "до", maxSymbols, transformation, onRangeToChanged, onRangeToFocusChanged, Modifier.weight(1f))
+        NumberInput(priceFrom, "от", maxSymbols, transformation, onRangeFromChanged, onRangeFromFocusChanged, Modifier.weight(1f), keyboardOptions)
+        NumberInput(priceTo, "до", maxSymbols, transformation, onRangeToChanged, onRangeToFocusChanged, Modifier.weight(1f), keyboardOptions)
     }
 }
 
@@ -85,12 +87,14 @@ private fun NumberInput(
     visualTransformation: VisualTransformation,
     onValueChange: (String) -> Unit,
     onFocusLost: () -> Unit,
-    modifier: Modifier
+    modifier: Modifier,
+    keyboardOptions: KeyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
 ) {
     var focused by remember { mutableStateOf(false) }
+    val decimal = keyboardOptions.keyboardType == KeyboardType.Decimal
     OutlinedTextField(
         value = value,
-        onValueChange = { onValueChange(it.filter(Char::isDigit).take(maxSymbols)) },
+        onValueChange = { onValueChange(it.filter { c -> c.isDigit() || decimal && (c == '.' || c == ',') }.take(maxSymbols)) },
         modifier = modifier.onFocusChanged {
             if (focused && !it.isFocused) onFocusLost()
             focused = it.isFocused
@@ -98,7 +102,7 @@ private fun NumberInput(
         placeholder = { Text(text = hint) },
         singleLine = true,
         visualTransformation = visualTransformation,
-        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+        keyboardOptions = keyboardOptions,
         textStyle = PNTheme.typography.bodyReg,
         colors = borderedInputColors()
     )
