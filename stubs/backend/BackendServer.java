@@ -1095,6 +1095,7 @@ public class BackendServer {
                     "date_contract", str(c, "date"), "latitude", str(b, "latitude"), "longitude", str(b, "longitude"), "subway_color_hex", str(b, "subway_hex"),
                     "number", str(f, "number"), "type", "flat", "object_title", str(b, "title"), "object_id", str(b, "id"), "flat_id", str(f, "id"),
                     "image", "https://img.example/plans/" + str(f, "id") + ".png", "floor", str(f, "floor"), "floors", str(f, "floors"), "num_rooms", str(f, "rooms"),
+                    "floor_image", "https://img.example/plans/" + str(f, "id") + "-floor.png",
                     "studio", str(f, "rooms").equals("studio"), "has_web_cam", arr(b, "webcams").size() > 0, "has_constructions", arr(b, "progress").size() > 0,
                     "has_payment_schedule", true, "has_payment_history", num(c, "paid") > 0);
         });
