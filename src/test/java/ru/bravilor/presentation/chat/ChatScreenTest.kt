@@ -1,0 +1,98 @@
+package ru.bravilor.presentation.chat
+
+import android.content.Context
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
+import com.stfalcon.chatkit.messages.MessageInput
+import com.stfalcon.chatkit.messages.MessagesList
+import com.stfalcon.chatkit.messages.MessagesListAdapter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.bravilor.MainApplication
+import ru.bravilor.R
+import ru.bravilor.data.base.remote.client.APIClient
+import ru.bravilor.data.local.preferences.SharedPreferencesHelper
+import ru.bravilor.data.oldapi.response.chat.ChatMessage
+import ru.bravilor.presentation.auth.login.LoginViewModel
+import ru.bravilor.presentation.chat.adapter.CustomIncomingTextMessageViewHolder
+import ru.bravilor.presentation.chat.adapter.CustomOutcomingTextMessageViewHolder
+import java.time.Duration
+
+/** The chat tab's screen: ChatFragment through the ChatKit stand-in, logged in as the seeded user, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class ChatScreenTest {
+    companion object {
+        // before BuildConfig / APIClient load: their URLs are read once per class loader
+        private val server: BackendServer = backend.TestBackend.start()
+        @JvmStatic @AfterClass fun stop() = server.stop()
+    }
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val prefs get() = GlobalContext.get().get<SharedPreferencesHelper>()
+
+    @After fun tearDown() = stopKoin()
+
+    private fun <T : Any> waitFor(what: String, read: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))   // also lets the list lay out
+            read()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test fun chatStartsSendsTheTypedTextAndShowsTheOperatorsReply() {
+        runBlocking { prefs.clearUserDataSync() }   // as the app's logout does
+        val login: LoginViewModel = GlobalContext.get().get { parametersOf(null) }
+        login.onPhoneChange("79990001122")
+        login.onPasswordChange("secret12")
+        login.onLoginClick(context)
+        waitFor("login") { prefs.getRegisterToken() }
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+        activity.get().setTheme(R.style.AppTheme)
+        activity.setup()
+        val fragment = ChatFragment.makeInstance()
+        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<MessagesList>(R.id.messagesList)
+        val input = fragment.requireView().findViewById<MessageInput>(R.id.input)
+        @Suppress("UNCHECKED_CAST") val adapter = { list.adapter as MessagesListAdapter<ChatMessage> }
+        fun holderOf(text: String) = waitFor(text) {
+            adapter().items.indexOfFirst { it.text == text }.takeIf { it >= 0 }?.let { list.findViewHolderForAdapterPosition(it) }
+        }
+
+        // the chat starts with the manager's greeting that the server holds, and the input opens
+        val greeting = waitFor("greeting") { adapter().items.firstOrNull { it.text.startsWith("Здравствуйте") } }
+        assertTrue(holderOf(greeting.text) is CustomIncomingTextMessageViewHolder)
+        waitFor("input enabled") { input.button.isEnabled.takeIf { it } }
+
+        input.inputEditText.setText("Когда ключи?")
+        input.button.performClick()
+        assertEquals("", input.inputEditText.text.toString())
+        val mine = holderOf("Когда ключи?")
+        assertTrue(mine is CustomOutcomingTextMessageViewHolder)
+        assertEquals("Когда ключи?", mine.itemView.findViewById<android.widget.TextView>(R.id.message_text).text.toString())
+
+        // the manager's answer comes in through the polling
+        assertTrue(holderOf("Спасибо, менеджер ответит на: «Когда ключи?»") is CustomIncomingTextMessageViewHolder)
+        val history = APIClient.getPnApi(context).getMessages().execute().body()!!.result!!.map { it.mess }
+        assertTrue(history.toString(), history.contains("Когда ключи?"))
+        activity.pause().stop().destroy()   // stops the polling timer
+    }
+}
