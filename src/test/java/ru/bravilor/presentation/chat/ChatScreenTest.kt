@@ -65,6 +65,8 @@ class ChatScreenTest {
         login.onLoginClick(context)
         waitFor("login") { prefs.getRegisterToken() }
 
+        // Android creates the manifest's providers at the process start, Robolectric doesn't: Picasso.get() needs its own
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
         activity.get().setTheme(R.style.AppTheme)
         activity.setup()
@@ -74,17 +76,17 @@ class ChatScreenTest {
         val input = fragment.requireView().findViewById<MessageInput>(R.id.input)
         @Suppress("UNCHECKED_CAST") val adapter = { list.adapter as MessagesListAdapter<ChatMessage> }
         fun holderOf(text: String) = waitFor(text) {
-            adapter().items.indexOfFirst { it.text == text }.takeIf { it >= 0 }?.let { list.findViewHolderForAdapterPosition(it) }
+            adapter().items.indexOfFirst { it.getText() == text }.takeIf { it >= 0 }?.let { list.findViewHolderForAdapterPosition(it) }
         }
 
         // the chat starts with the manager's greeting that the server holds, and the input opens
-        val greeting = waitFor("greeting") { adapter().items.firstOrNull { it.text.startsWith("Здравствуйте") } }
-        assertTrue(holderOf(greeting.text) is CustomIncomingTextMessageViewHolder)
-        waitFor("input enabled") { input.button.isEnabled.takeIf { it } }
+        val greeting = waitFor("greeting") { adapter().items.firstOrNull { it.getText()!!.startsWith("Здравствуйте") } }
+        assertTrue(holderOf(greeting.getText()!!) is CustomIncomingTextMessageViewHolder)
+        waitFor("input enabled") { input.getButton().isEnabled.takeIf { it } }
 
-        input.inputEditText.setText("Когда ключи?")
-        input.button.performClick()
-        assertEquals("", input.inputEditText.text.toString())
+        input.getInputEditText().setText("Когда ключи?")
+        input.getButton().performClick()
+        assertEquals("", input.getInputEditText().text.toString())
         val mine = holderOf("Когда ключи?")
         assertTrue(mine is CustomOutcomingTextMessageViewHolder)
         assertEquals("Когда ключи?", mine.itemView.findViewById<android.widget.TextView>(R.id.message_text).text.toString())

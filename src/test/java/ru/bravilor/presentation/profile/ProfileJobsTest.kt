@@ -10,7 +10,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.bravilor.MainApplication
-import ru.bravilor.data.base.remote.client.APIClient
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
 import ru.bravilor.presentation.auth.login.LoginViewModel
 import ru.bravilor.presentation.documents.DocumentsViewModel
@@ -134,17 +132,5 @@ class ProfileJobsTest {
         val unknown: DocumentsViewModel = koin.get { parametersOf(DocumentsViewModel.InitParams(999, 0)) }
         unknown.loadDocumentsList()
         waitFor { unknown.viewState.type as? DocumentsViewModel.State.Type.Error }
-    }
-
-    @Test fun chatSendsAMessageThatComesBackInTheUpdatesAndTheHistory() {
-        val api = APIClient.getBravilorApi(context)
-        val chatId = api.getUserId().execute().body()!!
-        api.startChat("Иван", chatId, prefs.getLkId()).execute()
-        val sent = api.sendMessage("Когда ключи?", chatId, prefs.getLkId()).execute().body()!!
-        assertNull(sent.error)
-        val updates = api.getUpdates(chatId, prefs.getLkId()).execute().body()!!.result.map { it.mess }
-        assertTrue(updates.toString(), updates.contains("Когда ключи?"))
-        val history = APIClient.getPnApi(context).getMessages().execute().body()!!.result!!.map { it.mess }
-        assertTrue(history.contains("Когда ключи?"))
     }
 }

@@ -376,6 +376,7 @@ public class APIClient {
 		bravilorClient = new Retrofit.Builder()
 				.baseUrl(BRAVILOR_API_BASE_URL)
 				.client(client)
+				.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
 				.addCallAdapterFactory(RetryCallAdapterFactory.create())
 				.addConverterFactory(ScalarsConverterFactory.create())
 				.addConverterFactory(gsonFactory)
