@@ -7,6 +7,7 @@
  * SMS codes and new passwords are logged to stdout ("SMS to <phone>: ...") instead of being sent.
  * All four base URLs point at one server: PN1, PN2 and portal at http://127.0.0.1:PORT/api/, the
  * survey service at http://127.0.0.1:PORT.
+ * Document links point at this server too (http://127.0.0.1:PORT/files/...): GET files/... answers a one-page PDF made for that path.
  */
 package backend;
 
@@ -100,6 +101,7 @@ public class BackendServer {
         loyaltyJob();
         chatAndContentJob();
         surveyJob();
+        route("GET", "files/(.+)", req -> pdf(req.p(1)));
     }
 
     // ---- start ----
@@ -120,6 +122,9 @@ public class BackendServer {
     public int port() { return http.getAddress().getPort(); }
 
     public String apiUrl() { return "http://127.0.0.1:" + port() + "/api/"; }
+
+    /** A document's link on this server (served by GET files/...). */
+    String fileUrl(String path) { return "http://127.0.0.1:" + port() + "/files/" + path; }
 
     /** Points the app's base URLs (the system properties that BuildConfig and APIClient read) at this server. */
     public BackendServer useForApp() {
@@ -163,8 +168,10 @@ public class BackendServer {
         }
         int status = 200;
         String out;
+        byte[] file = null;
         try {
             Object result = dispatch(req);
+            if (result instanceof byte[] b) file = b;  // a document under files/
             out = result instanceof Raw r ? r.json : GSON.toJson(envelope(result, null));
             if (result instanceof Raw r && r.status != 0) status = r.status;
         } catch (Fail f) {
@@ -174,8 +181,8 @@ public class BackendServer {
             status = 500;
             out = GSON.toJson(envelope(null, new Fail(500, 500, String.valueOf(e))));
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = file != null ? file : out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file != null ? "application/pdf" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
@@ -192,6 +199,22 @@ public class BackendServer {
             return r.handler.apply(req);
         }
         throw new Fail(pathFound ? 405 : 404, 404, "Нет метода " + req.method + " " + req.path);
+    }
+
+    /** A one-page PDF for a document: a blue bar and its path in Helvetica, with the xref offsets of its objects. */
+    static byte[] pdf(String path) {
+        String text = "0.2 0.4 0.8 rg 20 20 260 30 re f 0 g BT /F1 12 Tf 20 120 Td (" + path.replaceAll("[^\\w/.-]", "") + ") Tj ET";
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 200] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder b = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 " + (objs.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", b.length()));
+            b.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int start = b.length();
+        b.append(xref).append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return b.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /** A body the handler wrote itself (the chat and survey services answer without the envelope). */
@@ -995,7 +1018,7 @@ public class BackendServer {
             r.addProperty("agreement_accepted", true);
             return true;
         });
-        route("POST", "getFileDeposit", req -> { reservation(user(req), depositId(req)); return "https://files.example/deposit/" + depositId(req) + ".pdf"; });
+        route("POST", "getFileDeposit", req -> { reservation(user(req), depositId(req)); return fileUrl("deposit/" + depositId(req) + ".pdf"); });
         route("POST", "payDeposite", req -> {
             JsonObject r = reservation(user(req), depositId(req));
             if (!r.get("agreement_accepted").getAsBoolean()) throw new Fail(200, 109, "Соглашение не подписано");
@@ -1111,7 +1134,7 @@ public class BackendServer {
             JsonObject u = user(req), f = flatOf(req, "flat_id"), b = building(f.get("building_id").getAsInt());
             List<JsonObject> files = new ArrayList<>();
             arr(u, "documents").forEach(d -> { if (str(d.getAsJsonObject(), "flat_id") == null || str(d.getAsJsonObject(), "flat_id").equals(str(f, "id"))) files.add(pick(d.getAsJsonObject(), "name", "date_download", "shelf_life", "file")); });
-            files.add(obj("name", "Договор", "date_download", now(), "shelf_life", null, "file", "https://files.example/contract/" + str(f, "id") + ".pdf"));
+            files.add(obj("name", "Договор", "date_download", now(), "shelf_life", null, "file", fileUrl("contract/" + str(f, "id") + ".pdf")));
             return obj("object", str(b, "title"), "address", str(b, "address"), "files", files);
         });
         route("POST", "getMessages", req -> {
@@ -1125,7 +1148,7 @@ public class BackendServer {
     // ---- deposit return ----
 
     void document(JsonObject u, String name, String flatId) {
-        arr(u, "documents").add(obj("name", name, "date_download", now(), "shelf_life", null, "file", "https://files.example/docs/" + (++nextId) + ".pdf", "flat_id", flatId));
+        arr(u, "documents").add(obj("name", name, "date_download", now(), "shelf_life", null, "file", fileUrl("docs/" + (++nextId) + ".pdf"), "flat_id", flatId));
     }
 
     /** Return of a deposit: mode, reason, documents, card details, statements signed by SMS. */
@@ -1230,9 +1253,9 @@ public class BackendServer {
         });
         route("GET", "v1/concession/(\\w+)/sign", req -> {
             contract(user(req), req.p(1));
-            return obj("docs", List.of(obj("id", 1, "name", "Договор уступки", "url", "https://files.example/concession/" + req.p(1) + "/1.pdf")));
+            return obj("docs", List.of(obj("id", 1, "name", "Договор уступки", "url", fileUrl("concession/" + req.p(1) + "/1.pdf"))));
         });
-        route("GET", "v1/concession/(\\w+)/sign/(\\d+)", req -> { contract(user(req), req.p(1)); return "https://files.example/concession/" + req.p(1) + "/" + req.p(2) + ".pdf"; });
+        route("GET", "v1/concession/(\\w+)/sign/(\\d+)", req -> { contract(user(req), req.p(1)); return fileUrl("concession/" + req.p(1) + "/" + req.p(2) + ".pdf"); });
         route("POST", "v1/concession/(\\w+)/sign", req -> {
             JsonObject u = user(req), con = contract(u, req.p(1)).getAsJsonObject("concession");
             if (!new String(req.raw, StandardCharsets.ISO_8859_1).contains("name=\"files[0]\"")) throw new Fail(200, 100, "Нет подписи");
@@ -1270,7 +1293,7 @@ public class BackendServer {
         route("GET", "v1/promotions_count", req -> seed.getAsJsonArray("discounts").size());
         route("GET", "v1/personal_discounts", req -> {
             user(req);
-            return obj("categories", List.of("Недвижимость"), "certificates", List.of(obj("id", 1, "name", "Сертификат на паркинг", "url", "https://files.example/cert/1.pdf", "expire", "2027-12-31")),
+            return obj("categories", List.of("Недвижимость"), "certificates", List.of(obj("id", 1, "name", "Сертификат на паркинг", "url", fileUrl("cert/1.pdf"), "expire", "2027-12-31")),
                     "promotions", seed.getAsJsonArray("discounts").asList().stream().map(d -> obj("id", d.getAsJsonObject().get("id").getAsInt(), "logo", null,
                             "name", str(d.getAsJsonObject(), "title"), "action", d.getAsJsonObject().get("percent").getAsInt() + "%", "category", "Недвижимость", "site", List.of(),
                             "phone", seed.get("phone").getAsString(), "email", null, "description", str(d.getAsJsonObject(), "description"), "promocode", null, "certificate", null)).toList());
@@ -1318,7 +1341,7 @@ public class BackendServer {
             r.addProperty("state_description", "Рекомендация отправлена");
             return true;
         });
-        route("POST", "returnRewardContract", req -> { invite(user(req), req.i("id")); return List.of(obj("doc_title", "Договор на вознаграждение", "doc_id", 1, "doc_type", 1, "href", "https://files.example/reward/" + req.s("id") + ".pdf")); });
+        route("POST", "returnRewardContract", req -> { invite(user(req), req.i("id")); return List.of(obj("doc_title", "Договор на вознаграждение", "doc_id", 1, "doc_type", 1, "href", fileUrl("reward/" + req.s("id") + ".pdf"))); });
         route("POST", "returnRewardContractCode", req -> { JsonObject u = user(req); invite(u, req.i("id")); sendCode("reward", str(u, "phone")); return true; });
         route("POST", "sendRewardContractCode", req -> {
             JsonObject u = user(req), r = invite(u, req.i("id"));

@@ -24,7 +24,7 @@ import ru.bravilor.presentation.base.viewmodel.MyViewModelFactory;
 
 /**
  * Hosts the multi-step reservation flow for one flat; the shown child steps share its view model
- * through the activity scope, and the "step" value picks which child is shown in containerMain.
+ * through the activity scope, and the "step" value picks which child is shown in its container.
  */
 public class ReservationFragment extends BaseFragment {
 
@@ -62,8 +62,8 @@ public class ReservationFragment extends BaseFragment {
             requireActivity().getApplication(),
             flatId
         );
-        // Scoped to this fragment with the flat id passed through the factory.
-        mViewModel = new ViewModelProvider(this, factory).get(ReservationViewModel.class);
+        // Scoped to the activity, where the steps read it, with the flat id passed through the factory.
+        mViewModel = new ViewModelProvider(requireActivity(), factory).get(ReservationViewModel.class);
 
         if (action != null) {
           // A null "action" leaves the view model's own default in place.
@@ -152,7 +152,7 @@ public class ReservationFragment extends BaseFragment {
               if (null == fragment || !fragment.isVisible()) {
                 requireActivity().getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(R.id.containerMain, fr, tag)
+                    .replace(R.id.container, fr, tag)
                     .commit();
               }
             }

@@ -2,9 +2,14 @@ package ru.bravilor.presentation.myobjects
 
 import android.app.Application
 import android.os.Looper
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.google.gson.JsonObject
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,10 +26,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.bravilor.MainApplication
+import ru.bravilor.R
 import ru.bravilor.data.base.remote.client.APIClient
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
 import ru.bravilor.data.oldapi.response.ReservationFields
@@ -39,9 +46,11 @@ import ru.bravilor.presentation.myobjects.cart.CartedFlatsViewModel
 import ru.bravilor.presentation.myobjects.cart.model.CartedFlatItemUi
 import ru.bravilor.presentation.myobjects.concession.init.InitConcessionViewModel
 import ru.bravilor.presentation.myobjects.viewed.flats.ViewedFlatsViewModel
+import ru.bravilor.presentation.reservation.ReservationFragment
 import ru.bravilor.presentation.reservation.ReservationViewModel
 import ru.bravilor.presentation.returndeposit.ReturnDepositViewModel
 import ru.bravilor.presentation.returndeposit.mode2and4.card.ReturnDepositCardViewModel
+import ru.bravilor.presentation.utils.pdfpager.VerticalPdfViewPager
 import ru.bravilor.presentation.returndeposit.mode2and4.smsconfirm.ReturnDepositApplicationConfirmViewModel as ConfirmViewModel
 
 /** My objects, booking, deposit return and concession, logged in, against the backend stand-in. */
@@ -121,9 +130,13 @@ class MyObjectsJobsTest {
 
     @Test
     fun bookingSignsTheAgreementBySmsAndPaysTheDeposit() {
-        val vm = ReservationViewModel(app, 1004)
-        vm.mediatorStep.observeForever {}
-        fun step(s: Int) = until("step $s") { vm.mediatorStep.value == s }
+        // the booking screen as ReservationComposeContainer hosts it; its steps share the view model of the activity
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val screen = ReservationFragment().apply { arguments = bundleOf("flat_id" to 1004, "action" to null) }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val vm = ViewModelProvider(activity)[ReservationViewModel::class.java]
+        fun shown(s: Int) = activity.supportFragmentManager.findFragmentByTag("step$s")?.takeIf { it.isVisible }
+        fun step(s: Int) = until("step $s") { vm.mediatorStep.value == s && shown(s) != null }
         step(ReservationViewModel.STEP_PAY_TYPE)
         vm.getReservationFieldsLiveData().value!!.apply {
             paymentType = ReservationFields.PAYMENT_TYPE_FULL
@@ -136,6 +149,9 @@ class MyObjectsJobsTest {
         vm.setPassportLiveData.observeForever { if (it == true) vm.createDeposit() }
         vm.setPassportData()
         step(ReservationViewModel.STEP_SIGN)
+        val pager = shown(ReservationViewModel.STEP_SIGN)!!.requireView().findViewById<VerticalPdfViewPager>(R.id.pdfViewPager)
+        until("the agreement's pages") { ((pager.adapter as? PDFPagerAdapter)?.count ?: 0) > 0 }
+        assertTrue((pager.adapter!!.instantiateItem(pager, 0) as ImageView).drawable != null)
         vm.signDepositStep1()
         until("SMS") { runCatching { smsCode("deposit") }.isSuccess }
         vm.smsCode.value = "0000x"
