@@ -129,7 +129,7 @@ class ProfileJobsTest {
         vm.loadDocumentsList()
         val items = waitFor { (vm.viewState.type as? DocumentsViewModel.State.Type.Data)?.items?.takeIf { it.first() is DocumentListItems.DocumentTitleItem } }
         assertEquals("Договор", (items[1] as DocumentListItems.DocumentItem).title)
-        assertEquals("https://files.example/contract/1003.pdf", (items[1] as DocumentListItems.DocumentItem).url)
+        assertEquals("http://127.0.0.1:${server.port()}/files/contract/1003.pdf", (items[1] as DocumentListItems.DocumentItem).url)
 
         val unknown: DocumentsViewModel = koin.get { parametersOf(DocumentsViewModel.InitParams(999, 0)) }
         unknown.loadDocumentsList()
