@@ -10,6 +10,7 @@ Output:
   target/android/AndroidManifest.xml   merged manifest (app + every AAR's components/permissions)
   target/android/resources.ap_         resource APK linked by aapt2 (for Robolectric binary resources)
   target/android/R.txt                 the app's symbol table (aapt2 --output-text-symbols)
+  target/android/assets/               the compile AARs' assets with src/main/assets over them
   target/generated-sources/r/          R.java for the app package (aapt2) and for every AAR's package
                                        (from the AAR's R.txt, values from the app table)
   target/test-classes/com/android/tools/test_config.properties   tells Robolectric where all that is
@@ -129,12 +130,15 @@ def extract_res():
         log('AAR res up to date')
     else:
         shutil.rmtree(out, ignore_errors=True)
+        shutil.rmtree(os.path.join(AND, 'assets'), ignore_errors=True)
         for a in files:
             name = os.path.basename(a)[:-4]
             with zipfile.ZipFile(a) as z:
                 for e in z.namelist():
                     if e == 'AndroidManifest.xml' or e == 'R.txt' or (e.startswith('res/') and not e.endswith('/')):
                         z.extract(e, os.path.join(out, name))
+                    elif e.startswith('assets/') and not e.endswith('/') and a in aars('compile'):
+                        z.extract(e, AND)   # the libraries' assets, merged as the Android build does
         rewrite_res(out)
         stamp_write(stamp, files)
         log(f'extracted + rewrote res of {len(files)} AARs')
@@ -280,9 +284,7 @@ def aapt2(libs, manifest):
            '--min-sdk-version', '21', '--target-sdk-version', '34']
     for f in flats:            # -R = overlay; later ones win, so the app's res go last
         cmd += ['-R', f]
-    assets = os.path.join(base, 'src/main/assets')
-    if os.path.isdir(assets):
-        cmd += ['-A', assets]
+    cmd += ['-A', merged_assets()]
     open(os.path.join(AND, 'aapt-cmd.txt'), 'w').write(' '.join(cmd).replace(' -', ' \\\n  -') + '\n')
     run(cmd, 'aapt2 link')
     gen_library_r(libs)
@@ -362,12 +364,19 @@ def lay_sources():
     log(f'sources: {n} files in the build, {len(out)} left out')
 
 
+def merged_assets():
+    """target/android/assets: the compile AARs' assets (extract_res) with src/main/assets over them."""
+    assets = os.path.join(AND, 'assets')
+    os.makedirs(assets, exist_ok=True)
+    if os.path.isdir(os.path.join(base, 'src/main/assets')):
+        shutil.copytree(os.path.join(base, 'src/main/assets'), assets, dirs_exist_ok=True)
+    return assets
+
+
 def test_config(manifest, apk):
     d = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(d, exist_ok=True)
-    assets = os.path.join(base, 'src/main/assets')
-    if not os.path.isdir(assets):
-        assets = os.path.join(AND, 'assets'); os.makedirs(assets, exist_ok=True)
+    assets = merged_assets()
     with open(os.path.join(d, 'test_config.properties'), 'w') as f:
         f.write(f'android_merged_manifest={manifest}\n'
                 f'android_resource_apk={apk}\n'

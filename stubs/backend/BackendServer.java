@@ -7,7 +7,7 @@
  * SMS codes and new passwords are logged to stdout ("SMS to <phone>: ...") instead of being sent.
  * All four base URLs point at one server: PN1, PN2 and portal at http://127.0.0.1:PORT/api/, the
  * survey service at http://127.0.0.1:PORT.
- * Document links point at this server too (http://127.0.0.1:PORT/files/...): GET files/... answers a one-page PDF titled with that path.
+ * Document links point at this server too (http://127.0.0.1:PORT/files/...): GET files/... answers a one-page PDF made for that path.
  */
 package backend;
 
@@ -201,22 +201,19 @@ public class BackendServer {
         throw new Fail(pathFound ? 405 : 404, 404, "Нет метода " + req.method + " " + req.path);
     }
 
-    /**
-     * A one-page PDF for a document: a blue bar, its path as the title, with the xref offsets of its objects. No text on
-     * the page: pdfbox-android reads standard fonts from its AAR's assets, which the build does not merge.
-     */
+    /** A one-page PDF for a document: a blue bar and its path in Helvetica, with the xref offsets of its objects. */
     static byte[] pdf(String path) {
-        String text = "0.2 0.4 0.8 rg 20 20 260 30 re f";
+        String text = "0.2 0.4 0.8 rg 20 20 260 30 re f 0 g BT /F1 12 Tf 20 120 Td (" + path.replaceAll("[^\\w/.-]", "") + ") Tj ET";
         String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 200] /Contents 4 0 R >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Title (" + path.replaceAll("[^\\w/.-]", "") + ") >>"};
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 200] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
         StringBuilder b = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 " + (objs.length + 1) + "\n0000000000 65535 f \n");
         for (int i = 0; i < objs.length; i++) {
             xref.append(String.format("%010d 00000 n \n", b.length()));
             b.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
         }
         int start = b.length();
-        b.append(xref).append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R /Info 5 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        b.append(xref).append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
         return b.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
