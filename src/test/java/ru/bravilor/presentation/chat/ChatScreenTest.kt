@@ -87,6 +87,7 @@ class ChatScreenTest {
         input.getInputEditText().setText("Когда ключи?")
         input.getButton().performClick()
         assertEquals("", input.getInputEditText().text.toString())
+        assertTrue(com.yandex.metrica.YandexMetrica.events.any { it.first == "page_messages_icon_SendMessage" })
         val mine = holderOf("Когда ключи?")
         assertTrue(mine is CustomOutcomingTextMessageViewHolder)
         assertEquals("Когда ключи?", mine.itemView.findViewById<android.widget.TextView>(R.id.message_text).text.toString())
