@@ -146,6 +146,14 @@ class MyObjectsJobsTest {
         step(ReservationViewModel.STEP_PASSPORT)
         val passport = vm.getPassportFieldsLiveData().value!!.apply { personalDataAgreement = true }
         until("passport data") { vm.updatePassportFields(); passport.isValid }
+        // the department code field is masked as 000-000 and shows an error until the mask is filled
+        val form = shown(ReservationViewModel.STEP_PASSPORT)!!.requireView()
+        val code = form.findViewById<android.widget.EditText>(R.id.reservationRequestIssuingAuthorityId)
+        val codeWrap = form.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.reservationRequestIssuingAuthorityIdWrap)
+        code.setText("7800")
+        assertEquals("Введите код", codeWrap.error)
+        code.setText("780001")
+        assertEquals("780-001" to null, code.text.toString() to codeWrap.error)
         vm.setPassportLiveData.observeForever { if (it == true) vm.createDeposit() }
         vm.setPassportData()
         step(ReservationViewModel.STEP_SIGN)
