@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -53,6 +54,9 @@ class StoryViewerTest {
 
     @Test fun theTappedStoryIsShownAndTheEndOfTheLastPageReturnsToTheMainScreen() {
         val app: Context = ApplicationProvider.getApplicationContext()
+        // On a device the manifest's FirebaseInitProvider does this before the app starts; Robolectric starts no
+        // provider until it is asked for. The intent's token refresh then fails here (no Play services) and sends nothing.
+        FirebaseApp.initializeApp(app)
         val controller = Robolectric.buildActivity(StoryListActivity::class.java, StoryListActivity.makeIntent(app, 1)).setup()
         val activity = controller.get()
         val pager = activity.findViewById<ExtViewPager>(R.id.multiStoriesView)
