@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,15 +70,15 @@ class StoryViewerTest {
         val sp = SharedPreferencesHelper.getInstance(app)!!
         until("page seen") { sp.getViewedStories(1).takeIf { it == listOf(1) } }   // the page started playing
 
+        assertNull(shadowOf(activity).nextStartedActivity)
+
         // its one page runs out (the image from img.example fails, which also lets it play)
-        var started: Intent? = null
-        until("main screen") {
+        val started = until("main screen") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            started = shadowOf(activity).nextStartedActivity
-            started
+            shadowOf(activity).nextStartedActivity
         }
-        assertEquals(MainActivity::class.java.name, started!!.component!!.className)
-        assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, started!!.flags)
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, started.flags)
         assertFalse(activity.isFinishing)
         controller.pause().stop()   // covered by the main screen
         assertTrue(activity.isFinishing)
