@@ -172,7 +172,7 @@ public class BackendServer {
         try {
             Object result = dispatch(req);
             if (result instanceof byte[] b) file = b;  // a document under files/
-            out = result instanceof Raw r ? r.json : GSON.toJson(envelope(result, null));
+            out = result instanceof Raw r ? r.json : file != null ? "" : GSON.toJson(envelope(result, null));
             if (result instanceof Raw r && r.status != 0) status = r.status;
         } catch (Fail f) {
             status = f.http;

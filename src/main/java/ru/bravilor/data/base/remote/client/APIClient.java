@@ -18,6 +18,7 @@ import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSession;
@@ -68,6 +69,8 @@ public class APIClient {
 	private static Retrofit bravilorClient;
 
 	private static PNApi pnApi;
+	/** Enqueued calls answer on the main thread, as Retrofit does on Android (suspend calls skip this). */
+	private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 	private static Retrofit pnClient;
 
 	private static PNApi pnApiNoIntercept;
@@ -312,8 +315,7 @@ public class APIClient {
 		pnClient = new Retrofit.Builder()
 				.baseUrl(getPnApiBaseUrl(context))
 				.client(client)
-				// Enqueued calls answer on the main thread, as Retrofit does on Android (suspend calls skip this).
-				.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+				.callbackExecutor(MAIN_THREAD)
 				.callFactory(new RequestIdCallFactory(client))
 				.addCallAdapterFactory(RetryCallAdapterFactory.create())
 				.addConverterFactory(gsonFactory)
@@ -326,7 +328,7 @@ public class APIClient {
 		pnClient2 = new Retrofit.Builder()
 				.baseUrl(getPnApiBaseUrl2(context))
 				.client(client)
-				.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+				.callbackExecutor(MAIN_THREAD)
 				.callFactory(new RequestIdCallFactory(client))
 				.addCallAdapterFactory(RetryCallAdapterFactory.create())
 				.addConverterFactory(gsonFactory)
@@ -340,7 +342,7 @@ public class APIClient {
 		pnClientNoIntercept = new Retrofit.Builder()
 				.baseUrl(getPnApiBaseUrl(context))
 				.client(client)
-				.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+				.callbackExecutor(MAIN_THREAD)
 				.callFactory(new RequestIdCallFactory(client))
 				.addCallAdapterFactory(RetryCallAdapterFactory.create())
 				.addConverterFactory(gsonFactory)
@@ -359,7 +361,7 @@ public class APIClient {
 		pnTestClient = new Retrofit.Builder()
 				.baseUrl(BASE_URI)
 				.client(client)
-				.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+				.callbackExecutor(MAIN_THREAD)
 				.callFactory(new RequestIdCallFactory(client))
 				.addCallAdapterFactory(RetryCallAdapterFactory.create())
 				.addConverterFactory(gsonFactory)
@@ -379,7 +381,7 @@ public class APIClient {
 		bravilorClient = new Retrofit.Builder()
 				.baseUrl(BRAVILOR_API_BASE_URL)
 				.client(client)
-				.callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+				.callbackExecutor(MAIN_THREAD)
 				.addCallAdapterFactory(RetryCallAdapterFactory.create())
 				.addConverterFactory(ScalarsConverterFactory.create())
 				.addConverterFactory(gsonFactory)
