@@ -16,6 +16,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import com.yandex.metrica.YandexMetrica
+import kotlinx.coroutines.flow.first
 import com.yandex.metrica.profile.Attribute
 import com.yandex.metrica.profile.UserProfile
 import ru.bravilor.data.oldapi.response.Building
@@ -56,6 +57,8 @@ class MainActivity : BaseAppComposeActivity() {
                 sp.isTestApi() ?: false
             )
             LaunchedEffect(Unit) {
+                // The tab NavHost shows its graph a frame after this first composition: routing waits for it.
+                localNavController.currentBackStackEntryFlow.first()
                 // The screen key is read once and removed before routing, so a later recomposition
                 // or a recreated activity that re-runs this effect finds no KEY_OPEN_SCREEN and
                 // does not navigate again.

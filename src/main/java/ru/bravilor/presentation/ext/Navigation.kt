@@ -1,20 +1,16 @@
 package ru.bravilor.presentation.ext
 
 import android.annotation.SuppressLint
-import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
-import androidx.navigation.NavDeepLinkRequest
-import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 
 @SuppressLint("RestrictedApi")
 fun NavController.navigate(route: String, args: Bundle?, navOptions: NavOptions? = null,
                  navigatorExtras: Navigator.Extras? = null) {
-    // The route is turned into a deep link request so the graph can find its destination.
-    val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse(NavDestination.createRoute(route))).build()
-    val matchingGraph = this.graph.matchDeepLink(request)
+    // The graph, nested graphs included, finds the destination of the route.
+    val matchingGraph = this.graph.matchRouteComprehensive(route, true, false, this.graph)
     // A matched route with args navigates by destination id to carry the Bundle; otherwise it
     // navigates by route without args.
     if (matchingGraph != null && args != null) {

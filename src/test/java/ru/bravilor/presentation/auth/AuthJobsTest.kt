@@ -2,9 +2,6 @@ package ru.bravilor.presentation.auth
 
 import android.content.Context
 import android.os.Looper
-import androidx.credentials.CreateCredentialRequest
-import androidx.credentials.CredentialManager
-import androidx.credentials.exceptions.CreateCredentialCancellationException
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import java.io.ByteArrayOutputStream
@@ -18,14 +15,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -64,16 +58,6 @@ class AuthJobsTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val koin get() = GlobalContext.get()
     private val collectors = CoroutineScope(Dispatchers.Unconfined)
-
-    // Robolectric's credential service never answers the app's "save password?" request: the user declines it.
-    @Before fun setUp() = loadKoinModules(module {
-        single<CredentialManager> {
-            object : CredentialManager by CredentialManager.create(context) {
-                override suspend fun createCredential(context: Context, request: CreateCredentialRequest) =
-                    throw CreateCredentialCancellationException()
-            }
-        }
-    })
 
     @After fun tearDown() { collectors.cancel(); stopKoin() }
 

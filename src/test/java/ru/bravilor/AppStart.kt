@@ -1,0 +1,66 @@
+package ru.bravilor
+
+import android.content.ContentProvider
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import ru.bravilor.data.local.preferences.SharedPreferencesHelper
+import ru.bravilor.domain.auth.AuthRepository
+import ru.bravilor.presentation.MainActivity
+
+/** The app as a device starts it, for the screen tests (../shared/SCREENS.md), with the seeded user of the backend stand-in. */
+object AppStart {
+    const val PHONE = "79990001122"
+    const val PASSWORD = "secret12"
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    /** What the manifest's providers start before the first activity on a device; Robolectric starts none at launch. */
+    @Suppress("UNCHECKED_CAST")
+    fun providers() = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
+        .providers.orEmpty().sortedByDescending { it.initOrder }
+        .forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
+
+    /** The seeded user logged in as the login screen leaves it (an earlier class's token logged out first). */
+    fun logIn(phone: String = PHONE, password: String = PASSWORD) {
+        val koin = GlobalContext.get()
+        val prefs = koin.get<SharedPreferencesHelper>()
+        runBlocking { prefs.clearUserDataSync() }
+        prefs.setRegisterToken(runBlocking { koin.get<AuthRepository>().auth(phone, password) }.result!!)
+        prefs.setCurrentUser(phone)
+    }
+
+    /** The main screen, logged in, opened with [intent]'s extras (a screen key) or none. */
+    fun launchMain(intent: Intent = Intent(context, MainActivity::class.java)): ActivityScenario<MainActivity> {
+        providers()
+        logIn()
+        return ActivityScenario.launch(intent)
+    }
+}
+
+/** Waits for [done], letting the main thread run what OkHttp's threads hand it (a plain waitUntil does not). */
+fun ComposeTestRule.waitFor(timeoutMillis: Long = 20_000, done: () -> Boolean) = waitUntil(timeoutMillis) { waitForIdle(); done() }
+
+/** Waits for [text] on the screen, as data from the backend stand-in arrives on OkHttp's threads; else shows the screen. */
+fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 20_000) = try {
+    waitUntil(timeoutMillis) { onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+} catch (e: ComposeTimeoutException) {
+    throw AssertionError("\"$text\" is not shown:\n" + onAllNodes(isRoot(), useUnmergedTree = true).printToString(maxDepth = 60), e)
+}
+
+/** Waits for [text] in the view [id] of an old View screen (a fragment) inside [scenario]'s activity. */
+fun ComposeTestRule.waitForViewText(scenario: ActivityScenario<*>, id: Int, text: String) = waitFor {
+    var shown: CharSequence? = null
+    scenario.onActivity { shown = it.findViewById<TextView?>(id)?.text }
+    shown?.contains(text) == true
+}
