@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -121,6 +122,8 @@ class StartTest {
             "https://example.org/news?title=Старт продаж&subtitle=Северная звезда&text=Открыты продажи второй очереди"))).use {
             rule.waitForViewText(it, R.id.text, "Открыты продажи второй очереди")
             rule.waitForViewText(it, R.id.tool_bar_title, "Старт продаж")
+            // the text shows in its scrolling content, and the empty state that TextFragment hides stays hidden
+            it.onActivity { a -> assertEquals(true to false, a.findViewById<View>(R.id.text).isShown to a.findViewById<View>(R.id.empty_list_title).isShown) }
             show(it, "text-key")
         }
     }

@@ -2,9 +2,13 @@ package ru.bravilor.presentation.chat
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.stfalcon.chatkit.messages.MessageInput
 import com.stfalcon.chatkit.messages.MessagesList
 import com.stfalcon.chatkit.messages.MessagesListAdapter
@@ -12,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +25,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.bravilor.MainApplication
@@ -57,7 +63,8 @@ class ChatScreenTest {
         }
     }
 
-    @Test fun chatStartsSendsTheTypedTextAndShowsTheOperatorsReply() {
+    /** The seeded user logged in and ChatFragment opened in an activity with the app's theme. */
+    private fun openChat(): Pair<ActivityController<AppCompatActivity>, ChatFragment> {
         runBlocking { prefs.clearUserDataSync() }   // as the app's logout does
         val login: LoginViewModel = GlobalContext.get().get { parametersOf(null) }
         login.onPhoneChange("79990001122")
@@ -72,30 +79,56 @@ class ChatScreenTest {
         activity.setup()
         val fragment = ChatFragment.makeInstance()
         activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to fragment
+    }
+
+    /** The row that the chat's list draws for the message [text], once it comes. */
+    private fun holderOf(fragment: ChatFragment, text: String): RecyclerView.ViewHolder {
+        val list = fragment.requireView().findViewById<MessagesList>(R.id.messagesList)
+        @Suppress("UNCHECKED_CAST") val adapter = { list.adapter as MessagesListAdapter<ChatMessage> }
+        return waitFor(text) {
+            adapter().items.indexOfFirst { it.getText() == text }.takeIf { it >= 0 }?.let { list.findViewHolderForAdapterPosition(it) }
+        }
+    }
+
+    @Test fun chatStartsSendsTheTypedTextAndShowsTheOperatorsReply() {
+        val (activity, fragment) = openChat()
         val list = fragment.requireView().findViewById<MessagesList>(R.id.messagesList)
         val input = fragment.requireView().findViewById<MessageInput>(R.id.input)
         @Suppress("UNCHECKED_CAST") val adapter = { list.adapter as MessagesListAdapter<ChatMessage> }
-        fun holderOf(text: String) = waitFor(text) {
-            adapter().items.indexOfFirst { it.getText() == text }.takeIf { it >= 0 }?.let { list.findViewHolderForAdapterPosition(it) }
-        }
 
         // the chat starts with the manager's greeting that the server holds, and the input opens
         val greeting = waitFor("greeting") { adapter().items.firstOrNull { it.getText()!!.startsWith("Здравствуйте") } }
-        assertTrue(holderOf(greeting.getText()!!) is CustomIncomingTextMessageViewHolder)
+        assertTrue(holderOf(fragment, greeting.getText()!!) is CustomIncomingTextMessageViewHolder)
         waitFor("input enabled") { input.getButton().isEnabled.takeIf { it } }
 
         input.getInputEditText().setText("Когда ключи?")
         input.getButton().performClick()
         assertEquals("", input.getInputEditText().text.toString())
         assertTrue(com.yandex.metrica.YandexMetrica.events.any { it.first == "page_messages_icon_SendMessage" })
-        val mine = holderOf("Когда ключи?")
+        val mine = holderOf(fragment, "Когда ключи?")
         assertTrue(mine is CustomOutcomingTextMessageViewHolder)
         assertEquals("Когда ключи?", mine.itemView.findViewById<android.widget.TextView>(R.id.message_text).text.toString())
 
         // the manager's answer comes in through the polling
-        assertTrue(holderOf("Спасибо, менеджер ответит на: «Когда ключи?»") is CustomIncomingTextMessageViewHolder)
+        assertTrue(holderOf(fragment, "Спасибо, менеджер ответит на: «Когда ключи?»") is CustomIncomingTextMessageViewHolder)
         val history = APIClient.getPnApi(context).getMessages().execute().body()!!.result!!.map { it.mess }
         assertTrue(history.toString(), history.contains("Когда ключи?"))
+        activity.pause().stop().destroy()   // stops the polling timer
+    }
+
+    @Test fun aTopicChipSendsTheBotTheChoiceAndItsRowsShowInsteadOfTheEmptyState() {
+        val (activity, fragment) = openChat()
+        val view = fragment.requireView()
+        val chips = view.findViewById<ChipGroup>(R.id.chips)
+        val topic = waitFor("the bot's topics") { (0 until chips.childCount).map { chips.getChildAt(it) as Chip }.firstOrNull { it.text == "Покупка квартиры" } }
+        assertTrue(topic.isShown)
+        topic.performClick()
+
+        val reply = holderOf(fragment, "Вы выбрали: Покупка квартиры. Соединяю с менеджером.")
+        assertEquals(0, chips.childCount)
+        assertTrue(reply.itemView.isShown && reply.itemView.height > 0)
+        assertFalse(view.findViewById<View>(R.id.empty_list_title).isShown)
         activity.pause().stop().destroy()   // stops the polling timer
     }
 }
