@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 /**
  * "Fly to" animation: a copy of the target view shrinks into a circle and moves onto the
- * destination view over the activity's content, then disappears. The listener hears its start
+ * destination view over the activity's content, then disappears, as the target does. The listener hears its start
  * and end.
  */
 public class ExtCircleAnimationUtil {
@@ -51,6 +51,8 @@ public class ExtCircleAnimationUtil {
         int height = Math.max(targetView.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         targetView.draw(new Canvas(bitmap));
+        // the copy flies in the target's place: the target itself no longer shows
+        targetView.setVisibility(View.INVISIBLE);
 
         final ImageView copy = new ImageView(activity);
         copy.setImageBitmap(bitmap);
