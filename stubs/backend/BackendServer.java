@@ -963,8 +963,10 @@ public class BackendServer {
                 .anyMatch(r -> str(r.getAsJsonObject(), "flat_id").equals(str(f, "id"))));
     }
 
+    /** The booking, or the contract signed after it, that holds a deposit. */
     JsonObject reservation(JsonObject u, String depositId) {
         if (depositId == null) throw new Fail(200, 100, "Не задан параметр deposit_id");
+        for (JsonElement c : arr(u, "contracts")) if (depositId.equals(str(c.getAsJsonObject(), "deposit_id"))) return c.getAsJsonObject();
         return findIn(u, "reservations", "deposit_id", depositId);
     }
 
@@ -1076,7 +1078,7 @@ public class BackendServer {
                 "image", "https://img.example/plans/" + str(f, "id") + ".png", "area", num(f, "area"), "studio", str(f, "rooms").equals("studio"),
                 "address", str(b, "address"), "totalcost", num(c, "price"), "contract_price", num(c, "price"), "number", str(f, "number"),
                 "rooms", str(f, "rooms"), "completion_type", completion(b), "floor", f.get("floor").getAsInt(), "floors", f.get("floors").getAsInt(),
-                "allowed_action", "", "files", true, "concession_id_ik", str(c, "trade_id"), "assignment", assignment(c));
+                "allowed_action", c.has("deposit_id") ? "return_deposit" : "", "deposit_id", c.get("deposit_id"), "files", true, "concession_id_ik", str(c, "trade_id"), "assignment", assignment(c));
     }
 
     /** The concession offer of a contract: none yet (can start), then action (documents), sign, complete (on sale). */
@@ -1152,11 +1154,19 @@ public class BackendServer {
         arr(u, "documents").add(obj("name", name, "date_download", now(), "shelf_life", null, "file", fileUrl("docs/" + (++nextId) + ".pdf"), "flat_id", flatId));
     }
 
+    /** How a deposit is returned: under a contract by an additional agreement (8), or with a pledge agreement's duplicate
+     *  when it is mortgaged (9); for a booking by mortgage the user gives a reason first (1), with the card known the
+     *  application is signed at once (4), else the card details come first (2). */
+    static int returnMode(JsonObject r) {
+        if (r.has("trade_id")) return r.has("mortgage") && r.get("mortgage").getAsBoolean() ? 9 : 8;
+        return "mortgage".equals(str(r, "payment_type")) ? 1 : r.has("return_card") ? 4 : 2;
+    }
+
     /** Return of a deposit: mode, reason, documents, card details, statements signed by SMS. */
     void depositJob() {
         route("POST", "returnDepositAdd", req -> {
             JsonObject r = reservation(user(req), req.s("id"));
-            if (!r.has("return_mode")) r.addProperty("return_mode", r.get("deposit_paid").getAsBoolean() ? 2 : 1);
+            if (!r.has("return_mode")) r.addProperty("return_mode", returnMode(r));
             return obj("mode", r.get("return_mode").getAsInt(), "status", r.has("return_status") ? r.get("return_status").getAsBoolean() : false);
         });
         route("POST", "sendReturnConcession", req -> { reservation(user(req), req.s("id")).addProperty("return_reason", "concession"); return true; });
@@ -1187,9 +1197,10 @@ public class BackendServer {
         route("POST", "returnDepositStatement", req -> {
             JsonObject u = user(req), r = reservation(u, req.s("id"));
             int type = req.i("type");
-            String title = type == 8 ? "Дополнительное соглашение" : type == 9 ? "Дубликат договора залога" : "Заявление на возврат задатка";
-            return obj("type", type, "title", title, "content", title + " по брони № " + str(r, "deposit_id") + ", " + str(u, "surname") + " " + str(u, "name") + ", сумма "
-                    + seed.get("deposit_payment").getAsInt() + " ₽" + (r.has("return_card") ? ", карта " + str(r.getAsJsonObject("return_card"), "card_number") : ""));
+            String title = type == 2 ? "Дополнительное соглашение" : type == 3 ? "Дубликат договора залога" : "Заявление на возврат задатка";
+            return obj("type", type, "title", title + " по брони № " + str(r, "deposit_id") + ", " + str(u, "surname") + " " + str(u, "name") + ", сумма "
+                    + seed.get("deposit_payment").getAsInt() + " ₽" + (r.has("return_card") ? ", карта " + str(r.getAsJsonObject("return_card"), "card_number") : ""),
+                    "content", fileUrl("return/" + str(r, "deposit_id") + "-" + type + ".pdf"));
         });
         route("POST", "sendReturnDepositCode", req -> {
             JsonObject u = user(req);
