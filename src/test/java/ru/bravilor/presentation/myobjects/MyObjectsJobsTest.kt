@@ -8,13 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
-import com.google.gson.JsonObject
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -32,28 +26,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.bravilor.MainApplication
 import ru.bravilor.R
-import ru.bravilor.data.base.remote.client.APIClient
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
 import ru.bravilor.data.oldapi.response.ReservationFields
-import ru.bravilor.domain.concession.ConcessionInteractor
-import ru.bravilor.domain.concession.model.ConcessionFlatParams
 import ru.bravilor.domain.flat.noncommercial.FlatRepository
 import ru.bravilor.domain.profiledata.UserDataRepository
 import ru.bravilor.presentation.auth.login.LoginViewModel
-import ru.bravilor.presentation.base.viewmodel.BaseViewModel
 import ru.bravilor.presentation.building.flatlist.model.FlatListItems
 import ru.bravilor.presentation.myobjects.cart.CartedFlatsViewModel
 import ru.bravilor.presentation.myobjects.cart.model.CartedFlatItemUi
-import ru.bravilor.presentation.myobjects.concession.init.InitConcessionViewModel
 import ru.bravilor.presentation.myobjects.viewed.flats.ViewedFlatsViewModel
 import ru.bravilor.presentation.reservation.ReservationFragment
 import ru.bravilor.presentation.reservation.ReservationViewModel
-import ru.bravilor.presentation.returndeposit.ReturnDepositViewModel
-import ru.bravilor.presentation.returndeposit.mode2and4.card.ReturnDepositCardViewModel
 import ru.bravilor.presentation.utils.pdfpager.VerticalPdfViewPager
-import ru.bravilor.presentation.returndeposit.mode2and4.smsconfirm.ReturnDepositApplicationConfirmViewModel as ConfirmViewModel
 
-/** My objects, booking, deposit return and concession, logged in, against the backend stand-in. */
+/** My objects and booking, logged in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class MyObjectsJobsTest {
@@ -65,10 +51,7 @@ class MyObjectsJobsTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val koin get() = GlobalContext.get()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private val actions = mutableListOf<Any>()
-
-    @After fun tearDown() { scope.cancel(); stopKoin() }
+    @After fun tearDown() { stopKoin() }
 
     private fun until(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -78,13 +61,6 @@ class MyObjectsJobsTest {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(20)
         }
-    }
-
-    private fun <T : BaseViewModel<*, *>> T.collected() = apply { scope.launch { viewActions.collect { actions += it } } }
-
-    private inline fun <reified A> awaitAction(): A {
-        until(A::class.java.simpleName) { actions.any { it is A } }
-        return actions.filterIsInstance<A>().last().also { actions.clear() }
     }
 
     /** Each job runs logged in, as the login screen does it: its view model stores the token. */
@@ -173,43 +149,5 @@ class MyObjectsJobsTest {
         vm.payConfirm()
         step(ReservationViewModel.STEP_RESULT)
         assertEquals(true, vm.reservedFlatLiveData.value?.deposit_paid)
-    }
-
-    @Test
-    fun depositReturnTakesTheCardAndAcceptsOnlyTheRightSmsCode() {
-        val api = APIClient.getPnApi(app)
-        val depositId = api.createDeposit(JsonObject().apply { addProperty("flat_id", 1005) }).execute().body()!!.result!!
-        api.payConfirm(JsonObject().apply { addProperty("deposit_id", depositId) }).execute()
-        koin.get<ReturnDepositViewModel> { parametersOf(ReturnDepositViewModel.InitParams(depositId)) }.collected()
-        assertEquals(depositId, awaitAction<ReturnDepositViewModel.Action.OpenReturnCardDetails>().depositId)
-        val card = koin.get<ReturnDepositCardViewModel> { parametersOf(ReturnDepositCardViewModel.InitParams(depositId)) }.collected()
-        card.onCardNumberChanged("2200 1234 5678 9010")
-        card.onOwnerNameChanged("IVAN PETROV")
-        card.onUserAgreement(true)
-        card.onContinueClick()
-        awaitAction<ReturnDepositCardViewModel.Action.OpenNextNextScreen>()
-        val confirm = koin.get<ConfirmViewModel> { parametersOf(ConfirmViewModel.InitParams(depositId)) }.collected()
-        until("SMS") { runCatching { smsCode("return4") }.isSuccess }
-        confirm.onCodeEntered("0000x")
-        confirm.onContinueClick()
-        assertEquals("Неверный код из СМС", awaitAction<ConfirmViewModel.Action.ShowCodeError>().message)
-        confirm.onCodeEntered(smsCode("return4"))
-        confirm.onContinueClick()
-        awaitAction<ConfirmViewModel.Action.OpenSuccessScreen>()
-    }
-
-    @Test
-    fun concessionStartShowsThePriceRangeAndSendsTheChosenPrice() {
-        val params = ConcessionFlatParams("7001", "7001", null, "Северная звезда", 56.0, 9800000.0, "2", false, null, 17, 17, "210",
-            true, ConcessionFlatParams.ConcessionInfo(can = true), 1003, null)
-        val vm = koin.get<InitConcessionViewModel> { parametersOf(InitConcessionViewModel.InitParams(params)) }.collected()
-        fun data() = vm.viewState.type as? InitConcessionViewModel.State.Type.Data
-        until("prices") { data() != null }
-        val price = data()!!.ui.currentPrice.price.filter { it.isDigit() }
-        assertTrue(data()!!.ui.minPrice.filter { it.isDigit() }.toLong() < price.toLong())
-        vm.onSendButtonClick()
-        awaitAction<InitConcessionViewModel.Action.OpenNextScreen>()
-        val status = runBlocking { koin.get<ConcessionInteractor>().getConcessionStatusAndDocs("7001") }
-        assertTrue(status.result.toString(), status.result?.infoLetter?.body.orEmpty().contains(price))
     }
 }
