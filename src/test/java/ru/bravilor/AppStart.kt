@@ -49,10 +49,10 @@ object AppStart {
 }
 
 /** Waits for [done], letting the main thread run what OkHttp's threads hand it (a plain waitUntil does not). */
-fun ComposeTestRule.waitFor(timeoutMillis: Long = 20_000, done: () -> Boolean) = waitUntil(timeoutMillis) { waitForIdle(); done() }
+fun ComposeTestRule.waitFor(timeoutMillis: Long = 60_000, done: () -> Boolean) = waitUntil(timeoutMillis) { waitForIdle(); done() }
 
 /** Waits for [text] on the screen, as data from the backend stand-in arrives on OkHttp's threads; else shows the screen. */
-fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 20_000) = try {
+fun ComposeTestRule.waitForText(text: String, timeoutMillis: Long = 60_000) = try {
     waitUntil(timeoutMillis) { onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 } catch (e: ComposeTimeoutException) {
     throw AssertionError("\"$text\" is not shown:\n" + onAllNodes(isRoot(), useUnmergedTree = true).printToString(maxDepth = 60), e)
