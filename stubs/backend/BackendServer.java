@@ -8,6 +8,8 @@
  * All four base URLs point at one server: PN1, PN2 and portal at http://127.0.0.1:PORT/api/, the
  * survey service at http://127.0.0.1:PORT.
  * Document links point at this server too (http://127.0.0.1:PORT/files/...): GET files/... answers a one-page PDF made for that path.
+ * So does a deposit's payment page (payDeposite's payment_url, GET pay/ID), the bank's part: its "Оплатить" link leads to the
+ * success_url, whose opening marks the deposit paid, as the bank tells the backend before it redirects there.
  */
 package backend;
 
@@ -182,7 +184,7 @@ public class BackendServer {
             out = GSON.toJson(envelope(null, new Fail(500, 500, String.valueOf(e))));
         }
         byte[] bytes = file != null ? file : out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", file != null ? "application/pdf" : "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", file != null ? "application/pdf" : out.startsWith("<") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
@@ -887,8 +889,8 @@ public class BackendServer {
                     "floor", f.get("floor").getAsInt(), "floors", f.get("floors").getAsInt(), "object_title", str(b, "title"),
                     "subway_name", str(b, "subway_name"), "subway_hex", str(b, "subway_hex"), "distance", str(b, "distance"),
                     "longitude", str(b, "longitude"), "latitude", str(b, "latitude"), "has", media(b), "tags", tags(f),
-                    "payment_variants", List.of(obj("title", "100% оплата", "price", String.valueOf((long) p)),
-                            obj("title", "Ипотека", "price", "от " + mortgageTerms(b, p, p * 0.2, 30).stream().mapToInt(t -> t.get("monthly_payment").getAsInt()).min().orElse(0) + " ₽/мес")),
+                    "payment_variants", List.of(obj("value", "full", "title", "100% оплата", "price", String.valueOf((long) p)),
+                            obj("value", "credit", "title", "Ипотека", "price", "от " + mortgageTerms(b, p, p * 0.2, 30).stream().mapToInt(t -> t.get("monthly_payment").getAsInt()).min().orElse(0) + " ₽/мес")),
                     "can_reserve", !reserved(f), "parameters", List.of(obj("title", "Кухня", "value", num(f, "area_kitchen") + " м²"),
                             obj("title", "Потолки", "value", num(f, "height") + " м"), obj("title", "Санузел", "value", str(f, "bathroom"))),
                     "advantages", tags(f), "decorations", decorations(List.of(f.get("decoration").getAsString())), "banks", banks(b), "in_cart", inCart(u, f));
@@ -1022,7 +1024,7 @@ public class BackendServer {
         route("POST", "payDeposite", req -> {
             JsonObject r = reservation(user(req), depositId(req));
             if (!r.get("agreement_accepted").getAsBoolean()) throw new Fail(200, 109, "Соглашение не подписано");
-            String base = "https://pay.example/" + str(r, "deposit_id");
+            String base = "http://127.0.0.1:" + port() + "/pay/" + str(r, "deposit_id");
             return obj("payment_url", base, "success_url", base + "/success", "cancel_url", base + "/cancel", "decline_url", base + "/decline");
         });
         route("POST", "payConfirm", req -> {
@@ -1030,6 +1032,16 @@ public class BackendServer {
             r.addProperty("deposit_paid", true);
             r.addProperty("stage", "paid");
             return true;
+        });
+        // the bank's payment page, as the payment step's WebView opens it; paying leads to the success_url, which marks the deposit paid
+        route("GET", "pay/(\\d+)", req -> new Raw("<html><body><h1>Залог " + seed.get("deposit_payment").getAsInt() + " ₽</h1><a href=\"/pay/" + req.p(1)
+                + "/success\">Оплатить</a> <a href=\"/pay/" + req.p(1) + "/cancel\">Отмена</a></body></html>", 0));
+        route("GET", "pay/(\\d+)/(success|cancel|decline)", req -> {
+            if (req.p(2).equals("success")) for (JsonObject u : users) for (JsonElement e : arr(u, "reservations")) if (req.p(1).equals(str(e.getAsJsonObject(), "deposit_id"))) {
+                e.getAsJsonObject().addProperty("deposit_paid", true);
+                e.getAsJsonObject().addProperty("stage", "paid");
+            }
+            return new Raw("<html><body><h1>" + req.p(2) + "</h1></body></html>", 0);
         });
         route("POST", "checkPayDeposite", req -> reservation(user(req), depositId(req)).get("deposit_paid").getAsBoolean());
         route("POST", "cancelReservation", req -> {
@@ -1375,10 +1387,10 @@ public class BackendServer {
         route("GET", "v1/credit_rating", req -> {
             JsonObject u = user(req);
             JsonObject app = u.getAsJsonObject("credit");
-            double max = app == null ? 0 : num(app, "confirmed_income") * 0.5 * 12 * 20;
+            double max = app == null ? 0 : num(app, "confirmed_income") * 0.5 * 240;
             double cheapest = flats.stream().filter(f -> str(f, "kind").equals("flats")).mapToDouble(this::price).min().orElse(0);
             String status = app == null ? "first_contact" : max >= cheapest ? "good_result" : "bad_result";
-            return obj("status", status, "date", app == null ? null : str(app, "date"), "can_send", app == null, "max_price", Math.round(max), "max_term", 20,
+            return obj("status", status, "date", app == null ? null : str(app, "date"), "can_send", app == null, "max_price", Math.round(max), "max_term", 240,
                     "bank_count", seed.getAsJsonArray("banks").size(), "faq", List.of(obj("quest", "Это бесплатно?", "reply", "Да")));
         });
         route("GET", "v1/credit_rating/autocomplete", req -> {
