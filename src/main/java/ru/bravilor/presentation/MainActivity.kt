@@ -395,9 +395,7 @@ class MainActivity : BaseAppComposeActivity() {
                     restoreState = false
                 }
 
-                // MORTGAGE is never set by the factories below; makeIntentMortgageConfirm puts
-                // only the confirm params and no screen key, so this branch runs only when another
-                // caller supplies "MORTGAGE".
+                // makeIntentMortgageConfirm puts MORTGAGE with the confirm params.
                 navigate(
                     nav = localNavController,
                     route = FlatMortgageScreenDestination.route,
@@ -687,12 +685,12 @@ class MainActivity : BaseAppComposeActivity() {
             }
 
         /**
-         * This intent has no KEY_OPEN_SCREEN, so resolveNavigationForScreen does not route it; the
-         * confirm params are only read by the MORTGAGE branch.
+         * The confirm params are read by the MORTGAGE branch of resolveNavigationForScreen.
          */
         @JvmStatic
         fun makeIntentMortgageConfirm(context: Context, confirmParams: ConfirmParams) =
             Intent(context, MainActivity::class.java).apply {
+                putExtra(KEY_OPEN_SCREEN, "MORTGAGE")
                 putExtra("KEY_CONFIRM_PARAMS", confirmParams)
                 putExtra(REFRESH_FIREBASE_TOKEN, true)
                 flags = FLAG_ACTIVITY_REORDER_TO_FRONT

@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 import ru.bravilor.R
 import ru.bravilor.databinding.FrConfirmMortgageBinding
 import ru.bravilor.presentation.base.BaseFragment
-import ru.bravilor.presentation.base.activity.BaseActivity
+import ru.bravilor.presentation.base.activity.BaseAppComposeActivity
 import ru.bravilor.presentation.flat.mortgage.confirmation.ConfirmMortgageViewModel.Action
 import ru.bravilor.presentation.flat.mortgage.confirmation.ConfirmMortgageViewModel.State
 import ru.bravilor.presentation.flat.mortgage.success.SuccessMortgageFragment
@@ -100,13 +100,13 @@ class ConfirmMortgageFragment : BaseFragment() {
     }
 
     /**
-     * Pushes the success screen onto the activity's back stack and replaces the current container
+     * Pushes the success screen onto the activity's back stack and replaces the flow's container
      * content, so back from the success screen returns here.
      */
     private fun openSuccessReservation(): Unit = with(requireActivity().supportFragmentManager) {
         beginTransaction().apply {
             addToBackStack(SuccessMortgageFragment::class.simpleName)
-            replace(R.id.container, SuccessMortgageFragment.newInstance())
+            replace(R.id.fragmentContainer, SuccessMortgageFragment.newInstance())
         }.commit()
     }
 
@@ -163,10 +163,11 @@ class ConfirmMortgageFragment : BaseFragment() {
     }
 
     /**
-     * Assumes the host activity is a BaseActivity; any other host throws a ClassCastException.
+     * Assumes the host activity is MainActivity's base, which reads the new count back from the
+     * preferences; any other host throws a ClassCastException.
      */
     private fun updateBottomBarCounters(newFavCount: Int) {
-        (requireActivity() as BaseActivity).updateFavCounter(newFavCount)
+        (requireActivity() as BaseAppComposeActivity).setNotificationCounters()
     }
 
     /**

@@ -180,12 +180,13 @@ class FlatMortgageFragment : BaseFragment() {
     }
 
     private fun openConfirmScreen(action: Action.OpenConfirmScreen) {
-        // Uses the activity's fragment manager and content_frame, not the local nav controller, so
-        // the confirm screen replaces this one on the activity back stack and back returns here.
+        // Uses the activity's fragment manager and the flow's fragmentContainer, not the local nav
+        // controller, so the confirm screen replaces this one on the activity back stack and back
+        // returns here.
         requireActivity().supportFragmentManager.beginTransaction().run {
             addToBackStack(FlatMortgageFragment::class.simpleName)
             replace(
-                R.id.content_frame,
+                R.id.fragmentContainer,
                 ConfirmMortgageFragment.newInstance(
                     ConfirmMortgageViewModel.InitParams(
                         action.params.flatId,
