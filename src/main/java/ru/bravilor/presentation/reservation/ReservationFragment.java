@@ -24,7 +24,7 @@ import ru.bravilor.presentation.base.viewmodel.MyViewModelFactory;
 
 /**
  * Hosts the multi-step reservation flow for one flat; the shown child steps share its view model
- * through the activity scope, and the "step" value picks which child is shown in its container.
+ * through its scope, and the "step" value picks which child is shown in its container.
  */
 public class ReservationFragment extends BaseFragment {
 
@@ -62,8 +62,8 @@ public class ReservationFragment extends BaseFragment {
             requireActivity().getApplication(),
             flatId
         );
-        // Scoped to the activity, where the steps read it, with the flat id passed through the factory.
-        mViewModel = new ViewModelProvider(requireActivity(), factory).get(ReservationViewModel.class);
+        // Scoped to this fragment, where its child steps read it, with the flat id passed through the factory.
+        mViewModel = new ViewModelProvider(this, factory).get(ReservationViewModel.class);
 
         if (action != null) {
           // A null "action" leaves the view model's own default in place.
@@ -148,9 +148,9 @@ public class ReservationFragment extends BaseFragment {
               // The tag is per step, e.g. step 3 gives "step3", so a repeat of the same step while
               // its fragment is visible does not replace it again.
               String tag = "step" + step;
-              Fragment fragment = requireActivity().getSupportFragmentManager().findFragmentByTag(tag);
+              Fragment fragment = getChildFragmentManager().findFragmentByTag(tag);
               if (null == fragment || !fragment.isVisible()) {
-                requireActivity().getSupportFragmentManager()
+                getChildFragmentManager()
                     .beginTransaction()
                     .replace(R.id.container, fr, tag)
                     .commit();

@@ -19,8 +19,8 @@ import ru.bravilor.presentation.base.interfaces.IOnBackPressed;
 import com.redmadrobot.inputmask.MaskedTextChangedListener;
 
 /**
- * Passport step; it reads the activity-scoped view model, so it must run inside the activity that
- * hosts ReservationFragment.
+ * Passport step; it reads the view model of its parent, so it must run as a child of
+ * ReservationFragment.
  */
 public class ReservationPassportFragment extends BaseFragment implements IOnBackPressed {
 
@@ -42,7 +42,7 @@ public class ReservationPassportFragment extends BaseFragment implements IOnBack
   public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    mViewModel = new ViewModelProvider(requireActivity()).get(ReservationViewModel.class);
+    mViewModel = new ViewModelProvider(requireParentFragment()).get(ReservationViewModel.class);
 
     binding.setViewModel(mViewModel);
     // Uses the view lifecycle so bindings stop when the view is destroyed but the fragment is

@@ -29,9 +29,9 @@ class ReservationResultFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The view model is scoped to the activity so this screen shares reservation and payment
-        // state with the fragment that started it.
-        val vm = ViewModelProvider(requireActivity()).get(ReservationViewModel::class)
+        // The view model is scoped to the parent booking screen so this screen shares reservation
+        // and payment state with the fragment that started it.
+        val vm = ViewModelProvider(requireParentFragment()).get(ReservationViewModel::class)
         mViewModel = vm
 
         // Обработка PAYSUCCESS при открытии этого экрана тоже

@@ -49,7 +49,7 @@ public class ReservationSignFragment extends BaseFragment {
   public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    mViewModel = new ViewModelProvider(requireActivity()).get(ReservationViewModel.class);
+    mViewModel = new ViewModelProvider(requireParentFragment()).get(ReservationViewModel.class);
 
     binding.setViewModel(mViewModel);
     binding.setLifecycleOwner(getViewLifecycleOwner());

@@ -580,10 +580,10 @@ public class BindingUtils {
     public static String buttonIdToSex(int buttonId) {
         String sex = null;
         switch (buttonId) {
-            case R.id.gender_male:
+            case R.id.sexMale:
                 sex = "M";
                 break;
-            case R.id.gender_female:
+            case R.id.sexFemale:
                 sex = "F";
                 break;
 
@@ -599,9 +599,9 @@ public class BindingUtils {
         int buttonId = -1;
         if (sex != null) {
             if (sex.equals("M")) {
-                buttonId = R.id.gender_male;
+                buttonId = R.id.sexMale;
             } else if (sex.equals("F")) {
-                buttonId = R.id.gender_female;
+                buttonId = R.id.sexFemale;
             }
         }
         return buttonId;
@@ -614,13 +614,13 @@ public class BindingUtils {
     public static String buttonIdToPaymentType(int buttonId) {
         String paymentType = null;
         switch (buttonId) {
-            case R.id.payment_full:
+            case R.id.payType100:
                 paymentType = "full";
                 break;
-            case R.id.payment_installment:
+            case R.id.payTypeInstallment:
                 paymentType = "installment";
                 break;
-            case R.id.payment_mortgage:
+            case R.id.payTypeMortgage:
                 paymentType = "mortgage";
                 break;
         }
@@ -643,13 +643,13 @@ public class BindingUtils {
         if (paymentType != null) {
             switch (paymentType) {
                 case "full":
-                    buttonId = R.id.payment_full;
+                    buttonId = R.id.payType100;
                     break;
                 case "installment":
-                    buttonId = R.id.payment_installment;
+                    buttonId = R.id.payTypeInstallment;
                     break;
                 case "mortgage":
-                    buttonId = R.id.payment_mortgage;
+                    buttonId = R.id.payTypeMortgage;
                     break;
             }
         }
