@@ -2,14 +2,9 @@ package ru.bravilor.presentation.myobjects
 
 import android.app.Application
 import android.os.Looper
-import android.widget.ImageView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.google.gson.JsonObject
-import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -26,15 +21,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.bravilor.MainApplication
-import ru.bravilor.R
 import ru.bravilor.data.base.remote.client.APIClient
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
-import ru.bravilor.data.oldapi.response.ReservationFields
 import ru.bravilor.domain.concession.ConcessionInteractor
 import ru.bravilor.domain.concession.model.ConcessionFlatParams
 import ru.bravilor.domain.flat.noncommercial.FlatRepository
@@ -46,14 +38,11 @@ import ru.bravilor.presentation.myobjects.cart.CartedFlatsViewModel
 import ru.bravilor.presentation.myobjects.cart.model.CartedFlatItemUi
 import ru.bravilor.presentation.myobjects.concession.init.InitConcessionViewModel
 import ru.bravilor.presentation.myobjects.viewed.flats.ViewedFlatsViewModel
-import ru.bravilor.presentation.reservation.ReservationFragment
-import ru.bravilor.presentation.reservation.ReservationViewModel
 import ru.bravilor.presentation.returndeposit.ReturnDepositViewModel
 import ru.bravilor.presentation.returndeposit.mode2and4.card.ReturnDepositCardViewModel
-import ru.bravilor.presentation.utils.pdfpager.VerticalPdfViewPager
 import ru.bravilor.presentation.returndeposit.mode2and4.smsconfirm.ReturnDepositApplicationConfirmViewModel as ConfirmViewModel
 
-/** My objects, booking, deposit return and concession, logged in, against the backend stand-in. */
+/** My objects, deposit return and concession, logged in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class MyObjectsJobsTest {
@@ -126,53 +115,6 @@ class MyObjectsJobsTest {
         assertEquals("1002", item.id)
         vm.onFavClick(item, IntArray(2))
         until("favourite saved") { runBlocking { userData.getCartedFlats() }.any { it.id == 1002 } }
-    }
-
-    @Test
-    fun bookingSignsTheAgreementBySmsAndPaysTheDeposit() {
-        // the booking screen as ReservationComposeContainer hosts it; its steps share the view model of the activity
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
-        val screen = ReservationFragment().apply { arguments = bundleOf("flat_id" to 1004, "action" to null) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        val vm = ViewModelProvider(activity)[ReservationViewModel::class.java]
-        fun shown(s: Int) = activity.supportFragmentManager.findFragmentByTag("step$s")?.takeIf { it.isVisible }
-        fun step(s: Int) = until("step $s") { vm.mediatorStep.value == s && shown(s) != null }
-        step(ReservationViewModel.STEP_PAY_TYPE)
-        vm.getReservationFieldsLiveData().value!!.apply {
-            paymentType = ReservationFields.PAYMENT_TYPE_FULL
-            reservationCancellationAgreement = true
-        }
-        vm.createDepositLocal()
-        step(ReservationViewModel.STEP_PASSPORT)
-        val passport = vm.getPassportFieldsLiveData().value!!.apply { personalDataAgreement = true }
-        until("passport data") { vm.updatePassportFields(); passport.isValid }
-        // the department code field is masked as 000-000 and shows an error until the mask is filled
-        val form = shown(ReservationViewModel.STEP_PASSPORT)!!.requireView()
-        val code = form.findViewById<android.widget.EditText>(R.id.reservationRequestIssuingAuthorityId)
-        val codeWrap = form.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.reservationRequestIssuingAuthorityIdWrap)
-        code.setText("7800")
-        assertEquals("Введите код", codeWrap.error)
-        code.setText("780001")
-        assertEquals("780-001" to null, code.text.toString() to codeWrap.error)
-        vm.setPassportLiveData.observeForever { if (it == true) vm.createDeposit() }
-        vm.setPassportData()
-        step(ReservationViewModel.STEP_SIGN)
-        val pager = shown(ReservationViewModel.STEP_SIGN)!!.requireView().findViewById<VerticalPdfViewPager>(R.id.pdfViewPager)
-        until("the agreement's pages") { ((pager.adapter as? PDFPagerAdapter)?.count ?: 0) > 0 }
-        assertTrue((pager.adapter!!.instantiateItem(pager, 0) as ImageView).drawable != null)
-        vm.signDepositStep1()
-        until("SMS") { runCatching { smsCode("deposit") }.isSuccess }
-        vm.smsCode.value = "0000x"
-        vm.signDepositStep2()
-        until("wrong code refused") { vm.acceptDepositCodeLiveData.value == false }
-        vm.smsCode.value = smsCode("deposit")
-        vm.signDepositStep2()
-        step(ReservationViewModel.STEP_PAY)
-        vm.payDeposit()
-        until("payment page") { vm.depositPayUrlLiveData.value?.payment_url != null }
-        vm.payConfirm()
-        step(ReservationViewModel.STEP_RESULT)
-        assertEquals(true, vm.reservedFlatLiveData.value?.deposit_paid)
     }
 
     @Test

@@ -1,0 +1,58 @@
+package ru.bravilor.presentation.credit
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasScrollAction
+import backend.BackendServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.bravilor.AppStart
+import ru.bravilor.MainApplication
+import ru.bravilor.presentation.MainActivity
+import ru.bravilor.waitForText
+
+/** The credit rating tab: the application, filled in from the profile, and the rating the stand-in makes of it, with the term in months. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, qualifiers = "ru-rRU-w411dp-h891dp-xxhdpi")
+class CreditRatingScreenTest {
+    companion object {
+        private val server: BackendServer = backend.TestBackend.start()
+        @JvmStatic @AfterClass fun stop() = server.stop()
+    }
+
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @After fun tearDown() { stopKoin() }
+
+    private fun type(label: String, text: String) {
+        val field = hasSetTextAction() and hasText(label)
+        rule.onNode(hasScrollAction()).performScrollToNode(field)
+        rule.onNode(field).performTextInput(text)
+    }
+
+    @Test
+    fun theApplicationSentFromTheRatingTabIsRatedWithTheMaximumSumAndTerm() {
+        AppStart.launchMain(MainActivity.makeIntentCreditRating(AppStart.context))
+        rule.waitForText("Узнать")
+        rule.onNodeWithText("Узнать").performClick()
+        rule.waitForText("Петров")
+        type("ИНН", "780212345678")
+        type("СНИЛС", "12345678901")
+        type("Подтверждённый доход", "300000")
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Отправить"))
+        rule.onNodeWithText("Отправить").performClick()
+        rule.waitForText("Кредитный потенциал высокий")
+        rule.waitForText("240 месяцев")
+    }
+}
