@@ -161,6 +161,11 @@ class BookingScreensTest {
         tap(R.id.continueReservation)
         // step 2: the passport, filled in from the profile
         waitShown("Шаг 2 из 4")
+        // the department code is masked as 000-000 and shows an error until the mask is filled
+        type(R.id.reservationRequestIssuingAuthorityId, "7800")
+        assertEquals("Введите код", view<TextInputLayout>(R.id.reservationRequestIssuingAuthorityIdWrap).error)
+        type(R.id.reservationRequestIssuingAuthorityId, "780001")
+        assertEquals("780-001" to null, view<TextView>(R.id.reservationRequestIssuingAuthorityId).text.toString() to view<TextInputLayout>(R.id.reservationRequestIssuingAuthorityIdWrap).error)
         tap(R.id.reservationRequestPersonalDataAgreement)
         tap(R.id.continueReservation)
         // step 3: the agreement in the PDF pager, signed by the SMS code
