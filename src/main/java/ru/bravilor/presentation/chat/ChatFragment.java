@@ -441,11 +441,11 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
     /**
      * Polls every 3000 ms, with the first run at once. TimerTask runs on the timer's thread, so
      * the work is posted through a Handler created here, on the thread that calls this method, so
-     * adapter and view updates happen there. Each call makes a new Timer and does not cancel the
-     * one in the field, so every start should follow stopTimer (onPause, showEmpty) to avoid two
-     * pollers.
+     * adapter and view updates happen there. Each call cancels the Timer in the field before it
+     * makes a new one, so a second start leaves no second poller running.
      */
     private void updateMessages() {
+        if (timer != null) timer.cancel();
         timer = new Timer();
         final Handler handler = new Handler();
         TimerTask doAsynchronousTask = new TimerTask() {
