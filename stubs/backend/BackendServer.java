@@ -1120,7 +1120,10 @@ public class BackendServer {
                     "image", "https://img.example/plans/" + str(f, "id") + ".png", "floor", str(f, "floor"), "floors", str(f, "floors"), "num_rooms", str(f, "rooms"),
                     "floor_image", "https://img.example/plans/" + str(f, "id") + "-floor.png",
                     "studio", str(f, "rooms").equals("studio"), "has_web_cam", arr(b, "webcams").size() > 0, "has_constructions", arr(b, "progress").size() > 0,
-                    "has_payment_schedule", true, "has_payment_history", num(c, "paid") > 0);
+                    "has_payment_schedule", true, "has_payment_history", num(c, "paid") > 0,
+                    "installment_pay", schedule(c).get(0).get("payment"), "installment_pay_date_to", schedule(c).get(0).get("date"),
+                    "date_filing", str(c, "filing"), "package_number", str(c, "package_number"),
+                    "date_contract_registration", str(c, "registration"), "registration_number", str(c, "registration_number"));
         });
         route("POST", "getContractPaymentSchedule", req -> {
             JsonObject c = findIn(user(req), "contracts", "trade_id", req.s("trade_id"));

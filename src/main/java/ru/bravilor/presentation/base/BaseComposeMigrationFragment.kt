@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.navigation.material.BottomSheetNavigator
@@ -48,6 +50,9 @@ abstract class BaseComposeMigrationFragment : Fragment() {
             // until the view tree is destroyed rather than when the view is detached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
+                // Inside a Compose screen (AndroidView) this composition inherits the screen's
+                // locals: its view models belong to this fragment, not to the hosting nav entry.
+                CompositionLocalProvider(LocalViewModelStoreOwner provides this@BaseComposeMigrationFragment) {
                 PNTheme {
                     // Created inside PNTheme and before content() so the controller is bound to
                     // this bottom sheet navigator; on each recomposition the remembered instances
@@ -55,6 +60,7 @@ abstract class BaseComposeMigrationFragment : Fragment() {
                     bsNavigator = rememberBottomSheetNavigator()
                     navController = rememberNavController(bsNavigator)
                     content()
+                }
                 }
             }
         }

@@ -127,9 +127,7 @@ public class MyFlatsFragment extends BaseFragment {
         mBuyViewModel = vmp.get(MyFlatsBuyViewModel.class);
 
         {
-            // This binding is inflated separately from the view passed in, so binding.tablayout
-            // and the tabLayout found in v can be different views.
-            binding = DataBindingUtil.inflate(getLayoutInflater(), getLayout(), null, false);
+            binding = DataBindingUtil.bind(v);
 
             ButterKnife.bind(binding.getRoot());
             binding.setLifecycleOwner(this);
