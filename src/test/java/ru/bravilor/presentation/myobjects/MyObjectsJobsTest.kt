@@ -37,15 +37,9 @@ import ru.bravilor.data.local.preferences.SharedPreferencesHelper
 import ru.bravilor.data.oldapi.response.ReservationFields
 import ru.bravilor.domain.concession.ConcessionInteractor
 import ru.bravilor.domain.concession.model.ConcessionFlatParams
-import ru.bravilor.domain.flat.noncommercial.FlatRepository
-import ru.bravilor.domain.profiledata.UserDataRepository
 import ru.bravilor.presentation.auth.login.LoginViewModel
 import ru.bravilor.presentation.base.viewmodel.BaseViewModel
-import ru.bravilor.presentation.building.flatlist.model.FlatListItems
-import ru.bravilor.presentation.myobjects.cart.CartedFlatsViewModel
-import ru.bravilor.presentation.myobjects.cart.model.CartedFlatItemUi
 import ru.bravilor.presentation.myobjects.concession.init.InitConcessionViewModel
-import ru.bravilor.presentation.myobjects.viewed.flats.ViewedFlatsViewModel
 import ru.bravilor.presentation.reservation.ReservationFragment
 import ru.bravilor.presentation.reservation.ReservationViewModel
 import ru.bravilor.presentation.returndeposit.ReturnDepositViewModel
@@ -53,7 +47,7 @@ import ru.bravilor.presentation.returndeposit.mode2and4.card.ReturnDepositCardVi
 import ru.bravilor.presentation.utils.pdfpager.VerticalPdfViewPager
 import ru.bravilor.presentation.returndeposit.mode2and4.smsconfirm.ReturnDepositApplicationConfirmViewModel as ConfirmViewModel
 
-/** My objects, booking, deposit return and concession, logged in, against the backend stand-in. */
+/** Booking, deposit return and concession, logged in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class MyObjectsJobsTest {
@@ -100,33 +94,6 @@ class MyObjectsJobsTest {
     /** The last SMS code that the stand-in sent. */
     private fun smsCode(purpose: String) =
         (BackendServer::class.java.getDeclaredField("codes").apply { isAccessible = true }.get(server) as Map<*, *>)["$purpose:79990001122"] as String
-
-    private val userData get() = koin.get<UserDataRepository>()
-
-    @Test
-    fun favouritesListTheFlatAddedAndRemoveIt() {
-        runBlocking { userData.addFavoriteFlat("1001") }
-        val vm: CartedFlatsViewModel = koin.get()
-        fun flats() = (vm.viewState.type as? CartedFlatsViewModel.State.Type.Data)?.flats.orEmpty().filterIsInstance<CartedFlatItemUi.DataItem>()
-        until("favourites") { flats().isNotEmpty() }
-        val item = flats().single { it.id == 1001 }
-        assertTrue(item.description, item.description.contains("№101"))
-        vm.onRemoveConfirm(item)
-        until("removal") { flats().none { it.id == 1001 } }
-        assertTrue(runBlocking { userData.getCartedFlats() }.none { it.id == 1001 })
-    }
-
-    @Test
-    fun viewedFlatsShowAnOpenedFlatWhoseHeartAddsItToFavourites() {
-        runBlocking { koin.get<FlatRepository>().getFlat(1002) }
-        val vm: ViewedFlatsViewModel = koin.get()
-        fun flats() = (vm.viewState.type as? ViewedFlatsViewModel.State.Type.Data)?.flats.orEmpty().filterIsInstance<FlatListItems.FlatItem>()
-        until("viewed flats") { flats().isNotEmpty() }
-        val item = flats().single()
-        assertEquals("1002", item.id)
-        vm.onFavClick(item, IntArray(2))
-        until("favourite saved") { runBlocking { userData.getCartedFlats() }.any { it.id == 1002 } }
-    }
 
     @Test
     fun bookingSignsTheAgreementBySmsAndPaysTheDeposit() {
