@@ -390,6 +390,8 @@ public class BackendServer {
         route("POST", "regSendCodeAgain", req -> { sendCode("registration", str(reg.apply(req), "phone")); return true; });
         route("POST", "registerCode", req -> {
             JsonObject r = reg.apply(req);
+            // a wrong code is answered false, as the app marks its field then
+            if (!String.valueOf(req.s("code")).equals(codes.get("registration:" + digits(str(r, "phone"))))) return false;
             checkCode("registration", str(r, "phone"), req.s("code"));
             r.addProperty("confirmed", true);
             return true;
@@ -1315,7 +1317,7 @@ public class BackendServer {
             JsonObject r = obj("id", ++nextId, "name", req.s("name"), "phone", phone, "status", "1", "state_description", "Ожидает согласия", "description", null,
                     "date", now(), "amount", 0, "docs", new JsonArray(), "agreement", false, "sent", false);
             arr(u, "recommendations").add(r);
-            return obj("status", true, "id", nextId, "message", "Подпишите согласие на передачу данных друга", "agreement", true, "href", null);
+            return obj("status", true, "id", nextId, "message", "Подпишите согласие на передачу данных друга", "agreement", r.get("agreement").getAsBoolean(), "href", null);
         });
         route("POST", "getAgreementPersonalData", req -> {
             JsonObject u = user(req), r = invite(u, req.i("id"));
@@ -1348,12 +1350,16 @@ public class BackendServer {
             JsonObject u = user(req), r = invite(u, req.i("id"));
             checkCode("reward", str(u, "phone"), req.s("code"));
             r.addProperty("reward_signed", true);
+            r.addProperty("status", "4");
+            r.addProperty("state_description", "Загрузите документы");
             return true;
         });
         route("POST", "sendRewardContractSignature", req -> {
             JsonObject r = invite(user(req), req.i("id"));
             if (req.s("signature") == null || req.s("signature").isEmpty()) throw new Fail(200, 100, "Нет подписи");
             r.addProperty("reward_signed", true);
+            r.addProperty("status", "4");
+            r.addProperty("state_description", "Загрузите документы");
             return true;
         });
         route("POST", "changePassportData", req -> {

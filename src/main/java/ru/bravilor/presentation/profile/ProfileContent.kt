@@ -103,16 +103,19 @@ internal fun BlockItem(ui: ProfileBlockUi, modifier: Modifier = Modifier) {
             .border(1.dp, theme.colors.gray400, theme.shapes.mediumRoundShape)
     ) {
         Spacer(Modifier.height(dimensionResource(dimen.default_spacing)))
-        Image(
-            painter = painterResource(ui.icon!!),
-            contentDescription = null,
-            modifier = Modifier
-                .wrapContentWidth()
-                .height(45.dp)
-                .padding(start = dimensionResource(dimen.default_spacing)),
-            contentScale = ContentScale.Inside
-        )
-        Spacer(Modifier.height(12.dp))
+        // A block without an icon is shown without an image.
+        ui.icon?.let { icon ->
+            Image(
+                painter = painterResource(icon),
+                contentDescription = null,
+                modifier = Modifier
+                    .wrapContentWidth()
+                    .height(45.dp)
+                    .padding(start = dimensionResource(dimen.default_spacing)),
+                contentScale = ContentScale.Inside
+            )
+            Spacer(Modifier.height(12.dp))
+        }
         HtmlText(
             text = ui.title,
             style = theme.typography.subheadlineReg,

@@ -30,7 +30,7 @@ import ru.bravilor.presentation.auth.AuthActivity
 import ru.bravilor.presentation.auth.SOPDScreenDestination
 import ru.bravilor.presentation.auth.secondauth.SecondAuthViewModel.Action
 import ru.bravilor.presentation.auth.secondauth.SecondAuthViewModel.State
-import ru.bravilor.presentation.base.activity.BaseComposeActivity
+import ru.bravilor.presentation.base.activity.BaseAppComposeActivity
 import ru.bravilor.presentation.base.compose.elements.ErrorLayout
 import ru.bravilor.presentation.base.compose.elements.HtmlText
 import ru.bravilor.presentation.base.compose.elements.buttons.ButtonState
@@ -197,17 +197,17 @@ private fun SecondAuthContent(
 }
 
 /**
- * The context must be a BaseComposeActivity; any other host throws ClassCastException.
+ * The context must be a BaseAppComposeActivity; any other host throws ClassCastException.
  */
 private fun showToast(context: Context, message: String) {
-    (context as BaseComposeActivity).showToast(message)
+    (context as BaseAppComposeActivity).showToast(message)
 }
 
 private fun navigateBack(context: Context) {
     // The auth activity is started before this one finishes, so the task is never left without an
     // activity during the transition.
     context.startActivity(AuthActivity.makeIntent(context))
-    (context as BaseComposeActivity).supportFinishAfterTransition()
+    (context as BaseAppComposeActivity).supportFinishAfterTransition()
 }
 
 private fun onSuccess(navController: androidx.navigation.NavController) {

@@ -140,7 +140,7 @@ class SecondAuthViewModel(
                                     resourcesProvider.getString(R.string.profile_update_error_title),
                                     resourcesProvider.getString(R.string.profile_update_error_subtitle),
                                     resourcesProvider.getString(R.string.profile_update_error_extra_text),
-                                    null, R.drawable.img_connection_problems
+                                    resourcesProvider.getString(R.string.back), R.drawable.img_connection_problems
                                 )
                             )
                         else {

@@ -1,0 +1,180 @@
+package ru.bravilor.presentation.profile
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.isOff
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import backend.BackendServer
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import ru.bravilor.AppStart
+import ru.bravilor.MainApplication
+import ru.bravilor.data.local.preferences.SharedPreferencesHelper
+import ru.bravilor.domain.profiledata.UserDataRepository
+import ru.bravilor.presentation.MainActivity
+import ru.bravilor.waitFor
+import ru.bravilor.waitForText
+
+/** The profile tab's jobs through their screens, from MainActivity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class, qualifiers = "ru-rRU-w411dp-h891dp-xxhdpi")
+class ProfileScreensTest {
+    companion object {
+        private val server: BackendServer = backend.TestBackend.start()
+        @JvmStatic @AfterClass fun stop() = server.stop()
+    }
+
+    @get:Rule val rule = createEmptyComposeRule()
+
+    @After fun tearDown() = stopKoin()
+
+    private val app get() = shadowOf(AppStart.context as Application)
+    private val prefs get() = GlobalContext.get().get<SharedPreferencesHelper>()
+
+    /** The main screen's Profile tab, logged in as [phone]. */
+    private fun openProfile(phone: String = AppStart.PHONE, password: String = AppStart.PASSWORD): ActivityScenario<MainActivity> {
+        AppStart.providers()
+        AppStart.logIn(phone, password)
+        return ActivityScenario.launch<MainActivity>(MainActivity.makeIntentProfile(AppStart.context)).also { rule.waitForText("Бонусная карта") }
+    }
+
+    private fun openSettings() {
+        rule.onNodeWithContentDescription("Отменить").performClick()
+        rule.waitForText("Уведомлять по почте")
+    }
+
+    /** The settings' switches in their order: SMS, e-mail, personal account. */
+    private fun switch(index: Int) = rule.onAllNodes(isToggleable())[index]
+
+    private fun started(): Intent = app.nextStartedActivity
+
+    @Test fun theProfileShowsTheUserTheCardTheDiscountsAndItsBlocks() {
+        openProfile().use {
+            rule.waitForText("Иван Петров")
+            rule.onNodeWithText("7700 1234", substring = true).assertExists()
+            rule.onNodeWithText("Персональные скидки").assertExists()
+            for (block in listOf("Рекомендации", "Мебель", "Инвестиции", "Вопросы")) rule.onNodeWithText(block).performScrollTo()
+        }
+    }
+
+    @Test fun settingsChangeAndKeepANotificationSwitchAndTheAvatar() {
+        openProfile().use { scenario ->
+            openSettings()
+            switch(1).assert(isOff()).performClick()
+            rule.waitFor { ShadowToast.getTextOfLatestToast() == "Данные обновлены" }
+            rule.waitFor { runCatching { switch(1).assert(isOn()) }.isSuccess }
+
+            // the avatar: a picture from the gallery
+            val picture = File(AppStart.context.cacheDir, "me.png").apply {
+                outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+            rule.onNodeWithContentDescription("Аватар").performClick()
+            rule.onNodeWithText("Галерея").performClick()
+            rule.waitForIdle()
+            scenario.onActivity { shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture))) }
+            rule.waitFor { runBlocking { GlobalContext.get().get<UserDataRepository>().getUser().result?.avatar } != null }
+
+            // back and in again: the switch stays on
+            rule.onNodeWithContentDescription("Назад").performClick()
+            rule.waitForText("Бонусная карта")
+            openSettings()
+            switch(1).assert(isOn())
+            switch(0).assert(isOn())
+        }
+    }
+
+    @Test fun logoutEndsTheSession() {
+        openProfile().use {
+            val token = prefs.getRegisterToken()!!
+            openSettings()
+            rule.onNodeWithText("Выйти").performScrollTo().performClick()
+            rule.onNodeWithText("ОК").performClick()
+            rule.waitFor { app.peekNextStartedActivity() != null }
+            assertNull(prefs.getRegisterToken())
+            assertEquals("FORM_FILTER", started().getStringExtra("KEY_OPEN_SCREEN"))
+            val request = Request.Builder().url(server.apiUrl() + "getUser").header("X-TOKEN", token).post("".toRequestBody()).build()
+            assertEquals(401, OkHttpClient().newCall(request).execute().use { it.code })
+        }
+    }
+
+    @Test fun deletionRemovesTheAccount() {
+        openProfile("79990007788", "secret78").use {
+            openSettings()
+            rule.onNodeWithText("Удалить аккаунт").performScrollTo().performClick()
+            rule.onNodeWithText("ОК").performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            rule.waitFor { ShadowToast.getTextOfLatestToast() == "Профиль удалён" }
+            assertNull(prefs.getRegisterToken())
+            assertEquals("FORM_FILTER", started().getStringExtra("KEY_OPEN_SCREEN"))
+        }
+    }
+
+    @Test fun aboutOpensEachLinkWithItsUrl() {
+        openProfile().use {
+            openSettings()
+            rule.onNodeWithText("О приложении").performClick()
+            rule.waitForText("Оценить приложение")
+            fun opened(title: String): Intent { rule.onNodeWithText(title).performClick(); rule.waitForIdle(); return started() }
+            assertEquals("market://details?id=com.example.app", opened("Оценить приложение").dataString)
+            assertEquals("https://bravilor.ru/agreement/?back_url=https://m.bravilor.ru/agreement/", opened("Пользовательское соглашение").dataString)
+            assertEquals("https://bravilor.ru/privacy/?back_url=https://m.bravilor.ru/", opened("Политика обработки персональных данных").dataString)
+            val share = opened("Поделиться приложением").getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals("https://play.google.com/store/apps/details?id=su.art.bravilor", share.getStringExtra(Intent.EXTRA_TEXT))
+            assertEquals("https://bravilor.ru/", opened("Команда разработки приложения").dataString)
+        }
+    }
+
+    @Test fun discountsOpenTheOffersSheet() {
+        openProfile().use {
+            rule.onNodeWithText("Персональные скидки").performClick()
+            rule.waitForText("Скидка на паркинг")
+            rule.onNodeWithText("Скидка на паркинг").performClick()
+            rule.waitForText("2% на машино-место")
+            rule.onNodeWithText("Перейти на сайт").assertExists()
+        }
+    }
+
+    @Test fun privilegesCompareTheStatusesAndOpenTheStatusSheet() {
+        openProfile().use { scenario ->
+            rule.onNodeWithText("Бонусная карта").performClick()
+            rule.waitForText("Первый уровень")
+            rule.onNodeWithText("Сравнить статусы").performScrollTo().performClick()
+            rule.waitForText("Сравнение статусов")
+            rule.waitForText("Скидка 2% на паркинг")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            rule.waitForText("Подробнее о статусе")
+            rule.onAllNodesWithText("Подробнее о статусе")[1].performClick() // the row opens on the last status, "Хозяин"
+            rule.waitForText("Статус после второй покупки.")
+        }
+    }
+}
