@@ -14,7 +14,8 @@ class ExcludeNullablesTypeAdapterFactory : TypeAdapterFactory {
     override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T> {
         return object : TypeAdapter<T>() {
             val elementAdapter = gsonExcludeNulls.getAdapter(JsonElement::class.java)
-            val typedAdapter = gsonExcludeNulls.getDelegateAdapter(gson.excluder(), type)
+            // The class's own adapter, past this factory: past the excluder it met the class's @JsonAdapter again
+            val typedAdapter = gson.getDelegateAdapter(this@ExcludeNullablesTypeAdapterFactory, type)
             override fun write(writer: JsonWriter, value: T) {
                 // Nulls are dropped only while this value is written; the flag is then set to
                 // true, whatever it was before.

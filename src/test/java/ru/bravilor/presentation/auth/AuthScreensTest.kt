@@ -1,11 +1,16 @@
 package ru.bravilor.presentation.auth
 
 import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import backend.BackendServer
@@ -28,6 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import ru.bravilor.AppStart
 import ru.bravilor.MainApplication
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
+import ru.bravilor.domain.profiledata.UserDataRepository
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.waitFor
 import ru.bravilor.waitForText
@@ -80,9 +86,76 @@ class AuthScreensTest {
             rule.onNodeWithText("Продолжить").performClick()
             rule.waitForText("Код из СМС")
             val code = sms("79115550077")
-            rule.onNodeWithText("Код", substring = true).performTextInput(if (code == "0000") "1111" else "0000")
+            rule.onNode(hasSetTextAction()).performTextInput(if (code == "0000") "1111" else "0000")
             rule.onNodeWithText("Готово").performClick()
             rule.waitForText("Неверный код")
+            rule.onNode(hasSetTextAction()).performTextClearance()
+            rule.onNode(hasSetTextAction()).performTextInput(code)
+            rule.onNodeWithText("Готово").performClick()
+
+            rule.waitForText("Отчество")
+            rule.onNodeWithText("Фамилия").performTextInput("Сидорова")
+            rule.onNodeWithText("Имя").performTextInput("Анна")
+            rule.onNodeWithText("Отчество").performTextInput("Игоревна")
+            rule.onNodeWithText("Дата рождения").performTextInput("01011990")
+            rule.onNode(hasSetTextAction() and hasText("Электронная почта")).performScrollTo().performTextInput("anna@example.org")
+            rule.onNodeWithText("Продолжить").performScrollTo().performClick()
+            rule.waitForText("Готово!")
+            rule.onNodeWithText("ОК").performClick()
+            // the login screen has the new number; the password from the SMS logs in
+            rule.waitForText("Вход")
+            logIn(sms("79115550077"))
+        }
+    }
+
+    /** Runs frames by hand until [done]: under Robolectric the recovery sheet never lets Compose go idle. */
+    private fun frames(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            rule.mainClock.advanceTimeByFrame()
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test fun recoveryGetsThePhoneTypedOnTheLoginScreenAndItsSmsPasswordLogsIn() {
+        openLogin().use {
+            rule.onNodeWithText("Телефон").performTextInput(AppStart.PHONE)
+            rule.mainClock.autoAdvance = false
+            rule.onNodeWithText("Восстановить доступ").performClick()
+            frames { rule.onAllNodesWithText("Восстановление доступа").fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodesWithText("+7 999 000 11 22").assertCountEquals(2) // the login's field and the sheet's
+            rule.onNodeWithText("Восстановить").performClick()
+            frames { ShadowToast.getTextOfLatestToast() == "Пароль успешно восстановлен" }
+            frames { rule.onAllNodesWithText("Восстановление доступа").fetchSemanticsNodes().isEmpty() }
+            rule.mainClock.autoAdvance = true
+            logIn(sms(AppStart.PHONE))
+        }
+    }
+
+    @Test fun secondAuthRefusesAnotherSurnameAndAcceptsTheOneOnFile() {
+        fun confirm(surname: String) {
+            rule.waitForText("Подтвердите данные")
+            rule.onNodeWithText("Фамилия").performTextInput(surname)
+            rule.onNodeWithText("Электронная почта").performTextInput("olga@example.org")
+            rule.onNodeWithText("ОК").performClick()
+        }
+        AppStart.providers()
+        AppStart.logIn("79990003344", "secret34")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            confirm("Иванова")
+            rule.waitForText("Не удалось сохранить данные")
+            rule.onNodeWithText("Назад").performClick()
+            rule.waitFor { app.peekNextStartedActivity()?.component?.className == AuthActivity::class.java.name }
+        }
+        AppStart.logIn("79990003344", "secret34")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            confirm("Смирнова")
+            rule.waitForText("Показать")
+            val user = runBlocking { GlobalContext.get().get<UserDataRepository>().getUser().result!! }
+            assertEquals(1, user.status)
+            assertEquals("olga@example.org", user.email)
         }
     }
 }

@@ -6,7 +6,21 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.textfield.TextInputLayout
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
@@ -36,18 +50,23 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import ru.bravilor.AppStart
 import ru.bravilor.MainApplication
+import ru.bravilor.R
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
 import ru.bravilor.domain.profiledata.UserDataRepository
 import ru.bravilor.presentation.MainActivity
+import ru.bravilor.presentation.profile.loyalty.referral.dialog.RecommendationInfoBottomSheet
 import ru.bravilor.waitFor
 import ru.bravilor.waitForText
+import ru.bravilor.waitForViewText
 
 /** The profile tab's jobs through their screens, from MainActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, qualifiers = "ru-rRU-w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the signature pad counts the pixels drawn
 class ProfileScreensTest {
     companion object {
         private val server: BackendServer = backend.TestBackend.start()
@@ -175,6 +194,107 @@ class ProfileScreensTest {
             rule.waitForText("Подробнее о статусе")
             rule.onAllNodesWithText("Подробнее о статусе")[1].performClick() // the row opens on the last status, "Хозяин"
             rule.waitForText("Статус после второй покупки.")
+        }
+    }
+
+    private fun <T : View> view(scenario: ActivityScenario<*>, id: Int): T? {
+        var found: T? = null
+        scenario.onActivity { found = it.findViewById(id) }
+        return found
+    }
+
+    /** The referral programme, from the profile's recommendation block. */
+    private fun openReferral() {
+        rule.onNodeWithText("Рекомендации").performScrollTo().performClick()
+        rule.waitForText("Рекомендуйте друзей")
+    }
+
+    @Test fun theReferralProgrammeShowsItsRulesAndTheRecommendationsWithTheirInfo() {
+        openProfile("79990005566", "secret56").use { scenario ->
+            openReferral()
+            rule.onNodeWithText("Пётр Волков").assertExists()
+            rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Вознаграждение 1%"))
+            rule.onNodeWithText("Оставьте контакты друга").assertExists()
+            rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Пётр Волков"))
+            rule.onNode(hasClickAction() and hasAnySibling(hasText("Пётр Волков")) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)).performClick()
+            // the status's info opens in a bottom sheet: a dialog window of its own
+            rule.waitFor {
+                var text: CharSequence? = null
+                scenario.onActivity { text = (it.supportFragmentManager.findFragmentByTag(RecommendationInfoBottomSheet::class.java.name) as? DialogFragment)?.dialog?.findViewById<TextView>(R.id.text)?.text }
+                text?.contains("Друг купил квартиру") == true
+            }
+        }
+    }
+
+    /** Signs on the signature pad as a finger does: a zigzag down the whole pad. */
+    private fun sign(scenario: ActivityScenario<*>) = scenario.onActivity { activity ->
+        val pad = activity.findViewById<View>(R.id.draw_view)
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) = pad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f, 0f)
+        for (i in 1..60) touch(MotionEvent.ACTION_MOVE, pad.width * (i % 2).toFloat(), pad.height * i / 60f)
+        touch(MotionEvent.ACTION_UP, 0f, pad.height.toFloat())
+    }
+
+    private fun click(scenario: ActivityScenario<*>, id: Int) = scenario.onActivity { it.findViewById<View>(id).performClick() }
+
+    private fun type(scenario: ActivityScenario<*>, id: Int, text: String) = scenario.onActivity { it.findViewById<EditText>(id).setText(text) }
+
+    @Test fun aFriendIsRecommendedOnceTheConsentIsSignedAndAnEmptyNameIsRefused() {
+        openProfile().use { scenario ->
+            openReferral()
+            rule.onNodeWithText("Рекомендовать").performClick()
+            rule.waitFor { view<View>(scenario, R.id.continue_btn)?.isShown == true }
+            type(scenario, R.id.phone, "9115551234")
+            click(scenario, R.id.continue_btn)
+            rule.waitFor { view<TextInputLayout>(scenario, R.id.name_wrap)?.error == "Поле заполнено неверно" }
+            type(scenario, R.id.name, "Мария")
+            click(scenario, R.id.continue_btn)
+
+            // the consent: its text with the friend's data, signed by finger
+            rule.waitForViewText(scenario, R.id.html_text, "передаю данные Мария")
+            click(scenario, R.id.sign)
+            rule.waitFor { view<View>(scenario, R.id.draw_view)?.isShown == true }
+            sign(scenario)
+            click(scenario, R.id.btnSign)
+            rule.waitForViewText(scenario, R.id.emptyListTitle, "Документы подписаны")
+            click(scenario, R.id.btnOk)
+        }
+        // the success screen's button opens the profile by its screen key: the recommendation is sent
+        ActivityScenario.launch<MainActivity>(started()).use {
+            rule.waitForText("Бонусная карта")
+            openReferral()
+            rule.waitForText("Мария")
+            rule.onNodeWithText("Рекомендация отправлена").assertExists()
+        }
+    }
+
+    @Test fun theRewardIsClaimedFromTheContractTextToTheBankDetails() {
+        openProfile("79990005566", "secret56").use { scenario ->
+            openReferral()
+            rule.onNodeWithText("Подписать документ").performScrollTo().performClick()
+            // the reward contract, signed by finger
+            rule.waitFor { view<View>(scenario, R.id.sign)?.isShown == true }
+            click(scenario, R.id.sign)
+            rule.waitFor { view<View>(scenario, R.id.draw_view)?.isShown == true }
+            sign(scenario)
+            click(scenario, R.id.btnSign)
+            rule.waitForViewText(scenario, R.id.emptyListTitle, "Договор успешно подписан")
+            click(scenario, R.id.btnOk)
+        }
+        ActivityScenario.launch<MainActivity>(started()).use { scenario ->
+            rule.waitForText("Бонусная карта")
+            openReferral()
+            // the documents step, then the bank details
+            rule.onNodeWithText("Загрузить документ").performScrollTo().performClick()
+            rule.waitFor { view<View>(scenario, R.id.passportLoadContainer)?.isShown == true }
+            click(scenario, R.id.continue_btn)
+            rule.waitFor { view<View>(scenario, R.id.bik)?.isShown == true }
+            type(scenario, R.id.bik, "044525225")
+            type(scenario, R.id.name, "ПАО Банк")
+            type(scenario, R.id.credentials, "40817810000000000001")
+            click(scenario, R.id.continue_btn)
+            rule.waitForViewText(scenario, R.id.emptyListSubtitle, "Вознаграждение будет перечислено")
         }
     }
 }

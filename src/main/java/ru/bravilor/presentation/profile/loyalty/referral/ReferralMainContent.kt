@@ -237,7 +237,8 @@ private fun RecommendationItem(
         Text(text = item.phone, color = PNTheme.colors.gray700, style = PNTheme.typography.bodyReg)
         Spacer(Modifier.height(8.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(text = item.statusText, color = Color(item.statusColor), style = PNTheme.typography.bodySebold)
+            // The status text leaves the info icon its room
+            Text(text = item.statusText, color = Color(item.statusColor), style = PNTheme.typography.bodySebold, modifier = Modifier.weight(1f, fill = false))
             Image(
                 painter = painterResource(R.drawable.ic_setl_info),
                 contentDescription = null,
