@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.textfield.TextInputLayout
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -59,6 +60,7 @@ import ru.bravilor.data.local.preferences.SharedPreferencesHelper
 import ru.bravilor.domain.profiledata.UserDataRepository
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.profile.loyalty.referral.dialog.RecommendationInfoBottomSheet
+import ru.bravilor.presentation.utils.pdfpager.VerticalPdfViewPager
 import ru.bravilor.waitFor
 import ru.bravilor.waitForText
 import ru.bravilor.waitForViewText
@@ -228,7 +230,7 @@ class ProfileScreensTest {
 
     /** Signs on the signature pad as a finger does: a zigzag down the whole pad. */
     private fun sign(scenario: ActivityScenario<*>) = scenario.onActivity { activity ->
-        val pad = activity.findViewById<View>(R.id.draw_view)
+        val pad = activity.requireViewById<View>(R.id.draw_view)
         val time = SystemClock.uptimeMillis()
         fun touch(action: Int, x: Float, y: Float) = pad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
         touch(MotionEvent.ACTION_DOWN, 0f, 0f)
@@ -236,9 +238,9 @@ class ProfileScreensTest {
         touch(MotionEvent.ACTION_UP, 0f, pad.height.toFloat())
     }
 
-    private fun click(scenario: ActivityScenario<*>, id: Int) = scenario.onActivity { it.findViewById<View>(id).performClick() }
+    private fun click(scenario: ActivityScenario<*>, id: Int) = scenario.onActivity { it.requireViewById<View>(id).performClick() }
 
-    private fun type(scenario: ActivityScenario<*>, id: Int, text: String) = scenario.onActivity { it.findViewById<EditText>(id).setText(text) }
+    private fun type(scenario: ActivityScenario<*>, id: Int, text: String) = scenario.onActivity { it.requireViewById<EditText>(id).setText(text) }
 
     @Test fun aFriendIsRecommendedOnceTheConsentIsSignedAndAnEmptyNameIsRefused() {
         openProfile().use { scenario ->
@@ -274,7 +276,7 @@ class ProfileScreensTest {
             openReferral()
             rule.onNodeWithText("Подписать документ").performScrollTo().performClick()
             // the reward contract, signed by finger
-            rule.waitFor { view<View>(scenario, R.id.sign)?.isShown == true }
+            rule.waitFor { ((view<VerticalPdfViewPager>(scenario, R.id.pdfViewPager)?.adapter as? PDFPagerAdapter)?.count ?: 0) > 0 }
             click(scenario, R.id.sign)
             rule.waitFor { view<View>(scenario, R.id.draw_view)?.isShown == true }
             sign(scenario)
