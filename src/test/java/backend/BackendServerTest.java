@@ -84,7 +84,7 @@ public class BackendServerTest {
         String regToken = result("POST", "registration", null, "{\"phone\":\"79115550000\",\"agree\":true}").getAsJsonObject().get("token").getAsString();
         String code = code("registration", "79115550000");
         String wrong = code.equals("0000") ? "1111" : "0000";
-        assertEquals(107, errorCode(call("POST", "registerCode", regToken, "{\"code\":\"" + wrong + "\",\"mode\":1}")));
+        assertFalse(result("POST", "registerCode", regToken, "{\"code\":\"" + wrong + "\",\"mode\":1}").getAsBoolean());
         assertEquals(107, errorCode(call("POST", "registerProfile", regToken, "{\"email\":\"a@b.c\",\"name\":\"Ольга\",\"surname\":\"Ким\",\"birthday\":\"1995-01-01\"}")));
         result("POST", "registerCode", regToken, "{\"code\":\"" + code + "\",\"mode\":1}");
         JsonObject done = result("POST", "registerProfile", regToken, "{\"email\":\"a@b.c\",\"name\":\"Ольга\",\"surname\":\"Ким\",\"birthday\":\"1995-01-01\"}").getAsJsonObject();

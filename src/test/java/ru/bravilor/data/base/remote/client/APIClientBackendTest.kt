@@ -51,7 +51,7 @@ class APIClientBackendTest {
         val api = makeApi(RegistrationApi::class.java)
         val token = api.registration(RegistrationRequest("79115550001")).result!!.token!!
         val wrong = api.registerCode(token, RegistrationCodeRequest("x"))
-        assertNull(wrong.result)
-        assertEquals(107, wrong.error?.error_code)
+        assertEquals(false, wrong.result)
+        assertNull(wrong.error)
     }
 }
