@@ -1341,7 +1341,7 @@ public class BackendServer {
             if (userByPhone(phone) != null || arr(u, "recommendations").asList().stream().anyMatch(r -> digits(str(r.getAsJsonObject(), "phone")).equals(digits(phone))))
                 return obj("status", false, "id", null, "message", "Этот человек уже приглашён или является клиентом", "agreement", false, "href", null);
             JsonObject r = obj("id", ++nextId, "name", req.s("name"), "phone", phone, "status", "1", "state_description", "Ожидает согласия", "description", null,
-                    "date", now(), "amount", 0, "docs", new JsonArray(), "agreement", false, "sent", false);
+                    "date", new SimpleDateFormat("dd.MM.yyyy").format(new Date()), "amount", 0, "docs", new JsonArray(), "agreement", false, "sent", false);
             arr(u, "recommendations").add(r);
             return obj("status", true, "id", nextId, "message", "Подпишите согласие на передачу данных друга", "agreement", r.get("agreement").getAsBoolean(), "href", null);
         });

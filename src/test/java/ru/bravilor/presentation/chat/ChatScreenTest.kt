@@ -115,6 +115,7 @@ class ChatScreenTest {
         val history = APIClient.getPnApi(context).getMessages().execute().body()!!.result!!.map { it.mess }
         assertTrue(history.toString(), history.contains("Когда ключи?"))
         activity.pause().stop().destroy()   // stops the polling timer
+        shadowOf(Looper.getMainLooper()).idle()   // and lets the rows' Compose recomposers end before the looper is reset
     }
 
     @Test fun aTopicChipSendsTheBotTheChoiceAndItsRowsShowInsteadOfTheEmptyState() {
@@ -130,5 +131,6 @@ class ChatScreenTest {
         assertTrue(reply.itemView.isShown && reply.itemView.height > 0)
         assertFalse(view.findViewById<View>(R.id.empty_list_title).isShown)
         activity.pause().stop().destroy()   // stops the polling timer
+        shadowOf(Looper.getMainLooper()).idle()   // and lets the rows' Compose recomposers end before the looper is reset
     }
 }
