@@ -148,7 +148,7 @@ class MyObjectsScreensTest {
                 }
             }
             assertEquals(tabs.map { (title, count) -> title to count?.takeIf { c -> c > 0 } }, shown)
-            assertEquals(1, counters.inConcession)
+            assertEquals(3, counters.inConcession)   // the seeded user's three contracts
             assertTrue(counters.inReserved!! >= 1 && viewed.flats!! >= 1)
             assertEquals("Корзина", it.selectedTab())
         }
@@ -205,7 +205,11 @@ class MyObjectsScreensTest {
         runBlocking { flats.reserveFlat(1005, false) }
         openMyObjects().use {
             it.tapView("При покупке")
-            it.waitForView("№12")
+            // the new booking is the last row, below the seeded ones: the list is scrolled to it
+            rule.waitFor {
+                it.onActivity { a -> a.findViewById<RecyclerView>(R.id.rvOffers)?.run { adapter?.let { ad -> scrollToPosition(ad.itemCount - 1) } } }
+                it.shown().any { t -> t.contains("№12") }
+            }
             var row: View = it.viewTexts().first { t -> t.text.contains("№12") }
             while (row.parent !is RecyclerView) row = row.parent as View
             assertTrue(it.shown().toString(), it.shown().contains("На рассмотрении"))
