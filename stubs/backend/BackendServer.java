@@ -573,7 +573,7 @@ public class BackendServer {
         List<JsonObject> mine = found.stream().filter(f -> f.get("building_id").getAsInt() == b.get("id").getAsInt()).toList();
         return obj("id", b.get("id").getAsInt(), "image", str(b, "image"), "title", str(b, "title"),
                 "min", (long) mine.stream().mapToDouble(this::price).min().orElse(0), "completion", completion(b), "flats", mine.size(),
-                "subway_name", str(b, "subway_name"), "subway_hex", str(b, "subway_hex"), "distance", obj("time", str(b, "distance"), "type", str(b, "distance_type").equals("foot") ? "пешком" : "транспортом", "icon", str(b, "distance_type")));
+                "subway_name", str(b, "subway_name"), "subway_hex", str(b, "subway_hex"), "distance", obj("time", str(b, "distance").replaceAll("\\D", ""), "type", str(b, "distance_type").equals("foot") ? "пешком" : "транспортом", "icon", str(b, "distance_type")));
     }
 
     List<JsonObject> buildingsOf(List<JsonObject> found) {
@@ -584,7 +584,7 @@ public class BackendServer {
         List<String> types = List.of("flat", "object");
         JsonArray place = new JsonArray();
         for (JsonObject b : buildings) {
-            place.add(obj("type", "object", "title", str(b, "title"), "subtitle", str(b, "address"), "color", null, "value", str(b, "slug")));
+            place.add(obj("type", "object", "title", str(b, "title"), "subtitle", str(b, "address"), "color", null, "value", String.valueOf(b.get("id").getAsInt())));
             place.add(obj("type", "subway", "title", str(b, "subway_name"), "subtitle", str(b, "city"), "color", str(b, "subway_hex"), "value", str(b, "subway_name")));
         }
         for (JsonElement r : seed.getAsJsonArray("regions")) place.add(obj("type", "region", "title", r.getAsString(), "subtitle", null, "color", null, "value", r.getAsString()));

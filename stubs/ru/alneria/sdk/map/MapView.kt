@@ -30,8 +30,10 @@ class MapView(context: Context, val options: MapOptions) : View(context), Defaul
         setBackgroundColor(Color.rgb(0xE8, 0xEE, 0xE0))
     }
 
-    /** The stand-in's map exists at once, so the callback runs straight away. */
-    fun getMapAsync(callback: (Map) -> Unit) = callback(map)
+    /** The map is handed over when it is ready, after the call on the main thread, as the SDK does. */
+    fun getMapAsync(callback: (Map) -> Unit) {
+        post { callback(map) }
+    }
 
     fun setTouchEventsObserver(observer: TouchEventsObserver?) {
         touchEventsObserver = observer

@@ -19,8 +19,11 @@ import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.flow.first
 import com.yandex.metrica.profile.Attribute
 import com.yandex.metrica.profile.UserProfile
+import com.google.gson.reflect.TypeToken
 import ru.bravilor.data.oldapi.response.Building
+import ru.bravilor.data.oldapi.response.FlatStat
 import ru.bravilor.data.oldapi.response.Trade
+import ru.bravilor.presentation.utils.GsonUtils
 import ru.bravilor.data.profiledata.userdata.model.remote.response.UserData
 import ru.bravilor.domain.constructionprogress.Type
 import ru.bravilor.presentation.auth.SecondAuthScreenDestination
@@ -145,9 +148,19 @@ class MainActivity : BaseAppComposeActivity() {
                     launchSingleTop = true
                     restoreState = false
                 }
-                // FLAT_LIST navigates without arguments, so the id, title, subtitle and flat stat
-                // put in by makeIntentFlatList are not passed on.
-                localNavController.navigate(FlatListScreenDestination.route)
+                // The id, title and subtitle put in by makeIntentFlatList go on as the list's arguments,
+                // and the lowest price of the flat stat (the building's flats by rooms) as its minimum price.
+                val flatStat: Map<String, FlatStat>? = newIntent.getStringExtra(KEY_FLAT_STAT)
+                    ?.let { GsonUtils.gson.fromJson(it, object : TypeToken<Map<String, FlatStat>>() {}.type) }
+                navigate(
+                    nav = localNavController,
+                    route = FlatListScreenDestination.route,
+                    args = FlatListScreenDestination.FlatListScreenArgs(
+                        false, newIntent.getStringExtra(KEY_ID), newIntent.getStringExtra(KEY_TITLE) ?: "", null,
+                        newIntent.getStringExtra(KEY_SUBTITLE) ?: "", null,
+                        flatStat?.values?.mapNotNull { it.price_min }?.minOrNull()?.toString() ?: ""
+                    ).toArgumentsBundle()
+                )
             }
 
             "FLAT" -> {

@@ -78,11 +78,15 @@ class FeedbackSdk(
         show(data.currentCampaign)
     }
 
-    /** Builds the campaign's session and shows its first page on the activity in front. */
+    /**
+     * Builds the campaign's session and shows its first page on the activity in front; the shown campaign counts as a
+     * visit (one that is not multi-visited is not shown again).
+     */
     fun show(campaign: Campaign) {
         applicationSdk.isCampaignShowing = true
         val session = appComponent.getSessionFactory().createSession(campaign, theme)
         session.stateProvider.get().setActivity(WeakReference(applicationSdk.activity))
         CampaignController(session).renderPages()
+        appComponent.dialogProvider.get().onCampaignDismissed(campaign)
     }
 }

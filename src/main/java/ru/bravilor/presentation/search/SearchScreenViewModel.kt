@@ -19,6 +19,8 @@ import ru.bravilor.domain.search.model.SearchFilters
 import ru.bravilor.domain.stories.GetStoriesAndBannersUseCase
 import ru.bravilor.domain.stories.model.SearchBanner
 import ru.bravilor.domain.stories.model.Story
+import ru.bravilor.presentation.analytics.UxFeedbackCampaign
+import ru.bravilor.presentation.analytics.startCampaign
 import ru.bravilor.presentation.base.ResourcesProvider
 import ru.bravilor.presentation.base.compose.elements.buttons.ButtonState
 import ru.bravilor.presentation.base.compose.elements.listitems.MultiplySelectionFilterData
@@ -76,6 +78,7 @@ class SearchScreenViewModel(
                 observeFilters()
                 // Asked once, after the first load, when the screen already collects actions.
                 sendAction(Action.RequestNotificationPermission)
+                startCampaign(UxFeedbackCampaign.UxFeedbackEvent.MAIN_SCREEN_OPEN)
             }
         }
     }
@@ -356,6 +359,7 @@ class SearchScreenViewModel(
      */
     fun onShowResultClick() {
         val countText = (viewState.type as? State.Type.Data)?.buttonState?.text ?: ""
+        startCampaign(UxFeedbackCampaign.UxFeedbackEvent.MAIN_SEARCH_CLICK)
         sendAction(
             if (searchRepository.currentSearchType.value == CurrentSearchType.FLATS) {
                 Action.OpenMapWithBuildings(countText)

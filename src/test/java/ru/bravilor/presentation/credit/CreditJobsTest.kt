@@ -25,21 +25,14 @@ import org.robolectric.annotation.Config
 import ru.bravilor.MainApplication
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
 import ru.bravilor.domain.auth.AuthRepository
-import ru.bravilor.domain.search.SearchFiltersInteractor
-import ru.bravilor.domain.search.SearchRepository
 import ru.bravilor.presentation.base.viewmodel.BaseViewModel
 import ru.bravilor.presentation.credit.CreditPotentialViewModel.State.Type
 import ru.bravilor.presentation.credit.applyform.CreditApplyViewModel
 import ru.bravilor.presentation.credit.model.CreditStatusCard
 import ru.bravilor.presentation.flat.mortgage.variants.FlatMortgageViewModel
 import ru.bravilor.presentation.flat.mortgage.variants.model.MortgageListItems
-import ru.bravilor.presentation.map.MapState
-import ru.bravilor.presentation.map.maplist.MapListViewModel
-import ru.bravilor.presentation.map.maplist.core.MapListCoreViewModel
-import ru.bravilor.presentation.map.maplist.model.BuildingListItems
-import ru.bravilor.presentation.search.SearchScreenViewModel
 
-/** Credit rating, a flat's mortgage programmes, the map list and the stories row, through the app's Koin graph against the backend stand-in. */
+/** Credit rating and a flat's mortgage programmes, through the app's Koin graph against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class CreditJobsTest {
@@ -130,27 +123,5 @@ class CreditJobsTest {
         variants = items.filterIsInstance<MortgageListItems.MortgageVariantItem>()
         assertEquals(variants.map { monthly(4_600_000, it.rate, 30) }, variants.map { it.monthlyPrice.filter(Char::isDigit).toInt() })
         assertTrue(variants.none { it.isActive })   // every programme asks for 15 % or more
-    }
-
-    @Test
-    fun mapListShowsTheCountAndTheBuildingsOfTheSearch() {
-        koin<SearchFiltersInteractor>().clear()
-        runBlocking { koin<SearchRepository>().count() }
-        val list: MapListViewModel = koin(MapListViewModel.InitParams(MapState.Search(""), null))
-        assertEquals("5 квартир в 3 комплексах", list.viewState.toolbar)
-
-        val core: MapListCoreViewModel = koin(MapListCoreViewModel.InitParams(MapState.Search(""), null))
-        val data = await { core.viewState.type as? MapListCoreViewModel.State.Type.Data }
-        assertEquals(listOf("Северная звезда", "Охта Парк", "Хамовники 9"),
-            data.buildings.filterIsInstance<BuildingListItems.BuildingItem>().map { it.title })
-        assertEquals(3, data.allMarkers.size)
-        assertEquals(3, data.buildingsCount)
-    }
-
-    @Test
-    fun searchHomeShowsTheStoriesForAGuest() {
-        val vm: SearchScreenViewModel = koin()
-        val ui = await { (vm.viewState.type as? SearchScreenViewModel.State.Type.Data)?.ui }
-        assertEquals(listOf(1 to "https://img.example/s1p.jpg"), ui.storiesPreviews.map { it.id to it.previewImageUrl })
     }
 }

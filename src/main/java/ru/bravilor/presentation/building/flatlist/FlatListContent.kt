@@ -87,8 +87,9 @@ fun FlatListContent(
     globalNavController: NavController,
     isBackIcon: Boolean,
 ) {
+    // The tab shows no count subtitle, but the view model formats one from a minimum price that must be a number.
     val viewModel = koinViewModel<FlatListViewModel> {
-        parametersOf(FlatListViewModel.InitParams(needAllFlats = true))
+        parametersOf(FlatListViewModel.InitParams(needAllFlats = true, minPrice = "0"))
     }
     FlatList(viewModel, navController, globalNavController)
 }

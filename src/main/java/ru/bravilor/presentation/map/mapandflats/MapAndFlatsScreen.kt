@@ -121,7 +121,7 @@ fun MapWithBuildingsAndFlatsScreen(
                 width = width,
                 onClick = model::onTabSelected,
                 modifier = Modifier
-                    .padding(top = pv.calculateBottomPadding())
+                    .padding(top = pv.calculateTopPadding())
                     .fillMaxWidth()
                     .background(PNTheme.colors.white)
                     .padding(

@@ -81,9 +81,9 @@ internal class MapListCoreScreenContent (
                         // dropped here. An empty result still renders the footer.
                         val buildings = type.buildings
                             .filterIsInstance<BuildingListItems.BuildingItem>()
-                        items(buildings.size, itemContent = BuildingItemContent(buildings, viewModel, dGisMap))
+                        items(buildings.size) { BuildingItemContent(buildings, viewModel, dGisMap)(this, it) }
                         // The footer is always the last row, after every building.
-                        item(content = LoadNextBuildingsItem(viewModel))
+                        item { LoadNextBuildingsItem(viewModel)(this) }
                     }
                     // This button is declared after the list, so it is drawn over the list's
                     // bottom-left corner inside the Box.
