@@ -584,7 +584,7 @@ public class BackendServer {
         List<String> types = List.of("flat", "object");
         JsonArray place = new JsonArray();
         for (JsonObject b : buildings) {
-            place.add(obj("type", "object", "title", str(b, "title"), "subtitle", str(b, "address"), "color", null, "value", str(b, "slug")));
+            place.add(obj("type", "object", "title", str(b, "title"), "subtitle", str(b, "address"), "color", null, "value", String.valueOf(b.get("id").getAsInt())));
             place.add(obj("type", "subway", "title", str(b, "subway_name"), "subtitle", str(b, "city"), "color", str(b, "subway_hex"), "value", str(b, "subway_name")));
         }
         for (JsonElement r : seed.getAsJsonArray("regions")) place.add(obj("type", "region", "title", r.getAsString(), "subtitle", null, "color", null, "value", r.getAsString()));
@@ -690,7 +690,7 @@ public class BackendServer {
     // ---- buildings and flats ----
 
     JsonObject media(JsonObject b) {
-        return obj("map", true, "panorama", null, "progress", arr(b, "progress").size() > 0,
+        return obj("map", true, "panorama", str(b, "panorama"), "progress", arr(b, "progress").size() > 0,
                 "camera", arr(b, "webcams").asList().stream().map(c -> obj("name", str(c.getAsJsonObject(), "title"), "url", str(c.getAsJsonObject(), "url"))).toList(),
                 "tour", null, "furnishing", true, "window_plan", true);
     }
@@ -735,6 +735,12 @@ public class BackendServer {
             viewed(userOrNull(req), "viewed_objects", b.get("id"));
             List<JsonObject> mine = flats.stream().filter(f -> f.get("building_id").getAsInt() == b.get("id").getAsInt()).toList();
             List<JsonObject> list = new ArrayList<>();
+            JsonObject any = req.body.deepCopy();
+            any.addProperty("type", "flats");
+            any.add("ids", GSON.toJsonTree(List.of(b.get("id").getAsInt())));
+            any.remove("rooms");
+            List<JsonObject> all = select(any);
+            if (!all.isEmpty()) list.add(obj("title", "Все квартиры", "min", (int) all.stream().mapToDouble(this::price).min().orElse(0), "completion", completion(b), "filter", any));
             mine.stream().filter(f -> str(f, "kind").equals("flats")).map(f -> str(f, "rooms")).distinct().forEach(rooms -> {
                 JsonObject fv = req.body.deepCopy();
                 fv.addProperty("type", "flats");
@@ -745,6 +751,11 @@ public class BackendServer {
                 list.add(obj("title", str(found.get(0), "rooms_title"), "min", (int) found.stream().mapToDouble(this::price).min().orElse(0),
                         "completion", completion(b), "filter", fv));
             });
+            for (String kind : List.of("parking", "storerooms")) {
+                List<JsonObject> of = mine.stream().filter(f -> str(f, "kind").equals(kind)).toList();
+                if (!of.isEmpty()) list.add(obj("title", str(of.get(0), "rooms_title"), "min", (int) of.stream().mapToDouble(this::price).min().orElse(0),
+                        "completion", completion(b), "filter", obj("type", kind, "ids", List.of(b.get("id").getAsInt()))));
+            }
             return obj("id", b.get("id").getAsInt(), "images", List.of(str(b, "image")), "video", str(b, "video"), "banner", seed.getAsJsonArray("discounts").asList().stream().map(e -> obj("id", e.getAsJsonObject().get("id").getAsInt(),
                             "name", str(e.getAsJsonObject(), "title"), "preview_description", str(e.getAsJsonObject(), "description"), "description", str(e.getAsJsonObject(), "description"))).toList(),
                     "slug", str(b, "slug"), "title", str(b, "title"), "min", (int) mine.stream().filter(f -> str(f, "kind").equals("flats")).mapToDouble(this::price).min().orElse(0),
@@ -823,9 +834,22 @@ public class BackendServer {
                 "completion_type", completion(b), "address", str(b, "address"), "lat", str(b, "latitude"), "lon", str(b, "longitude"), "elite", b.get("elite"),
                 "photos", List.of(obj("image", str(b, "image"), "title", str(b, "title"), "description", null)), "video_review", str(b, "video"),
                 "has_constructions", arr(b, "progress").size() > 0, "has_web_cam", arr(b, "webcams").size() > 0, "web_cam", webcamMap(b),
-                "url_bravilor", "https://developer.example/" + str(b, "slug"), "panoramas", "", "showroom", "", "max_floors",
+                "url_bravilor", "https://developer.example/" + str(b, "slug"), "has_panorama", b.has("panorama"), "panoramas", b.has("panorama") ? str(b, "panorama") : "", "showroom", "", "max_floors",
                 mine.stream().mapToInt(f -> f.get("floors").getAsInt()).max().orElse(0), "decoration", decorations(strings(b.get("decorations"))).stream()
-                        .map(d -> obj("id", str(d, "id"), "title", str(d, "name"), "image", str(d, "image"))).toList());
+                        .map(d -> obj("id", str(d, "id"), "title", str(d, "name"), "image", str(d, "image"))).toList(),
+                "flats", flatStats(mine, completion(b)));
+    }
+
+    /** A building's flats by rooms, as the old API's `flats` map of the site's links. */
+    JsonObject flatStats(List<JsonObject> mine, String completion) {
+        JsonObject map = new JsonObject();
+        mine.stream().filter(f -> str(f, "kind").equals("flats")).map(f -> str(f, "rooms")).distinct().forEach(rooms -> {
+            List<JsonObject> l = mine.stream().filter(f -> str(f, "kind").equals("flats") && str(f, "rooms").equals(rooms)).toList();
+            map.add(rooms, obj("key", rooms, "cnt", l.size(), "completion_type", completion,
+                    "price_min", String.valueOf(l.stream().mapToDouble(this::price).min().orElse(0)), "price_max", String.valueOf(l.stream().mapToDouble(this::price).max().orElse(0)),
+                    "area_all_min", String.valueOf(l.stream().mapToDouble(f -> num(f, "area")).min().orElse(0)), "area_all_max", String.valueOf(l.stream().mapToDouble(f -> num(f, "area")).max().orElse(0))));
+        });
+        return map;
     }
 
     JsonObject webcamMap(JsonObject b) {

@@ -18,6 +18,16 @@ import org.robolectric.Robolectric
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
 import ru.bravilor.domain.auth.AuthRepository
 import ru.bravilor.presentation.MainActivity
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 
 /** The app as a device starts it, for the screen tests (../shared/SCREENS.md), with the seeded user of the backend stand-in. */
 object AppStart {
@@ -63,4 +73,16 @@ fun ComposeTestRule.waitForViewText(scenario: ActivityScenario<*>, id: Int, text
     var shown: CharSequence? = null
     scenario.onActivity { shown = it.findViewById<TextView?>(id)?.text }
     shown?.contains(text) == true
+}
+
+/** Scrolls the screen's list (its first vertical lazy list) to the item that shows [text]. */
+fun ComposeTestRule.scrollListTo(text: String) {
+    onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+        .onFirst().performScrollToNode(hasText(text, substring = true))
+}
+
+/** Taps the tile [text] of a card's media row (the horizontal list with the map tile). */
+fun ComposeTestRule.tapMedia(text: String) {
+    onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("На карте"))).onLast().performScrollToNode(hasText(text))
+    onNodeWithText(text).performClick()
 }

@@ -16,13 +16,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import com.yandex.metrica.YandexMetrica
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import org.koin.android.ext.android.get
 import com.yandex.metrica.profile.Attribute
 import com.yandex.metrica.profile.UserProfile
 import ru.bravilor.data.oldapi.response.Building
 import ru.bravilor.data.oldapi.response.Trade
 import ru.bravilor.data.profiledata.userdata.model.remote.response.UserData
 import ru.bravilor.domain.constructionprogress.Type
+import ru.bravilor.domain.search.SearchRepository
 import ru.bravilor.presentation.auth.SecondAuthScreenDestination
 import ru.bravilor.presentation.base.activity.BaseAppComposeActivity
 import ru.bravilor.presentation.chat.ChatScreenDestination
@@ -57,6 +61,9 @@ class MainActivity : BaseAppComposeActivity() {
                 sp.isTestApi() ?: false
             )
             LaunchedEffect(Unit) {
+                // The cards and lists that a screen key opens read the current filter values, which start
+                // empty: they are restored first, on the main thread that the routing below needs.
+                withContext(Dispatchers.Main) { get<SearchRepository>().getCachedFilterValues() }
                 // The tab NavHost shows its graph a frame after this first composition: routing waits for it.
                 localNavController.currentBackStackEntryFlow.first()
                 // The screen key is read once and removed before routing, so a later recomposition

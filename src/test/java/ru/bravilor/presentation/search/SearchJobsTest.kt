@@ -104,49 +104,4 @@ class SearchJobsTest {
         val list = saved.await { (saved.viewState.type as? SavedSearchesViewModel.State.Type.Data)?.list }
         assertTrue(list.toString(), list.any { it.title == "Всё в продаже" })
     }
-
-    @Test fun buildingCardShowsSeededBuilding() {
-        openSearch()
-        val building: BuildingViewModel = vm(BuildingViewModel.InitParams("1", isCommercial = false, fromStories = false))
-        building.await { building.viewState.type as? BuildingViewModel.State.Type.Data }
-        assertEquals("Северная звезда", building.viewState.toolbarTitle)
-    }
-
-    @Test fun flatListOfBuildingHoldsItsFlats() {
-        openSearch()
-        val list: FlatListViewModel = vm(FlatListViewModel.InitParams(false, "Северная звезда", null, "1", null, "5200000"))
-        val flats = list.await { (list.viewState.type as? FlatListViewModel.State.Type.Data)?.flats?.filterIsInstance<FlatListItems.FlatItem>()?.ifEmpty { null } }
-        assertEquals(listOf(1001L, 1002L, 1003L), flats.map { it.flatId })
-    }
-
-    @Test fun flatCardShowsSeededFlat() {
-        val flat: FlatViewModel = vm(FlatViewModel.InitParams("1002", isCommercial = false))
-        flat.await { (flat.viewState.type as? FlatViewModel.State.Type.Data)?.mapState as? MiniMapState.Data }
-        assertTrue(flat.viewState.toolbarTitle, flat.viewState.toolbarTitle.startsWith("1-комнатная"))
-        assertEquals("Северная звезда", flat.viewState.toolbarSubtitle)
-    }
-
-    @Test fun flatAddedToFavouritesIsInTheServersCart() {
-        login()
-        val flat: FlatViewModel = vm(FlatViewModel.InitParams("1003", isCommercial = false))
-        flat.await { flat.viewState.type as? FlatViewModel.State.Type.Data }
-        flat.onFavClick(IntArray(2))
-        flat.await { (flat.viewState.type as FlatViewModel.State.Type.Data).flatContent.takeIf { it.inFav } }
-        val cart = runBlocking { GlobalContext.get().get<UserDataRepository>().getCartedFlats() }
-        assertTrue(cart.toString(), cart.any { it.id == 1003 })
-    }
-
-    @Test fun parkingCardShowsSeededPlace() {
-        val parking: ParkingViewModel = vm(ParkingViewModel.InitParams(3002))
-        parking.await { parking.viewState.type as? ParkingViewModel.State.Type.Data }
-        assertTrue(parking.viewState.toolbarTitle, parking.viewState.toolbarTitle.startsWith("Машино-место"))
-        assertEquals("Охта Парк", parking.viewState.toolbarSubtitle)
-    }
-
-    @Test fun pantryCardShowsSeededStoreroom() {
-        val pantry: PantryViewModel = vm(PantryViewModel.InitParams(4001))
-        pantry.await { pantry.viewState.type as? ParkingViewModel.State.Type.Data }
-        assertTrue(pantry.viewState.toolbarTitle, pantry.viewState.toolbarTitle.startsWith("Кладовая"))
-        assertEquals("Северная звезда", pantry.viewState.toolbarSubtitle)
-    }
 }

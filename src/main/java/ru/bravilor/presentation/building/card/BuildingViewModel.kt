@@ -506,7 +506,7 @@ class BuildingViewModel(
                 type,
                 viewState.toolbarTitle,
                 "",
-                (viewState.type as State.Type.Data).buildingContent.flats.firstOrNull { it.filter == filterType }?.subtitle?.filter { it.isDigit() }.toString()
+                (viewState.type as State.Type.Data).buildingContent.flats.firstOrNull { it.filter == filterType }?.subtitle?.substringBefore(',')?.filter { it.isDigit() }.toString()
             )
         )
         track(
@@ -625,7 +625,7 @@ class BuildingViewModel(
                 null,
                 viewState.toolbarTitle,
                 resourcesProvider.getString(ru.bravilor.R.string.building_list_params_subtitle),
-                (viewState.type as State.Type.Data).buildingContent.flats.firstOrNull { it.filter.isEmpty() }?.subtitle?.filter { it.isDigit() }.toString()
+                (viewState.type as State.Type.Data).buildingContent.flats.firstOrNull { it.filter.isEmpty() }?.subtitle?.substringBefore(',')?.filter { it.isDigit() }.toString()
             )
         ) else sendAction(Action.OpenSearch)
     }

@@ -80,8 +80,8 @@ class FlatFiltersViewModel(
                         // null or empty filter.
                         currentFilters = currentFilters.copy(rooms = listOf(initParams.filter ?: ""))
                     }
-                    // Any filter change re-enables the button. It stays enabled until a new count
-                    // arrives, and both count branches disable it again.
+                    // Any filter change re-enables the button; a new count keeps it enabled, an
+                    // error disables it.
                     viewState = viewState.copy(
                         flatsFilters = uiMapper.mapFlatsFilters(
                             searchRepository.getCachedFilters()!!,
@@ -134,7 +134,7 @@ class FlatFiltersViewModel(
                     viewState = viewState.copy(
                         buttonState = viewState.buttonState.copy(
                             text = uiMapper.mapCount(false, count),
-                            enabled = false
+                            enabled = true
                         )
                     )
                 }

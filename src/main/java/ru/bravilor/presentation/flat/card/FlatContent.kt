@@ -222,7 +222,7 @@ private fun FlatData(type: State.Type.Data, viewModel: FlatViewModel, modifier: 
     val expandedAdvantages = remember { mutableStateOf(false) }
     val onMediaClick = OnMediaClick(viewModel)
     LazyColumn(modifier = modifier.fillMaxWidth()) {
-        item(content = FlatImagesHeader(data, OnShowImagesClick(viewModel)))
+        item { FlatImagesHeader(data, OnShowImagesClick(viewModel)).invoke(this) }
         item { FlatSummary(data, padding) }
         if (data.media.isNotEmpty()) {
             item {
@@ -244,7 +244,7 @@ private fun FlatData(type: State.Type.Data, viewModel: FlatViewModel, modifier: 
         }
         item(content = ComposableSingletonsFlatContent.subtitleContent1)
         parameterItems(data.parameters, expandedParams)
-        if (data.parameters.size > 3) item(content = FlatAdvantagesToggle(expandedParams))
+        if (data.parameters.size > 3) item { FlatAdvantagesToggle(expandedParams).invoke(this) }
         if (data.decorations.isNotEmpty()) {
             item(content = ComposableSingletonsFlatContent.subtitleContent3)
             item { DecorationRow(data, OnDecorationClick(viewModel)) }
@@ -264,12 +264,12 @@ private fun FlatData(type: State.Type.Data, viewModel: FlatViewModel, modifier: 
                     Text(variant.monthlyPay.ifEmpty { variant.price }, style = PNTheme.typography.bodyReg)
                 }
             }
-            if (data.mortgages.isNotEmpty()) item(content = FlatMortgagesItem(data))
+            if (data.mortgages.isNotEmpty()) item { FlatMortgagesItem(data).invoke(this) }
         }
         if (data.advantages.isNotEmpty() || type.mapState !is ru.bravilor.presentation.base.compose.elements.map.MiniMapState.Empty) {
             item(content = ComposableSingletonsFlatContent.subtitleContent5)
             advantageItems(data.advantages, expandedAdvantages)
-            if (data.advantages.size > 5) item(content = FlatAdvantagesToggle(expandedAdvantages))
+            if (data.advantages.size > 5) item { FlatAdvantagesToggle(expandedAdvantages).invoke(this) }
             item {
                 // The mini map opens the same map as the map media tile.
                 val onMap = data.media.firstOrNull { it.infoType is MediaInfoItem.MediaType.OnMap }
