@@ -2,6 +2,8 @@ package ru.bravilor.presentation.building
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.webkit.WebView
 import android.widget.TextView
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ru.bravilor.AppStart
 import ru.bravilor.MainApplication
 import ru.bravilor.R
@@ -93,7 +96,7 @@ class BuildingScreensTest {
             rule.onNodeWithText("ПСН №П-1", substring = true).performClick()
             rule.waitForText("Помещение 80,00 м²")
         } finally {
-            // the search type the count stored stays for the next test: flats again, as the user leaves it
+            // the count stores the search type for the next test: back to flats, as a user goes back
             rule.onNodeWithText("Поиск").performClick()
             rule.onNodeWithText("Избранные комплексы").performClick()
             rule.waitForText("Показать 5 квартир")
@@ -135,7 +138,7 @@ class BuildingScreensTest {
         rule.onNodeWithText("350\u00A0000", substring = true).assertExists()
     }
 
-    @Test fun decorationOfTheCardShowsItsDescriptionAndPictures(): Unit = openCard {
+    @Test fun decorationOfTheCardShowsItsDescription(): Unit = openCard {
         rule.scrollListTo("Чистовая")
         rule.onNodeWithText("Чистовая").performClick()
         rule.waitForText("Полная отделка с сантехникой.")
@@ -151,15 +154,18 @@ class BuildingScreensTest {
             }
         }
 
-    @Test @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) fun photoViewerLoadsTheOriginalOfTheTappedPicture() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) fun photoViewerLoadsTheOriginalOfTheTappedPicture() {
         val loaded = mutableListOf<String>()
         Coil.setImageLoader(ImageLoader.Builder(AppStart.context).components {
             add(Interceptor { chain -> loaded += chain.request.data.toString(); chain.proceed(chain.request) })
         }.build())
         openCard {
             rule.onNodeWithContentDescription("Фото комплекса 1").performClick()
-            // drawn, as a device draws the screen: the painter asks for its picture once it knows its size
-            rule.waitFor { it.onActivity { a -> a.window.decorView.let { v -> v.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.width, v.height, android.graphics.Bitmap.Config.ARGB_8888))) } }; "https://img.example/orig/b1.jpg" in loaded }
+            // drawn as a device draws it: the painter asks for its picture once it knows its size
+            rule.waitFor {
+                it.onActivity { a -> a.window.decorView.let { v -> v.draw(Canvas(Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888))) } }
+                "https://img.example/orig/b1.jpg" in loaded
+            }
         }
     }
 
