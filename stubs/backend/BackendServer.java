@@ -794,13 +794,13 @@ public class BackendServer {
         };
         route("GET", "v1/construction_progress/building_objects/(\\d+)", req -> progress.apply(req.pi(1)));
         route("GET", "v1/construction_progress/flats/(\\d+)", req -> progress.apply(flat(req.pi(1)).get("building_id").getAsInt()));
-        route("POST", "getObjectCommercialSimple", req -> obj("object", oldBuilding(building(req.i("object_id")))));
+        route("POST", "getObjectCommercialSimple", req -> obj("object", oldBuilding(building(req.i("object_id")), "commercial")));
         route("POST", "getObjectOffers", req -> {
             JsonObject b = building(req.i("object_id"));
             return seed.getAsJsonArray("discounts").asList().stream().map(e -> obj("id", str(e.getAsJsonObject(), "id"), "name", str(e.getAsJsonObject(), "title"),
                     "preview_description", str(e.getAsJsonObject(), "description"), "description", str(e.getAsJsonObject(), "description"), "building_name", str(b, "title"))).toList();
         });
-        route("POST", "getObjectSimple", req -> obj("object", oldBuilding(building(req.i("object_id")))));
+        route("POST", "getObjectSimple", req -> obj("object", oldBuilding(building(req.i("object_id")), "flats")));
         route("POST", "getObjectByParam", req -> buildings.stream().filter(b -> str(b, "slug").equals(req.s("param"))).findFirst()
                 .orElseThrow(() -> new Fail(200, 404, "Дом не найден")).get("id").getAsInt());
         Function<JsonObject, Object> webcams = b -> obj("webcam", webcamMap(b));
@@ -827,13 +827,15 @@ public class BackendServer {
         return l;
     }
 
-    JsonObject oldBuilding(JsonObject b) {
+    /** A building in the old API, its count and prices those of its premises of [kind] (flats, or commercial for the commercial card). */
+    JsonObject oldBuilding(JsonObject b, String kind) {
         List<JsonObject> mine = flats.stream().filter(f -> f.get("building_id").getAsInt() == b.get("id").getAsInt()).toList();
+        List<JsonObject> sold = mine.stream().filter(f -> str(f, "kind").equals(kind)).toList();
         return obj("id", str(b, "id"), "title", str(b, "title"), "area_name", str(b, "region"), "subway_color_hex", str(b, "subway_hex"),
                 "subway_station_name", str(b, "subway_name"), "subway_distance", str(b, "distance"), "description", str(b, "description"),
-                "cnt", mine.stream().filter(f -> str(f, "kind").equals("flats")).count(), "parking_cnt", mine.stream().filter(f -> str(f, "kind").equals("parking")).count(),
+                "cnt", sold.size(), "parking_cnt", mine.stream().filter(f -> str(f, "kind").equals("parking")).count(),
                 "pantry_cnt", mine.stream().filter(f -> str(f, "kind").equals("storerooms")).count(),
-                "price_min", mine.stream().mapToDouble(this::price).min().orElse(0), "price_max", mine.stream().mapToDouble(this::price).max().orElse(0),
+                "price_min", sold.stream().mapToDouble(this::price).min().orElse(0), "price_max", sold.stream().mapToDouble(this::price).max().orElse(0),
                 "area_all_min", mine.stream().mapToDouble(f -> num(f, "area")).min().orElse(0), "area_all_max", mine.stream().mapToDouble(f -> num(f, "area")).max().orElse(0),
                 "completion_type", completion(b), "address", str(b, "address"), "lat", str(b, "latitude"), "lon", str(b, "longitude"), "elite", b.get("elite"),
                 "photos", List.of(obj("image", str(b, "image"), "title", str(b, "title"), "description", null)), "video_review", str(b, "video"),

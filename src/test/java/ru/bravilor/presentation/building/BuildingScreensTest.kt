@@ -87,10 +87,10 @@ class BuildingScreensTest {
     @Test fun commercialSearchOpensTheBuildingsPremises(): Unit = AppStart.launchMain().use {
         rule.waitForText("Показать 5 квартир")
         rule.onNodeWithText("Подборка комплексов").performClick()
-        rule.waitForText("Показать 1 объект")
+        rule.waitForText("Показать 4 объекта")
         try {
             openMultiSearchBuilding()
-            rule.waitForText("3 помещения в продаже")
+            rule.waitForText("4 помещения в продаже")
             rule.scrollListTo("ПСН №П-1")
             rule.onNodeWithText("15\u00A0000\u00A0000 ₽").assertExists()
             rule.onNodeWithText("ПСН №П-1", substring = true).performClick()

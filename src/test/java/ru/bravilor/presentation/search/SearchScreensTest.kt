@@ -191,7 +191,7 @@ class SearchScreensTest {
         AppStart.launchMain().use { rule.waitForText("Показать 5 квартир") }
         ActivityScenario.launch<MainActivity>(MainActivity.makeIntentFlatList(AppStart.context, "1", "", "Северная звезда",
             """{"studio":{"key":"studio","cnt":1,"price_min":"5200000","price_max":"5200000"},"2":{"key":"2","cnt":1,"price_min":"9800000","price_max":"9800000"}}""")).use {
-            rule.waitForText("3 квартир от 5")
+            rule.waitForText("Квартир: 3, от 5")
             for (flat in listOf("Ст №101", "1к №145", "2к №210")) rule.waitForText(flat)
         }
     }
