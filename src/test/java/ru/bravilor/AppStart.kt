@@ -75,14 +75,16 @@ fun ComposeTestRule.waitForViewText(scenario: ActivityScenario<*>, id: Int, text
     shown?.contains(text) == true
 }
 
-/** Scrolls the screen's list (its first vertical lazy list) to the item that shows [text]. */
-fun ComposeTestRule.scrollListTo(text: String) {
-    onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
-        .onFirst().performScrollToNode(hasText(text, substring = true))
+/** Scrolls the screen's list (its first vertical lazy list) to the item that shows [text], again if the list was recomposed meanwhile. */
+fun ComposeTestRule.scrollListTo(text: String) = waitUntil(60_000) {
+    runCatching {
+        onAllNodes(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            .onFirst().performScrollToNode(hasText(text, substring = true))
+    }.isSuccess
 }
 
-/** Taps the tile [text] of a card's media row (the horizontal list with the map tile). */
+/** Taps the tile [text] of a card's media row (the horizontal list with the map tile), scrolled to again if the row was recomposed meanwhile. */
 fun ComposeTestRule.tapMedia(text: String) {
-    onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("На карте"))).onLast().performScrollToNode(hasText(text))
+    waitUntil(60_000) { runCatching { onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("На карте"))).onLast().performScrollToNode(hasText(text)) }.isSuccess }
     onNodeWithText(text).performClick()
 }
