@@ -37,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import ru.bravilor.AppStart
 import ru.bravilor.MainApplication
 import ru.bravilor.R
+import ru.bravilor.data.local.preferences.SharedPreferencesHelper
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.building.panorama.PanoramaActivity
 import ru.bravilor.presentation.intents.IntentForwardingActivity
@@ -96,10 +97,12 @@ class BuildingScreensTest {
             rule.onNodeWithText("ПСН №П-1", substring = true).performClick()
             rule.waitForText("Помещение 80,00 м²")
         } finally {
-            // the count stores the search type for the next test: back to flats, as a user goes back
+            // the count stores the search type in the app's preferences, which outlive the test: back to flats, as a user
+            // goes back, until the type is stored (after the count is shown)
             rule.onNodeWithText("Поиск").performClick()
             rule.onNodeWithText("Избранные комплексы").performClick()
             rule.waitForText("Показать 5 квартир")
+            rule.waitFor { SharedPreferencesHelper.getInstance(AppStart.context).getInt("KEY_CURRENT_SEARCH", -1) == 0 }
         }
     }
 
