@@ -83,8 +83,13 @@ fun ComposeTestRule.scrollListTo(text: String) = waitUntil(60_000) {
     }.isSuccess
 }
 
-/** Taps the tile [text] of a card's media row (the horizontal list with the map tile), scrolled to again if the row was recomposed meanwhile. */
+/** Taps the tile [text] of a card's media row (the horizontal list with the map tile), scrolled to again if the row was recomposed meanwhile; else shows the screen. */
 fun ComposeTestRule.tapMedia(text: String) {
-    waitUntil(60_000) { runCatching { onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("На карте"))).onLast().performScrollToNode(hasText(text)) }.isSuccess }
+    var last: Throwable? = null
+    try {
+        waitUntil(60_000) { runCatching { onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("На карте"))).onLast().performScrollToNode(hasText(text)) }.onFailure { last = it }.isSuccess }
+    } catch (e: ComposeTimeoutException) {
+        throw AssertionError("media \"$text\" not reached: $last\n" + onAllNodes(isRoot(), useUnmergedTree = true).printToString(maxDepth = 60), last)
+    }
     onNodeWithText(text).performClick()
 }
