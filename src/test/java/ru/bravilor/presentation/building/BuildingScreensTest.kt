@@ -21,6 +21,7 @@ import backend.BackendServer
 import coil.Coil
 import coil.ImageLoader
 import coil.intercept.Interceptor
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,6 +29,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +40,7 @@ import ru.bravilor.AppStart
 import ru.bravilor.MainApplication
 import ru.bravilor.R
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
+import ru.bravilor.domain.search.SearchRepository
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.building.panorama.PanoramaActivity
 import ru.bravilor.presentation.intents.IntentForwardingActivity
@@ -60,10 +63,14 @@ class BuildingScreensTest {
 
     @After fun tearDown() { stopKoin() }
 
-    /** The card as MainActivity's BUILDING key opens it. */
+    /**
+     * The card as MainActivity's BUILDING key opens it, once the search home under it has stored the server's filters
+     * too, as a user comes to it (the card's filter sheet reads them).
+     */
     private fun openCard(then: (ActivityScenario<MainActivity>) -> Unit) =
         AppStart.launchMain(MainActivity.makeIntentBuilding(AppStart.context, "1", false)).use {
             rule.waitForText("3 квартиры в продаже от 5\u00A0200\u00A0000 ₽")
+            rule.waitFor { runBlocking { GlobalContext.get().get<SearchRepository>().getCachedFilters() } != null }
             then(it)
         }
 
