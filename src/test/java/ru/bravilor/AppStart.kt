@@ -87,7 +87,11 @@ fun ComposeTestRule.scrollListTo(text: String) = waitUntil(60_000) {
 fun ComposeTestRule.tapMedia(text: String) {
     var last: Throwable? = null
     try {
-        waitUntil(60_000) { runCatching { onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("На карте"))).onLast().performScrollToNode(hasText(text)) }.onFailure { last = it }.isSuccess }
+        waitUntil(60_000) {
+            // a scroll that failed halfway may have brought the tile in, and the map tile out of the row
+            onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() ||
+                runCatching { onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText("На карте"))).onLast().performScrollToNode(hasText(text)) }.onFailure { last = it }.isSuccess
+        }
     } catch (e: ComposeTimeoutException) {
         throw AssertionError("media \"$text\" not reached: $last\n" + onAllNodes(isRoot(), useUnmergedTree = true).printToString(maxDepth = 60), last)
     }

@@ -64,15 +64,19 @@ class BuildingScreensTest {
     @After fun tearDown() { stopKoin() }
 
     /**
-     * The card as MainActivity's BUILDING key opens it, once the search home under it has stored the server's filters
-     * too, as a user comes to it (the card's filter sheet reads them).
+     * The card as MainActivity's BUILDING key opens it, after the search home has stored the server's filters, as a user
+     * comes to it (the card's filter sheet reads them; a cold key alone may route before the search home loads them).
      */
-    private fun openCard(then: (ActivityScenario<MainActivity>) -> Unit) =
-        AppStart.launchMain(MainActivity.makeIntentBuilding(AppStart.context, "1", false)).use {
-            rule.waitForText("3 квартиры в продаже от 5\u00A0200\u00A0000 ₽")
+    private fun openCard(then: (ActivityScenario<MainActivity>) -> Unit) {
+        AppStart.launchMain().use {
+            rule.waitForText("Показать 5 квартир")
             rule.waitFor { runBlocking { GlobalContext.get().get<SearchRepository>().getCachedFilters() } != null }
+        }
+        ActivityScenario.launch<MainActivity>(MainActivity.makeIntentBuilding(AppStart.context, "1", false)).use {
+            rule.waitForText("3 квартиры в продаже от 5\u00A0200\u00A0000 ₽")
             then(it)
         }
+    }
 
     private fun nextActivity(): Intent = shadowOf(AppStart.context as Application).nextStartedActivity
 
