@@ -14,10 +14,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import com.yandex.metrica.YandexMetrica
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.get
 import com.yandex.metrica.profile.Attribute
@@ -53,6 +56,9 @@ import ru.bravilor.presentation.search.TextDestination
 @OptIn(ExperimentalMaterialNavigationApi::class)
 class MainActivity : BaseAppComposeActivity() {
 
+    /** Completed once the tab NavHost shows its graph: getUser's routing waits for it as the screen key does. */
+    private val tabsShown = CompletableDeferred<Unit>()
+
     override val content: @Composable () -> Unit
         get() = {
             val objectsCount = myObjectsCount.collectAsState()
@@ -69,6 +75,7 @@ class MainActivity : BaseAppComposeActivity() {
                 withContext(Dispatchers.Main) { get<SearchRepository>().getCachedFilterValues() }
                 // The tab NavHost shows its graph a frame after this first composition: routing waits for it.
                 localNavController.currentBackStackEntryFlow.first()
+                tabsShown.complete(Unit)
                 // The screen key is read once and removed before routing, so a later recomposition
                 // or a recreated activity that re-runs this effect finds no KEY_OPEN_SCREEN and
                 // does not navigate again.
@@ -98,13 +105,16 @@ class MainActivity : BaseAppComposeActivity() {
         super.onCreate(savedInstanceState)
 
         // Each time user data arrives, the analytics profile id is updated; status 5 sends the
-        // user to the second auth screen.
+        // user to the second auth screen once the first composition has shown the tab NavHost.
         setGetUserCallback {
             setAppmetricaUserProfile(it.id.toString())
             if (it.status == 5)
-                navController.navigate(
-                    route = SecondAuthScreenDestination.route,
-                )
+                lifecycleScope.launch {
+                    tabsShown.await()
+                    navController.navigate(
+                        route = SecondAuthScreenDestination.route,
+                    )
+                }
         }
     }
 

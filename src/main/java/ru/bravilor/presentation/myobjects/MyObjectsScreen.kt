@@ -16,6 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -140,10 +141,12 @@ fun MyObjectsScreen(
                                 it.id,
                                 when (TabPosSaver.currentMyObjectsTab) {
                                     // TabPosSaver.currentMyObjectsTab picks the fragment variant:
-                                    // 1 and 2 select the purchase-stage and contract variants, and
-                                    // any other value falls back to the default list.
+                                    // 1 to 4 select the purchase-stage, contract, comparison and
+                                    // viewed variants, and any other value falls back to the default list.
                                     1 -> MyFlatsFragment.newAtTheStageOfPurchaseInstance()
                                     2 -> MyFlatsFragment.newContractInstance()
+                                    3 -> MyFlatsFragment.newInstance().apply { arguments = bundleOf("tab" to MyFlatsViewModel.COMPARISON) }
+                                    4 -> MyFlatsFragment.newInstance().apply { arguments = bundleOf("tab" to MyFlatsViewModel.VIEWED) }
                                     else -> MyFlatsFragment.newInstance()
                                 }
                             )

@@ -16,12 +16,17 @@ class MyObjectsScreenViewModel(
 ) : BaseViewModel<MyObjectsScreenViewModel.State, MyObjectsScreenViewModel.Action>() {
 
     init {
-        // Maps the tab name to a pager index: "contract" is 2, "buy" is 1, anything else, null
-        // included, is 0. The index is stored globally in TabPosSaver before any state is emitted.
+        // Maps the tab name to a pager index: "viewed" is 4, "comparison" is 3, "contract" is 2,
+        // "buy" is 1, anything else, null included, is 0. The index is stored globally in
+        // TabPosSaver before any state is emitted.
         if(tab == "contract")
             TabPosSaver.currentMyObjectsTab = 2
         else if (tab == "buy")
             TabPosSaver.currentMyObjectsTab = 1
+        else if (tab == "comparison")
+            TabPosSaver.currentMyObjectsTab = 3
+        else if (tab == "viewed")
+            TabPosSaver.currentMyObjectsTab = 4
         else
             TabPosSaver.currentMyObjectsTab = 0
         // Each emission of the register token rebuilds the state: a non-blank token shows the

@@ -3,6 +3,7 @@ package ru.bravilor.presentation.myobjects
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -42,6 +44,7 @@ import ru.bravilor.data.base.remote.client.APIClient
 import ru.bravilor.domain.flat.noncommercial.FlatRepository
 import ru.bravilor.domain.profiledata.UserDataRepository
 import ru.bravilor.presentation.MainActivity
+import ru.bravilor.presentation.intents.IntentForwardingActivity
 import ru.bravilor.waitFor
 import ru.bravilor.waitForText
 import java.io.File
@@ -49,7 +52,7 @@ import java.io.File
 /**
  * The "Мои объекты" tab as the seeded user goes through it, from the app's start against the backend stand-in: the hub
  * and its tabs, favourites, viewed flats, comparison, a booking cancelled, contract 7001 with its info, payment
- * schedule and history, a document opened, and the screen keys that open these screens.
+ * schedule and history, a document opened, and the screen keys and a link that open these screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, qualifiers = "ru-rRU-w411dp-h891dp-xxhdpi", shadows = [host.CompletingDownloadService::class])
@@ -273,7 +276,7 @@ class MyObjectsScreensTest {
     }
 
     @Test
-    fun screenKeysOpenTheTabsAndTheTradeInfoTheyName() {
+    fun screenKeysAndALinkOpenTheTabsAndTheTradeInfoTheyName() {
         AppStart.launchMain(MainActivity.makeContractIntent(AppStart.context)).use {
             it.waitForView("кв №210")
             assertEquals("Договоры", it.selectedTab())
@@ -281,6 +284,10 @@ class MyObjectsScreensTest {
             rule.waitFor { it.selectedTab() == "При покупке" }
             it.deliver(MainActivity.makeIntentMyObjects(AppStart.context))
             rule.waitFor { it.selectedTab() == "Корзина" }
+            // the site's link to the viewed objects, through the link handler
+            Robolectric.buildActivity(IntentForwardingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://bravilor.ru/viewed/"))).setup()
+            it.deliverStarted()
+            rule.waitFor { it.selectedTab() == "Просмотренные" }
             it.deliver(MainActivity.makeIntentTradeInfo(AppStart.context, "7001"))
             it.waitForView("ПК-7001")
         }

@@ -166,7 +166,7 @@ class ProfileScreensTest {
             rule.onNodeWithText("О приложении").performClick()
             rule.waitForText("Оценить приложение")
             fun opened(title: String): Intent { rule.onNodeWithText(title).performClick(); rule.waitForIdle(); return started() }
-            assertEquals("market://details?id=com.example.app", opened("Оценить приложение").dataString)
+            assertEquals("market://details?id=su.art.bravilor", opened("Оценить приложение").dataString)
             assertEquals("https://bravilor.ru/agreement/?back_url=https://m.bravilor.ru/agreement/", opened("Пользовательское соглашение").dataString)
             assertEquals("https://bravilor.ru/privacy/?back_url=https://m.bravilor.ru/", opened("Политика обработки персональных данных").dataString)
             val share = opened("Поделиться приложением").getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!

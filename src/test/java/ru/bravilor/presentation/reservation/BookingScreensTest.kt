@@ -1,6 +1,7 @@
 package ru.bravilor.presentation.reservation
 
 import android.app.Activity
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,13 +23,16 @@ import com.google.gson.JsonObject
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import java.net.URL
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,14 +40,16 @@ import org.robolectric.annotation.Config
 import ru.bravilor.AppStart
 import ru.bravilor.MainApplication
 import ru.bravilor.R
+import ru.bravilor.data.local.preferences.SharedPreferencesHelper
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.flat.mortgage.model.ConfirmParams
 import ru.bravilor.presentation.flat.mortgage.variants.dialog.firstpay.FirstPayInputBottomSheet
+import ru.bravilor.presentation.info.InfoActivity
 import ru.bravilor.presentation.utils.pdfpager.VerticalPdfViewPager
 import ru.bravilor.waitFor
 import ru.bravilor.waitForText
 
-/** Booking from the flat card (seed.json flats 1004, 1005): with a mortgage programme, and online in four steps to the paid deposit. */
+/** Booking from the flat card (seed.json flats 1003, 1004, 1005): with a mortgage programme, a guest's asking for the login, and online in four steps to the paid deposit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, qualifiers = "ru-rRU-w411dp-h891dp-xxhdpi")
 class BookingScreensTest {
@@ -56,7 +62,7 @@ class BookingScreensTest {
 
     @After fun tearDown() { stopKoin() }
 
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private lateinit var scenario: ActivityScenario<*>
 
     private fun <T> onActivity(block: (Activity) -> T): T { var r: T? = null; scenario.onActivity { r = block(it) }; return r!! }
 
@@ -133,6 +139,24 @@ class BookingScreensTest {
         tap(R.id.red_button)
         waitShown("Объект забронирован")
         assertNotNull(booking("1004"))
+    }
+
+    @Test
+    fun aGuestsBookingWithAProgrammeAsksForTheLoginThatKeepsIt() {
+        AppStart.providers()
+        runBlocking { GlobalContext.get().get<SharedPreferencesHelper>().clearUserDataSync() }
+        scenario = ActivityScenario.launch<MainActivity>(MainActivity.makeIntentFlat(AppStart.context, "1003", false))
+        tapOnCard(hasText("Ипотека") and hasText("₽/мес", substring = true))
+        tap("Семейная ипотека")
+        tap(R.id.btn_reserve)
+        val app = shadowOf(AppStart.context as Application)
+        scenario = ActivityScenario.launch<InfoActivity>(app.nextStartedActivity)
+        waitShown("Пожалуйста, войдите")
+        tap("Войти")
+        val params = app.nextStartedActivity.getParcelableExtra("KEY_RESERVATION_PARAMS", ConfirmParams::class.java)!!
+        assertEquals("1003" to "Семейная ипотека", params.flatId to params.mortgageType)
+        tap("Отмена")
+        assertTrue(onActivity { it.isFinishing })
     }
 
     @Test

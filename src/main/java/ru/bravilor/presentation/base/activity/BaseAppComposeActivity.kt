@@ -39,8 +39,12 @@ import ru.bravilor.data.profiledata.userdata.model.remote.response.UserData
 import ru.bravilor.databinding.ActivityComposeContainerWithoutMenuBinding
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.base.compose.navigation.rememberBottomSheetNavigator
+import ru.bravilor.presentation.base.interfaces.OnClickSerializable
+import ru.bravilor.presentation.base.listeners.OpenAuthOnClickListener
 import ru.bravilor.presentation.base.fragment.BaseFragmentLifecycleCallbacks
 import ru.bravilor.presentation.devmenu.DevMenuBottomSheet
+import ru.bravilor.presentation.flat.mortgage.model.ConfirmParams
+import ru.bravilor.presentation.info.InfoActivity
 import ru.bravilor.presentation.search.GetUserCallback
 import ru.bravilor.presentation.utils.Boast
 import ru.bravilor.presentation.utils.UpdateManager
@@ -422,6 +426,15 @@ abstract class BaseAppComposeActivity : AppCompatActivity(R.layout.activity_comp
                 e.printStackTrace()
             }
         }
+    }
+
+    fun showAuthRequiredActivityForReservation(confirmParams: ConfirmParams) {
+        startActivity(InfoActivity.makeIntentWithClose(this, getString(R.string.popup_title_grid), getString(R.string.please_log_in),
+            getString(R.string.need_authorization_description), R.drawable.i_user_info, getString(R.string.need_authorization_button),
+            OpenAuthOnClickListener(true, confirmParams), getString(R.string.cancel), OnClickSerializable { v ->
+                YandexMetrica.reportEvent("page_needAuthorization_btn_Cancel")
+                if (v.context is InfoActivity) (v.context as InfoActivity).finish()
+            }, false))
     }
 
     fun setNotificationCounters() {

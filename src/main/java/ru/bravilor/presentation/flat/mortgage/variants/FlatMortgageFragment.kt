@@ -23,7 +23,6 @@ import ru.bravilor.R
 import ru.bravilor.databinding.FrFlatMortgageBinding
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.base.BaseFragment
-import ru.bravilor.presentation.base.activity.BaseActivity
 import ru.bravilor.presentation.flat.mortgage.confirmation.ConfirmMortgageFragment
 import ru.bravilor.presentation.flat.mortgage.confirmation.ConfirmMortgageViewModel
 import ru.bravilor.presentation.flat.mortgage.model.ConfirmParams
@@ -204,7 +203,7 @@ class FlatMortgageFragment : BaseFragment() {
     }
 
     private fun openLoginScreen(action: Action.OpenLoginScreen) {
-        (requireActivity() as BaseActivity).showAuthRequiredActivityForReservation(action.params)
+        (requireActivity() as MainActivity).showAuthRequiredActivityForReservation(action.params)
     }
 
     private fun resetScrollPosition() {

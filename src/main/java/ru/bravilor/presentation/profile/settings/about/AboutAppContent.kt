@@ -40,6 +40,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import org.koin.androidx.compose.koinViewModel
+import ru.bravilor.BuildConfig
 import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.toolbars.SimpleToolbarOld
 import ru.bravilor.presentation.base.compose.observeWithLifecycle
@@ -295,7 +296,7 @@ private fun Context.rateApp(main: String, alternate: String) {
 private fun rateIntentForUrl(url: String) =
     Intent(
         Intent.ACTION_VIEW,
-        Uri.parse(String.format("%s?id=%s", url, "com.example.app"))
+        Uri.parse(String.format("%s?id=%s", url, BuildConfig.APPLICATION_ID))
     )
         .apply {
             // These flags open the store page as a separate document task that is not kept in
