@@ -1,7 +1,12 @@
 package ru.bravilor.presentation.auth
 
 import android.app.Application
+import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -21,24 +26,29 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ru.bravilor.AppStart
 import ru.bravilor.MainApplication
+import ru.bravilor.R
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
 import ru.bravilor.domain.profiledata.UserDataRepository
 import ru.bravilor.presentation.MainActivity
+import ru.bravilor.presentation.info.InfoActivity
+import ru.bravilor.presentation.intents.IntentForwardingActivity
 import ru.bravilor.waitFor
 import ru.bravilor.waitForText
 
-/** The login screen's registration and recovery, and the second authorisation, through their screens against the backend stand-in. */
+/** The login screen's registration and recovery, the second authorisation and the page that asks a logged-out link to log in, through their screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class, qualifiers = "ru-rRU-w411dp-h891dp-xxhdpi")
 class AuthScreensTest {
@@ -106,6 +116,19 @@ class AuthScreensTest {
             rule.waitForText("Вход")
             logIn(sms("79115550077"))
         }
+    }
+
+    @Test fun aFavoritesLinkLoggedOutAsksToLogInAndItsButtonOpensTheLogin() {
+        AppStart.providers()
+        runBlocking { GlobalContext.get().get<SharedPreferencesHelper>().clearUserDataSync() }
+        Robolectric.buildActivity(IntentForwardingActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://bravilor.ru/favorites"))).setup()
+        val info = Robolectric.buildActivity(InfoActivity::class.java, app.nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Пожалуйста, войдите", info.findViewById<TextView>(R.id.emptyListTitle).text.toString())
+        // the base screen's bottom sheet stays hidden below the screen
+        assertFalse(info.findViewById<View>(R.id.bottomSheetWrap).getGlobalVisibleRect(Rect()))
+        info.findViewById<View>(R.id.emptyListReset).performClick()
+        assertEquals(AuthActivity::class.java.name, app.nextStartedActivity.component?.className)
     }
 
     /** Runs frames by hand until [done]: under Robolectric the recovery sheet never lets Compose go idle. */

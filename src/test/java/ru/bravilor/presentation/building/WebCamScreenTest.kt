@@ -1,6 +1,7 @@
 package ru.bravilor.presentation.building
 
 import android.app.Application
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -56,6 +57,8 @@ class WebCamScreenTest {
         assertEquals("https://cam.example/1", played())
         assertEquals("Северная звезда", activity.findViewById<android.widget.TextView>(R.id.toolBarTitle).text.toString())
         assertFalse(activity.findViewById<View>(R.id.emptyListTitle).isShown)
+        // the base screen's bottom sheet stays hidden below the screen
+        assertFalse(activity.findViewById<View>(R.id.bottomSheetWrap).getGlobalVisibleRect(Rect()))
 
         val menu = activity.findViewById<AutoCompleteTextView>(R.id.card_web_dropdown_menu)
         assertEquals("Двор", menu.text.toString())

@@ -182,6 +182,8 @@ class ConcessionAndReturnScreensTest {
     fun mode2ABookingTakesTheCardThenTheApplicationSignedBySms() {
         startReturn(MainActivity.makeIntentAtTheStageOfPurchase(AppStart.context), "№22,")
         step(ReturnDepositCardFragment::class).run {
+            // one's own card: no bank fields, no application to download and upload
+            rule.waitFor { activity { !findViewById<View>(R.id.card_data).isShown && !findViewById<View>(R.id.application_data).isShown } }
             tap(R.id.card_details_personal_data_agreement)
             // with the card field empty the return can't go on
             assertFalse(activity { findViewById<Button>(R.id.button_continue).isEnabled })

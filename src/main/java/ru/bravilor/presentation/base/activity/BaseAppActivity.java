@@ -881,8 +881,8 @@ public abstract class BaseAppActivity extends AppCompatActivity {
             // The sheet starts hidden. Nothing is visible until showModal or showModalFull is
             // called.
             bottomModalBehavior = BottomSheetBehavior.from(bottomSheetWrap);
-            bottomModalBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             bottomModalBehavior.setHideable(true);
+            bottomModalBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             bottomModalBehavior.setBottomSheetCallback(defaultBottomSheetCallback);
         }
     }
