@@ -1103,7 +1103,7 @@ public class BackendServer {
         String type = kind.equals("parking") ? "parking" : kind.equals("storerooms") ? "pantry" : "flat";
         JsonObject item = obj("id", f.get("id").getAsInt(), "deposit_id", r.get("deposit_id"), "object_title", str(b, "title"),
                 "image", "https://img.example/plans/" + str(f, "id") + ".png", "area", num(f, "area"), "studio", str(f, "rooms").equals("studio"),
-                "address", str(b, "address"), "totalcost", price(f), "totalcost_base", price(f), "rooms", str(f, "rooms"), "completion_type", completion(b),
+                "address", str(b, "address"), "totalcost", price(f), "totalcost_base", price(f), "rooms", str(f, f.has("num_rooms") ? "num_rooms" : "rooms"), "completion_type", completion(b),
                 "floor", f.get("floor").getAsInt(), "floors", f.get("floors").getAsInt(),
                 "allowed_action", r.get("deposit_paid").getAsBoolean() ? "return_deposit" : "continue_reservation",
                 "number", str(f, "number"), "files", true);
@@ -1217,17 +1217,16 @@ public class BackendServer {
             JsonObject r = reservation(user(req), req.s("id"));
             JsonArray sent = arr(r, "return_files");
             List<JsonObject> l = new ArrayList<>();
-            for (int type = 1; type <= 3; type++) {
-                int t = type;
+            for (int t : new int[]{1, 6, 8, 14}) {  // pay check, contract, bank's refusal, card owner's application
                 boolean exist = sent.asList().stream().anyMatch(x -> x.getAsJsonObject().get("type").getAsInt() == t);
-                l.add(obj("type", t, "exist", exist, "accept", false, "comment", exist ? "На проверке" : null, "documentNumber", t));
+                l.add(obj("type", t, "exist", exist, "accept", false, "comment", exist ? "На проверке" : null));
             }
             return l;
         });
         route("POST", "sendDocuments", req -> {
             JsonObject u = user(req), r = reservation(u, req.s("id"));
             JsonArray files = req.body.has("files") ? req.body.getAsJsonArray("files") : new JsonArray();
-            files.forEach(x -> { JsonObject d = x.getAsJsonObject().deepCopy(); d.addProperty("type", req.i("type")); arr(r, "return_files").add(d); });
+            arr(r, "return_files").addAll(files);  // each file {url, type} under its own type
             if (req.s("reason") != null) r.addProperty("return_reason", req.s("reason"));
             document(u, "Документы на возврат задатка", str(r, "flat_id"));
             return true;
@@ -1509,10 +1508,11 @@ public class BackendServer {
             return raw(obj("sendmess", true, "error", null, "error_code", null, "user_id", id, "operator_id", "op1", "messDate", str(m, "messDate"), "mess_id", str(m, "mess_id"), "chat_id", id));
         });
         route("POST", "sendBotMessage", req -> {
+            // the app shows the chosen answer as its own row and the bot's reply from the chat, so neither the choice nor the question is sent again
             String id = chatId(req);
-            chatMessage(id, "1", req.query.getOrDefault("answer", ""));
             JsonObject reply = chatMessage(id, "3", "Вы выбрали: " + req.query.getOrDefault("answer", "") + ". Соединяю с менеджером.");
             JsonObject b = bot(id);
+            b.add("label", JsonNull.INSTANCE);
             b.add("Mesages", obj("Mess", List.of(reply)));
             b.add("new_chat", obj("chat_id", id, "operator_id", "op1"));
             return raw(b);

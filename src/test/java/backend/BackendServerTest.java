@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.stream.Collectors;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -147,6 +148,10 @@ public class BackendServerTest {
         assertEquals(107, errorCode(call("POST", "returnDepositAcceptCode", token, "{\"id\":" + deposit + ",\"type\":4,\"code\":\"" + code("return2", "79990001122") + "\"}")));
         result("POST", "returnDepositAcceptCode", token, "{\"id\":" + deposit + ",\"type\":2,\"code\":\"" + code("return2", "79990001122") + "\"}");
         assertTrue(result("POST", "returnDepositAdd", token, "{\"id\":" + deposit + "}").getAsJsonObject().get("status").getAsBoolean());
+        // each file is kept under its own type, of those the app asks for (pay check, contract, bank's refusal, card owner's application)
+        result("POST", "sendDocuments", token, "{\"id\":" + deposit + ",\"files\":[{\"url\":\"data:image/jpeg;base64,AQID\",\"type\":8}]}");
+        assertEquals("1 false, 6 false, 8 true, 14 false", result("POST", "getDocuments", token, "{\"id\":" + deposit + "}").getAsJsonArray().asList().stream()
+                .map(d -> d.getAsJsonObject().get("type") + " " + d.getAsJsonObject().get("exist")).collect(Collectors.joining(", ")));
     }
 
     @Test
@@ -177,6 +182,9 @@ public class BackendServerTest {
         assertEquals(3, call("POST", "GetUpdatesApp" + q, null, "").getAsJsonArray("result").size());
         JsonObject status = call("POST", "GetMessStatus" + q + "&message_ids=" + sent.get("mess_id").getAsString(), null, "");
         assertEquals("2", status.getAsJsonArray("result").get(0).getAsJsonObject().get("messStatus_id").getAsString());
+        // a bot topic: the app shows the choice itself, the chat gets the bot's reply only and the question is not asked again
+        assertTrue(call("POST", "sendBotMessage" + q + "&answer=Мой%20договор", null, "").get("label").isJsonNull());
+        assertEquals(4, call("POST", "GetUpdatesApp" + q, null, "").getAsJsonArray("result").size());
 
         String base = server.apiUrl().replace("/api/", "/v1/mobile/");
         try (Response r = http.newCall(new Request.Builder().url(base + "campaigns/app/2/checkattributes?debug=false")

@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
@@ -18,6 +21,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.bravilor.AppStart
 import ru.bravilor.MainApplication
 import ru.bravilor.R
 import ru.bravilor.data.base.remote.client.APIClient
@@ -36,6 +41,7 @@ import ru.bravilor.data.oldapi.response.chat.ChatMessage
 import ru.bravilor.presentation.auth.login.LoginViewModel
 import ru.bravilor.presentation.chat.adapter.CustomIncomingTextMessageViewHolder
 import ru.bravilor.presentation.chat.adapter.CustomOutcomingTextMessageViewHolder
+import ru.bravilor.waitFor
 import java.time.Duration
 
 /** The chat tab's screen: ChatFragment through the ChatKit stand-in, logged in as the seeded user, against the backend stand-in. */
@@ -50,6 +56,8 @@ class ChatScreenTest {
 
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val prefs get() = GlobalContext.get().get<SharedPreferencesHelper>()
+
+    @get:Rule val rule = createEmptyComposeRule()
 
     @After fun tearDown() = stopKoin()
 
@@ -119,18 +127,26 @@ class ChatScreenTest {
     }
 
     @Test fun aTopicChipSendsTheBotTheChoiceAndItsRowsShowInsteadOfTheEmptyState() {
-        val (activity, fragment) = openChat()
-        val view = fragment.requireView()
-        val chips = view.findViewById<ChipGroup>(R.id.chips)
-        val topic = waitFor("the bot's topics") { (0 until chips.childCount).map { chips.getChildAt(it) as Chip }.firstOrNull { it.text == "Покупка квартиры" } }
-        assertTrue(topic.isShown)
-        topic.performClick()
+        // from the app's start, once it has the user's name: the chat tab greets them by it
+        val scenario = AppStart.launchMain()
+        rule.waitFor { prefs.getUserName() != null }
+        rule.onNodeWithText("Сообщения").performClick()
+        var view: View? = null
+        rule.waitFor { scenario.onActivity { view = it.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().firstOrNull()?.view }; view != null }
+        val list = view!!.findViewById<MessagesList>(R.id.messagesList)
+        @Suppress("UNCHECKED_CAST") val rows = { (list.adapter as MessagesListAdapter<ChatMessage>).items.map { it.getText() } }
+        // a row drawn in the list (the tab's Compose frames lay it out)
+        fun shown(text: String) = rule.waitFor { list.findViewHolderForAdapterPosition(rows().indexOf(text))?.itemView?.run { isShown && height > 0 } == true }
+        shown("Здравствуйте, Иван! Чем помочь?")
+        val chips = view!!.findViewById<ChipGroup>(R.id.chips)
+        rule.waitFor { chips.isShown && chips.childCount > 0 }
+        (0 until chips.childCount).map { chips.getChildAt(it) as Chip }.first { it.text == "Мой договор" }.performClick()
 
-        val reply = holderOf(fragment, "Вы выбрали: Покупка квартиры. Соединяю с менеджером.")
+        shown("Вы выбрали: Мой договор. Соединяю с менеджером.")
         assertEquals(0, chips.childCount)
-        assertTrue(reply.itemView.isShown && reply.itemView.height > 0)
-        assertFalse(view.findViewById<View>(R.id.empty_list_title).isShown)
-        activity.pause().stop().destroy()   // stops the polling timer
-        shadowOf(Looper.getMainLooper()).idle()   // and lets the rows' Compose recomposers end before the looper is reset
+        assertFalse(view!!.findViewById<View>(R.id.empty_list_title).isShown)
+        // the choice and the bot's question each show once
+        assertEquals(rows().toString(), 1 to 1, rows().count { it == "Мой договор" } to rows().count { it == "Выберите тему" })
+        scenario.close()   // stops the polling timer
     }
 }

@@ -205,6 +205,7 @@ class MyObjectsScreensTest {
         runBlocking { flats.reserveFlat(1005, false) }
         openMyObjects().use {
             it.tapView("При покупке")
+            it.waitForView("1 комн. №21, 55,00 м², 1 из 17 этаж")   // a booked premises, by its rooms
             // the new booking is the last row, below the seeded ones: the list is scrolled to it
             rule.waitFor {
                 it.onActivity { a -> a.findViewById<RecyclerView>(R.id.rvOffers)?.run { adapter?.let { ad -> scrollToPosition(ad.itemCount - 1) } } }

@@ -33,13 +33,16 @@ import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.time.Duration
 import kotlin.reflect.KClass
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -49,7 +52,10 @@ import org.robolectric.shadows.ShadowDialog
 import ru.bravilor.AppStart
 import ru.bravilor.MainApplication
 import ru.bravilor.R
+import ru.bravilor.domain.deposit.ReturnDepositInteractor
 import ru.bravilor.presentation.MainActivity
+import ru.bravilor.presentation.returndeposit.mode1.dealreturndocuments.DealReturnDocumentsFragment
+import ru.bravilor.presentation.returndeposit.mode1.mortgagereject.MortgageRejectReturnFragment
 import ru.bravilor.presentation.returndeposit.mode1.reason.ReturnDepositReasonFragment
 import ru.bravilor.presentation.returndeposit.mode1.success.Mode1SuccessFragment
 import ru.bravilor.presentation.returndeposit.mode2and4.application.ReturnDepositApplicationFragment
@@ -161,6 +167,21 @@ class ConcessionAndReturnScreensTest {
         rule.waitFor { text(R.id.empty_list_title) == title }
     }
 
+    /** Taps [button] and picks the file [name] from the gallery in the chooser it opens. */
+    private fun View.attach(button: Int, name: String) {
+        tap(button)
+        val chooser = rule.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        activity { chooser.listView.performItemClick(null, 1, 1) }
+        val file = File(AppStart.context.cacheDir, name).apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        activity { a -> shadowOf(a).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file))) } }
+    }
+
+    /** The document types that the stand-in holds for the deposit, as the app reads them. */
+    private fun stored(deposit: Int) =
+        runBlocking { GlobalContext.get().get<ReturnDepositInteractor>().getDocuments(deposit) }.result!!.filter { it.exist == true }.map { it.type }
+
+    private fun View.enabled(id: Int) = rule.waitFor { activity { findViewById<Button>(id).isEnabled } }
+
     private fun startReturn(intent: Intent, row: String) {
         scenario = AppStart.launchMain(intent)
         tapRowButton(row, R.id.returnDeposit)
@@ -179,6 +200,43 @@ class ConcessionAndReturnScreensTest {
     }
 
     @Test
+    fun mode1ABookingByMortgageReturnsOnTheDealsRefusalWithTheContractAndPayCheck() {
+        startReturn(MainActivity.makeIntentAtTheStageOfPurchase(AppStart.context), "№21,")
+        step(ReturnDepositReasonFragment::class).run {
+            tap(R.id.depositReturnReasonDeal)
+            tap(R.id.buttonContinue)
+        }
+        step(DealReturnDocumentsFragment::class).run {
+            // the contract and the pay check are asked for
+            rule.waitFor { text(R.id.upload_equity_secondary_text) == "Документ не добавлен" && text(R.id.upload_bill_secondary_text) == "Документ не добавлен" }
+            attach(R.id.upload_equity_button, "contract.jpg")
+            attach(R.id.upload_bill_button, "check.jpg")
+            enabled(R.id.button_continue)
+            tap(R.id.button_continue)
+        }
+        successStep(Mode1SuccessFragment::class, "Заявка принята")
+        assertTrue(stored(8001).containsAll(listOf(6, 1)))
+    }
+
+    @Test
+    fun mode1ABookingByMortgageReturnsOnTheBanksRefusalWithItsLetter() {
+        startReturn(MainActivity.makeIntentAtTheStageOfPurchase(AppStart.context), "№21,")
+        step(ReturnDepositReasonFragment::class).run {
+            tap(R.id.depositReturnReasonMortgageRefusal)
+            tap(R.id.buttonContinue)
+        }
+        step(MortgageRejectReturnFragment::class).run {
+            rule.waitFor { activity { findViewById<View>(R.id.documents).isShown } }   // the bank's letter is asked for
+            tap(R.id.mortgageReasonSum)
+            attach(R.id.uploadMortgageButton, "refusal.jpg")
+            enabled(R.id.buttonContinue)
+            tap(R.id.buttonContinue)
+        }
+        successStep(Mode1SuccessFragment::class, "Заявка принята")
+        assertTrue(8 in stored(8001))
+    }
+
+    @Test
     fun mode2ABookingTakesTheCardThenTheApplicationSignedBySms() {
         startReturn(MainActivity.makeIntentAtTheStageOfPurchase(AppStart.context), "№22,")
         step(ReturnDepositCardFragment::class).run {
@@ -187,11 +245,21 @@ class ConcessionAndReturnScreensTest {
             assertFalse(activity { findViewById<Button>(R.id.button_continue).isEnabled })
             type(R.id.card_details_card_number, "2200123456789010")
             rule.waitFor { activity { findViewById<Button>(R.id.button_continue).isEnabled } }
+            // someone else's card takes its owner, bank and the owner's signed application too
+            tap(R.id.owner_other)
+            type(R.id.card_details_name, "Пётр Волков")
+            type(R.id.card_details_bik, "044525225")
+            type(R.id.card_details_bank_name, "Банк Север")
+            type(R.id.card_details_bank_account, "40817810099910004312")
+            attach(R.id.upload_button, "application.jpg")
+            rule.waitFor { text(R.id.upload_secondary_text) == "Заявление прикреплено" }
+            enabled(R.id.button_continue)
             tap(R.id.button_continue)
         }
         documentStep(ReturnDepositApplicationFragment::class, "Заявление на возврат задатка")
         smsStep(ReturnDepositApplicationConfirmFragment::class, "return4")
         successStep(Mode2SuccessFragment::class, "Заявка отправлена")
+        assertEquals(listOf(14), stored(8002))
     }
 
     @Test
