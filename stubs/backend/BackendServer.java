@@ -1101,7 +1101,7 @@ public class BackendServer {
         JsonObject f = flat(r.get("flat_id").getAsLong()), b = building(f.get("building_id").getAsInt());
         String kind = str(f, "kind");
         String type = kind.equals("parking") ? "parking" : kind.equals("storerooms") ? "pantry" : "flat";
-        JsonObject item = obj("id", f.get("id").getAsInt(), "deposit_id", r.get("deposit_id"), "object_title", str(b, "title"),
+        JsonObject item = obj("id", f.get("id").getAsInt(), "ik_id", f.get("id").getAsInt(), "deposit_id", r.get("deposit_id"), "object_title", str(b, "title"),
                 "image", "https://img.example/plans/" + str(f, "id") + ".png", "area", num(f, "area"), "studio", str(f, "rooms").equals("studio"),
                 "address", str(b, "address"), "totalcost", price(f), "totalcost_base", price(f), "rooms", str(f, f.has("num_rooms") ? "num_rooms" : "rooms"), "completion_type", completion(b),
                 "floor", f.get("floor").getAsInt(), "floors", f.get("floors").getAsInt(),

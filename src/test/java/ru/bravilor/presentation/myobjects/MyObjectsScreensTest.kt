@@ -217,6 +217,8 @@ class MyObjectsScreensTest {
             var row: View = it.viewTexts().first { t -> t.text.contains("№12") }
             while (row.parent !is RecyclerView) row = row.parent as View
             assertTrue(it.shown().toString(), it.shown().contains("На рассмотрении"))
+            row.performClick()   // the row opens its flat's card
+            assertEquals("1005", app.nextStartedActivity.getStringExtra("KEY_ID"))
             row.findViewById<View>(R.id.removeFromCart).performClick()
             pressDialogButton(DialogInterface.BUTTON_POSITIVE)
             rule.waitFor { it.viewTexts().none { t -> t.text.contains("№12") } }
