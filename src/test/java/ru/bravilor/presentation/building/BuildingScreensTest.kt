@@ -21,7 +21,6 @@ import backend.BackendServer
 import coil.Coil
 import coil.ImageLoader
 import coil.intercept.Interceptor
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,7 +28,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +38,6 @@ import ru.bravilor.AppStart
 import ru.bravilor.MainApplication
 import ru.bravilor.R
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
-import ru.bravilor.domain.search.SearchRepository
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.building.panorama.PanoramaActivity
 import ru.bravilor.presentation.intents.IntentForwardingActivity
@@ -64,18 +61,14 @@ class BuildingScreensTest {
     @After fun tearDown() { stopKoin() }
 
     /**
-     * The card as MainActivity's BUILDING key opens it, after the search home has stored the server's filters, as a user
-     * comes to it (the card's filter sheet reads them; a cold key alone may route before the search home loads them).
+     * The card as a user comes to it, from the search home's address search (the card's filter sheet reads the filters
+     * that the search home stored; a cold BUILDING key pops the search home, whose store it can cut short).
      */
-    private fun openCard(then: (ActivityScenario<MainActivity>) -> Unit) {
-        AppStart.launchMain().use {
-            rule.waitForText("Показать 5 квартир")
-            rule.waitFor { runBlocking { GlobalContext.get().get<SearchRepository>().getCachedFilters() } != null }
-        }
-        ActivityScenario.launch<MainActivity>(MainActivity.makeIntentBuilding(AppStart.context, "1", false)).use {
-            rule.waitForText("3 квартиры в продаже от 5\u00A0200\u00A0000 ₽")
-            then(it)
-        }
+    private fun openCard(then: (ActivityScenario<MainActivity>) -> Unit) = AppStart.launchMain().use {
+        rule.waitForText("Показать 5 квартир")
+        openMultiSearchBuilding()
+        rule.waitForText("3 квартиры в продаже от 5\u00A0200\u00A0000 ₽")
+        then(it)
     }
 
     private fun nextActivity(): Intent = shadowOf(AppStart.context as Application).nextStartedActivity
@@ -88,10 +81,7 @@ class BuildingScreensTest {
         rule.onNodeWithText("Показать", substring = true).performClick()
     }
 
-    @Test fun multiSearchOpensTheChosenBuildingsCard(): Unit = AppStart.launchMain().use {
-        rule.waitForText("Показать 5 квартир")
-        openMultiSearchBuilding()
-        rule.waitForText("3 квартиры в продаже от 5\u00A0200\u00A0000 ₽")
+    @Test fun multiSearchOpensTheChosenBuildingsCard(): Unit = openCard {
         rule.scrollListTo("Кладовая")
         rule.onNodeWithText("от 7\u00A0400\u00A0000 ₽, 2027 г., 2 кв.").assertExists()
     }
