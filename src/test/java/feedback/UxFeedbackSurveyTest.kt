@@ -15,6 +15,7 @@ import ru.bravilor.presentation.analytics.startCampaign
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,8 +84,10 @@ class UxFeedbackSurveyTest {
         clickText(form, "Отправить")
         assertTrue(texts(form).contains("Спасибо!"))
 
-        ShadowDialog.getLatestDialog().cancel()
+        ShadowDialog.getLatestDialog().onBackPressed()
         waitFor { requests.any { it.startsWith("POST /v1/mobile/answers") && it.contains("\"campaignId\":7") } }
+        // Back closed it, and the answer sent on closing does not show it again
+        assertEquals(listOf(false), ShadowDialog.getShownDialogs().map { it.isShowing })
     }
 
     private fun texts(view: View): List<String> =

@@ -27,10 +27,10 @@ internal class PageFlowListener(
 
     /**
      * Every loaded result is appended before branching, so the final report includes the page that
-     * ended the flow.
+     * ended the flow. The dialog is not shown here (renderPages shows a next page): the result that a
+     * closed dialog sends must leave it closed.
      */
     override fun onPageLoaded(nextPageId: String, result: PageResult) {
-        owner.campaignDialogWrapper.onCopyrightShown()
         owner.campaignPagesResult.append(result)
         when (owner.campaignPages.currentPage.type) {
             PageType.REGULAR -> {
@@ -60,7 +60,6 @@ internal class PageFlowListener(
             }
 
             PageType.LAST -> {
-                owner.campaignDialogWrapper.onCopyrightShown()
                 owner.campaignResultListener.onPagesLoaded(
                     owner.campaignPagesResult, owner.currentCampaign, completed
                 )

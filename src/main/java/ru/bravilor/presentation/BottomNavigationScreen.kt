@@ -169,8 +169,10 @@ internal fun NavGraphBuilder.bottomSheets(
             with(localNavController) {
                 // The result is written into the saved state of localNavController's current
                 // entry, not bsNavController's, so the sort reaches the screen under the sheet;
-                // that screen must observe KEY_SORT_SELECTED on its own entry's savedStateHandle.
-                currentBackStackEntry?.savedStateHandle?.getLiveData<String>(KEY_SORT_SELECTED)?.value = sort
+                // that screen must observe KEY_SORT_SELECTED (a building sort) or KEY_FLAT_SORT_SELECTED
+                // (a flat sort) on its own entry's savedStateHandle.
+                currentBackStackEntry?.savedStateHandle?.getLiveData<String>(
+                    if (isForBuilding) KEY_SORT_SELECTED else SortVariantScreenDestination.KEY_FLAT_SORT_SELECTED)?.value = sort
                 // Pop only after the value is written; popping first could change which entry is
                 // current and send the result elsewhere.
                 bsNavController.popBackStack()

@@ -12,6 +12,12 @@ object SortVariantScreenDestination : Destination(
 ) {
 
     /**
+     * Saved-state key under which the sheet hands a flat sort (isForBuilding false) to the flat list below it; a
+     * building sort goes under KEY_SORT_SELECTED. The results' two tabs share one entry, so each reads only its own.
+     */
+    const val KEY_FLAT_SORT_SELECTED = "KEY_FLAT_SORT_SELECTED"
+
+    /**
      * isForBuilding picks the building sort variants instead of the flat ones.
      */
     @Parcelize

@@ -76,8 +76,8 @@ class SearchScreensTest {
     private fun click(text: String) = rule.onAllNodesWithText(text)[0].performClick()
 
     /** The titles among [titles] that the results list holds, top first (below the window too). */
-    private fun order(vararg titles: String) = titles.flatMap { t ->
-        rule.onAllNodesWithText(t, useUnmergedTree = true).fetchSemanticsNodes().filter { it.size.height > 0 }.map { it.positionInRoot.y to t }
+    private fun order(vararg titles: String, substring: Boolean = false) = titles.flatMap { t ->
+        rule.onAllNodesWithText(t, substring, useUnmergedTree = true).fetchSemanticsNodes().filter { it.size.height > 0 }.map { it.positionInRoot.y to t }
     }.sortedBy { it.first }.map { it.second }.distinct()
 
     /** The search home with the stand-in's count, then its results. */
@@ -130,8 +130,21 @@ class SearchScreensTest {
             rule.waitForText("2к №210")
             click("Добавить в корзину")
             rule.waitForText("Квартира добавлена в избранное")
+            rule.waitForText("В корзине")
             val cart = runBlocking { GlobalContext.get().get<UserDataRepository>().getCartedFlats() }
             assertEquals(listOf(1003), cart.map { it.id })
+        }
+    }
+
+    @Test fun aSortOnTheFlatsTabReordersTheFlats() {
+        AppStart.launchMain().use {
+            results()
+            click("Комплексы") // the second tab, the flats
+            rule.waitFor { order("№31", "№12", substring = true) == listOf("№31", "№12") }
+            click("Сортировка")
+            rule.waitForText("По площади")
+            click("По площади")
+            rule.waitFor { order("№31", "№12", substring = true) == listOf("№12", "№31") }
         }
     }
 
@@ -235,12 +248,13 @@ class SearchScreensTest {
             rule.waitFor { "Спасибо!" in ShadowDialog.getLatestDialog().window!!.decorView.texts() }
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.feedbackFormTitleCloseButton).performClick()
             rule.waitForIdle()
+            // one dialog, shown once, and closed by its button
+            assertEquals(listOf(false), ShadowDialog.getShownDialogs().map { d -> d.isShowing })
         }
-        val shown = ShadowDialog.getShownDialogs().size
         AppStart.launchMain().use {
             rule.waitForText("Показать 5 квартир")
             Thread.sleep(1000); rule.waitForIdle()
-            assertEquals(shown, ShadowDialog.getShownDialogs().size)
+            assertEquals(1, ShadowDialog.getShownDialogs().size)
         }
     }
 

@@ -37,7 +37,6 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import ru.bravilor.R
 import ru.bravilor.domain.constructionprogress.Type
-import ru.bravilor.presentation.KEY_SORT_SELECTED
 import ru.bravilor.presentation.base.activity.BaseAppComposeActivity
 import ru.bravilor.presentation.base.compose.elements.ErrorLayout
 import ru.bravilor.presentation.base.compose.elements.buttons.ArrowedButton
@@ -106,7 +105,7 @@ fun BuildingContent(
     val page = remember { mutableStateOf(1) }
 
     // The sort sheet writes the chosen key into this entry's saved state.
-    navController.currentBackStackEntry?.savedStateHandle.observeValueChange<String>(KEY_SORT_SELECTED) {
+    navController.currentBackStackEntry?.savedStateHandle.observeValueChange<String>(SortVariantScreenDestination.KEY_FLAT_SORT_SELECTED) {
         page.value = 1
         viewModel.onSortSelected(it)
     }

@@ -86,7 +86,8 @@ fun FlatItem(
                 }
             ) {
                 Text(
-                    text = item.favDescription,
+                    // the label follows isInFavorite, which the list's view model flips on a tap (favDescription keeps the loaded one)
+                    text = stringResource(if (item.isInFavorite) R.string.add_to_cart_btn_in_cart else R.string.add_to_cart_btn_active),
                     color = if (item.isInFavorite) PNTheme.colors.gray700 else PNTheme.colors.mainRed
                 )
             }

@@ -29,7 +29,6 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import ru.bravilor.domain.search.CurrentSearchType
-import ru.bravilor.presentation.KEY_SORT_SELECTED
 import ru.bravilor.presentation.base.activity.BaseAppComposeActivity
 import ru.bravilor.presentation.base.compose.elements.ErrorLayout
 import ru.bravilor.presentation.base.compose.elements.toolbars.SubtitleToolbar
@@ -110,7 +109,7 @@ private fun FlatList(
     val page = remember { mutableStateOf(1) }
 
     // The sort sheet writes the chosen key into this entry's saved state.
-    navController.currentBackStackEntry?.savedStateHandle.observeValueChange<String>(KEY_SORT_SELECTED) {
+    navController.currentBackStackEntry?.savedStateHandle.observeValueChange<String>(SortVariantScreenDestination.KEY_FLAT_SORT_SELECTED) {
         page.value = 1
         viewModel.onSortSelected(it)
     }
