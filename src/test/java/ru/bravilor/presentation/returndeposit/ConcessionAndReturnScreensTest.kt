@@ -199,13 +199,18 @@ class ConcessionAndReturnScreensTest {
         successStep(Mode1SuccessFragment::class, "Заявка принята")
     }
 
-    @Test
-    fun mode1ABookingByMortgageReturnsOnTheDealsRefusalWithTheContractAndPayCheck() {
+    /** Booking 8001 (mode 1) returned for the reason [reason]. */
+    private fun chooseReason(reason: Int) {
         startReturn(MainActivity.makeIntentAtTheStageOfPurchase(AppStart.context), "№21,")
         step(ReturnDepositReasonFragment::class).run {
-            tap(R.id.depositReturnReasonDeal)
+            tap(reason)
             tap(R.id.buttonContinue)
         }
+    }
+
+    @Test
+    fun mode1ABookingByMortgageReturnsOnTheDealsRefusalWithTheContractAndPayCheck() {
+        chooseReason(R.id.depositReturnReasonDeal)
         step(DealReturnDocumentsFragment::class).run {
             // the contract and the pay check are asked for
             rule.waitFor { text(R.id.upload_equity_secondary_text) == "Документ не добавлен" && text(R.id.upload_bill_secondary_text) == "Документ не добавлен" }
@@ -220,11 +225,7 @@ class ConcessionAndReturnScreensTest {
 
     @Test
     fun mode1ABookingByMortgageReturnsOnTheBanksRefusalWithItsLetter() {
-        startReturn(MainActivity.makeIntentAtTheStageOfPurchase(AppStart.context), "№21,")
-        step(ReturnDepositReasonFragment::class).run {
-            tap(R.id.depositReturnReasonMortgageRefusal)
-            tap(R.id.buttonContinue)
-        }
+        chooseReason(R.id.depositReturnReasonMortgageRefusal)
         step(MortgageRejectReturnFragment::class).run {
             rule.waitFor { activity { findViewById<View>(R.id.documents).isShown } }   // the bank's letter is asked for
             tap(R.id.mortgageReasonSum)
