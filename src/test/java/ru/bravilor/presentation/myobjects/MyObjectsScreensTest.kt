@@ -116,6 +116,17 @@ class MyObjectsScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
     }
 
+    /** Buildings 1 and 2 added to the comparison from their cards, then the "Мои объекты" tab. */
+    private fun ActivityScenario<MainActivity>.compareBuildings() {
+        for (building in listOf("1", "2")) {
+            deliver(MainActivity.makeIntentBuilding(AppStart.context, building, false))
+            rule.waitForText("Добавить к сравнению")
+            rule.onNodeWithText("Добавить к сравнению").performClick()
+            rule.waitForText("Удалить из сравнения")
+        }
+        rule.onNodeWithText("Мои объекты").performClick()
+    }
+
     /** The app from its start, logged in: the search home, then the "Мои объекты" tab. */
     private fun openMyObjects(): ActivityScenario<MainActivity> = AppStart.launchMain().apply {
         rule.waitForText("Показать 5 квартир")
@@ -182,13 +193,7 @@ class MyObjectsScreensTest {
     fun comparisonTabComparesTheTwoBuildingsAddedFromTheirCards() {
         AppStart.launchMain().use {
             rule.waitForText("Показать 5 квартир")
-            for (building in listOf("1", "2")) {
-                it.deliver(MainActivity.makeIntentBuilding(AppStart.context, building, false))
-                rule.waitForText("Добавить к сравнению")
-                rule.onNodeWithText("Добавить к сравнению").performClick()
-                rule.waitForText("Удалить из сравнения")
-            }
-            rule.onNodeWithText("Мои объекты").performClick()
+            it.compareBuildings()
             it.tapView("Сравнение")
             it.waitForView("Охта Парк")
             var sides = "" to ""
@@ -199,6 +204,18 @@ class MyObjectsScreensTest {
             }
             assertEquals("Северная звезда" to "Охта Парк", sides)
             assertTrue(blocks > 0)
+        }
+    }
+
+    @Test
+    fun comparisonTabAfterAnEmptyVisitShowsTheBuildingsComparedSince() {
+        openMyObjects().use {
+            it.tapView("Сравнение")
+            it.waitForView("Сравнивать нечего")
+            it.compareBuildings()
+            it.tapView("Сравнение")
+            it.waitForView("Охта Парк")
+            assertTrue(it.shown().toString(), "Северная звезда" in it.shown() && "Сравнивать нечего" !in it.shown())
         }
     }
 

@@ -114,11 +114,11 @@ public class CabinetComparisonController extends BaseController {
             buildingsLoadingStatus.setValue(Constants.STATE_LOADING);
             bridge.getBuildings(ids, result -> {
                         buildingsLoadingStatus.postValue(Constants.STATE_LOADED);
-                        // A result is dropped if the list already has a value, for example after a
-                        // removal while loading.
-                        if (buildingsLiveData.getValue() == null) {
-                            buildingsLiveData.postValue(result.getObjects());
-                        }
+                        // Buildings removed from comparison while loading are left out, and an
+                        // unchanged list is not posted, so the drop-downs keep their choice.
+                        List<BuildingItem> buildings = result.getObjects();
+                        for (Integer id : ids) if (!sp.isInBuildingComparison(id)) buildings.remove(new BuildingItem(id.toString()));
+                        if (!buildings.equals(buildingsLiveData.getValue())) buildingsLiveData.postValue(buildings);
                         return null;
                     },
                     failedApiResponse -> {
