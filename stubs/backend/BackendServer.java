@@ -36,9 +36,11 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -79,6 +81,7 @@ public class BackendServer {
     final Map<String, JsonObject> registrations = new HashMap<>();  // registration X-TOKEN -> {phone, confirmed}
     final Map<String, String> codes = new HashMap<>();              // purpose:phone -> last SMS code
     final List<JsonObject> chat = new ArrayList<>();
+    final Set<String> handedOver = new HashSet<>();                 // chats that the bot handed to a manager
     final Map<String, List<JsonObject>> surveyAnswers = new HashMap<>();
     final Random random = new Random();
     int nextId = 9000;
@@ -1490,11 +1493,11 @@ public class BackendServer {
     /** Chat with a manager and its bot, text pages, stories and banners. */
     void chatAndContentJob() {
         route("POST", "getUserId", req -> new Raw(UUID.randomUUID().toString(), 0));  // read by the scalars converter: plain text
-        route("POST", "init", req -> raw(obj("operator", operator(chatId(req)))));
+        route("POST", "init", req -> raw(obj("operator", operator(chatId(req), "op1"))));
         route("POST", "startChat", req -> {
             String id = chatId(req);
             if (chatOf(id).isEmpty()) chatMessage(id, "2", "Здравствуйте" + (req.query.get("username") == null ? "" : ", " + req.query.get("username")) + "! Чем помочь?");
-            return raw(obj("messages", chatOf(id), "operator", operator(id), "bot", bot(id)));
+            return raw(obj("messages", chatOf(id), "operator", operator(id, "op1"), "bot", handedOver.contains(id) ? null : bot(id)));
         });
         route("POST", "GetUpdatesApp", req -> raw(obj("error", null, "error_code", null, "result", chatOf(chatId(req)))));
         route("POST", "sendMessage", req -> {
@@ -1510,6 +1513,7 @@ public class BackendServer {
         route("POST", "sendBotMessage", req -> {
             // the app shows the chosen answer as its own row and the bot's reply from the chat, so neither the choice nor the question is sent again
             String id = chatId(req);
+            handedOver.add(id);   // its next start carries no bot
             JsonObject reply = chatMessage(id, "3", "Вы выбрали: " + req.query.getOrDefault("answer", "") + ". Соединяю с менеджером.");
             JsonObject b = bot(id);
             b.add("label", JsonNull.INSTANCE);
@@ -1524,7 +1528,7 @@ public class BackendServer {
         route("POST", "GetMessStatus", req -> raw(obj("error", null, "error_code", null, "result",
                 byIds.apply(req).stream().map(m -> pick(m, "user_id", "mess_id", "messStatus_id", "chat_id")).toList())));
         route("POST", "SetMessStatus", req -> { byIds.apply(req).forEach(m -> m.addProperty("messStatus_id", "2")); return true; });
-        route("POST", "getOperator", req -> raw(operator(req.query.getOrDefault("chatId", chatId(req)))));
+        route("POST", "getOperator", req -> raw(operator(req.query.getOrDefault("chatId", chatId(req)), req.query.get("operatorId"))));
         route("POST", "getText", req -> {
             String label = req.query.getOrDefault("label", "").replaceAll("/+$", "");
             JsonObject texts = seed.getAsJsonObject("texts");
@@ -1541,8 +1545,10 @@ public class BackendServer {
         });
     }
 
-    JsonObject operator(String chatId) {
-        JsonObject o = seed.getAsJsonObject("operator").deepCopy();
+    JsonObject operator(String chatId, String operatorId) {
+        JsonObject o = seed.getAsJsonObject("operators").getAsJsonObject(String.valueOf(operatorId));
+        if (o == null) throw new Fail(200, 404, "Оператор не найден");
+        o = o.deepCopy();
         o.addProperty("chat_id", chatId);
         o.addProperty("user_id", chatId);
         return o;

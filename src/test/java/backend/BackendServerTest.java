@@ -185,6 +185,9 @@ public class BackendServerTest {
         // a bot topic: the app shows the choice itself, the chat gets the bot's reply only and the question is not asked again
         assertTrue(call("POST", "sendBotMessage" + q + "&answer=Мой%20договор", null, "").get("label").isJsonNull());
         assertEquals(4, call("POST", "GetUpdatesApp" + q, null, "").getAsJsonArray("result").size());
+        // the operator asked for (the bot's messages ask for the bot), and no bot once the chat is handed over
+        assertEquals("Чат-бот", call("POST", "getOperator" + q + "&operatorId=-1", null, "").get("fioFull").getAsString());
+        assertTrue(call("POST", "startChat" + q, null, "").get("bot").isJsonNull());
 
         String base = server.apiUrl().replace("/api/", "/v1/mobile/");
         try (Response r = http.newCall(new Request.Builder().url(base + "campaigns/app/2/checkattributes?debug=false")

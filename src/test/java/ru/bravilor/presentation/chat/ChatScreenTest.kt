@@ -90,6 +90,9 @@ class ChatScreenTest {
         return activity to fragment
     }
 
+    /** Lets the chat's poll that its start sent answer (the next is 3 s on) before its fragment goes: an answer after that throws. */
+    private fun settle() { Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle() }
+
     /** The row that the chat's list draws for the message [text], once it comes. */
     private fun holderOf(fragment: ChatFragment, text: String): RecyclerView.ViewHolder {
         val list = fragment.requireView().findViewById<MessagesList>(R.id.messagesList)
@@ -147,6 +150,21 @@ class ChatScreenTest {
         assertFalse(view!!.findViewById<View>(R.id.empty_list_title).isShown)
         // the choice and the bot's question each show once
         assertEquals(rows().toString(), 1 to 1, rows().count { it == "Мой договор" } to rows().count { it == "Выберите тему" })
+        // the bot's row is signed as the bot
+        val reply = list.findViewHolderForAdapterPosition(rows().indexOf("Вы выбрали: Мой договор. Соединяю с менеджером."))!!.itemView
+        rule.waitFor { reply.findViewById<android.widget.TextView>(R.id.user_name).text == "Чат-бот" }
+
+        // the tab opened again: the chat is with the manager now, the bot offers no topics
+        settle()
+        rule.onNodeWithText("Поиск").performClick()
+        rule.onNodeWithText("Сообщения").performClick()
+        rule.waitFor { scenario.onActivity { view = it.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().firstOrNull()?.view }; view?.isShown == true }
+        val again = view!!.findViewById<MessagesList>(R.id.messagesList)
+        rule.waitFor { again.adapter!!.itemCount > 0 }
+        @Suppress("UNCHECKED_CAST") val shownRows = (again.adapter as MessagesListAdapter<ChatMessage>).items.map { it.getText() }
+        assertFalse(shownRows.toString(), "Выберите тему" in shownRows)
+        assertEquals(0, view!!.findViewById<ChipGroup>(R.id.chips).childCount)
+        settle()
         scenario.close()   // stops the polling timer
     }
 }
