@@ -151,8 +151,10 @@ class ChatScreenTest {
         // the choice and the bot's question each show once
         assertEquals(rows().toString(), 1 to 1, rows().count { it == "Мой договор" } to rows().count { it == "Выберите тему" })
         // the bot's row is signed as the bot
-        val reply = list.findViewHolderForAdapterPosition(rows().indexOf("Вы выбрали: Мой договор. Соединяю с менеджером."))!!.itemView
-        rule.waitFor { reply.findViewById<android.widget.TextView>(R.id.user_name).text == "Чат-бот" }
+        fun signature() = list.findViewHolderForAdapterPosition(rows().indexOf("Вы выбрали: Мой договор. Соединяю с менеджером."))
+            ?.itemView?.findViewById<android.widget.TextView>(R.id.user_name)?.text?.toString()
+        runCatching { rule.waitFor { signature() == "Чат-бот" } }
+        assertEquals("Чат-бот", signature())
 
         // the tab opened again: the chat is with the manager now, the bot offers no topics
         settle()

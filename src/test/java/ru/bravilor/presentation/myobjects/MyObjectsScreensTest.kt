@@ -151,9 +151,9 @@ class MyObjectsScreensTest {
             val viewed = APIClient.getPnApi2(AppStart.context).getViewedCount().execute().body()!!.result!!
             val tabs = listOf("Корзина" to counters.in_cart, "При покупке" to counters.inReserved, "Договоры" to counters.inConcession,
                 "Сравнение" to null, "Просмотренные" to viewed.objects + viewed.flats)
-            rule.waitFor { it.viewTexts().any { t -> t.id == R.id.countersTabCounter && t.text == "${tabs[4].second}" } }
+            val expected = tabs.map { (title, count) -> title to count?.takeIf { c -> c > 0 } }
             var shown = listOf<Pair<String, Int?>>()
-            it.onActivity { a ->
+            fun read() = it.onActivity { a ->
                 val layout = a.findViewById<TabLayout>(R.id.tablayout)
                 shown = (0 until layout.tabCount).map { i ->
                     val tab = layout.getTabAt(i)!!.customView!!
@@ -161,7 +161,8 @@ class MyObjectsScreensTest {
                     tab.findViewById<TextView>(R.id.countersTabText).text.toString() to counter.text.toString().takeIf { counter.visibility == View.VISIBLE }?.toInt()
                 }
             }
-            assertEquals(tabs.map { (title, count) -> title to count?.takeIf { c -> c > 0 } }, shown)
+            runCatching { rule.waitFor { read(); shown == expected } }   // the counts come in one by one
+            assertEquals(expected, shown)
             assertEquals(3, counters.inConcession)   // the seeded user's three contracts
             assertTrue(counters.inReserved!! >= 1 && viewed.flats!! >= 1)
             assertEquals("Корзина", it.selectedTab())
