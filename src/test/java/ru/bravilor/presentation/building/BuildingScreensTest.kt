@@ -75,6 +75,7 @@ class BuildingScreensTest {
 
     private fun openMultiSearchBuilding() {
         rule.onNodeWithText("Поиск по адресу").performClick()
+        rule.waitForText("Дома")   // typing is ignored until the lists have loaded
         rule.onNode(hasSetTextAction()).performTextInput("Север")
         rule.waitForText("Приморский пр., 10")
         rule.onAllNodesWithText("Северная звезда").onLast().performClick()
