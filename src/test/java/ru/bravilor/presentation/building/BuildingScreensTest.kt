@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -18,6 +19,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import backend.BackendServer
+import backend.queriesTo
 import coil.Coil
 import coil.ImageLoader
 import coil.intercept.Interceptor
@@ -86,17 +88,15 @@ class BuildingScreensTest {
         rule.onNodeWithText("от 7\u00A0400\u00A0000 ₽, 2027 г., 2 кв.").assertExists()
     }
 
-    @Test fun commercialSearchOpensTheBuildingsPremises(): Unit = AppStart.launchMain().use {
+    /** The card of the premises, from the search home's selection of complexes. */
+    private fun openCommercialCard(then: () -> Unit) = AppStart.launchMain().use {
         rule.waitForText("Показать 5 квартир")
         rule.onNodeWithText("Подборка комплексов").performClick()
         rule.waitForText("Показать 4 объекта")
         try {
             openMultiSearchBuilding()
             rule.waitForText("4 помещения в продаже")
-            rule.scrollListTo("ПСН №П-1")
-            rule.onNodeWithText("15\u00A0000\u00A0000 ₽").assertExists()
-            rule.onNodeWithText("ПСН №П-1", substring = true).performClick()
-            rule.waitForText("Помещение 80,00 м²")
+            then()
         } finally {
             // the count stores the search type in the app's preferences, which outlive the test: back to flats, as a user
             // goes back, until the type is stored (after the count is shown)
@@ -104,6 +104,31 @@ class BuildingScreensTest {
             rule.onNodeWithText("Избранные комплексы").performClick()
             rule.waitForText("Показать 5 квартир")
             rule.waitFor { SharedPreferencesHelper.getInstance(AppStart.context).getInt("KEY_CURRENT_SEARCH", -1) == 0 }
+        }
+    }
+
+    @Test fun commercialSearchOpensTheBuildingsPremises(): Unit = openCommercialCard {
+        rule.scrollListTo("ПСН №П-1")
+        rule.onNodeWithText("15\u00A0000\u00A0000 ₽").assertExists()
+        rule.onNodeWithText("ПСН №П-1", substring = true).performClick()
+        rule.waitForText("Помещение 80,00 м²")
+    }
+
+    @Test fun aSortOfThePremisesShowsThemSortedAndAsksForNoFurtherPage() {
+        val asked = server.queriesTo("v1/search/spaces")
+        fun shown() = rule.onAllNodesWithText("ПСН №", true, useUnmergedTree = true).fetchSemanticsNodes()
+            .joinToString(" ") { it.config[SemanticsProperties.Text][0].text.substringAfter("№").substringBefore(",") }
+        openCommercialCard {
+            rule.scrollListTo("ПСН №П-1") // the last premises row in view
+            for ((sort, rows) in listOf("По популярности" to "П-1 21 22 23", "По площади" to "21 22 23 П-1")) {
+                rule.onNodeWithText("Сортировка").performClick()
+                rule.waitForText(sort)
+                rule.onNodeWithText(sort).performClick()
+                rule.waitFor { shown().let { it.isNotEmpty() && it in rows } } // the sorted rows that the list kept in view
+                rule.scrollListTo("ПСН №" + rows.substringAfterLast(" "))
+                rule.waitFor { shown() == rows }
+            }
+            assertEquals(listOf("1"), asked.map { it["page"] }.distinct())
         }
     }
 

@@ -52,6 +52,7 @@ import ru.bravilor.presentation.base.compose.observeValueChange
 import ru.bravilor.presentation.base.compose.observeWithLifecycle
 import ru.bravilor.presentation.building.card.dialog.AboutBannerBottomSheet
 import ru.bravilor.presentation.building.flatlist.FilterAndSortRow
+import ru.bravilor.presentation.building.flatlist.model.FlatListItems
 import ru.bravilor.presentation.building.panorama.PanoramaActivity
 import ru.bravilor.presentation.building.webcam.WebCamActivity
 import ru.bravilor.presentation.chat.ChatScreenDestination
@@ -70,6 +71,7 @@ import ru.bravilor.presentation.search.MapScreenDestination
 import ru.bravilor.presentation.search.MultiSearchScreenDestination
 import ru.bravilor.presentation.search.SortVariantScreenDestination
 import ru.bravilor.presentation.search.TextDestination
+import ru.bravilor.presentation.utils.Constants
 
 /**
  * The card of a building (or of a commercial object, with its list of premises): pictures,
@@ -195,13 +197,16 @@ fun BuildingContent(
         }
     }
 
-    // Commercial premises are paged: reaching the last loaded one asks for the next page.
+    // Commercial premises are paged: reaching the last loaded one asks for the next page, once each page asked
+    // came back full (so a short list, or the empty one that a sort leaves, asks for none) and its skeleton is gone.
     LaunchedEffect(listState) {
         snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
             .collect { index ->
                 // The premises come last in the list, after the card rows.
                 val offset = listState.layoutInfo.totalItemsCount - state.value.commercialList.size
-                loadNextCommercialPage(index?.minus(offset), isCommercial, viewModel, state, page)
+                val list = state.value.commercialList
+                if (list.size >= page.value * Constants.FLAT_PAGE_SIZE && list.lastOrNull() !is FlatListItems.FlatSkeletonItem)
+                    loadNextCommercialPage(index?.minus(offset), isCommercial, viewModel, state, page)
             }
     }
 

@@ -17,7 +17,7 @@ internal fun loadNextCommercialPage(
         && index >= state.value.commercialList.size - 1
     ) {
         // Page is bumped before the request, so the view model gets the next page number. An empty
-        // list makes size - 1 equal -1, so any index triggers loading.
+        // list makes size - 1 equal -1, so any index passes here (the caller asks for no page then).
         page.value++
         viewModel.loadNextCommercialList(page.value)
     }
