@@ -143,6 +143,8 @@ class MyObjectsScreensTest {
 
     @Test
     fun hubShowsItsFiveTabsWithTheStandInsCounts() {
+        // the counts' holder is process-wide: a load that an earlier test left running (its answer went with that test's looper) blocks the next
+        ru.bravilor.domain.myflats.MyFlatsController::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         AppStart.logIn()
         runBlocking { flats.reserveFlat(1004, false); flats.getFlat(1001) }
         openMyObjects().use {
