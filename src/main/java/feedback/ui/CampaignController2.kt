@@ -248,10 +248,10 @@ class CampaignController2(
                         TransformData(rule = TransformRule.FILLED, value = emptyArray())
                     )
                 } else {
-                    // first() throws NoSuchElementException if no result carries this field id;
-                    // the scenario filter above only guarantees one when every condition field has
-                    // a result.
-                    val result = results.first { it.fieldId == condition.from.field }
+                    // A condition whose field has no result yet never matches; the scenario filter
+                    // above only guarantees one when every condition field has a result.
+                    val result = results.firstOrNull { it.fieldId == condition.from.field }
+                        ?: return@map Pair(FieldResult("", FieldType.COMMENT, condition.id), null)
                     Pair(result, condition.transformData)
                 }
             }.all { pairMatches(it) }
