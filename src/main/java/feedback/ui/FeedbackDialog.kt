@@ -138,16 +138,16 @@ class FeedbackDialog constructor(
   override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
     return if (screenshotMode) {
       val actionButtonLayout = binding.buttonsLayout
-      val viewBounds = IntArray(2).apply { actionButtonLayout.getLocationOnScreen(this) }
+      val viewBounds = IntArray(2).apply { actionButtonLayout.getLocationInWindow(this) }
       val x0 = viewBounds[0]
       val y0 = viewBounds[1]
 
       val x1 = x0 + actionButtonLayout.width
       val y1 = y0 + actionButtonLayout.height
 
-      // In screenshot mode only touches strictly inside the buttons' on-screen bounds reach the
-      // dialog; every other touch goes to the activity. The raw ev.x and ev.y are compared with
-      // screen coordinates, which match only while the dialog window sits at the screen origin.
+      // In screenshot mode only touches strictly inside the buttons' in-window bounds reach the
+      // dialog; every other touch goes to the activity. The window-relative ev.x and ev.y are
+      // compared with the buttons' window coordinates.
       if (ev.x > x0 && ev.x < x1 && ev.y > y0 && ev.y < y1) {
         super.dispatchTouchEvent(ev)
       } else {
