@@ -168,6 +168,7 @@ class NpsWidget(
                     .divide(BigDecimal.TEN, RoundingMode.HALF_UP)
                     .multiply(BigDecimal.TEN)
                     .toInt()
+                isTracking = false
                 seekBar.progress = value
                 listener.onValueChanged(score)
             }
