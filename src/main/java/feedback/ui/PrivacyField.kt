@@ -47,7 +47,7 @@ class PrivacyField(
         }
 
         if (!isChecked) {
-            wrapper.binding.feedbackFormPrivacyErrorTextView.visibility = View.VISIBLE
+            binding.errorView.visibility = View.VISIBLE
             campaignDialogWrapper.scrollToBottom()
         }
 
