@@ -83,8 +83,8 @@ internal fun Activity.captureWindowWithPixelCopy(callback: ((Bitmap) -> Unit)) {
     val top = rect.top
 
     // Height excludes the top of the visible frame, so on a 1920 px tall decor view with a 63 px
-    // status bar the bitmap is 1857 px tall, while the copy rect below spans the full decor height
-    // and PixelCopy scales it into this bitmap.
+    // status bar the bitmap is 1857 px tall, matching the copy rect below, which starts below the
+    // status bar.
     val bitmap = Bitmap.createBitmap(
       decorView.width, decorView.height - top,
       Bitmap.Config.ARGB_8888
@@ -98,7 +98,7 @@ internal fun Activity.captureWindowWithPixelCopy(callback: ((Bitmap) -> Unit)) {
         window,
         Rect(
           locationInWindow[0],
-          locationInWindow[1],
+          locationInWindow[1] + top,
           locationInWindow[0] + decorView.width,
           locationInWindow[1] + decorView.height
         ),
