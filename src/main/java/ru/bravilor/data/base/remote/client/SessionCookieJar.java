@@ -23,8 +23,22 @@ public class SessionCookieJar implements CookieJar {
 
 	@Override
 	public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-		// Each response replaces all stored cookies; a response with no cookies clears the jar.
-		this.cookies = new ArrayList<>(cookies);
+		// Cookies from each response replace stored ones with the same name, domain and path; others are kept.
+		List<Cookie> merged = new ArrayList<>();
+		if (this.cookies != null) {
+			for (Cookie old : this.cookies) {
+				if (!isReplaced(old, cookies)) merged.add(old);
+			}
+		}
+		merged.addAll(cookies);
+		this.cookies = merged;
+	}
+
+	private static boolean isReplaced(Cookie old, List<Cookie> incoming) {
+		for (Cookie c : incoming) {
+			if (c.name().equals(old.name()) && c.domain().equals(old.domain()) && c.path().equals(old.path())) return true;
+		}
+		return false;
 	}
 
 }
