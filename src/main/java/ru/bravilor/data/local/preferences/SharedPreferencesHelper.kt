@@ -259,6 +259,10 @@ class SharedPreferencesHelper private constructor(
         // change is produced for REGISTER_TOKEN.
         if (oldValue == null && token == null || oldValue != null && oldValue == token)
             return
+        putToMapSafe(
+            REGISTER_TOKEN,
+            token
+        )
         preferences.edit()
             .putString(
                 REGISTER_TOKEN,
