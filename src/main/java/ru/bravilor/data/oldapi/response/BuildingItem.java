@@ -77,12 +77,12 @@ public class BuildingItem implements ComparisonItem, Parcelable {
 
     /**
      * Write order must stay identical to the reads in BuildingItem(Parcel); adding a field means
-     * changing both in the same position. Unboxing a null cnt throws here.
+     * changing both in the same position. A null cnt is written as a null value.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
-        dest.writeInt(this.cnt);
+        dest.writeValue(this.cnt);
         dest.writeString(this.title);
         dest.writeString(this.image);
         dest.writeString(this.subway_station_name);
@@ -233,12 +233,11 @@ public class BuildingItem implements ComparisonItem, Parcelable {
     }
 
     /**
-     * Reads in exactly the order writeToParcel writes. A null cnt cannot get here, since writing
-     * it already failed.
+     * Reads in exactly the order writeToParcel writes. A null cnt is read back as null.
      */
     protected BuildingItem(Parcel in) {
         this.id = in.readString();
-        this.cnt = in.readInt();
+        this.cnt = (Integer) in.readValue(Integer.class.getClassLoader());
         this.title = in.readString();
         this.image = in.readString();
         this.subway_station_name = in.readString();
