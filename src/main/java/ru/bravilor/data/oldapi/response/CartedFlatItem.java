@@ -561,9 +561,8 @@ public class CartedFlatItem implements FlatCardInterface, ComparisonItem, Parcel
     }
 
     /**
-     * The write order must match the Parcel constructor field for field; only these 22 fields
-     * travel, so status, state, ids other than flat_id and the rest come back null. studio must be
-     * non-null here.
+     * The write order must match the Parcel constructor field for field; every field travels.
+     * studio must be non-null here.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -589,6 +588,29 @@ public class CartedFlatItem implements FlatCardInterface, ComparisonItem, Parcel
         dest.writeString(this.area_hall);
         dest.writeString(this.date_completion);
         dest.writeString(this.completion_type);
+        dest.writeString(this.status);
+        dest.writeString(this.status_color_rgb);
+        dest.writeString(this.status_id);
+        dest.writeString(this.ceiling_height);
+        dest.writeString(this.balcony);
+        dest.writeString(this.number);
+        dest.writeString(this.flat_id_ik);
+        dest.writeString(this.building_id);
+        dest.writeString(this.building_title);
+        dest.writeString(this.object_id);
+        dest.writeString(this.dev_header);
+        dest.writeString(this.osi);
+        dest.writeValue(this.isEBooking);
+        dest.writeString(this.subway_color);
+        dest.writeString(this.subway_color_hex);
+        dest.writeString(this.subway_distance);
+        dest.writeString(this.movement_item);
+        dest.writeString(this.description);
+        dest.writeString(this.source);
+        dest.writeValue(this.DepositeSum);
+        dest.writeValue(this.state);
+        dest.writeString(this.state_description);
+        dest.writeString(this.finished);
     }
 
     /**
@@ -656,6 +678,29 @@ public class CartedFlatItem implements FlatCardInterface, ComparisonItem, Parcel
         this.area_hall = in.readString();
         this.date_completion = in.readString();
         this.completion_type = in.readString();
+        this.status = in.readString();
+        this.status_color_rgb = in.readString();
+        this.status_id = in.readString();
+        this.ceiling_height = in.readString();
+        this.balcony = in.readString();
+        this.number = in.readString();
+        this.flat_id_ik = in.readString();
+        this.building_id = in.readString();
+        this.building_title = in.readString();
+        this.object_id = in.readString();
+        this.dev_header = in.readString();
+        this.osi = in.readString();
+        this.isEBooking = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.subway_color = in.readString();
+        this.subway_color_hex = in.readString();
+        this.subway_distance = in.readString();
+        this.movement_item = in.readString();
+        this.description = in.readString();
+        this.source = in.readString();
+        this.DepositeSum = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.state = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.state_description = in.readString();
+        this.finished = in.readString();
     }
 
     public static final Creator<CartedFlatItem> CREATOR = new Creator<CartedFlatItem>() {
