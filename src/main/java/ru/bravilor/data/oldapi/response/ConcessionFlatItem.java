@@ -307,12 +307,12 @@ public class ConcessionFlatItem implements ConcessionItem, Parcelable, FlatCardI
     }
 
     /**
-     * Unboxes studio, so a null studio throws NullPointerException; a null rooms prints as "null
+     * A null studio counts as not a studio; a null rooms prints as "null
      * комн. кв".
      */
     public String getRoomsTitleShort()
     {
-        return getStudio() ? "Студия" : rooms + " комн. кв";
+        return Boolean.TRUE.equals(getStudio()) ? "Студия" : rooms + " комн. кв";
     }
 
     public Date getShow_date()

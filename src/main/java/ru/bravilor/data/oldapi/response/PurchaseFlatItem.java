@@ -237,8 +237,8 @@ public class PurchaseFlatItem implements PurchaseItem, Parcelable, FlatCardInter
     }
 
     public String getRoomsTitleShort() {
-        // Unboxes studio, so a null studio throws NullPointerException.
-        return getStudio() ? "Студия" : rooms + " комн.";
+        // A null studio counts as not a studio.
+        return Boolean.TRUE.equals(getStudio()) ? "Студия" : rooms + " комн.";
     }
 
     public void setId(Integer id){
