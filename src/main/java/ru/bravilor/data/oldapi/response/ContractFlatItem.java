@@ -127,10 +127,8 @@ public class ContractFlatItem implements FlatCardInterface, ComparisonItem, Parc
     }
 
     public Integer getContract_priceInt() {
-        // Truncates toward zero, so "1500000.99" gives 1500000. A null price throws rather than
-        // returning null, which makes the null branch of the formatted getter unreachable in
-        // practice.
-        return (int) Double.parseDouble(getContract_price());
+        // Truncates toward zero, so "1500000.99" gives 1500000. A null price gives null.
+        return getContract_price() != null ? (int) Double.parseDouble(getContract_price()) : null;
     }
 
     public String getDate_completion() {
@@ -244,11 +242,10 @@ public class ContractFlatItem implements FlatCardInterface, ComparisonItem, Parc
     @Override
     public List<Image> getPhotos() {
         List<Image> out = new ArrayList<>();
-        // Both image fields must be non-null; empty strings are skipped, and the floor plan comes
-        // before the floor image.
-        if (!getImage().isEmpty())
+        // Null or empty image fields are skipped, and the floor plan comes before the floor image.
+        if (getImage() != null && !getImage().isEmpty())
             out.add(new Image(getImage(), "Планировка"));
-        if (!floor_image.isEmpty())
+        if (floor_image != null && !floor_image.isEmpty())
             out.add(new Image(floor_image, "На этаже"));
         return out;
     }
@@ -309,8 +306,9 @@ public class ContractFlatItem implements FlatCardInterface, ComparisonItem, Parc
     }
 
     public String getTotalcostFormatted() {
-        // Negative totals give null; a null total throws before that check. Values above
-        // Integer.MAX_VALUE clamp to it when cast.
+        // Negative or null totals give null. Values above Integer.MAX_VALUE clamp to it when cast.
+        if (getTotalcost() == null)
+            return null;
         int price = (int) Double.parseDouble(getTotalcost());
         if (price >= 0)
             return String.format(new Locale("ru", "RU"), "%,d", price);
@@ -323,6 +321,8 @@ public class ContractFlatItem implements FlatCardInterface, ComparisonItem, Parc
     }
 
     public String getTotalcost_baseFormatted() {
+        if (getTotalcost_base() == null)
+            return null;
         int price = (int) Double.parseDouble(getTotalcost_base());
         if (price >= 0)
             return String.format(new Locale("ru", "RU"), "%,d", price);
@@ -524,9 +524,9 @@ public class ContractFlatItem implements FlatCardInterface, ComparisonItem, Parc
         dest.writeString(floor_image);
         dest.writeString(object_title);
         dest.writeString(entrance);
-        // A Boolean is stored as one byte, so a null studio flag throws here, and after a read it
-        // always comes back non-null.
-        dest.writeByte((byte) (studio ? 1 : 0));
+        // A Boolean is stored as one byte, so a null studio flag is written as false, and after a
+        // read it always comes back non-null.
+        dest.writeByte((byte) (Boolean.TRUE.equals(studio) ? 1 : 0));
         dest.writeString(floor);
         dest.writeString(num_rooms);
         dest.writeString(floors);
@@ -544,8 +544,8 @@ public class ContractFlatItem implements FlatCardInterface, ComparisonItem, Parc
         dest.writeString(area_hall);
         dest.writeString(date_completion);
         dest.writeString(completion_type);
-        // A null deposit id throws on unboxing; the read side always restores a non-null int.
-        dest.writeInt(deposit_id);
+        // Written as a value, so a null deposit id is restored as null on the read side.
+        dest.writeValue(deposit_id);
     }
 
     private String address;
@@ -647,6 +647,6 @@ public class ContractFlatItem implements FlatCardInterface, ComparisonItem, Parc
         area_hall = in.readString();
         date_completion = in.readString();
         completion_type = in.readString();
-        deposit_id = in.readInt();
+        deposit_id = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 }
