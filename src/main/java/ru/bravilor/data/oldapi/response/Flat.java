@@ -600,10 +600,10 @@ public class Flat extends CardItem implements ReservedStateInterface {
         params.add(new Pair(resources.getString(R.string.card_item_field_EndBuild), !TextUtils.isEmpty(getCompletion_type()) ? getCompletion_type() : noData));
         params.add(new Pair(resources.getString(R.string.flat_fragment_complex), !TextUtils.isEmpty(getBuilding_title()) ? getBuilding_title() : noData));
 
-        // A floor of "0" counts as no data. Both values are read with Integer.parseInt here, so
-        // they must be plain integers such as "5", not "5.0".
+        // A floor of "0" counts as no data. Both values are read through double parsing here, so
+        // values such as "5.0" are accepted and truncated to 5.
         if (getFloor() != null && !getFloor().equals("0") && getFloors() != null && !getFloors().equals("0")) {
-            params.add(new Pair(resources.getString(R.string.card_item_field_Floor), resources.getString(R.string.actionbar_floors, Integer.parseInt(getFloor()), Integer.parseInt(getFloors()))));
+            params.add(new Pair(resources.getString(R.string.card_item_field_Floor), resources.getString(R.string.actionbar_floors, getFloorInt(), getFloorsInt())));
         } else if (getFloor() != null && !getFloor().equals("0")) {
             params.add(new Pair(resources.getString(R.string.card_item_field_Floor_one), getFloor()));
         } else {
