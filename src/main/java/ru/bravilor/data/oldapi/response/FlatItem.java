@@ -447,7 +447,7 @@ public class FlatItem implements FlatCardInterface, ComparisonItem, Parcelable {
     public String getTotalcostFormatted() {
         Integer cost = getTotalcostInt();
 
-        // totalcost must be set and numeric, because getTotalcostInt unboxes a parsed value.
+        // totalcost must be numeric when set, because getTotalcostInt parses it.
         if (cost != null) {
             return String.format(new Locale("ru", "RU"), "%,d", cost);
         }
@@ -460,7 +460,9 @@ public class FlatItem implements FlatCardInterface, ComparisonItem, Parcelable {
      * above Integer.MAX_VALUE are clamped by the int cast.
      */
     public Integer getTotalcostInt() {
-        return (int) Math.ceil(Double.parseDouble(getTotalcost()));
+        return (getTotalcost() != null)
+                ? (int) Math.ceil(Double.parseDouble(getTotalcost()))
+                : null;
     }
 
     public String getTotalcost_base() {
@@ -482,7 +484,9 @@ public class FlatItem implements FlatCardInterface, ComparisonItem, Parcelable {
      * the base price.
      */
     public Integer getTotalcost_baseInt() {
-        return (int) Math.ceil(Double.parseDouble(getTotalcost_base()));
+        return (getTotalcost_base() != null)
+                ? (int) Math.ceil(Double.parseDouble(getTotalcost_base()))
+                : null;
     }
 
     @Override
