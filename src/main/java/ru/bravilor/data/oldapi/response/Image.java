@@ -7,8 +7,7 @@ import android.text.Html;
 import ru.bravilor.data.oldapi.base.Img;
 
 /**
- * Image value object; equality is by file name (the segment after the last '/'), while the hash is
- * taken from the full URL.
+ * Image value object; equality and the hash are both by file name (the segment after the last '/').
  */
 public class Image implements Img, Parcelable {
 
@@ -80,9 +79,8 @@ public class Image implements Img, Parcelable {
 
 	@Override
 	public int hashCode() {
-		// Throws NullPointerException when the URL is null. Two images with equal file names but
-		// different paths are equal yet hash differently.
-		return getImageUrl().hashCode();
+		// Throws NullPointerException when the URL is null.
+		return getImageFile().hashCode();
 	}
 
 	@Override
