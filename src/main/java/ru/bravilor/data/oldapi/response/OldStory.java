@@ -104,9 +104,9 @@ public class OldStory implements ImgWithIntent {
 	}
 
 	public List<OldStory> getImages() {
-		// A story with no child images shows as a one-item list holding itself; images must not be
-		// null.
-		return this.images.size() > 0 ? images
+		// A story with no child images shows as a one-item list holding itself; a null images list
+		// counts as empty.
+		return this.images != null && this.images.size() > 0 ? images
 				: new ArrayList<OldStory>() {
 					{
 						add(OldStory.this);
