@@ -85,9 +85,24 @@ public class PurchaseFlatItem implements PurchaseItem, Parcelable, FlatCardInter
             floors = in.readInt();
         }
         allowed_action = in.readString();
-        // ik_id, files and expiration_date are not parcelled, so they come back null after a round
-        // trip. number is read unconditionally because writeToParcel always writes it.
-        number = in.readInt();
+        if (in.readByte() == 0) {
+            number = null;
+        } else {
+            number = in.readInt();
+        }
+        if (in.readByte() == 0) {
+            expiration_date = null;
+        } else {
+            expiration_date = in.readLong();
+        }
+        if (in.readByte() == 0) {
+            ik_id = null;
+        } else {
+            ik_id = in.readInt();
+        }
+        // Files uses the same three states as studio: 0 null, 1 true, 2 false.
+        byte tmpFiles = in.readByte();
+        files = tmpFiles == 0 ? null : tmpFiles == 1;
     }
 
     @Override
@@ -146,9 +161,25 @@ public class PurchaseFlatItem implements PurchaseItem, Parcelable, FlatCardInter
             dest.writeInt(floors);
         }
         dest.writeString(allowed_action);
-        // Unboxes number, so a null number throws here; the reader does not expect a presence byte
-        // for it.
-        dest.writeInt(number);
+        if (number == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(number);
+        }
+        if (expiration_date == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeLong(expiration_date);
+        }
+        if (ik_id == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(ik_id);
+        }
+        dest.writeByte((byte) (files == null ? 0 : files ? 1 : 2));
     }
 
     @Override
@@ -203,8 +234,7 @@ public class PurchaseFlatItem implements PurchaseItem, Parcelable, FlatCardInter
     }
 
     public String getLkId() {
-        // Throws NullPointerException when ik_id is null, which is always the case after
-        // unparcelling.
+        // Throws NullPointerException when ik_id is null.
         return ik_id.toString();
     }
 
