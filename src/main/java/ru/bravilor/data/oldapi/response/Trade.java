@@ -357,16 +357,15 @@ public class Trade extends CardItem {
     @Override
     public List<Image> getPhotos() {
         List<Image> photos = new ArrayList<>();
-        // Both image fields must be non-null here, since isEmpty is called on them directly; an
-        // empty string simply omits that photo.
-        if (!image.isEmpty()) {
+        // A null or empty image field simply omits that photo.
+        if (!TextUtils.isEmpty(image)) {
 
             Image image1 = new Image();
             image1.setImage(image);
             image1.setTitle("Планировка");
             photos.add(image1);
         }
-        if (!floor_image.isEmpty()) {
+        if (!TextUtils.isEmpty(floor_image)) {
 
             Image image2 = new Image();
             image2.setImage(floor_image);
@@ -381,9 +380,9 @@ public class Trade extends CardItem {
     }
 
     public String getRoomsTitle() {
-        // Throws NullPointerException when studio is null because of unboxing; otherwise the room
-        // count is concatenated as given, so a null count gives "null-комнатная".
-        return (getStudio()) ? "Студия" : getNum_rooms() + "-комнатная";
+        // A null studio flag counts as not a studio; the room count is concatenated as given, so a
+        // null count gives "null-комнатная".
+        return Boolean.TRUE.equals(getStudio()) ? "Студия" : getNum_rooms() + "-комнатная";
     }
 
     public String getShare_date() {
