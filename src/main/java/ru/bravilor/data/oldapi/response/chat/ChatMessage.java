@@ -148,9 +148,13 @@ public class ChatMessage implements IMessage, MessageContentType.Image, MessageC
 
     @Override
     public int hashCode() {
-        // The id must parse as an int; a UUID or other non-numeric id throws
-        // NumberFormatException, and so does comparing such a message.
-        return Integer.parseInt(id);
+        // A numeric id hashes to its int value; a UUID or other non-numeric id falls back to
+        // the string hash.
+        try {
+            return Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            return String.valueOf(id).hashCode();
+        }
     }
 
     /**
