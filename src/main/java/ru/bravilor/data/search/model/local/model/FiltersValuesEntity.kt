@@ -8,7 +8,8 @@ import androidx.room.Entity
  *
  * */
 @Entity(
-    tableName = FiltersValuesEntity.TABLE_NAME
+    tableName = FiltersValuesEntity.TABLE_NAME,
+    primaryKeys = [FiltersValuesEntity.COLUMN_TYPE]
 )
 /**
  * Only time and searchType are required. Every other filter defaults to null, which marks that
