@@ -257,8 +257,8 @@ public class ContractPantryListItemBindingImpl extends ContractPantryListItemBin
 
                 // read flat.hasDocuments ? View.VISIBLE : View.GONE
                 flatHasDocumentsViewVISIBLEViewGONE = ((safeUnboxFlatHasDocuments) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-            // read flat.contract_price >= 0
-            flatHasPrice = safeUnboxFlatContractPrice >= 0;
+            // read flat.contract_price != null && flat.contract_price >= 0
+            flatHasPrice = flatContractPrice != null && safeUnboxFlatContractPrice >= 0;
                 // read the flat title followed by its formatted area
                 flatTitleText = java.lang.String.format(this.flatTitle.getResources().getString(2131821152), flatTitle, flatAreaText);
             // read flat.installment_pay > 0
