@@ -333,8 +333,8 @@ public class ContractFlatListItemBindingImpl extends ContractFlatListItemBinding
                     installmentPay = flat.getInstallment_pay();
                 }
 
-            // safeUnbox turns a null Boolean or Double into false or 0.0, so a missing price
-            // counts as non-negative and shows a formatted price.
+            // safeUnbox turns a null Boolean or Double into false or 0.0, so a missing price is
+            // checked for null below and gets the dash.
             boolean hasDocumentsUnboxed = ViewDataBinding.safeUnbox(hasDocuments);
             installmentPayDateText = BindingUtils.dateTimeToText(installmentPayDateTo);
             installmentPayDateToNotNull = (installmentPayDateTo) != (null);
@@ -359,7 +359,7 @@ public class ContractFlatListItemBindingImpl extends ContractFlatListItemBinding
             }
             assignmentButtonText = (assignmentInfo) != (null) ? assignmentInfo.getButtonText() : null;
             documentsVisibility = (hasDocumentsUnboxed) ? (View.VISIBLE) : (View.GONE);
-            contractPriceNotNegative = (contractPriceUnboxed) >= (0.0);
+            contractPriceNotNegative = contractPrice != null && (contractPriceUnboxed) >= (0.0);
             flatTitleText = String.format(this.flatTitle.getResources().getString(2131821388), roomsTitleShort, number, areaText, floorText);
             // The installment sum shows only when it is strictly above zero; a price of exactly
             // 0.0 still counts as a valid price.

@@ -274,7 +274,7 @@ public class ContractParkingListItemBindingImpl extends ContractParkingListItemB
                 documentsVisibility = hasDocumentsValue ? View.VISIBLE : View.GONE;
                 // A contract price of exactly 0 still counts as present and is formatted, unlike
                 // the installment amount, which must be above 0.
-                hasContractPrice = contractPriceValue >= 0;
+                hasContractPrice = contractPrice != null && contractPriceValue >= 0;
                 titleText = String.format(this.flatTitle.getResources().getString(2131821152), title, areaText);
                 hasInstallmentPay = installmentPayValue > 0;
 
