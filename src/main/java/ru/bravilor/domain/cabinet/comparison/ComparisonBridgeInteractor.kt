@@ -36,8 +36,8 @@ class ComparisonBridgeInteractor : KoinComponent {
     ) {
         // An id of -1 returns at once, and neither callback is invoked.
         if (id == -1) return
-        try {
-            scope.ioScope.launch {
+        scope.ioScope.launch {
+            try {
 
                 // The rest runs inside the launched coroutine, so this call returns before either
                 // callback fires.
@@ -89,11 +89,11 @@ class ComparisonBridgeInteractor : KoinComponent {
                         val programItem = EProgramItem()
                         programItem.bank_id = it.id ?: 0
                         programItem.program_name = it.name ?: ""
-                        // Keep only the digits of the rate text and scale by 100
+                        // Keep only the digits and decimal point of the rate text, a rate in percent
                         programItem.min_rate =
-                            it.minRate?.filter { it.isDigit() }?.toString()?.toDouble()?.div(100)
+                            it.minRate?.filter { it.isDigit() || it == '.' }?.toString()?.toDoubleOrNull()
                                 ?: 0.0
-                        // Worked example: "7.5%" keeps "75", so the rate is 0.75; "10" gives 0.1.
+                        // Worked example: "от 7.5%" keeps "7.5", so the rate is 7.5; "10" gives 10.0.
                         mortgageHashMap[key] = programItem
                     }
                     buildingModel.mortgage = mortgageHashMap
@@ -140,9 +140,9 @@ class ComparisonBridgeInteractor : KoinComponent {
                     // no message.
                     throw IllegalStateException()
                 }
+            } catch (e: Throwable) {
+                onError.invoke(e)
             }
-        } catch (e: Throwable) {
-            onError.invoke(e)
         }
     }
 
@@ -155,8 +155,8 @@ class ComparisonBridgeInteractor : KoinComponent {
 
         // With a null list nothing is requested, and neither callback is invoked.
         ids?.let { ids ->
-            try {
-                scope.ioScope.launch {
+            scope.ioScope.launch {
+                try {
                     // -1 marks an empty comparison slot
                     val searchResult =
                         searchRepository.getBuildingsByIds(ids.filter { it != -1 }, 1, "price")
@@ -192,9 +192,9 @@ class ComparisonBridgeInteractor : KoinComponent {
                     }
                     buildingList.objects = buildingItems
                     onResponse.invoke(buildingList)
+                } catch (e: Throwable) {
+                    onError.invoke(e)
                 }
-            } catch (e: Throwable) {
-                onError.invoke(e)
             }
         }
     }
