@@ -3,6 +3,7 @@ package ru.bravilor.domain.file
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
+import android.provider.OpenableColumns
 import androidx.core.content.FileProvider
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -26,9 +27,9 @@ class FileInteractorImpl : FileInteractor {
     override fun compressToZip(context: Context, inputFiles: List<Uri>, outputZipFile: File) {
         try {
             // Each URI is first copied to a temp file; URIs without a path are dropped.
-            val fileNames = inputFiles.map { getFileFromUri(context, it) }
-                .filterNotNull()
+            val fileNames = inputFiles.mapNotNull { uri -> getFileFromUri(context, uri)?.let { it to uri } }
                 .toTypedArray()
+            val usedNames = HashSet<String>()
             var bufferedInputStream: BufferedInputStream
             // Copy buffer of 100 bytes, matching the read length and the input buffer size below.
             val origin = ByteArray(100)
@@ -36,10 +37,12 @@ class FileInteractorImpl : FileInteractor {
                 ZipOutputStream(BufferedOutputStream(FileOutputStream(outputZipFile)))
 
             for (i in fileNames.indices) {
-                val fileInputStream: FileInputStream = FileInputStream(fileNames[i])
+                val fileInputStream: FileInputStream = FileInputStream(fileNames[i].first)
                 bufferedInputStream = BufferedInputStream(fileInputStream, 100)
-                // Entries are named by the temp copy's absolute path, not the source URI's name.
-                outputStream.putNextEntry(ZipEntry(fileNames[i].absolutePath))
+                // Entries are named by the source's display name, falling back to its last path segment.
+                val name = getDisplayName(context, fileNames[i].second)
+                    ?: fileNames[i].second.lastPathSegment ?: fileNames[i].first.name
+                outputStream.putNextEntry(ZipEntry(if (usedNames.add(name)) name else "${i}_$name"))
                 var len: Int
                 while (bufferedInputStream.read(origin, 0, 100)
                         .also { len = it } != -1
@@ -139,6 +142,10 @@ class FileInteractorImpl : FileInteractor {
         return templateFile
     }
 
+
+    private fun getDisplayName(context: Context, uri: Uri): String? =
+        context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+            ?.use { c -> if (c.moveToFirst()) c.getString(0) else null }
 
     private fun getYMDFilename(): String {
         // Example: 5 March 2024 14:07:09 gives JPEG_20240305_140709_; createTempFile adds a random
