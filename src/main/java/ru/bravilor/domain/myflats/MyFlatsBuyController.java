@@ -66,7 +66,7 @@ public class MyFlatsBuyController extends BaseController {
                 // it. Any other combination goes to the error branch with the server's message if
                 // it sent one.
                 if (response.isSuccessful() && result != null && result.getError() == null) {
-                    Boolean res = (Boolean) result.getResult();
+                    Boolean res = Boolean.TRUE.equals(result.getResult());
                     cancelReservationLiveData.postValue(Resource.success(res));
                     // On a confirmed cancel the flat is dropped from the cached purchase list in
                     // place, so the screen updates without refetching. The list is the same
