@@ -77,7 +77,7 @@ public class MyFlatsContractsController extends BaseController {
                     }
                     List<ConcessionFlatItem> flatItemList = new ArrayList<>();
                     // Contracts without a flat item are skipped and produce no analytics entry.
-                    for (Concession concession : concessions) {
+                    for (Concession concession : concessions != null ? concessions : new ArrayList<Concession>()) {
                         ConcessionFlatItem concessionFlatItem = concession.getFlat_item();
                         if (concessionFlatItem != null) {
                             flatItemList.add(concessionFlatItem);
