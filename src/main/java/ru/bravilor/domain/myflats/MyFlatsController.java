@@ -71,8 +71,10 @@ public class MyFlatsController extends BaseController {
                             // even though the first request succeeded.
                             if (resultViewedCount != null) {
                                 ViewedCountResponse viewed = resultViewedCount.getResult();
-                                counters.setViewed_objects(viewed.getObjects());
-                                counters.setViewedFlats(viewed.getFlats());
+                                if (viewed != null) {
+                                    counters.setViewed_objects(viewed.getObjects());
+                                    counters.setViewedFlats(viewed.getFlats());
+                                }
                                 // Viewed counts are merged into the fetched counters before
                                 // comparing, so a change in either part triggers an update.
                                 if (currentValue == null || !currentValue.equals(counters)) {
