@@ -587,7 +587,7 @@ public class ReservationController extends BaseController {
                         OldReservedFlat oldResFlat = reservedFlatLiveData.getValue();
                         // Если данные отличаются от уже существующих
                         if (oldResFlat == null || !oldResFlat.deepEquals(body.getResult())) {
-                            reservedFlatLiveData.postValue(body.getResult());
+                            reservedFlatLiveData.setValue(body.getResult());
                             // The deposit file depends on deposit_id, which may have just appeared
                             // or changed. It is reloaded only when the reservation changed.
                             updateDepositFileLiveData();
