@@ -32,8 +32,8 @@ class SearchFiltersDomainMapperImpl : SearchFiltersDomainMapper {
         if (result == null) return null
 
         return SearchFilters(
-            flats = result.flats!!.let { mapFiltersToDomain(it) },
-            commercials = result.commercials!!.let { mapFiltersToDomain(it) },
+            flats = result.flats?.let { mapFiltersToDomain(it) } ?: Filters(),
+            commercials = result.commercials?.let { mapFiltersToDomain(it) } ?: Filters(),
         )
     }
 
