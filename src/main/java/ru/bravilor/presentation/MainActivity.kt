@@ -635,9 +635,9 @@ class MainActivity : BaseAppComposeActivity() {
                 .dropLastWhile { it.isEmpty() }
                 .toTypedArray()
             for (i in text) {
-                // If an item has no "=", indexOf returns -1, so the key is the substring up to -1
-                // and substring throws; every "&"-separated item must hold an "=".
+                // An item with no "=" has no value to put and is skipped.
                 val index = i.indexOf("=")
+                if (index < 0) continue
                 val key = i.substring(0, index)
                 val value = i.substring(index + 1)
                 intent.putExtra(key, value)
