@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
@@ -106,10 +107,10 @@ private fun PolicyContent(
     // Only the HTML variant gets a scroll handler; with HTML absent the column adds none, so any
     // scrolling of the PDF comes from PDFViewer itself.
     val local = if (htmlText != null) {
-        // scrollable() only reports drag deltas to the state; it does not offset the content, so
-        // this column's children do not move unless something reads that state.
+        // verticalScroll() offsets the content by the scroll state, so this column's children
+        // move as the user drags.
         Modifier
-            .scrollable(rememberScrollState(), Orientation.Vertical)
+            .verticalScroll(rememberScrollState())
     } else {
         Modifier
     }
