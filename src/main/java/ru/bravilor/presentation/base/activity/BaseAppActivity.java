@@ -2151,8 +2151,9 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                 String tag = tagValue.toString();
                 if (isChecked) {
                     for (CompoundButton v : metricsView) {
-                        String l = v.getTag().toString();
-                        if (!tag.equals(l)) {
+                        Object l = v.getTag();
+                        if (!tag.equals(l.toString())) {
+                            v.setTag(null);
                             v.setChecked(false);
                             v.setTag(l);
                         }
@@ -2160,8 +2161,9 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                     buttonView.setChecked(true);
                 } else {
                     if (!onlyOneSalected) {
+                        buttonView.setTag(null);
                         buttonView.setChecked(true);
-                        buttonView.setTag(tag);
+                        buttonView.setTag(tagValue);
                     }
                 }
             }
