@@ -132,9 +132,9 @@ abstract public class CardActivity extends BaseAppActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // imageListAdapter is set only by setGallery, so a configuration change before the gallery
-        // is filled throws a NullPointerException here.
-        if (imageListAdapter.getViewer() == null) {
+        // imageListAdapter is set only by setGallery; before the gallery is filled it is null and
+        // the screen stays portrait.
+        if (imageListAdapter == null || imageListAdapter.getViewer() == null) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);

@@ -129,7 +129,7 @@ abstract public class CardFragment extends BaseFragment {
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (imageListAdapter.getViewer() == null) {
+        if (imageListAdapter == null || imageListAdapter.getViewer() == null) {
             requireActivity().setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             requireActivity().setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
