@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -20,12 +21,20 @@ inline fun <reified T> SavedStateHandle?.observeValueChange(
 ) {
     // A null handle means nothing is observed and action never runs.
     this?.let {
-        it.getLiveData<T>(key)?.observe(owner) { item ->
-            if (item != null) {
-                action(item)
-                // Clearing the stored value stops the same item being delivered again on
-                // re-observe or recomposition; the null it triggers is skipped by the check above.
-                it.getLiveData<T>(key).value = null
+        DisposableEffect(it, key, owner) {
+            val liveData = it.getLiveData<T>(key)
+            val observer = Observer<T> { item ->
+                if (item != null) {
+                    action(item)
+                    // Clearing the stored value stops the same item being delivered again on
+                    // re-observe or recomposition; the null it triggers is skipped by the check above.
+                    it.getLiveData<T>(key).value = null
+                }
+            }
+            liveData.observe(owner, observer)
+
+            onDispose {
+                liveData.removeObserver(observer)
             }
         }
     }

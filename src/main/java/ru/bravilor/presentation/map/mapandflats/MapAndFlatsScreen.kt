@@ -15,7 +15,6 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import org.koin.androidx.compose.koinViewModel
@@ -26,6 +25,7 @@ import ru.bravilor.presentation.base.compose.elements.tabs.FancyTab
 import ru.bravilor.presentation.base.compose.elements.toolbars.SimpleImageButtonToolbar
 import ru.bravilor.presentation.base.compose.elements.toolbars.SimpleToolbar
 import ru.bravilor.presentation.base.compose.observeWithLifecycle
+import ru.bravilor.presentation.base.compose.observeValueChange
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 import ru.bravilor.presentation.building.flatlist.FlatListContent
 import ru.bravilor.presentation.map.MapState
@@ -55,19 +55,11 @@ fun MapWithBuildingsAndFlatsScreen(
     val context = LocalContext.current
 
     // Сохранение поиска
-    navController.currentBackStackEntry?.savedStateHandle?.apply {
-        // The save dialog reports its result back through this back stack entry's SavedStateHandle
-        // under "REQUEST_SAVE_SEARCH"; a non-null title means the user confirmed saving.
-        this.getLiveData<String>("REQUEST_SAVE_SEARCH")
-            .observe(LocalLifecycleOwner.current) { newTitle ->
-                if (newTitle != null) {
-                    model.resolveSaveAction(newTitle)
-                    // The key is reset to null after handling, so a later emission of the same
-                    // LiveData (for example on re-observe) does not trigger a second save for the
-                    // same title.
-                    this.getLiveData<String>("REQUEST_SAVE_SEARCH").value = null
-                }
-            }
+    // The save dialog reports its result back through this back stack entry's SavedStateHandle
+    // under "REQUEST_SAVE_SEARCH"; a non-null title means the user confirmed saving. The key is
+    // reset to null after handling, so the same title is not saved a second time.
+    navController.currentBackStackEntry?.savedStateHandle.observeValueChange<String>("REQUEST_SAVE_SEARCH") { newTitle ->
+        model.resolveSaveAction(newTitle)
     }
 
     model.viewActions.observeWithLifecycle { action ->

@@ -18,6 +18,7 @@ import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.base.compose.elements.toolbars.SimpleImageButtonToolbar
 import ru.bravilor.presentation.base.compose.elements.toolbars.SimpleToolbar
 import ru.bravilor.presentation.base.compose.observeWithLifecycle
+import ru.bravilor.presentation.base.compose.observeValueChange
 import ru.bravilor.presentation.map.MapState
 import ru.bravilor.presentation.map.maplist.core.MapListCoreScreen
 import ru.bravilor.presentation.search.SaveSearchDestination
@@ -46,16 +47,11 @@ fun MapListScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     // Value posted to the current back stack entry is handled once and then cleared
     val handle = navController.currentBackStackEntry?.savedStateHandle
-    // Each recomposition adds another observer here; clearing the value to null after handling
-    // keeps repeated or re-attached observers from resolving the same save request twice.
-    handle?.getLiveData<String>(REQUEST_SAVE_SEARCH)?.observe(lifecycleOwner, {
-        it?.let {
-            model.resolveSaveAction(it)
-            // Resetting to null makes the next emission of an identical string still count as a
-            // new request.
-            handle.getLiveData<String>(REQUEST_SAVE_SEARCH).value = null
-        }
-    })
+    // One observer while the screen is composed; the value is reset to null after handling, so
+    // the same save request is resolved once and an identical string later counts as a new one.
+    handle.observeValueChange<String>(REQUEST_SAVE_SEARCH, lifecycleOwner) {
+        model.resolveSaveAction(it)
+    }
 
     val viewActions = model.viewActions
     // Actions are collected only while at least STARTED, so navigation and toasts never fire while

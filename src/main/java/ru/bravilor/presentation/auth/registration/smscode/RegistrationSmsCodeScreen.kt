@@ -54,6 +54,7 @@ import ru.bravilor.presentation.base.compose.elements.dialogs.AlertInfoDialog
 import ru.bravilor.presentation.base.compose.elements.input.SmsCodeInput
 import ru.bravilor.presentation.base.compose.elements.toolbars.SimpleToolbar
 import ru.bravilor.presentation.base.compose.observeWithLifecycle
+import ru.bravilor.presentation.base.compose.observeValueChange
 import ru.bravilor.presentation.base.compose.receivers.RegisterSmsRetriever
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 import ru.bravilor.presentation.base.compose.elements.toasts.ToastUi
@@ -81,24 +82,10 @@ fun RegistrationSmsCodeScreen(
     }
 
     // The result is passed back through the saved state handle and cleared once handled
-    if (savedStateHandle != null) {
-        // Registering this observer from the composable body means it runs again on every
-        // recomposition, and each pass adds another observer bound to the lifecycle owner.
-        // Resetting the value to null right after handling keeps a single result from reaching the
-        // model more than once.
-        savedStateHandle
-            .getLiveData<String>("KEY_REQUIRE_CALL_RESULT")
-            .observe(lifecycleOwner) { result ->
-                if (result != null) {
-                    handleRequireCallResult(result)
-                    // Clearing the value after handling means an observer that is added later, or
-                    // a return to this screen, does not deliver the same call result a second
-                    // time.
-                    savedStateHandle
-                        .getLiveData<String>("KEY_REQUIRE_CALL_RESULT")
-                        .value = null
-                }
-            }
+    // One observer while the screen is composed, removed when it leaves; the value is reset to null
+    // after handling, so a single result reaches the model once.
+    savedStateHandle.observeValueChange<String>("KEY_REQUIRE_CALL_RESULT", lifecycleOwner) { result ->
+        handleRequireCallResult(result)
     }
 
     val focusManager = LocalFocusManager.current
