@@ -163,7 +163,7 @@ fun BorderedDateInput(
         errorText = supportingText,
         visualTransformation = MaskVisualTransformation(DATE_MASK),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-        onClear = onTrailingIconClick,
+        onClear = { digits = ""; onTrailingIconClick() },
         onValueChange = { value ->
             val typed = value.filter { it.isDigit() }.take(DATE_DIGITS_FORMAT.length)
             digits = typed
