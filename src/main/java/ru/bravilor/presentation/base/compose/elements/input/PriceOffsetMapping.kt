@@ -24,15 +24,24 @@ class PriceOffsetMapping(
      */
     override fun originalToTransformed(offset: Int): Int {
         // Offsets 0 to 2 map unchanged. Offsets near the end of result clamp to text.length rather
-        // than to a transformed position. Other offsets are shifted by the total spaces, not by
-        // the separators before the cursor.
+        // than to a transformed position. Other offsets are shifted by the separators before the cursor.
         return when {
             offset == 0 -> 0
             offset == 1 -> 1
             offset == 2 -> 2
             offset >= result.lastIndex -> text.length
-            else -> offset + spaces
+            else -> transformedPosition(offset)
         }
+    }
+
+    private fun transformedPosition(offset: Int): Int {
+        var matched = 0
+        var position = 0
+        while (matched < offset && position < result.length) {
+            if (result[position] == text[matched]) matched++
+            position++
+        }
+        return position
     }
 
     /**
@@ -41,13 +50,23 @@ class PriceOffsetMapping(
      */
     override fun transformedToOriginal(offset: Int): Int {
         // This mirrors originalToTransformed, with the same fixed cases for 0 to 2 and the same
-        // clamp. In between, the spaces count is subtracted.
+        // clamp. In between, only the separators before the cursor are left out.
         return when {
             offset == 0 -> 0
             offset == 1 -> 1
             offset == 2 -> 2
             offset >= result.lastIndex -> text.length
-            else -> offset - spaces
+            else -> originalPosition(offset)
         }
+    }
+
+    private fun originalPosition(offset: Int): Int {
+        var matched = 0
+        var position = 0
+        while (position < offset && matched < text.length) {
+            if (result[position] == text[matched]) matched++
+            position++
+        }
+        return matched
     }
 }
