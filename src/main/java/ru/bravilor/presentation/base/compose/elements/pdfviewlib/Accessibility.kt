@@ -17,7 +17,7 @@ suspend fun getTextByPage(context: Context, parcelFileDescriptor: ParcelFileDesc
         if (!PDFBoxResourceLoader.isReady()) {
             PDFBoxResourceLoader.init(context)
         }
-        val document = PDDocument.load(FileInputStream(parcelFileDescriptor.fileDescriptor))
+        PDDocument.load(FileInputStream(parcelFileDescriptor.fileDescriptor)).use { document ->
 
         val listPage = mutableListOf<String>()
 
@@ -33,5 +33,6 @@ suspend fun getTextByPage(context: Context, parcelFileDescriptor: ParcelFileDesc
         }
 
         return@withContext listPage
+        }
     }
 }
