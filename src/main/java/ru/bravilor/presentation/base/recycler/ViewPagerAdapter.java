@@ -106,14 +106,16 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
-        // Unlike the title lookups, this assumes the entry is non-null and its URL is non-null.
+        // Unlike the title lookups, this assumes the entry is non-null; a null URL gets the stub.
         boolean fromWidow = imageUrls.get(position).isFromWidow();
 
         String url = imageUrls.get(position).getImageUrl();
         // Swaps the thumbnail size markers for the 640x352 variant; URLs without either marker
         // pass through unchanged.
-        url = url.replace("building-list-thumb", "640x352");
-        url = url.replace("building-proccess-image", "640x352");
+        if (url != null) {
+            url = url.replace("building-list-thumb", "640x352");
+            url = url.replace("building-proccess-image", "640x352");
+        }
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.layout_with_label, container, false);
         final ImageView pagerImage = view.findViewById(R.id.image);
@@ -194,7 +196,10 @@ public class ViewPagerAdapter extends PagerAdapter {
                         public void loadImage(ImageView imageView, Img image) {
                             // The viewer loads the "fancy" variant, not the 640x352 one used in
                             // the pager.
-                            String imageUrl = image.getImageUrl().replace("building-list-thumb", "fancy");
+                            String imageUrl = image.getImageUrl();
+                            // A page without a URL has nothing to load in the viewer either.
+                            if (imageUrl == null) return;
+                            imageUrl = imageUrl.replace("building-list-thumb", "fancy");
                             imageUrl = imageUrl.replace("building-proccess-image", "fancy");
 
                             Coil
