@@ -355,7 +355,12 @@ class BuildingViewModel(
                 add(FlatListItems.FlatSkeletonItem)
             }.toList()
             viewState = viewState.copy(commercialList = newList)
-            val response = getListAsync(page).await()?.data
+            val response = try {
+                getListAsync(page).await()?.data
+            } catch (e: Exception) {
+                viewState = viewState.copy(commercialList = oldList)
+                throw e
+            }
             when (response) {
                 null -> {
                     handleListLoadError(null)
