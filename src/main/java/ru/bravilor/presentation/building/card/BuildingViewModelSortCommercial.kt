@@ -17,6 +17,7 @@ internal suspend fun BuildingViewModel.sortCommercialList(
     }
     // Re-selecting the active sort does nothing, avoiding a needless reload.
     if (selectedSort == currentSort) return
+    val previousSort = currentSort
     currentSort = selectedSort
     // The old list is kept so it can be restored if the reload returns no data.
     val currentList = viewState.commercialList
@@ -30,6 +31,7 @@ internal suspend fun BuildingViewModel.sortCommercialList(
             // A null result or null data counts as a load error, and the previous list is put
             // back.
             handleListLoadError(null)
+            currentSort = previousSort
             viewState = viewState.copy(commercialList = currentList)
             return@let
         }
