@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -26,6 +27,8 @@ import ru.bravilor.domain.search.CurrentSearchType
 import ru.bravilor.presentation.AppDestination
 import ru.bravilor.presentation.base.compose.elements.buttons.RedSearchButton
 import ru.bravilor.presentation.base.compose.elements.listitems.MultiplySelectionFilterData
+import ru.bravilor.presentation.base.compose.elements.toasts.Toast
+import ru.bravilor.presentation.base.compose.elements.toasts.ToastVisuals
 import ru.bravilor.presentation.base.compose.elements.toolbars.SimpleTextButtonToolbar
 import ru.bravilor.presentation.base.compose.observeWithLifecycle
 import ru.bravilor.presentation.base.compose.themes.PNTheme
@@ -187,6 +190,7 @@ fun FlatFiltersScreen(
                     onButtonClick = viewModel::onClearClick
                 )
             },
+            snackbarHost = { SnackbarHost(snackbarHostState) { Toast((it.visuals as ToastVisuals).toastUi) } },
             containerColor = PNTheme.colors.white
         ) { paddingValues ->
             Box(
