@@ -226,11 +226,11 @@ class SearchScreenViewModel(
     }
 
     fun onMortgageBasePriceChange(newValue: String) {
-        searchFiltersInteractor.setMortgageFirstPay(if (newValue.isNotBlank()) newValue.toInt() else null)
+        searchFiltersInteractor.setMortgageFirstPay(if (newValue.isNotBlank()) newValue.toIntOrNull() else null)
     }
 
     fun onMortgageMonthlyPriceChanged(newValue: String) {
-        searchFiltersInteractor.setMortgageMonthlyPay(if (newValue.isNotBlank()) newValue.toInt() else null)
+        searchFiltersInteractor.setMortgageMonthlyPay(if (newValue.isNotBlank()) newValue.toIntOrNull() else null)
     }
 
     fun onAreaFromChanged(newValue: String) {

@@ -144,8 +144,8 @@ class FlatFiltersViewModel(
 
     fun onAreaFromChanged(newValue: String) {
         // A blank field clears the bound. Input that is not an integer, or is too big for Int,
-        // throws NumberFormatException.
-        searchFiltersInteractor.setAreaFrom(if (newValue.isNotBlank()) newValue.toInt() else null)
+        // clears it too.
+        searchFiltersInteractor.setAreaFrom(if (newValue.isNotBlank()) newValue.toIntOrNull() else null)
     }
 
     fun onAreaFromFocusChanged() {
@@ -159,7 +159,7 @@ class FlatFiltersViewModel(
     }
 
     fun onAreaToChanged(newValue: String) {
-        searchFiltersInteractor.setAreaTo(if (newValue.isNotBlank()) newValue.toInt() else null)
+        searchFiltersInteractor.setAreaTo(if (newValue.isNotBlank()) newValue.toIntOrNull() else null)
     }
 
     fun onAreaToFocusChanged() {
@@ -184,12 +184,12 @@ class FlatFiltersViewModel(
 
     fun onMortgageBasePriceChanged(newValue: String) {
         searchFiltersInteractor.setMortgageFirstPay(
-            if (newValue.isNotBlank()) newValue.toInt() else null)
+            if (newValue.isNotBlank()) newValue.toIntOrNull() else null)
     }
 
     fun onMortgageMonthlyPriceChanged(newValue: String) {
         searchFiltersInteractor.setMortgageMonthlyPay(
-            if (newValue.isNotBlank()) newValue.toInt() else null)
+            if (newValue.isNotBlank()) newValue.toIntOrNull() else null)
     }
 
     fun onMultiSelectionItemClear(type: MultiplySelectionFilterData.ItemType) {

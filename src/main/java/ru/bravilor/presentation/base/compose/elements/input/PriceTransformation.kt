@@ -30,9 +30,9 @@ class PriceTransformation(
             if (char.isDigit())
                 numberBuilder.append(char)
         }
-        // toInt throws NumberFormatException when no digits remain, for example "abc", or when the
-        // value exceeds Int.MAX_VALUE, so the input field must limit length and content.
-        val number = numberBuilder.toString().toInt()
+        // toBigInteger throws NumberFormatException when no digits remain, for example "abc", so
+        // the input field must limit content; any number of digits is formatted.
+        val number = numberBuilder.toString().toBigInteger()
         // The ru-RU grouping separator is a non-breaking space rather than a comma. For example,
         // 1234567 becomes "1 234 567".
         return String.format(Locale("ru", "RU"), "%,d", number)
