@@ -97,6 +97,8 @@ class FlatListViewModel(
             }
 
             currentSort = selectedSort
+            loadFlatsJob?.cancel()
+            loadFlatsJob = null
             // The cast assumes a list is already shown; if the screen holds an error state the
             // cast throws and errorBlock replaces the screen with the common error.
             val oldType = viewState.type as State.Type.Data
@@ -253,6 +255,8 @@ class FlatListViewModel(
             }
             viewState = getCommonError()
         }) {
+            loadFlatsJob?.cancel()
+            loadFlatsJob = null
             val buildingTitle = initParams.title
             val loadingType = getLoadingState()
             viewState = State(type = loadingType, title = buildingTitle, subtitle = "")
@@ -367,9 +371,8 @@ class FlatListViewModel(
             }, onFinally = {
                 loadFlatsJob = null
             }) {
-                // oldType is captured before the request, so the final state is built from the
-                // list as it was here, with skeletons removed, plus the new page; fields changed
-                // in Data during the request are replaced by this copy.
+                // The final state is built from the list as it is when the page arrives, with
+                // skeletons removed, plus the new page.
                 val oldType = viewState.type as State.Type.Data
                 val oldFlats = oldType.flats
                 // Show a single skeleton item at the end while the next page is loading
@@ -383,14 +386,14 @@ class FlatListViewModel(
                     .orEmpty()
                     .run { mapper.map(this, initParams.type ?: getCurrentSearchType()) }
 
-                // Skeletons are filtered from oldFlats again because oldFlats still holds any
-                // skeletons that were present before this call; only real items are kept ahead of
-                // the new page.
+                // Skeletons are filtered from the current list, including the trailing one added
+                // above; only real items are kept ahead of the new page.
+                val currentType = viewState.type as State.Type.Data
                 buildList<FlatListItems> {
-                    oldFlats.filterNotTo(this) { it is FlatSkeletonItem }
+                    currentType.flats.filterNotTo(this) { it is FlatSkeletonItem }
                     addAll(newFlats)
                 }
-                    .run { viewState = viewState.copy(type = oldType.copy(flats = this)) }
+                    .run { viewState = viewState.copy(type = currentType.copy(flats = this)) }
             }
         }
     }
