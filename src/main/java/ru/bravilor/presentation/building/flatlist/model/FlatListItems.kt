@@ -78,6 +78,8 @@ sealed class FlatListItems : Parcelable {
             parcel.writeInt(if (isInFavorite) 1 else 0)
             parcel.writeString(favDescription)
             parcel.writeStringList(tags)
+            parcel.writeInt(if (isAnimated) 1 else 0)
+            parcel.writeInt(if (isNew) 1 else 0)
         }
 
         companion object {
@@ -98,7 +100,9 @@ sealed class FlatListItems : Parcelable {
                     objectTitle = parcel.readString()!!,
                     isInFavorite = parcel.readInt() != 0,
                     favDescription = parcel.readString()!!,
-                    tags = parcel.createStringArrayList()!!
+                    tags = parcel.createStringArrayList()!!,
+                    isAnimated = parcel.readInt() != 0,
+                    isNew = parcel.readInt() != 0
                 )
 
                 override fun newArray(size: Int): Array<FlatItem?> = arrayOfNulls(size)
