@@ -188,6 +188,9 @@ public class WebCamActivity extends BaseAppActivity {
             // the previous stream is dropped before the new URL starts, and it resumes timers on
             // both sides of the loads.
             webView.postDelayed(() -> {
+                if (webView == null) {
+                    return;
+                }
                 webView.resumeTimers();
                 webView.loadUrl(ABOUT_BLANK);
                 webView.loadUrl(url);
