@@ -268,6 +268,11 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
         if (message.getUser().equals(pnUser) && "failed".equals(message.getStatus())) {
             popup.getMenu().add(getString(R.string.menu_item_chat_retry)).setIcon(R.drawable.ic_menu_retry_primary).setOnMenuItemClickListener(item -> {
                 messagesAdapter.delete(message);
+                if (botData != null && botData.getInput() != null) {
+                    sendBotMessage(message.getText(), botData.getInput());
+                } else {
+                    sendMessage(message.getText());
+                }
                 return true;
             });
         }
@@ -475,6 +480,9 @@ public class ChatFragment extends BaseFragment implements MessageInput.InputList
             APIClient.getBravilorApi(requireContext()).getUpdates(pnUser.getId(), sp.getLkId()).enqueue(new Callback<ChatUpdateResponse>() {
                 @Override
                 public void onResponse(Call<ChatUpdateResponse> call, Response<ChatUpdateResponse> response) {
+                    if (getView() == null) {
+                        return;
+                    }
                     // Reset before each batch, so only an operator message seen in this response
                     // is marked read. A response with no operator messages leaves it null, and
                     // sendLastReadMsg then sends nothing.
