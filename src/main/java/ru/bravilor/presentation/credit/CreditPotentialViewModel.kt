@@ -28,6 +28,8 @@ class CreditPotentialViewModel(
     private val prefs: SharedPreferencesHelper,
 ) : BaseViewModel<CreditPotentialViewModel.State, CreditPotentialViewModel.Action>() {
 
+    private var loadGeneration = 0
+
     init {
         getContent()
     }
@@ -62,8 +64,9 @@ class CreditPotentialViewModel(
     }
 
     private fun loadData() {
+        val generation = ++loadGeneration
         launch(
-            onError = ::handleLoadingError,
+            onError = { e -> if (generation == loadGeneration) handleLoadingError(e) },
         ) {
             // Set Loading again here because retry and post-apply reloads enter this path without
             // passing through getContent.
@@ -71,6 +74,7 @@ class CreditPotentialViewModel(
             // A missing body or result stays null and is still handed to the mapper instead of
             // being treated as an error.
             val remoteResponse = creditPotentialRepository.getCreditRating()?.result
+            if (generation != loadGeneration) return@launch
             val uiModel = mapper.map(remoteResponse)
             viewState = State(State.Type.Data(uiModel))
             // Success analytics and the feedback campaign fire only for a GoodResult card, and
@@ -86,6 +90,7 @@ class CreditPotentialViewModel(
     }
 
     private fun showAuthNeed() {
+        loadGeneration++
         viewState = State(State.Type.UnAuthStub)
     }
 
