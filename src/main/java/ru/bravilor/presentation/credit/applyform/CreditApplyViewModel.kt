@@ -364,10 +364,10 @@ class CreditApplyViewModel(
         val innIsValid = innError.not()
         val snilsError = viewState.snils.currentValue.isBlank()
         val snilsIsValid = snilsError.not()
-        // isBlank is checked first so an empty field short-circuits before toInt runs. A non-blank
-        // value that isn't an Int, such as "12.5" or one beyond Int range, makes toInt throw, and
-        // onSendClick runs outside any launch error handler.
-        val confirmedIncomeError = viewState.confirmedIncome.currentValue.isBlank() || viewState.confirmedIncome.currentValue.toInt() <= 0
+        // isBlank is checked first so an empty field short-circuits before parsing. A non-blank
+        // value that isn't a number counts as invalid, since onSendClick runs outside any launch
+        // error handler.
+        val confirmedIncomeError = viewState.confirmedIncome.currentValue.isBlank() || (viewState.confirmedIncome.currentValue.toBigDecimalOrNull()?.signum() ?: 0) <= 0
         val confirmedIncomeIsValid = confirmedIncomeError.not()
         // Series, unit code and unit name are required only for a Russian passport; the number is
         // required in both cases.
@@ -426,9 +426,9 @@ class CreditApplyViewModel(
                 livingAddress = viewState.livingAddress.copy(error = !livingAddressIsValid),
             )
         } else {
-            // The button is set enabled here; handleSendError also sets it enabled, so after a
+            // The button is set disabled here; handleSendError sets it enabled, so after a
             // failure the user can send again.
-            viewState = viewState.copy(buttonState = viewState.buttonState.copy(enabled = true))
+            viewState = viewState.copy(buttonState = viewState.buttonState.copy(enabled = false))
             applyCredit()
         }
     }
