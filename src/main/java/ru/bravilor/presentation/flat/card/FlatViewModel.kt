@@ -531,7 +531,7 @@ class FlatViewModel(
         viewState = viewState.copy(
             type = (viewState.type as State.Type.Data).copy(
                 flatContent = (viewState.type as State.Type.Data).flatContent.copy(
-                    inFav = false
+                    inFav = !inFav
                 )
             )
         )
