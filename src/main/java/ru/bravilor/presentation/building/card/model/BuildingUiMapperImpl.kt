@@ -320,7 +320,7 @@ class BuildingUiMapperImpl(
                 add(
                     SubwayInfoItem(
                         iconId = R.drawable.ic_metro,
-                        iconColor = response.subwayHex?.let { Color.parseColor(it) },
+                        iconColor = response.subwayHex?.let { runCatching { Color.parseColor(it) }.getOrNull() },
                         text = response.subwayName ?: "",
                     )
                 )

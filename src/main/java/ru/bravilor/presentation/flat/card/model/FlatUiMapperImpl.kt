@@ -39,7 +39,7 @@ class FlatUiMapperImpl(
             subwayInfo = listOf(
                 SubwayInfoItem(
                     iconId = R.drawable.ic_subway,
-                    iconColor = Color.parseColor(subwayHex.orEmpty()),
+                    iconColor = runCatching { Color.parseColor(subwayHex.orEmpty()) }.getOrNull(),
                     text = subwayName.orEmpty()
                 ),
                 SubwayInfoItem(

@@ -122,12 +122,11 @@ private fun BuildingItem(
                         .wrapContentHeight()
                         .padding(top = dimensionResource(2131100545))
                 ) {
-                    // Color.parseColor throws IllegalArgumentException when item.subway.color is
-                    // not a valid color string, such as "#RRGGBB" or a named color, so an
-                    // unparseable value fails the whole item's composition.
+                    // An empty or unparseable item.subway.color draws the icon black, as the card
+                    // mappers do, instead of failing the whole item's composition.
                     ItemSubwayItem(
                         iconRes = 2131165579,
-                        color = Color.parseColor(item.subway.color),
+                        color = runCatching { Color.parseColor(item.subway.color) }.getOrDefault(Color.BLACK),
                         text = item.subway.stationName,
                         modifier = Modifier.padding(
                             end = dimensionResource(2131100542)
