@@ -170,15 +170,16 @@ class ConfirmMortgageViewModel(
 
     /**
      * Undoes what getConditions added. The local counter is updated and sent before GoBack so the
-     * bar reflects the removal. The remote delete runs last, after navigation has been requested.
+     * bar reflects the removal. The remote delete runs in processScope, so closing the screen does
+     * not cancel it.
      */
     fun goBack() {
         launch {
             preferences.removeNewFav(initParams.flatId.toInt())
             sendAction(Action.UpdateBottomBarCounters(preferences.getNewFavCount()))
             sendAction(Action.GoBack)
-            userDataRepository.deleteFavoriteFlat(initParams.flatId)
         }
+        launch(scope = processScope) { userDataRepository.deleteFavoriteFlat(initParams.flatId) }
     }
 
     /**
@@ -197,6 +198,7 @@ class ConfirmMortgageViewModel(
                 flatId = initParams.flatId.toInt(),
                 electronic = initParams.eBooking ?: false,
             )
+            viewState = viewState.copy(type = State.Type.Data)
             sendAction(Action.ShowSuccessReservation)
         }
     }
