@@ -29,9 +29,9 @@ class SuccessMortgageFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setToolbarTitle(getString(R.string.app_name))
         binding.toolbar.hideArrow()
-        // Back is routed through the view model so it ends the same way as the GoBack action; with
-        // no lifecycle owner given, this callback stays registered until the activity goes away.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        // Back is routed through the view model so it ends the same way as the GoBack action; the
+        // callback is tied to the view lifecycle and is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.goBack()
         }
         binding.redButton.setOnClickListener {
