@@ -284,6 +284,7 @@ public class IntentForwardingActivity extends BaseAppActivity {
                     Integer bookingIdInt = Integer.parseInt(bookingId);
                     if(sp.isLoggedIn()) {
                         startActivity(MainActivity.makeIntentReservation(this, String.valueOf(bookingIdInt)));
+                        finish();
                     } else {
                         startAuthActivity();
                     }
