@@ -42,6 +42,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -68,6 +69,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.graphics.toColorInt
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
@@ -139,10 +141,13 @@ fun MapListCoreScreen(
         parametersOf(MapListCoreViewModel.InitParams(state as MapState.Search, list))
     }
 ) {
-    // This observer is registered again on every recomposition; the value is reset to null after
+    // This observer is registered once per back stack entry; the value is reset to null after
     // handling so a repeated delivery of the same result does not reload the buildings twice.
-    navController.currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(OPEN_BUILDING_REQUEST_KEY)
-        ?.observe(LocalLifecycleOwner.current) { value ->
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val backStackEntry = navController.currentBackStackEntry
+    DisposableEffect(backStackEntry, lifecycleOwner) {
+        val openBuildingResult = backStackEntry?.savedStateHandle?.getLiveData<Boolean>(OPEN_BUILDING_REQUEST_KEY)
+        val observer = Observer<Boolean?> { value ->
             if (value != null) {
                 model.reloadBuildings()
                 // Clearing the value marks the open-building result as consumed; without it,
@@ -151,6 +156,9 @@ fun MapListCoreScreen(
                     ?.getLiveData<Boolean>(OPEN_BUILDING_REQUEST_KEY)?.value = null
             }
         }
+        openBuildingResult?.observe(lifecycleOwner, observer)
+        onDispose { openBuildingResult?.removeObserver(observer) }
+    }
     navController.currentBackStackEntry?.savedStateHandle
         .observeValueChange<String>("KEY_SORT_SELECTED") { selectedSort ->
             model.onSortSelected(selectedSort)
@@ -325,9 +333,9 @@ fun MapListCoreScreen(
                 Box(
                     modifier = Modifier.fillMaxSize()
                 ) {
-                    // Markers are rebuilt only when the number of visible markers changes; a new
-                    // list of the same size keeps the old Marker objects and icons.
-                    val markersWithIcons = remember((type as? MapListCoreViewModel.State.Type.Data)?.visibleMarkers?.size) {
+                    // Markers are rebuilt only when the list of visible markers changes; the same
+                    // list keeps the old Marker objects and icons.
+                    val markersWithIcons = remember((type as? MapListCoreViewModel.State.Type.Data)?.visibleMarkers) {
                         if (type is MapListCoreViewModel.State.Type.Data) {
                             type.visibleMarkers.map { data ->
                                 val image = if (!isZoomEnough() && !getExpanded().contains(data.id)) {
@@ -374,6 +382,7 @@ fun MapListCoreScreen(
                             .fillMaxSize(),
                         onRelease = {
                             closeables.forEach { closeable -> closeable?.close() }
+                            mapObjectManager.value = null
                         },
                         update = { mapView ->
                             mapView.getMapAsync { map ->
@@ -384,16 +393,17 @@ fun MapListCoreScreen(
                                 if (!closeables.contains(map)) {
                                     closeables.add(map)
                                 }
-                                // A new clustering manager is created on every update and also
-                                // added to closeables, so each one is closed on release. Objects
+                                // The clustering manager is created once per map and added to
+                                // closeables, so it is closed on release. Objects
                                 // closer than 60 logical pixels are clustered up to zoom 18.
-                                mapObjectManager.value = MapObjectManager.withClustering(
+                                val isNewManager = mapObjectManager.value == null
+                                if (isNewManager) mapObjectManager.value = MapObjectManager.withClustering(
                                     map,
                                     LogicalPixel(60f),
                                     Zoom(18f),
                                     clusterRenderer
                                 )
-                                closeables.add(mapObjectManager.value)
+                                if (isNewManager) closeables.add(mapObjectManager.value)
                                 mapView.setTouchEventsObserver(object : TouchEventsObserver {
                                     override fun onTap(point: ScreenPoint) {
                                         // Taps are ignored while the sheet is fully expanded,
@@ -402,7 +412,7 @@ fun MapListCoreScreen(
                                         model.onMapTap()
                                     }
                                 })
-                                closeables.add(map.camera.stateChannel.connect {
+                                if (isNewManager) closeables.add(map.camera.stateChannel.connect {
                                     when (it) {
                                         // Any camera movement is reported to the model the same
                                         // way as a tap on the map.
