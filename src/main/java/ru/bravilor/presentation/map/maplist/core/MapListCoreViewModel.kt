@@ -105,6 +105,7 @@ class MapListCoreViewModel(
         }
 
     fun loadMapData() {
+        page = 1
         launch(
             onError = {
                 launch { sendStatisticError() }
@@ -238,14 +239,14 @@ class MapListCoreViewModel(
         // Zero means a re-sort is in flight. onSortSelected sets it and resets it to 1 when it
         // finishes, so no next page is requested while the list is being replaced.
         if (page == 0) return
-        page++
 
         if (viewState.type !is Type.Data) return
 
-        if (loadNextBuildingsJob != null) return
+        if (loadNextBuildingsJob?.isActive == true) return
+        page++
         // On failure only the skeleton row is removed, so the cards already loaded stay on screen
         // instead of the general error. This also means the SpaceItem is not restored.
-        launch(
+        loadNextBuildingsJob = launch(
             onError = {
                 val currentType = viewState.type as Type.Data
                 val clearedList = currentType
@@ -512,6 +513,7 @@ class MapListCoreViewModel(
     fun onZoomOutTap() = sendAction(Action.ZoomOut)
 
     fun reloadBuildings() {
+        page = 1
         launch(
             onError = {
                 launch { sendStatisticError() }
