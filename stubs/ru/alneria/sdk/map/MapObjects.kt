@@ -127,6 +127,8 @@ class GeometryMapObjectSource internal constructor() : AutoCloseable {
         this.objects.addAll(objects)
     }
 
+    fun clear() = objects.clear()
+
     override fun close() {}
 }
 

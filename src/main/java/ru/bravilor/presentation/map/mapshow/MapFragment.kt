@@ -139,6 +139,8 @@ class MapFragment : BaseFragment() {
     ) {
         // Polygons go into the geometry source. Red markers are added to the clustering manager
         // only when there are no polygons, so the two kinds are never shown together.
+        geoSource.clear()
+        mapObjectManager.removeAll()
         if (geoObjects.isNotEmpty()) {
             geoSource.addObjects(geoObjects)
         } else {
@@ -239,7 +241,7 @@ class MapFragment : BaseFragment() {
         // Rendering can run after the fragment is detached, when requireActivity() would throw. An
         // empty bitmap is returned instead of crashing.
         if (!isAdded) {
-            return Bitmap.createBitmap(0, 0, Bitmap.Config.ARGB_8888)
+            return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
         }
         val view = LayoutInflater.from(requireActivity()).inflate(R.layout.layout_marker_cluster, null)
         val textView = view.findViewById<TextView>(R.id.tvClusterSize)
@@ -317,7 +319,7 @@ class MapFragment : BaseFragment() {
     override fun onObserveData() {
         val viewStates = viewModel.viewStates
         // Collection stops below STARTED and restarts on return. A state flow then re-delivers its
-        // latest value, which may call showVisibleMarkers again and add the same objects twice.
+        // latest value, which may call showVisibleMarkers again; it replaces the objects shown.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewStates.collect { handleViewState(it) }
@@ -358,9 +360,9 @@ class MapFragment : BaseFragment() {
         }.also { options ->
             MapView(requireContext(), options).also { mapView ->
                 binding.mapContainer.addView(mapView)
-                // The MapView follows the fragment lifecycle, not the view lifecycle, through this
+                // The MapView follows the view lifecycle, not the fragment lifecycle, through this
                 // observer.
-                lifecycle.addObserver(mapView)
+                viewLifecycleOwner.lifecycle.addObserver(mapView)
                 mapView.getMapAsync(::onMap)
             }
         }
