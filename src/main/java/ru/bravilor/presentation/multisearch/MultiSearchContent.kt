@@ -125,15 +125,15 @@ private fun MultiSearchContent(
                     Spacer(modifier = Modifier.height(8.dp))
                 }
                 if (filteredItems.isNotEmpty()) {
-                    // Keys come from the title, so titles must be unique within this list; equal
-                    // titles across different item types would give equal keys.
+                    // Keys come from the item type and title, so titles must be unique within each
+                    // item type in this list.
                     items(
                         items = filteredItems,
                         key = { item ->
                             when (item) {
-                                is MultiSearchUiModel.MultiSearchObject -> item.title
-                                is MultiSearchUiModel.MultiSearchArea -> item.title
-                                is MultiSearchUiModel.MultiSearchSubway -> item.title
+                                is MultiSearchUiModel.MultiSearchObject -> "object:" + item.title
+                                is MultiSearchUiModel.MultiSearchArea -> "area:" + item.title
+                                is MultiSearchUiModel.MultiSearchSubway -> "subway:" + item.title
                             }
                         },
                     ) { item ->
