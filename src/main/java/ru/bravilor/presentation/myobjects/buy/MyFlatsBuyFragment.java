@@ -55,6 +55,9 @@ public class MyFlatsBuyFragment extends BaseFragment {
 
         } else {
             mAdapter.replace(list);
+            if (binding.rvOffers.getAdapter() != mAdapter) {
+                binding.rvOffers.setAdapter(mAdapter);
+            }
         }
     }
 
