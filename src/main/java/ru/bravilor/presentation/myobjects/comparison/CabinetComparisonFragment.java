@@ -208,8 +208,22 @@ public class CabinetComparisonFragment extends BaseFragment {
                     }
                 });
 
+                boolean hasSelection = mViewModel.getLeftBuildingIdLiveData().getValue() != null
+                        || mViewModel.getRightBuildingIdLiveData().getValue() != null;
+                if (hasSelection) {
+                    String leftSelectedTitle = binding.leftDrop.getText().toString();
+                    String rightSelectedTitle = binding.rightDrop.getText().toString();
+                    ArrayList<String> newTitles = new ArrayList<>();
+                    for (String title : mViewModel.getAllDropDownTitles()) {
+                        if (!title.equals(leftSelectedTitle) && !title.equals(rightSelectedTitle)) {
+                            newTitles.add(title);
+                        }
+                    }
+                    mViewModel.setDropDownTitles(newTitles);
+                }
+
                 // set default data
-                if (data.size() >= 1) {
+                if (!hasSelection && data.size() >= 1) {
 
                     BuildingItem leftItem = data.get(0);
                     mViewModel.setLeftBuildingIdLiveData(leftItem.getIdInt());
@@ -225,7 +239,7 @@ public class CabinetComparisonFragment extends BaseFragment {
                     mViewModel.setDropDownTitles(newTitles);
                 }
 
-                if (data.size() >= 2) {
+                if (!hasSelection && data.size() >= 2) {
                     BuildingItem leftItem = data.get(0);
                     BuildingItem rightItem = data.get(1);
 
