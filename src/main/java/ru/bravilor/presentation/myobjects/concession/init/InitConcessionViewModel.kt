@@ -173,10 +173,10 @@ class InitConcessionViewModel(
                 )
             )) }
         } else {
-            val currentPriceLong = price.filter { it.isDigit() }.toLong()
+            val currentPriceLong = price.filter { it.isDigit() }.toLongOrNull() ?: Long.MAX_VALUE
             // Range check uses digits only, so formatted text works: with min "1 000 000 ₽" and
             // max "2 000 000 ₽", input "1 500 000" parses to 1500000 and passes. A digit string
-            // longer than Long allows makes toLong throw here.
+            // longer than Long allows, or text without digits, is treated as too large here.
             val isError = !(viewState.ui.minPrice.filter { it.isDigit() }.toLong() <= currentPriceLong
                     && currentPriceLong <= viewState.ui.maxPrice.filter { it.isDigit() }.toLong())
             // Values above Int.MAX_VALUE only flag an error and keep the previous price text, so
