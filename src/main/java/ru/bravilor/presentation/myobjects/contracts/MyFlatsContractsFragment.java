@@ -29,11 +29,11 @@ public class MyFlatsContractsFragment extends BaseFragment {
     }
 
     /**
-     * The adapter is built on the first non-empty emission. After that the same adapter gets its
+     * The adapter is built on the first non-empty emission for each view. After that the same adapter gets its
      * data replaced, so scroll state and holders are kept.
      */
     private void prepareRecyclerView(ArrayList<Concession> array){
-        if (mAdapter == null) {
+        if (mAdapter == null || binding.rvOffers.getAdapter() == null) {
             // The view model must already be set. onViewCreated assigns it before the observer can
             // deliver data.
             mAdapter = new ContractListAdapter(getContext(), array, mViewModel);
