@@ -85,18 +85,31 @@ fun ViewedScreen(
     ) { modelState.value?.pages?.size ?: 0 }
 
 
+    LaunchedEffect(key1 = modelState.value?.currentPage) {
+        modelState.value?.let {
+            pagerState.scrollToPage(it.currentPage)
+        }
+    }
+
+    LaunchedEffect(key1 = pagerState.settledPage) {
+        val page = pagerState.settledPage
+        setSelected(page)
+        modelState.value?.let {
+            if (it.currentPage != page) model.onTabChanged(page)
+        }
+    }
+
     // Reruns when the page changes or either list crosses its first item, keeping tab visibility
     // in step with the active page.
     LaunchedEffect(
-        key1 = modelState.value?.currentPage,
+        key1 = pagerState.settledPage,
         key2 = shouldHideTabBarInBuildings,
         key3 = shouldHideTabBarInFlats
     ) {
         modelState.value?.let {
-            pagerState.scrollToPage(it.currentPage)
             // Page 0 is assumed to be the buildings list; any other index uses the flats list
             // scroll.
-            tabsVisible.value = if (it.currentPage == 0) {
+            tabsVisible.value = if (pagerState.settledPage == 0) {
                 shouldHideTabBarInBuildings
             } else {
                 shouldHideTabBarInFlats
