@@ -540,7 +540,9 @@ internal fun StatusCards(
     // Re-runs whenever a different list arrives, so the row opens on the last card rather than
     // keeping the previous scroll position.
     LaunchedEffect(statusCards) {
-        state.scrollToItem(statusCards.lastIndex)
+        if (statusCards.isNotEmpty()) {
+            state.scrollToItem(statusCards.lastIndex)
+        }
     }
 
     LazyRow(
