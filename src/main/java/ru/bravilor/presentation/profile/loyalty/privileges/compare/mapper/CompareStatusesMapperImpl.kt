@@ -35,17 +35,17 @@ class CompareStatusesMapperImpl : CompareStatusesMapper {
             val resultDataForTable = mutableMapOf<String, MutableList<String>>()
 
             // Columns come from the first row's keys, i.e. the status keys; a variant key not
-            // among them makes the !! below throw.
+            // among them is skipped.
             dataForTable.first().info.keys.forEach {
                 resultDataForTable[it] = mutableListOf()
             }
 
-            // Each row adds one title and one value per key, so columns stay aligned only when
-            // every row covers every status key.
+            // Each row adds one title and one value per status key (empty when the row has no
+            // variant for it), so columns stay aligned with the row titles.
             dataForTable.forEach { data ->
                 resultHeaders.add(data.title)
-                data.info.forEach { entry ->
-                    resultDataForTable[entry.key]!!.add(entry.value)
+                resultDataForTable.forEach { column ->
+                    column.value.add(data.info[column.key] ?: "")
                 }
             }
             // Example: statuses {a,b}, one row "X" {a:1,b:2} gives (["", "X"], {a:[a,1],
