@@ -63,12 +63,14 @@ class FriendDataFragment : BaseFragment() { // R.layout.fr_friend_data
         )
 
         // The phone number reaches the view model only once the mask is fully filled, and it is
-        // sent in its formatted form; partial input just clears the field error.
+        // sent in its formatted form; partial input clears the field error and the stored number.
         phoneWatcher.valueListener = object : MaskedTextChangedListener.ValueListener {
             override fun onTextChanged(maskFilled: Boolean, extractedValue: String, formattedValue: String) {
                 binding.phoneWrap.error = null
                 if (maskFilled)
                     viewModel.onPhoneChanged(formattedValue)
+                else
+                    viewModel.onPhoneChanged("")
             }
         }
         // The same watcher is registered both as a text watcher and as the focus listener, so it
