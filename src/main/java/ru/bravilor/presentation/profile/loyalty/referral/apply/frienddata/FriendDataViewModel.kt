@@ -98,6 +98,7 @@ class FriendDataViewModel(
                             // A missing id is sent as -1 rather than stopping the flow.
                             sendRecommendation(result.id ?: -1)
                         } else {
+                            viewState = viewState.copy(type = State.Type.Data)
                             sendAction(
                                 Action.OpenSignDocument(
                                     name = viewState.name,
@@ -110,11 +111,14 @@ class FriendDataViewModel(
                     }
 
                     // A rejection shows the server's message, or an empty string when none came.
-                    false -> sendAction(
-                        Action.ShowSpecialError(
-                            result.message ?: ""
+                    false -> {
+                        viewState = viewState.copy(type = State.Type.Data)
+                        sendAction(
+                            Action.ShowSpecialError(
+                                result.message ?: ""
+                            )
                         )
-                    )
+                    }
                     // A result without a status is shown as the common error screen, not as a
                     // special error.
                     null -> handleError(throwable = null)
@@ -173,9 +177,8 @@ class FriendDataViewModel(
                 false -> handleError(throwable = null)
             }
 
-            // Runs on both outcomes, after the success action or the error state, so Data replaces
-            // whatever the when branch set, including an Error state.
-            viewState = viewState.copy(type = State.Type.Data)
+            // Runs only after the success action, so an Error state set by the when branch stays.
+            if (result == true && error == null) viewState = viewState.copy(type = State.Type.Data)
         }
     }
 
