@@ -50,10 +50,10 @@ class SuccessInviteFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The callback is registered without an owner, so it stays on the activity's dispatcher
-        // after this view is gone; back presses are routed to the view model instead of popping
+        // The callback is tied to the view lifecycle, so it leaves the activity's dispatcher
+        // when this view is gone; back presses are routed to the view model instead of popping
         // the fragment.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.onBackClick()
         }
 
