@@ -38,6 +38,8 @@ class ContractTextMainFragment : BaseFragment() {
         // if no arguments bundle was set at all.
         parametersOf(ContractTextMainViewModel.InitParams(requireArguments().getInt(KEY_ID, -1)))
     }
+    // The Data state for which the document screen has already been opened.
+    private var openedData: ContractTextMainViewModel.State.Type.Data? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +101,8 @@ class ContractTextMainFragment : BaseFragment() {
     private fun showData(type: ContractTextMainViewModel.State.Type.Data) {
         hideLoading()
         // берем первый документ в списке
-        if (type.documents.isNotEmpty()) {
+        if (type.documents.isNotEmpty() && type !== openedData) {
+            openedData = type
             // Only the first document is shown; any further documents in the list are ignored
             // here, and an empty list leaves the screen with neither loader nor error visible.
             val doc=type.documents.first()
