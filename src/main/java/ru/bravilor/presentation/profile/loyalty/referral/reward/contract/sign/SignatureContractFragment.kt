@@ -153,10 +153,10 @@ class SignatureContractFragment : BaseFragment() {
             action.header,
             action.description
         )
-        // Pops once per fragment currently in the activity's manager, so the back stack is emptied
+        // Pops once per back-stack entry in the activity's manager, so the back stack is emptied
         // before the success screen is added; the count is taken up front because popBackStack is
-        // asynchronous and the list does not shrink during the loop.
-        val fragmentCount = requireActivity().supportFragmentManager.fragments.size
+        // asynchronous and the entry count does not shrink during the loop.
+        val fragmentCount = requireActivity().supportFragmentManager.backStackEntryCount
         repeat(fragmentCount) {
             requireActivity().supportFragmentManager.popBackStack()
         }
