@@ -21,6 +21,7 @@ class SignatureContractViewModel(
     // Statistics are only reported for real exceptions, not for unsuccessful responses
     private fun handleError(throwable: Throwable?) {
         launch {
+            setViewState(State(State.Type.Data))
             if (throwable != null) sendStatisticError()
             sendAction(Action.ShowToast(resourcesProvider.getString(R.string.internal_error)))
         }
@@ -30,8 +31,8 @@ class SignatureContractViewModel(
         // Exceptions thrown by the request reach handleError with a non-null throwable, so they
         // are reported.
         launch(onError = ::handleError) {
-            // The state stays Loading after success or failure here; nothing in this class
-            // switches it back to Data.
+            // The state stays Loading after success here; on failure handleError switches it
+            // back to Data.
             setViewState(State(State.Type.Loading))
             repository.sendSignatureContract(
                 id = params.id,
