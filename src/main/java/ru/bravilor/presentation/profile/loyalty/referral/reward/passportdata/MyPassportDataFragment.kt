@@ -88,6 +88,7 @@ class MyPassportDataFragment : BaseFragment() {
         hideLoading()
         // The content is made visible here because showLoading hides it with GONE.
         binding.content.visibility = View.VISIBLE
+        binding.errorLayout.emptyListWrap.visibility = View.GONE
         // This cast acts as a check only; the property is still re-cast on each line below, since
         // a smart cast is not applied to it.
         viewState.type as MyPassportDataViewModel.State.Type.Data
