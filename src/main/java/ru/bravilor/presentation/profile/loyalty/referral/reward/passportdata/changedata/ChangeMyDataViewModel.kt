@@ -133,7 +133,7 @@ class ChangeMyDataViewModel(
                         add(cachedFile)
                     }.toList()
                 )
-                else -> {}
+                else -> viewState = viewState.copy(type = State.Type.Data)
             }
         }
     }
