@@ -66,6 +66,7 @@ public class ReservationPayFragment extends BaseFragment {
 
       @Override
       public void onReceivedError(WebView view, WebResourceRequest request, WebResourceErrorCompat error) {
+        if (!request.isForMainFrame()) return;
         binding.webViewWrap.hideShimmer();
         mViewModel.setPayStatus(0);
       }
