@@ -147,20 +147,19 @@ class DealReturnDocumentsViewModel(
             val file = retrieveFile(context, outPutUri)
             when (documentType) {
                 DocumentType.DDU -> {
-                    // Each branch turns the button on only if the other document was already
-                    // picked. This ignores needDDU and needPayCheck, so both files must be
-                    // attached for the button to turn on through this path.
+                    // Each branch turns the button on only if the other document is not needed
+                    // or was already picked.
                     viewState = viewState.copy(
                         ddu = file,
                         dduText = resourcesProvider.getString(R.string.return_deposit_documents_add_document),
-                        isButtonActive = viewState.payCheck != null
+                        isButtonActive = !viewState.needPayCheck || viewState.payCheck != null
                     )
                 }
                 DocumentType.PayCheck -> {
                     viewState = viewState.copy(
                         payCheck = file,
                         payCheckText = resourcesProvider.getString(R.string.return_deposit_documents_add_document),
-                        isButtonActive = viewState.ddu != null
+                        isButtonActive = !viewState.needDDU || viewState.ddu != null
                     )
                 }
                 else -> {}
