@@ -206,10 +206,19 @@ class ReturnDepositApplicationFragment : BaseFragment() {
                     this@setPdf.adapter = adapter
                 }
 
-                // On failure or progress nothing changes, so the title stays visible with no
-                // document.
+                // On failure the content is hidden and the error layout shown. On progress
+                // nothing changes.
                 override fun onFailure(e: Exception) {
-
+                    if (view == null) return
+                    binding.buttonContinueWrap.isVisible = false
+                    handleError(
+                        Type.Error(
+                            getString(R.string.return_deposit_common_loading_error_title),
+                            getString(R.string.return_deposit_common_loading_error_subtitle),
+                            getString(R.string.return_deposit_common_loading_error_button),
+                            R.drawable.ill_wrong
+                        )
+                    )
                 }
 
                 override fun onProgressUpdate(progress: Int, total: Int) {

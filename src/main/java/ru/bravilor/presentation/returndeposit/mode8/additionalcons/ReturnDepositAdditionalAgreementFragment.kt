@@ -165,13 +165,23 @@ class ReturnDepositAdditionalAgreementFragment : BaseFragment() {
 
         RemotePDFViewPager(context, url, object : DownloadFile.Listener {
             override fun onSuccess(url: String, destinationPath: String) {
-                // Failure and progress callbacks do nothing, so a failed download leaves the pager
-                // empty while the data layout stays visible.
+                // A failed download shows the error layout in place of the agreement and the
+                // continue button; the progress callback does nothing.
                 val adapter = PDFPagerAdapter(context, uri.lastPathSegment)
                 this@setPdf.adapter = adapter
             }
 
             override fun onFailure(e: Exception) {
+                if (view == null) return
+                binding.buttonContinueWrap.isVisible = false
+                handleError(
+                    State.Type.Error(
+                        getString(R.string.hypothec_client_loading_claim_error_title),
+                        getString(R.string.error_500),
+                        getString(R.string.general_back_to_main_page),
+                        R.drawable.ic_placeholder_realtor,
+                    )
+                )
             }
 
             override fun onProgressUpdate(progress: Int, total: Int) {

@@ -132,8 +132,8 @@ class ReturnDepositPledgeAgreementFragment : BaseFragment() {
             context,
             url,
             object : DownloadFile.Listener {
-                // Progress and failure are ignored here, so a failed download leaves the pager
-                // empty while the screen still shows content and the continue button.
+                // Progress is ignored here; a failed download shows the error layout in place of
+                // the content and the continue button.
                 override fun onProgressUpdate(progress: Int, total: Int) {}
                 override fun onSuccess(url: String, destinationPath: String) {
                     // The adapter is built from the last path segment of the url, so the file is
@@ -143,7 +143,18 @@ class ReturnDepositPledgeAgreementFragment : BaseFragment() {
                     setAdapter(adapter)
                 }
 
-                override fun onFailure(e: Exception) {}
+                override fun onFailure(e: Exception) {
+                    if (view == null) return
+                    binding.buttonContinueWrap.visibility = View.GONE
+                    handleError(
+                        ReturnDepositPledgeAgreementViewModel.State.Type.Error(
+                            getString(R.string.raise_back_limit_dialog_title),
+                            getString(R.string.error_load_data_subtitle),
+                            getString(R.string.raise_limit_common_error_button),
+                            R.drawable.img_error_present
+                        )
+                    )
+                }
             }
         )
     }
