@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioButton
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -44,6 +45,8 @@ internal class ReturnDepositCardFragment : BaseFragment() {
     }
 
     private val binding by viewBinding(FrReturnDepositCardBinding::class.java, CreateMethod.BIND)
+
+    private var renderedState: State? = null
 
     /**
      * The deposit id is read from the arguments when the view model is first created. The fragment
@@ -112,13 +115,22 @@ internal class ReturnDepositCardFragment : BaseFragment() {
                     applicationData.isVisible = true
                 }
             }
-            cardDetailsCardNumber.setText(viewState.cardNumber)
-            cardDetailsName.setText(viewState.userName)
-            cardDetailsBik.setText(viewState.bik)
-            cardDetailsBankName.setText(viewState.bankName)
-            cardDetailsBankAccount.setText(viewState.paymentAccount)
+            val previous = renderedState
+            cardDetailsCardNumber.setTextIfChanged(viewState.cardNumber, previous?.cardNumber)
+            cardDetailsName.setTextIfChanged(viewState.userName, previous?.userName)
+            cardDetailsBik.setTextIfChanged(viewState.bik, previous?.bik)
+            cardDetailsBankName.setTextIfChanged(viewState.bankName, previous?.bankName)
+            cardDetailsBankAccount.setTextIfChanged(viewState.paymentAccount, previous?.paymentAccount)
+            renderedState = viewState
             uploadSecondaryText.text = viewState.documentText
             buttonContinue.isEnabled = viewState.isButtonEnabled
+        }
+    }
+
+    private fun EditText.setTextIfChanged(value: CharSequence?, rendered: CharSequence?) {
+        val newText = value?.toString()
+        if (newText != rendered?.toString() && text.toString() != newText.orEmpty()) {
+            setText(value)
         }
     }
 
@@ -290,6 +302,7 @@ internal class ReturnDepositCardFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        renderedState = null
         super.onViewCreated(view, savedInstanceState)
         binding.run {
             toolbar.setToolbarTitle(getString(R.string.return_deposit_fragment_card_title))
