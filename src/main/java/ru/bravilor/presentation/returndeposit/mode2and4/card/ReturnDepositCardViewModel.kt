@@ -77,27 +77,33 @@ class ReturnDepositCardViewModel(
     }
 
     fun onOwnerNameChanged(name: String) {
-        viewState = viewState.copy(userName = name, isButtonEnabled = checkIsButtonEnabled())
+        viewState = viewState.copy(userName = name)
+        viewState = viewState.copy(isButtonEnabled = checkIsButtonEnabled())
     }
 
     fun onCardNumberChanged(number: String) {
-        viewState = viewState.copy(cardNumber = number, isButtonEnabled = checkIsButtonEnabled())
+        viewState = viewState.copy(cardNumber = number)
+        viewState = viewState.copy(isButtonEnabled = checkIsButtonEnabled())
     }
 
     fun onAccountChanged(account: String) {
-        viewState = viewState.copy(paymentAccount = account, isButtonEnabled = checkIsButtonEnabled())
+        viewState = viewState.copy(paymentAccount = account)
+        viewState = viewState.copy(isButtonEnabled = checkIsButtonEnabled())
     }
 
     fun onBikChanged(bik: String) {
-        viewState = viewState.copy(bik = bik, isButtonEnabled = checkIsButtonEnabled())
+        viewState = viewState.copy(bik = bik)
+        viewState = viewState.copy(isButtonEnabled = checkIsButtonEnabled())
     }
 
     fun onBankNameChanged(bankName: String) {
-        viewState = viewState.copy(bankName = bankName, isButtonEnabled = checkIsButtonEnabled())
+        viewState = viewState.copy(bankName = bankName)
+        viewState = viewState.copy(isButtonEnabled = checkIsButtonEnabled())
     }
 
     fun onUserAgreement(checked: Boolean) {
-        viewState = viewState.copy(userAgreement = checked, isButtonEnabled = checkIsButtonEnabled())
+        viewState = viewState.copy(userAgreement = checked)
+        viewState = viewState.copy(isButtonEnabled = checkIsButtonEnabled())
     }
 
     fun onDownloadButtonClick() {
@@ -228,8 +234,8 @@ class ReturnDepositCardViewModel(
                     type = State.Type.Data,
                     documentText = resourcesProvider.getString(R.string.t_applicationDocumentHaseBean),
                     applicationUploaded = true,
-                    isButtonEnabled = checkIsButtonEnabled(),
                 )
+                viewState = viewState.copy(isButtonEnabled = checkIsButtonEnabled())
             } else {
                 handleLoadingError(State.Type.Error.ErrorType.UPLOAD_DOCUMENT)
             }
