@@ -40,7 +40,7 @@ class SaveSearchViewModel(
         launch {
             // Both a failed description load and a failed save re-enable the button, so the user
             // can still save or retry without a description.
-            viewState = viewState.copy(buttonState = viewState.buttonState.copy(enabled = true))
+            viewState = viewState.copy(buttonState = viewState.buttonState.copy(enabled = true, loading = false))
             sendStatisticError()
         }
     }
@@ -50,7 +50,7 @@ class SaveSearchViewModel(
             onError = ::handleError
         ) {
             // The loading flag is never reset in this method; on failure handleError re-enables
-            // the button but leaves loading as it was, and on success the screen is expected to
+            // the button and clears loading, and on success the screen is expected to
             // close.
             viewState = viewState.copy(buttonState = viewState.buttonState.copy(loading = true))
             // The title may be empty here; nothing in this class checks it before saving.
