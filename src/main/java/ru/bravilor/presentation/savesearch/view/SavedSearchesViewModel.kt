@@ -101,7 +101,11 @@ class SavedSearchesViewModel(
             // The UI list and the domain list both drop the same id, keeping them in step.
             setViewState(
                 viewState.copy(
-                    type = (viewState.type as State.Type.Data).copy(list = list)
+                    type = if (list.isEmpty()) {
+                        State.Type.Empty
+                    } else {
+                        (viewState.type as State.Type.Data).copy(list = list)
+                    }
                 )
             )
         }
