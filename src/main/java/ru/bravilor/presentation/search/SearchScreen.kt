@@ -50,6 +50,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -143,17 +144,20 @@ fun SearchScreen(
     // Any value placed under KEY_REQUIRE_CALL_RESULT is handed to the view model and then set back
     // to null. The null check skips that reset emission, so each result is handled once, not again
     // on the next emission or lifecycle restart.
-    savedStateHandle?.getLiveData<String>(KEY_REQUIRE_CALL_RESULT)?.observe(
-        /* owner = */ lifecycle,
-        /* observer = */ Observer {
+    DisposableEffect(savedStateHandle, lifecycle) {
+        val liveData = savedStateHandle?.getLiveData<String>(KEY_REQUIRE_CALL_RESULT)
+        val observer = Observer<String?> {
             if (it != null) {
                 requireCallResultHandler(it)
-                savedStateHandle
-                    .getLiveData<String>(KEY_REQUIRE_CALL_RESULT)
-                    .value = null
+                liveData?.value = null
             }
         }
-    )
+        liveData?.observe(
+            /* owner = */ lifecycle,
+            /* observer = */ observer
+        )
+        onDispose { liveData?.removeObserver(observer) }
+    }
 
     // Loading is the initial value, so the first frame shows the shimmer placeholders before the
     // view model emits anything.
