@@ -42,13 +42,13 @@ class CeilingsInputDialogViewModel(
         val fromText = currentViewState.fromText
         val toText = currentViewState.toText
 
-        // A blank field leaves that bound as it is in the filters. Any other text must parse as a
-        // Double here.
+        // A blank field leaves that bound as it is in the filters. Text that does not parse as a
+        // Double also leaves that bound as it is.
         if (fromText.isNotBlank()) {
-            searchFiltersInteractor.setHeightFrom(fromText.toDouble())
+            fromText.toDoubleOrNull()?.let { searchFiltersInteractor.setHeightFrom(it) }
         }
         if (toText.isNotBlank()) {
-            searchFiltersInteractor.setHeightTo(toText.toDouble())
+            toText.toDoubleOrNull()?.let { searchFiltersInteractor.setHeightTo(it) }
         }
         // The event is tracked even when both fields are blank and nothing is written.
         Analytics.AnalyticsEvent.CEILINGS_FILL.track()
@@ -60,7 +60,7 @@ class CeilingsInputDialogViewModel(
         val fromText = viewState.fromText
         // If "to" is below "from" when focus changes, "to" is raised to "from", e.g. from "3.2"
         // and to "2.7" gives to "3.2".
-        if (toText.isNotBlank() && fromText.isNotBlank() && toText.toDouble() < fromText.toDouble()) {
+        if (toText.isNotBlank() && fromText.isNotBlank() && (toText.toDoubleOrNull() ?: return) < (fromText.toDoubleOrNull() ?: return)) {
             onValueToChanged(fromText)
         }
     }
@@ -69,7 +69,7 @@ class CeilingsInputDialogViewModel(
         val toText = viewState.toText
         val fromText = viewState.fromText
         // Here "from" is lowered to "to" instead, so the field that just lost focus wins.
-        if (toText.isNotBlank() && fromText.isNotBlank() && toText.toDouble() < fromText.toDouble()) {
+        if (toText.isNotBlank() && fromText.isNotBlank() && (toText.toDoubleOrNull() ?: return) < (fromText.toDoubleOrNull() ?: return)) {
             onValueFromChanged(toText)
         }
     }
