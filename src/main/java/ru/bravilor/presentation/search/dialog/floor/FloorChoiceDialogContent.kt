@@ -5,6 +5,8 @@ import android.view.ViewTreeObserver
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -18,6 +20,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -54,6 +57,8 @@ private fun FloorChoiceDialogContent(
     onConfirmClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
+    val buttonHeight = remember { mutableIntStateOf(0) }
+    val density = LocalDensity.current
     Box(
         modifier = modifier
             .fillMaxWidth()
@@ -92,13 +97,16 @@ private fun FloorChoiceDialogContent(
                     height = 56.dp,
                 )
             }
-            item { }
+            item {
+                Spacer(modifier = Modifier.height(with(density) { buttonHeight.intValue.toDp() }))
+            }
         }
         // The button is aligned to the bottom of the Box over the list, so the list content can
         // pass underneath it.
         RedButton(
             state = buttonState,
             modifier = Modifier
+                .onSizeChanged { buttonHeight.intValue = it.height }
                 .padding(horizontal = dimensionResource(R.dimen.quadruple_padding))
                 .padding(bottom = dimensionResource(R.dimen.six_padding))
                 .align(Alignment.BottomCenter),
