@@ -60,7 +60,7 @@ class SmsConfirmViewModel(
     }
 
     fun onContinueClick() {
-        launch(onError = ::handleError) {
+        launch(onError = { viewState = viewState.copy(type = State.Type.Data); handleError(it) }) {
             // An empty code is rejected before the state switches to Loading, so no request is
             // made.
             if (viewState.code.isEmpty()) {
@@ -114,7 +114,6 @@ class SmsConfirmViewModel(
                 isTimerRunning = null,
                 type = State.Type.Data
             )
-            interactor.requestConfirmCode(params.id)
             timerRepository.getTimerAsFlow()
                 .onEach { timer ->
                     if (timer != null) {
@@ -135,6 +134,7 @@ class SmsConfirmViewModel(
 
                 }
                 .launchIn(viewModelScope)
+            interactor.requestConfirmCode(params.id)
         }
     }
 }
