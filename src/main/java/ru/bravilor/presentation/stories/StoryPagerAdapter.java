@@ -81,31 +81,31 @@ public class StoryPagerAdapter extends PagerAdapter {
         Img img = imageUrls.get(position);
         ImageView imageView = itemView.findViewById(R.id.original_image);
         String imageUrl = img.getImageUrl();
+        Callback callback = new Callback() {
+            @Override
+            public void onSuccess() {
+                storiesView.hidePreloader();
+                // Failed loads also count as finished, so playback never waits forever on a
+                // broken image.
+                loaded.set(position, true);
+                // Only the page currently shown restarts playback; pages preloaded off screen
+                // just record their state.
+                if (storiesView.getGalleryCurrentItem() == position) {
+                    storiesView.resume();
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                storiesView.hidePreloader();
+                loaded.set(position, true);
+                if (storiesView.getGalleryCurrentItem() == position) {
+                    storiesView.resume();
+                }
+            }
+        };
+
         if (!TextUtils.isEmpty(imageUrl)) {
-
-            Callback callback = new Callback() {
-                @Override
-                public void onSuccess() {
-                    storiesView.hidePreloader();
-                    // Failed loads also count as finished, so playback never waits forever on a
-                    // broken image.
-                    loaded.set(position, true);
-                    // Only the page currently shown restarts playback; pages preloaded off screen
-                    // just record their state.
-                    if (storiesView.getGalleryCurrentItem() == position) {
-                        storiesView.resume();
-                    }
-                }
-
-                @Override
-                public void onError(Exception e) {
-                    storiesView.hidePreloader();
-                    loaded.set(position, true);
-                    if (storiesView.getGalleryCurrentItem() == position) {
-                        storiesView.resume();
-                    }
-                }
-            };
 
             if (crop) {
                 PicassoCache.getPicassoInstance(context)
@@ -119,7 +119,7 @@ public class StoryPagerAdapter extends PagerAdapter {
         } else {
             PicassoCache.getPicassoInstance(context)
                     .load(R.drawable.photo_error)
-                    .fit().centerInside().into(imageView);
+                    .fit().centerInside().into(imageView, callback);
         }
         imageView.setContentDescription(getPageTitle(position));
         container.addView(itemView);
