@@ -45,6 +45,8 @@ public class PaymentScheduleListAdapter extends RecyclerViewPreloaderAdapter<Pay
          * Otherwise a row without info would keep an earlier item's toggle.
          */
         public void bindItem(PaymentScheduleItem item) {
+            binding.info.setVisibility(View.GONE);
+            binding.expandButton.setRotation(0);
 
             if (item.getInfo() != null && !item.getInfo().isEmpty()) {
                 binding.info.setText(itemView.getContext().getString(R.string.label_payment_info, item.getInfo()));
