@@ -103,6 +103,9 @@ public class SetlFlatCardFragment extends CardFragment {
 
         setStatusBarParams();
 
+        if (toolBarBack != null) {
+            toolBarBack.setOnClickListener(v -> ((MainActivity) requireActivity()).localNavController.popBackStack());
+        }
         processIntent();
     }
 
@@ -168,6 +171,9 @@ public class SetlFlatCardFragment extends CardFragment {
         APIClient.getPnApi(requireContext()).getFlatContract(bodyJson).enqueue(new Callback<ApiResponse<Trade>>() {
             @Override
             public void onResponse(@NonNull Call<ApiResponse<Trade>> call, @NonNull Response<ApiResponse<Trade>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 ApiResponse<Trade> apiResponse = response.body();
                 if (response.isSuccessful() && apiResponse != null && apiResponse.getResult() != null) {
                     trade = apiResponse.getResult();
@@ -183,6 +189,9 @@ public class SetlFlatCardFragment extends CardFragment {
 
             @Override
             public void onFailure(@NonNull Call<ApiResponse<Trade>> call, @NonNull Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 processFailedApiResponse(call, t);
                 showEmptySomethingWentWrong();
             }

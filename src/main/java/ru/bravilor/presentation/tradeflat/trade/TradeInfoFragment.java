@@ -81,6 +81,9 @@ public class TradeInfoFragment extends BaseFragment {
                     @Override
                     public void onResponse(@NonNull Call<ApiResponse<Trade>> call,
                                            @NonNull Response<ApiResponse<Trade>> response) {
+                        if (getView() == null) {
+                            return;
+                        }
                         ApiResponse<Trade> item = response.body();
                         // A trade is shown only when the HTTP call succeeded and both the body and
                         // its result are non-null; anything else counts as an error.
@@ -101,6 +104,9 @@ public class TradeInfoFragment extends BaseFragment {
                     @Override
                     public void onFailure(@NonNull Call<ApiResponse<Trade>> call,
                                           @NonNull Throwable t) {
+                        if (getView() == null) {
+                            return;
+                        }
                         processFailedApiResponse(call, t);
                         showEmptySomethingWentWrong();
                     }
@@ -127,6 +133,7 @@ public class TradeInfoFragment extends BaseFragment {
         // The retry handler is set before the first load, so the empty view can start a reload at
         // once.
         setEmptySomethingWentWrong();
+        toolBarBack.setOnClickListener((v) -> ((MainActivity) requireActivity()).localNavController.popBackStack());
         processIntent();
     }
 

@@ -61,6 +61,9 @@ public class PaymentHistoryFragment extends BaseFragment {
         Callback<ApiResponse<PaymentHistory>> responseCallback = new Callback<ApiResponse<PaymentHistory>>() {
             @Override
             public void onResponse(Call<ApiResponse<PaymentHistory>> call, Response<ApiResponse<PaymentHistory>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 ApiResponse<PaymentHistory> body = response.body();
                 // An error field in the body is not checked here; any non-null result is accepted
                 // and then validated in setupHistory.
@@ -75,6 +78,9 @@ public class PaymentHistoryFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ApiResponse<PaymentHistory>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 processFailedApiResponse(call, t);
                 showEmpty();
             }

@@ -197,12 +197,18 @@ public class PaymentScheduleFragment extends BaseFragment {
     private class GetPaymentScheduleListener implements Callback<ApiResponse<PaymentSchedule>> {
         @Override
         public void onFailure(Call<ApiResponse<PaymentSchedule>> call, Throwable t) {
+            if (getView() == null) {
+                return;
+            }
             processFailedApiResponse(call, t);
             showEmpty();
         }
 
         @Override
         public void onResponse(Call<ApiResponse<PaymentSchedule>> call, Response<ApiResponse<PaymentSchedule>> response) {
+            if (getView() == null) {
+                return;
+            }
             ApiResponse<PaymentSchedule> body = response.body();
             // An HTTP success with a missing body or a null result is reported and shown like any
             // other unexpected response.
