@@ -180,11 +180,14 @@ public class ComparisonBlocksGenerator {
         ComparisonBlock flats = new ComparisonBlock("Типы и стоимость квартир", false);
         Map<String, FlatStat> flatStats1 = first && buildings.first.getFlats() != null ? buildings.first.getFlats() : new BuildingFlatStats();
         Map<String, FlatStat> flatStats2 = second && buildings.second.getFlats() != null ? buildings.second.getFlats() : new BuildingFlatStats();
-        // Rows are driven only by the first building's room keys; a room type that exists only in
-        // the second building is never listed.
-        for (Map.Entry<String, FlatStat> entry : flatStats1.entrySet()) {
-            String key = entry.getKey();
-            FlatStat flat1 = entry.getValue();
+        // Rows follow the first building's room keys, then any room keys found only in the second
+        // building.
+        List<String> keys = new ArrayList<>(flatStats1.keySet());
+        for (String key2 : flatStats2.keySet()) {
+            if (!keys.contains(key2)) keys.add(key2);
+        }
+        for (String key : keys) {
+            FlatStat flat1 = flatStats1.get(key);
             FlatStat flat2 = flatStats2.get(key);
             // Uses a positive max price to decide that the room type is on offer, but the label
             // shows the minimum price. A missing stat or a max of 0 shows "Нет".
