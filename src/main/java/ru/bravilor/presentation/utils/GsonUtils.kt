@@ -33,13 +33,9 @@ object GsonUtils {
         val inputStream = javaClass.classLoader?.getResourceAsStream(fileName)
         var json: String? = null
         try {
-            // available() is taken as the whole size and a single read fills the buffer.
-            val size = inputStream?.available()
-            val buffer = size?.let {
-                ByteArray(it)
-            }
+            // The whole stream is read to its end.
+            val buffer = inputStream?.readBytes()
             buffer?.let {
-                inputStream?.read(it)
                 json =
                     String(it, Charsets.UTF_8)
             }
