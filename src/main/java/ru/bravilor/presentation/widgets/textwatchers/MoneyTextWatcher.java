@@ -121,8 +121,9 @@ public class MoneyTextWatcher implements TextWatcher {
                         longval = min;
                     }
                     String formatted = String.format(new Locale("ru", "RU"), "%,d", longval);
-                    // Any comma separator is turned into a space, so 1234567 shows as "1 234 567".
-                    formatted = formatted.replaceAll(",", " ");
+                    // Any comma or no-break separator is turned into a space, so 1234567 shows as
+                    // "1 234 567".
+                    formatted = formatted.replaceAll("[,\\u00A0\\u202F]", " ");
                     current = formatted;
                 } else {
                     current = cleanString;
