@@ -148,6 +148,18 @@ class ProfileScreensTest {
         }
     }
 
+    @Test fun aSessionEndedElsewhereAsksToLogInAgain() {
+        openProfile().use {
+            val request = Request.Builder().url(server.apiUrl() + "logout").header("X-TOKEN", prefs.getRegisterToken()!!).post("".toRequestBody()).build()
+            OkHttpClient().newCall(request).execute().close()
+            // the settings' request is refused; back on the profile, it asks to log in again
+            rule.onNodeWithContentDescription("Отменить").performClick()
+            rule.waitForText("Повторите попытку")
+            rule.onNodeWithContentDescription("Назад").performClick()
+            rule.waitForText("Требуется вход")
+        }
+    }
+
     @Test fun deletionRemovesTheAccount() {
         openProfile("79990007788", "secret78").use {
             openSettings()
