@@ -3,6 +3,8 @@ package ru.bravilor.domain.search.model
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import ru.bravilor.data.search.model.remote.response.BuildingsCountResultDto
+import ru.bravilor.data.search.model.remote.response.FiltersDto
+import ru.bravilor.data.search.model.remote.response.FiltersResultDto
 import ru.bravilor.domain.search.CurrentSearchType
 
 /** The search request body and the counts that the search and map screens show. */
@@ -27,5 +29,11 @@ class SearchFiltersDomainMapperTest {
         assertEquals(0, count.flats)
         assertEquals(-1, count.objects)
         assertEquals(-1, mapper.mapCountersToDomain(null).flats)
+    }
+
+    @Test
+    fun filtersWithoutTheCommercialPartStillMap() {
+        val filters = mapper.mapToDomain(FiltersResultDto(flats = FiltersDto()))!!
+        assertEquals(Filters(), filters.commercials)
     }
 }
