@@ -1,5 +1,10 @@
 package ru.bravilor.presentation.credit
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -8,7 +13,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.text.AnnotatedString
 import backend.BackendServer
+import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Rule
@@ -54,5 +61,24 @@ class CreditRatingScreenTest {
         rule.onNodeWithText("Отправить").performClick()
         rule.waitForText("Кредитный потенциал высокий")
         rule.waitForText("240 месяцев")
+    }
+
+    @Test
+    fun theBirthDateClearIconEmptiesAPartlyTypedDate() {
+        // the application form, also when the other test has sent the seeded user's application
+        @Suppress("UNCHECKED_CAST")
+        (BackendServer::class.java.getDeclaredField("users").apply { isAccessible = true }.get(server) as List<JsonObject>)
+            .first { it.get("phone").asString == AppStart.PHONE }.remove("credit")
+        AppStart.launchMain(MainActivity.makeIntentCreditRating(AppStart.context))
+        rule.waitForText("Узнать")
+        rule.onNodeWithText("Узнать").performClick()
+        rule.waitForText("Петров")
+        val field = hasSetTextAction() and hasText("Дата рождения")
+        val clear = hasClickAction() and hasAnyAncestor(field)
+        rule.onNode(hasScrollAction()).performScrollToNode(field)
+        rule.onNode(clear).performClick() // the date from the profile
+        rule.onNode(field).performTextInput("0101")
+        rule.onNode(clear).performClick()
+        rule.onNode(field).assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("")))
     }
 }
