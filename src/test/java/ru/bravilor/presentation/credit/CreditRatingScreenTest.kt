@@ -63,22 +63,45 @@ class CreditRatingScreenTest {
         rule.waitForText("240 месяцев")
     }
 
+    /** The stand-in forgets the seeded user's application, so the tab offers the first one whatever ran before. */
+    @Suppress("UNCHECKED_CAST")
+    private fun forgetApplication() = (BackendServer::class.java.getDeclaredField("users").apply { isAccessible = true }.get(server) as List<JsonObject>)
+        .first { it.get("phone").asString == AppStart.PHONE }.remove("credit")
+
     @Test
     fun theBirthDateClearIconEmptiesAPartlyTypedDate() {
-        // the application form, also when the other test has sent the seeded user's application
-        @Suppress("UNCHECKED_CAST")
-        (BackendServer::class.java.getDeclaredField("users").apply { isAccessible = true }.get(server) as List<JsonObject>)
-            .first { it.get("phone").asString == AppStart.PHONE }.remove("credit")
-        AppStart.launchMain(MainActivity.makeIntentCreditRating(AppStart.context))
-        rule.waitForText("Узнать")
-        rule.onNodeWithText("Узнать").performClick()
-        rule.waitForText("Петров")
-        val field = hasSetTextAction() and hasText("Дата рождения")
-        val clear = hasClickAction() and hasAnyAncestor(field)
-        rule.onNode(hasScrollAction()).performScrollToNode(field)
-        rule.onNode(clear).performClick() // the date from the profile
-        rule.onNode(field).performTextInput("0101")
-        rule.onNode(clear).performClick()
-        rule.onNode(field).assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("")))
+        forgetApplication()
+        AppStart.launchMain(MainActivity.makeIntentCreditRating(AppStart.context)).use {
+            rule.waitForText("Узнать")
+            rule.onNodeWithText("Узнать").performClick()
+            rule.waitForText("Петров")
+            val field = hasSetTextAction() and hasText("Дата рождения")
+            val clear = hasClickAction() and hasAnyAncestor(field)
+            rule.onNode(hasScrollAction()).performScrollToNode(field)
+            rule.onNode(clear).performClick() // the date from the profile
+            rule.onNode(field).performTextInput("0101")
+            rule.onNode(clear).performClick()
+            rule.onNode(field).assert(SemanticsMatcher.expectValue(SemanticsProperties.EditableText, AnnotatedString("")))
+        }
+    }
+
+    @Test
+    fun anIncomeWithKopecksIsSent() {
+        forgetApplication()
+        try {
+            AppStart.launchMain(MainActivity.makeIntentCreditRating(AppStart.context)).use {
+                rule.waitForText("Узнать")
+                rule.onNodeWithText("Узнать").performClick()
+                rule.waitForText("Петров")
+                type("ИНН", "780212345678")
+                type("СНИЛС", "12345678901")
+                type("Подтверждённый доход", "150000.50")
+                rule.onNode(hasScrollAction()).performScrollToNode(hasText("Отправить"))
+                rule.onNodeWithText("Отправить").performClick()
+                rule.waitForText("Кредитный потенциал высокий")
+            }
+        } finally {
+            forgetApplication()
+        }
     }
 }
