@@ -147,6 +147,17 @@ class BuildingScreensTest {
         rule.onNodeWithText("1к №145", substring = true).assertExists()
     }
 
+    @Test fun aFirstPaymentOfTenDigitsInTheFilterSheetLeavesItOpen(): Unit = openCard {
+        rule.scrollListTo("1-комнатная")
+        rule.onNodeWithText("1-комнатная").performClick()
+        rule.waitForText("Квартир: 1, от 7\u00A0400\u00A0000 ₽")
+        rule.onNodeWithText("Фильтры").performClick()
+        rule.waitForText("Показать")
+        // the fields: price from and to, then the mortgage's first payment, which takes up to ten digits
+        rule.onAllNodes(hasSetTextAction())[2].performTextInput("9999999999")
+        rule.waitForText("Показать")
+    }
+
     @Test fun constructionProgressShowsTheMonthlyReports(): Unit = openCard {
         rule.tapMedia("Ход строительства")
         rule.waitForText("Ноябрь 2026")
