@@ -24,6 +24,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -287,6 +288,21 @@ class ConcessionAndReturnScreensTest {
         documentStep(ReturnDepositPledgeAgreementFragment::class, "Дубликат договора залога")
         smsStep(ReturnDepositPledgeAgreementConfirmFragment::class, "return3")
         successStep(Mode9SuccessFragment::class, "Заявка отправлена")
+    }
+
+    @Test
+    fun concessionPricePastedTooLongForANumberIsRefused() {
+        // closed at the end: an activity left with a typed field holds up the next test's compose
+        scenario = AppStart.launchMain(MainActivity.makeContractIntent(AppStart.context))
+        scenario.use {
+            assertEquals("Продать", tapRowButton("№101,", R.id.assignment))
+            rule.waitForText("Максимальная выгода")
+            val field = rule.onAllNodes(hasSetTextAction())[0]
+            val price = field.fetchSemanticsNode().config[SemanticsProperties.EditableText].text
+            field.performTextReplacement("12345678901234567890")
+            rule.waitForIdle()
+            assertEquals(price, field.fetchSemanticsNode().config[SemanticsProperties.EditableText].text)
+        }
     }
 
     @Test
