@@ -283,6 +283,19 @@ class ProfileScreensTest {
         }
     }
 
+    @Test fun aFriendsPhoneCutShortIsRefusedNotSentAsTypedBefore() {
+        openProfile().use { scenario ->
+            openReferral()
+            rule.onNodeWithText("Рекомендовать").performClick()
+            rule.waitFor { view<View>(scenario, R.id.continue_btn)?.isShown == true }
+            type(scenario, R.id.name, "Мария")
+            type(scenario, R.id.phone, "9115550000")
+            type(scenario, R.id.phone, "91155")
+            click(scenario, R.id.continue_btn)
+            rule.waitFor { view<TextInputLayout>(scenario, R.id.phone_wrap)?.error == "Поле заполнено неверно" }
+        }
+    }
+
     @Test fun theRewardIsClaimedFromTheContractTextToTheBankDetails() {
         openProfile("79990005566", "secret56").use { scenario ->
             openReferral()
