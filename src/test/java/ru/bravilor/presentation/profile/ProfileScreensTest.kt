@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import com.google.android.material.textfield.TextInputLayout
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import android.view.View
@@ -293,6 +294,19 @@ class ProfileScreensTest {
             type(scenario, R.id.phone, "91155")
             click(scenario, R.id.continue_btn)
             rule.waitFor { view<TextInputLayout>(scenario, R.id.phone_wrap)?.error == "Поле заполнено неверно" }
+        }
+    }
+
+    @Test fun theContractTextOpensOnceWhenTheAppComesBackToIt() {
+        openProfile("79990005566", "secret56").use { scenario ->
+            openReferral()
+            rule.onNodeWithText("Подписать документ").performScrollTo().performClick()
+            rule.waitFor { ((view<VerticalPdfViewPager>(scenario, R.id.pdfViewPager)?.adapter as? PDFPagerAdapter)?.count ?: 0) > 0 }
+            // the app goes to the background and comes back: the document is not opened a second time
+            scenario.moveToState(Lifecycle.State.CREATED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            rule.waitForIdle()
+            scenario.onActivity { assertEquals(1, it.supportFragmentManager.backStackEntryCount) }
         }
     }
 
