@@ -164,6 +164,29 @@ class SearchScreensTest {
         }
     }
 
+    @Test fun deletingTheLastSavedSearchShowsThatNoneIsSaved() {
+        AppStart.launchMain().use {
+            results()
+            rule.onNodeWithContentDescription("Позвонить").performClick()
+            rule.waitForText("Название подборки")
+            rule.onNodeWithText("Название подборки").performTextInput("На удаление")
+            rule.waitForText("5 предложений в 3 ЖК")
+            rule.onAllNodesWithText("Сохранить").onLast().performClick()
+            rule.waitFor { rule.onAllNodesWithText("Название подборки").fetchSemanticsNodes().isEmpty() }
+            rule.onNodeWithContentDescription("Назад").performClick()
+            rule.waitForText("Фильтры")
+            click("Фильтры")
+            rule.waitForText("На удаление")
+            val delete = rule.onAllNodesWithContentDescription("удалить")
+            while (delete.fetchSemanticsNodes().isNotEmpty()) {
+                val left = delete.fetchSemanticsNodes().size
+                delete[0].performClick()
+                rule.waitFor { delete.fetchSemanticsNodes().size < left }
+            }
+            rule.waitForText("Нет сохранённых поисков")
+        }
+    }
+
     @Test fun theBannersSearchShowsItsBuildings() {
         AppStart.launchMain().use {
             rule.waitForText("Дома у метро")
