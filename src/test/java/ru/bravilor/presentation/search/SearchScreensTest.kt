@@ -11,8 +11,11 @@ import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -20,6 +23,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
@@ -229,6 +233,20 @@ class SearchScreensTest {
             """{"studio":{"key":"studio","cnt":1,"price_min":"5200000","price_max":"5200000"},"2":{"key":"2","cnt":1,"price_min":"9800000","price_max":"9800000"}}""")).use {
             rule.waitForText("Квартир: 3, от 5")
             for (flat in listOf("Ст №101", "1к №145", "2к №210")) rule.waitForText(flat)
+        }
+    }
+
+    @Test fun aCeilingHeightOfADotAloneLeavesTheFilterAsItWas() {
+        AppStart.launchMain().use {
+            rule.waitForText("Показать 5 квартир")
+            click("Расширенные фильтры")
+            rule.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Расширенные фильтры"))).performScrollToNode(hasText("Высота потолков"))
+            click("Высота потолков")
+            rule.waitForText("Заполнить фильтр")
+            rule.onAllNodes(hasSetTextAction() and hasText("от")).onLast().performTextInput(".")   // the sheet's field, below the home's price
+            click("Заполнить фильтр")
+            rule.waitFor { rule.onAllNodesWithText("Заполнить фильтр").fetchSemanticsNodes().isEmpty() }
+            rule.waitForText("Показать 5 квартир")
         }
     }
 
