@@ -259,6 +259,19 @@ class MyObjectsScreensTest {
     }
 
     @Test
+    fun theTradeInfoOfAContractItCannotLoadIsLeftByItsBackArrow() {
+        openMyObjects().use {
+            it.tapView("Договоры")
+            it.waitForView("кв №210")
+            it.deliver(MainActivity.makeIntentTradeInfo(AppStart.context, "9999"))
+            // the error screen in place of the hub, then the hub with its tabs again
+            rule.waitFor { "Сравнение" !in it.shown() && it.viewTexts().any { t -> t.id == R.id.empty_list_title } }
+            it.onActivity { a -> a.findViewById<View>(R.id.tool_back_btn).performClick() }
+            it.waitForView("Сравнение")
+        }
+    }
+
+    @Test
     fun paymentScheduleListsTheTwelvePaymentsAndOpensOnesDetails() {
         openContractCard().use {
             // the card's next instalment opens the schedule
