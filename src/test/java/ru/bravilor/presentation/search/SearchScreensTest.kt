@@ -216,7 +216,7 @@ class SearchScreensTest {
         AppStart.launchMain().use {
             rule.waitForText("Поиск по адресу")
             click("Поиск по адресу")
-            rule.waitForText("ЖК, метро, район")
+            rule.waitForText("Дома")   // typing is ignored until the lists have loaded
             rule.onNode(hasSetTextAction()).performTextInput("Север")
             rule.waitForText("Северная звезда")
             click("Северная звезда")
