@@ -6,5 +6,5 @@ internal object ComposableSingletonsOldButtonsKt {
     /**
      * Holds one shared instance of the preview lambda so it is not recreated on each use.
      */
-    internal val lambda_1: @Composable () -> Unit = `ComposableSingletons$OldButtonsKt$1`
+    internal val lambda_1: @Composable () -> Unit = oldButtonsPreviewContent
 }

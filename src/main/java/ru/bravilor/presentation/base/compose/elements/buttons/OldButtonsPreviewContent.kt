@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
  * Preview content listing each old button style, each padded by 10 dp, except the arrowed one,
  * which is padded only vertically.
  */
-internal val `ComposableSingletons$OldButtonsKt$1`: @Composable () -> Unit = {
+internal val oldButtonsPreviewContent: @Composable () -> Unit = {
     Column {
         OldRedButton(
             "text",
