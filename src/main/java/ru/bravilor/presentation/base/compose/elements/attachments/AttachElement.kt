@@ -45,8 +45,8 @@ fun AttachItem(
             )
             .clickable(onClick = onAttachClick)
             .padding(
-                vertical = dimensionResource(2131100543),
-                horizontal = dimensionResource(2131100541),
+                vertical = dimensionResource(R.dimen.padding_smedium),
+                horizontal = dimensionResource(R.dimen.padding_medium),
             )
     ) {
         Image(

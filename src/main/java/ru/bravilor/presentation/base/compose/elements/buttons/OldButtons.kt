@@ -57,7 +57,7 @@ fun OldRedButton(
     // first; the height comes from the same dimension as RedTextButton so the two line up.
     Button(
         modifier = modifier
-            .height(dimensionResource(2131100558))
+            .height(dimensionResource(R.dimen.row_height))
             .fillMaxWidth(),
         colors = ButtonDefaults.buttonColors(backgroundColor = PNTheme.colors.mainRed),
         enabled = enabled,
@@ -113,11 +113,11 @@ fun RedTextBorderButton(
     title: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    height: Dp = dimensionResource(2131100558),
+    height: Dp = dimensionResource(R.dimen.row_height),
 ) {
     // The ripple colour is provided through LocalIndication so that the `clickable` below picks it
     // up, matching the ripple to the text colour.
-    CompositionLocalProvider(LocalIndication provides ripple(color = colorResource(2131034769))) {
+    CompositionLocalProvider(LocalIndication provides ripple(color = colorResource(R.color.mainRed))) {
         Row(
             modifier = modifier
                 .fillMaxWidth()
@@ -129,7 +129,7 @@ fun RedTextBorderButton(
         ) {
             Text(
                 text = title,
-                color = colorResource(2131034769),
+                color = colorResource(R.color.mainRed),
                 style = PNTheme.typography.bodyReg,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -145,18 +145,18 @@ fun RedTextButton(
     enabled: Boolean = true,
     onClick: () -> Unit,
 ) {
-    CompositionLocalProvider(LocalIndication provides ripple(color = colorResource(2131034769))) {
+    CompositionLocalProvider(LocalIndication provides ripple(color = colorResource(R.color.mainRed))) {
         Row(
             modifier = modifier
                 .fillMaxWidth()
-                .height(dimensionResource(2131100558))
+                .height(dimensionResource(R.dimen.row_height))
                 .clickable(enabled = enabled, onClick = onClick),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
                 text = title,
-                color = colorResource(2131034769),
+                color = colorResource(R.color.mainRed),
                 style = PNTheme.typography.bodyReg,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -227,7 +227,7 @@ fun ArrowedButton(title: String, subtitle: String, onClick: () -> Unit, modifier
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .padding(horizontal = dimensionResource(2131100541))
+                .padding(horizontal = dimensionResource(R.dimen.padding_medium))
                 .padding(top = 9.dp, bottom = 10.dp),
         ) {
             // The 40.dp end padding keeps the text clear of the arrow icon, which is drawn in the
@@ -276,8 +276,8 @@ fun ExpandArrowedButton(title: String, onClick: () -> Unit, modifier: Modifier =
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(
-                    horizontal = dimensionResource(2131100541),
-                    vertical = dimensionResource(2131100541)
+                    horizontal = dimensionResource(R.dimen.padding_medium),
+                    vertical = dimensionResource(R.dimen.padding_medium)
                 ),
         ) {
             Text(
@@ -305,7 +305,7 @@ fun ArrowedButton(
     modifier: Modifier = Modifier,
     textStyle: TextStyle = PNTheme.typography.bodyReg,
     enabled: Boolean = true,
-    height: Dp = dimensionResource(2131100541),
+    height: Dp = dimensionResource(R.dimen.padding_medium),
 ) {
     Column(
         modifier = modifier
@@ -323,7 +323,7 @@ fun ArrowedButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .padding(horizontal = dimensionResource(2131100541), vertical = height),
+                .padding(horizontal = dimensionResource(R.dimen.padding_medium), vertical = height),
         ) {
             Column(modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(end = 40.dp)) {
                 Text(

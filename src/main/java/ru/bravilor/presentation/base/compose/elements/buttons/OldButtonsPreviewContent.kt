@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import ru.bravilor.R
 
 /**
  * Preview content listing each old button style, each padded by 10 dp, except the arrowed one,
@@ -27,10 +28,9 @@ internal val oldButtonsPreviewContent: @Composable () -> Unit = {
             {},
             Modifier.padding(10.dp)
         )
-        // The two integers are passed as resource ids as they stand.
         CircleButton(
-            2131165554,
-            2131820576,
+            R.drawable.ic_heart_fill,
+            R.string.add_to_cart,
             Modifier.padding(10.dp),
             onClick = {}
         )

@@ -40,7 +40,7 @@ fun CheckItem(
   // Only the checkbox reacts to taps; tapping the label does not toggle the state.
   Row(
     modifier = modifier
-      .padding(horizontal = dimensionResource(id = 2131100541)),
+      .padding(horizontal = dimensionResource(id = R.dimen.padding_medium)),
     verticalAlignment = Alignment.CenterVertically
   ) {
 

@@ -22,6 +22,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 import ru.bravilor.presentation.base.compose.themes.pnYellowRippleConfiguration
 
@@ -48,7 +49,7 @@ fun SwitchWithText(
       verticalAlignment = Alignment.CenterVertically,
       modifier = modifier
         .fillMaxWidth()
-        .height(dimensionResource(2131100558))
+        .height(dimensionResource(R.dimen.row_height))
         .padding(end = 12.dp)
     ) {
       // The title takes the screen width minus room for the switch
@@ -56,8 +57,8 @@ fun SwitchWithText(
         text = title,
         modifier = Modifier
           .width(screenWidth - 40.dp)
-          .padding(horizontal = dimensionResource(2131100541)),
-        color = colorResource(2131034150),
+          .padding(horizontal = dimensionResource(R.dimen.padding_medium)),
+        color = colorResource(R.color.black87),
         style = PNTheme.typography.bodyReg,
         overflow = TextOverflow.Ellipsis,
         maxLines = maxLines

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 
 @Composable
@@ -135,7 +136,7 @@ fun Tabs(tabs: List<String>, pagerState: PagerState) {
                     Modifier
                         .tabIndicatorOffset(tabPositions[pagerState.currentPage])
                         .padding(
-                            horizontal = dimensionResource(id = 2131100542)
+                            horizontal = dimensionResource(id = R.dimen.padding_small)
                         ),
                     color = PNTheme.colors.mainRed
                 )

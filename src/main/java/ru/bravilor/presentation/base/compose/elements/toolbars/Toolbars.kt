@@ -22,6 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 
 @Composable
@@ -32,7 +33,7 @@ fun SimpleToolbar(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(height = dimensionResource(id = 2131100576))
+            .height(height = dimensionResource(id = R.dimen.toolbar_height))
             .background(color = PNTheme.colors.white),
     ) {
         // The back arrow is drawn only when a callback is given. With null, the left side of the
@@ -45,11 +46,11 @@ fun SimpleToolbar(
                 LocalIndication provides ripple(bounded = false, color = PNTheme.colors.gray0)
             ) {
                 Image(
-                    painter = painterResource(id = 2131165497),
-                    contentDescription = stringResource(id = 2131820622),
+                    painter = painterResource(id = R.drawable.ic_arr_left),
+                    contentDescription = stringResource(id = R.string.back),
                     modifier = Modifier
                         .fillMaxHeight()
-                        .padding(horizontal = dimensionResource(id = 2131100541))
+                        .padding(horizontal = dimensionResource(id = R.dimen.padding_medium))
                         .clickable(onClick = onNavArrowClick)
                         .align(Alignment.CenterStart)
                 )
@@ -82,7 +83,7 @@ fun SimpleTextButtonToolbar(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(height = dimensionResource(id = 2131100576))
+            .height(height = dimensionResource(id = R.dimen.toolbar_height))
             .background(color = PNTheme.colors.white),
     ) {
         if (onNavArrowClick != null) {
@@ -90,11 +91,11 @@ fun SimpleTextButtonToolbar(
                 LocalIndication provides ripple(bounded = false, color = PNTheme.colors.gray0)
             ) {
                 Image(
-                    painter = painterResource(id = 2131165497),
-                    contentDescription = stringResource(id = 2131820622),
+                    painter = painterResource(id = R.drawable.ic_arr_left),
+                    contentDescription = stringResource(id = R.string.back),
                     modifier = Modifier
                         .fillMaxHeight()
-                        .padding(horizontal = dimensionResource(id = 2131100541))
+                        .padding(horizontal = dimensionResource(id = R.dimen.padding_medium))
                         .clickable(onClick = onNavArrowClick)
                         .align(Alignment.CenterStart)
                 )
@@ -114,7 +115,7 @@ fun SimpleTextButtonToolbar(
         ) {
             Text(
                 modifier = Modifier
-                    .padding(horizontal = dimensionResource(id = 2131100541))
+                    .padding(horizontal = dimensionResource(id = R.dimen.padding_medium))
                     .clickable(onClick = onButtonClick)
                     .align(Alignment.CenterEnd),
                 text = buttonText,
@@ -137,7 +138,7 @@ fun SimpleImageButtonToolbar(
     @DrawableRes buttonResId: Int,
     onButtonClick: () -> Unit,
     modifier: Modifier = Modifier,
-    padding: Dp = dimensionResource(id = 2131100576),
+    padding: Dp = dimensionResource(id = R.dimen.toolbar_height),
     onNavArrowClick: (() -> Unit)? = null,
 ) {
     Box(
@@ -151,11 +152,11 @@ fun SimpleImageButtonToolbar(
                 LocalIndication provides ripple(bounded = false, color = PNTheme.colors.gray0)
             ) {
                 Image(
-                    painter = painterResource(id = 2131165497),
-                    contentDescription = stringResource(id = 2131820622),
+                    painter = painterResource(id = R.drawable.ic_arr_left),
+                    contentDescription = stringResource(id = R.string.back),
                     modifier = Modifier
                         .fillMaxHeight()
-                        .padding(horizontal = dimensionResource(id = 2131100541))
+                        .padding(horizontal = dimensionResource(id = R.dimen.padding_medium))
                         .clickable(onClick = onNavArrowClick)
                         .align(Alignment.CenterStart)
                 )
@@ -177,11 +178,11 @@ fun SimpleImageButtonToolbar(
             // horizontal padding around it.
             Image(
                 painter = painterResource(id = buttonResId),
-                contentDescription = stringResource(id = 2131820655),
+                contentDescription = stringResource(id = R.string.call),
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .wrapContentWidth()
-                    .padding(horizontal = dimensionResource(id = 2131100541))
+                    .padding(horizontal = dimensionResource(id = R.dimen.padding_medium))
                     .clickable(onClick = onButtonClick)
             )
         }
