@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.toasts.Toast
 import ru.bravilor.presentation.base.compose.elements.toasts.ToastVisuals
 
@@ -29,11 +30,11 @@ internal object `ComposableSingletonsCreditPotentialContent` {
      */
     internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
         TitleItem(
-            stringResource(2131820861),
+            stringResource(R.string.credit_potential_how_service_work),
             Modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimensionResource(2131100541))
-                .padding(top = dimensionResource(2131100541)),
+                .padding(horizontal = dimensionResource(R.dimen.padding_medium))
+                .padding(top = dimensionResource(R.dimen.padding_medium)),
         )
     }
 
@@ -42,23 +43,23 @@ internal object `ComposableSingletonsCreditPotentialContent` {
      */
     internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
         HowServiceWorkItem(
-            2131165544,
-            stringResource(2131820862),
+            R.drawable.ic_file_check,
+            stringResource(R.string.credit_potential_how_service_work_1),
             Modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimensionResource(2131100541))
-                .padding(top = dimensionResource(2131100546)),
+                .padding(horizontal = dimensionResource(R.dimen.padding_medium))
+                .padding(top = dimensionResource(R.dimen.padding_xxmedium)),
         )
     }
 
     internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
         HowServiceWorkItem(
-            2131165537,
-            stringResource(2131820863),
+            R.drawable.ic_creditometer,
+            stringResource(R.string.credit_potential_how_service_work_2),
             Modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimensionResource(2131100541))
-                .padding(top = dimensionResource(2131100541)),
+                .padding(horizontal = dimensionResource(R.dimen.padding_medium))
+                .padding(top = dimensionResource(R.dimen.padding_medium)),
         )
     }
 
@@ -68,16 +69,16 @@ internal object `ComposableSingletonsCreditPotentialContent` {
      */
     internal val lambda_5: @Composable LazyItemScope.() -> Unit = {
         TitleItem(
-            stringResource(2131820855),
+            stringResource(R.string.credit_potential_faq_title),
             Modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimensionResource(2131100541))
+                .padding(horizontal = dimensionResource(R.dimen.padding_medium))
                 .padding(top = 32.dp),
         )
     }
 
     internal val lambda_6: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(dimensionResource(2131100541)))
+        Spacer(Modifier.height(dimensionResource(R.dimen.padding_medium)))
     }
 
     /**

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.ColorFilter
 
 import androidx.compose.foundation.Image
 
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 
 // Clear button shown only while the search field has text.
@@ -27,7 +28,7 @@ internal class SearchToolbarClearIcon(
         // With empty text nothing is composed, so there is no clear target at all.
         if (currentText.isNotEmpty()) {
             Image(
-                painter = painterResource(2131165523),
+                painter = painterResource(R.drawable.ic_clear_text),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(PNTheme.colors.gray400),
                 modifier = Modifier.fillMaxWidth().clickable(

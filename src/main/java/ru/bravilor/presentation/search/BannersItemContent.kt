@@ -20,6 +20,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 import ru.bravilor.presentation.search.model.BannerUi
 
@@ -59,24 +60,24 @@ class BannersItemContent(
 
             // Vertical gap between image and title, taken from a dimension resource so it follows
             // the app's spacing values.
-            Spacer(modifier = Modifier.height(dimensionResource(2131100543)))
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.padding_smedium)))
 
             Text(
                 text = bannerUi.title,
                 style = PNTheme.typography.headlineSemibold,
                 color = PNTheme.colors.black87,
                 modifier = Modifier
-                    .padding(horizontal = dimensionResource(2131100545))
+                    .padding(horizontal = dimensionResource(R.dimen.padding_xsmall))
             )
 
-            Spacer(modifier = Modifier.height(dimensionResource(2131100542)))
+            Spacer(modifier = Modifier.height(dimensionResource(R.dimen.padding_small)))
 
             Text(
                 text = bannerUi.subtitle,
                 style = PNTheme.typography.bodyReg,
                 color = PNTheme.colors.black87,
                 modifier = Modifier
-                    .padding(horizontal = dimensionResource(2131100545))
+                    .padding(horizontal = dimensionResource(R.dimen.padding_xsmall))
             )
         }
     }

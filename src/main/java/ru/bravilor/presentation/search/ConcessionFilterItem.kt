@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import kotlin.Unit
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.listitems.MultiplySelectionFilterData
 import ru.bravilor.presentation.base.compose.elements.listitems.MultiplySelectionFilterItem
 import ru.bravilor.presentation.search.model.FlatFiltersUi
@@ -31,7 +32,7 @@ internal class ConcessionFilterItem(
             onItemClick = onMultiSelectionItemClick,
             onClearClick = onMultiSelectionItemClear,
             modifier = Modifier
-                .padding(top = dimensionResource(id = 2131100543)),
+                .padding(top = dimensionResource(id = R.dimen.padding_smedium)),
         )
     }
 }

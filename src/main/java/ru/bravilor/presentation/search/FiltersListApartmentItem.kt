@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.listitems.MultiplySelectionFilterData
 import ru.bravilor.presentation.base.compose.elements.listitems.MultiplySelectionFilterItem
 import ru.bravilor.presentation.search.model.FlatFiltersUi
@@ -25,7 +26,7 @@ internal class FiltersListApartmentItem(
             onMultiSelectionItemClick,
             onMultiSelectionItemClear,
             Modifier
-                .padding(top = dimensionResource(2131100543))
+                .padding(top = dimensionResource(R.dimen.padding_smedium))
         )
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import ru.bravilor.R
 
 /**
  * Lazy-list item showing the button that expands or collapses the extra filters; state comes from
@@ -23,7 +24,7 @@ internal class FiltersListExpandItem(
             isExpanded,
             onExpandButtonClick,
             Modifier
-                .padding(horizontal = dimensionResource(2131100541))
+                .padding(horizontal = dimensionResource(R.dimen.padding_medium))
         )
     }
 }

@@ -30,8 +30,8 @@ internal class FiltersListSavedSearchesItem(
             horizontalArrangement = Arrangement.SpaceBetween,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimensionResource(2131100541))
-                .padding(top = dimensionResource(2131100543))
+                .padding(horizontal = dimensionResource(R.dimen.padding_medium))
+                .padding(top = dimensionResource(R.dimen.padding_smedium))
         ) {
             Text(
                 text = stringResource(id = R.string.saved_searches_filters_button),

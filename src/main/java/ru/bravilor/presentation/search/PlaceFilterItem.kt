@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import kotlin.Unit
+import ru.bravilor.R
 import ru.bravilor.presentation.search.model.CommercialsFiltersUi
 
 /** Элемент списка фильтров: поле выбора местоположения. */
@@ -29,8 +30,8 @@ internal class PlaceFilterItem(
             onClick = onPlaceFiledClick,
             onClearClick = onClearPlaceClick,
             modifier = Modifier
-                .padding(horizontal = dimensionResource(id = 2131100541))
-                .padding(top = dimensionResource(id = 2131100546)),
+                .padding(horizontal = dimensionResource(id = R.dimen.padding_medium))
+                .padding(top = dimensionResource(id = R.dimen.padding_xxmedium)),
         )
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import kotlin.Unit
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.tabs.SearchTabs
 import ru.bravilor.presentation.search.model.SearchScreenUiModel
 
@@ -34,8 +35,8 @@ internal class SearchTabsItem(
             itemWidth = tabWidth.value,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimensionResource(id = 2131100541))
-                .padding(top = dimensionResource(id = 2131100541)),
+                .padding(horizontal = dimensionResource(id = R.dimen.padding_medium))
+                .padding(top = dimensionResource(id = R.dimen.padding_medium)),
             onClick = onTabClick,
         )
     }

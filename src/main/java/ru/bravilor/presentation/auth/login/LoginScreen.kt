@@ -188,7 +188,7 @@ private fun LoginScreen(
                 val banner = painterResource(id = R.drawable.img_phone_init_banner)
                 Image(
                     painter = banner,
-                    contentDescription = stringResource(id = 2131821680),
+                    contentDescription = stringResource(id = R.string.search_text_title),
                     modifier = Modifier.height(50.dp),
                     contentScale = ContentScale.FillHeight
                 )

@@ -85,8 +85,8 @@ fun RecoveryScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .padding(horizontal = dimensionResource(2131100541))
-                    .padding(top = dimensionResource(2131100541)),
+                    .padding(horizontal = dimensionResource(R.dimen.padding_medium))
+                    .padding(top = dimensionResource(R.dimen.padding_medium)),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -116,8 +116,8 @@ fun RecoveryScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .padding(top = dimensionResource(2131100541))
-                    .padding(horizontal = dimensionResource(2131100541))
+                    .padding(top = dimensionResource(R.dimen.padding_medium))
+                    .padding(horizontal = dimensionResource(R.dimen.padding_medium))
             )
             // Both the text and the error come from the model's state, so every edit goes through
             // onPhoneChange before it shows up.
@@ -125,8 +125,8 @@ fun RecoveryScreen(
                 value = it.number.text,
                 error = it.number.error,
                 modifier = Modifier
-                    .padding(horizontal = dimensionResource(2131100541))
-                    .padding(top = dimensionResource(2131100541)),
+                    .padding(horizontal = dimensionResource(R.dimen.padding_medium))
+                    .padding(top = dimensionResource(R.dimen.padding_medium)),
                 onValueChange = model::onPhoneChange,
                 onClearClick = model::onClearPhoneClick
             )
@@ -136,8 +136,8 @@ fun RecoveryScreen(
                 state = it.recoveryButtonState,
                 onClick = model::onRecoveryClick,
                 modifier = Modifier
-                    .padding(horizontal = dimensionResource(2131100544))
-                    .padding(top = dimensionResource(2131100544))
+                    .padding(horizontal = dimensionResource(R.dimen.padding_xmedium))
+                    .padding(top = dimensionResource(R.dimen.padding_xmedium))
             )
             Spacer(modifier = Modifier.height(40.dp))
         }

@@ -63,7 +63,7 @@ abstract class BaseAppComposeActivity : AppCompatActivity(R.layout.activity_comp
     private lateinit var mTracker: com.google.android.gms.analytics.Tracker
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
 
-    val binding by viewBinding(ActivityComposeContainerWithoutMenuBinding::bind, 2131231510)
+    val binding by viewBinding(ActivityComposeContainerWithoutMenuBinding::bind, R.id.mainView)
 
     lateinit var navController: NavHostController
     lateinit var localNavController: NavHostController

@@ -32,7 +32,7 @@ internal object `ComposableSingletonsBuildingContent` {
             CardItemSubtitle(
                 stringResource(R.string.building_layout_title),
                 Modifier.padding(
-                    bottom = dimensionResource(2131100543)
+                    bottom = dimensionResource(R.dimen.padding_smedium)
                 )
             )
         }
@@ -88,7 +88,7 @@ internal object `ComposableSingletonsBuildingContent` {
                 stringResource(R.string.building_years_to_tick),
                 Modifier.padding(
                     top = 0.dp,
-                    bottom = dimensionResource(2131100541)
+                    bottom = dimensionResource(R.dimen.padding_medium)
                 )
             )
         }
@@ -103,9 +103,9 @@ internal object `ComposableSingletonsBuildingContent` {
         false,
         @Composable { _: LazyItemScope ->
             Text(
-                text = stringResource(2131820731),
+                text = stringResource(R.string.commercials),
                 modifier = Modifier.fillMaxWidth()
-                    .padding(dimensionResource(2131100541)),
+                    .padding(dimensionResource(R.dimen.padding_medium)),
                 color = PNTheme.colors.black87,
                 style = PNTheme.typography.subheadlineBold
             )

@@ -29,7 +29,7 @@ internal class FlatAdvantagesToggle(
         // takeIf yields the first resource id only while expanded. Otherwise it yields null, and
         // the elvis falls back to the second id, so the label follows the state.
         Text(
-            text = stringResource(2131821136.takeIf { expandedAdvantages.value } ?: 2131821704),
+            text = stringResource(R.string.hide_all_flats_params.takeIf { expandedAdvantages.value } ?: R.string.show_all_flats_params),
             modifier = Modifier
                 .wrapContentWidth()
                 .fillMaxWidth()

@@ -17,7 +17,7 @@ class PantryUiMapperImpl(
     override fun map(pantry: Pantry, isLoggedIn: Boolean): ParkingUiModel {
         return ParkingUiModel(
             images = pantry.images,
-            defaultImgRes = 2131165642,
+            defaultImgRes = R.drawable.img_parking_default,
             price = resourcesProvider.getString(
                 R.string.price,
                 FormatUtils.getPriceFormatted(pantry.price?.toInt())

@@ -19,7 +19,7 @@ class ParkingUiMapperImpl (
         // templates.
         return ParkingUiModel(
             images = parking.images,
-            defaultImgRes = 2131165642,
+            defaultImgRes = R.drawable.img_parking_default,
             price = resourcesProvider.getString(
                 R.string.price,
                 FormatUtils.getPriceFormatted(parking.price?.toInt())

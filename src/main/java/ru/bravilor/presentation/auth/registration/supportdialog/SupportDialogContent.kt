@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import org.koin.androidx.compose.koinViewModel
+import ru.bravilor.R
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.auth.AuthActivity
 import ru.bravilor.presentation.base.compose.elements.layout.BottomSheetShapeLayoutWithTopInsets
@@ -46,30 +47,30 @@ private fun SupportContent(
             .background(PNTheme.colors.white)
     ) {
         Text(
-            text = stringResource(2131820674),
+            text = stringResource(R.string.cant_receive_code_title),
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .padding(top = dimensionResource(2131100541))
-                .padding(horizontal = dimensionResource(2131100541)),
+                .padding(top = dimensionResource(R.dimen.padding_medium))
+                .padding(horizontal = dimensionResource(R.dimen.padding_medium)),
             color = PNTheme.colors.black87,
             style = PNTheme.typography.title2bold
         )
         Text(
-            text = stringResource(2131820673),
+            text = stringResource(R.string.cant_receive_code_subtitle),
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .padding(top = dimensionResource(2131100541), bottom = dimensionResource(2131100541))
-                .padding(horizontal = dimensionResource(2131100541)),
+                .padding(top = dimensionResource(R.dimen.padding_medium), bottom = dimensionResource(R.dimen.padding_medium))
+                .padding(horizontal = dimensionResource(R.dimen.padding_medium)),
             color = PNTheme.colors.black87,
             style = PNTheme.typography.bodyReg
         )
-        SimpleChoiceItem(stringResource(2131820663), onCallToClick)
+        SimpleChoiceItem(stringResource(R.string.call_to_me_call), onCallToClick)
         Divider()
-        SimpleChoiceItem(stringResource(2131820665), onCallToMeClick)
+        SimpleChoiceItem(stringResource(R.string.call_to_me_require_call), onCallToMeClick)
         Divider()
-        SimpleChoiceItem(stringResource(2131820672), onChatClick)
+        SimpleChoiceItem(stringResource(R.string.cant_receive_code_chat), onChatClick)
         Spacer(Modifier.height(20.dp))
     }
 }

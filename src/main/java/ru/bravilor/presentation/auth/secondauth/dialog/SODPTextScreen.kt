@@ -58,8 +58,8 @@ internal fun SOPDTextScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .padding(horizontal = dimensionResource(id = 2131100541))
-                .padding(top = dimensionResource(id = 2131100541))
+                .padding(horizontal = dimensionResource(id = R.dimen.padding_medium))
+                .padding(top = dimensionResource(id = R.dimen.padding_medium))
         ) {
             IconButton(
                 onClick = { navController.popBackStack() },
@@ -84,8 +84,8 @@ internal fun SOPDTextScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .padding(top = dimensionResource(id = 2131100542))
-                .padding(horizontal = dimensionResource(id = 2131100541)),
+                .padding(top = dimensionResource(id = R.dimen.padding_small))
+                .padding(horizontal = dimensionResource(id = R.dimen.padding_medium)),
             style = PNTheme.typography.title2bold,
             color = PNTheme.colors.black87,
         )

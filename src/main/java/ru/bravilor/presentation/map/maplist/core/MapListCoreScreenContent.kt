@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.valentinilk.shimmer.Shimmer
 import ru.alneria.sdk.map.Map
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 import ru.bravilor.presentation.map.maplist.model.BuildingListItems
 
@@ -71,8 +72,8 @@ internal class MapListCoreScreenContent (
                             .fillMaxWidth()
                             .height(
                                 configuration.screenHeightDp.dp -
-                                    dimensionResource(2131100576) -
-                                    dimensionResource(2131099735) -
+                                    dimensionResource(R.dimen.toolbar_height) -
+                                    dimensionResource(R.dimen.bottom_modal_header_wrap_height) -
                                     headerHeight + 2.dp
                             ),
                         state = listState,
@@ -90,8 +91,8 @@ internal class MapListCoreScreenContent (
                     Row(
                         modifier = Modifier
                             .align(Alignment.BottomStart)
-                            .padding(start = dimensionResource(2131100541))
-                            .padding(bottom = dimensionResource(2131100541))
+                            .padding(start = dimensionResource(R.dimen.padding_medium))
+                            .padding(bottom = dimensionResource(R.dimen.padding_medium))
                             .wrapContentWidth()
                             .shadow(elevation = 2.dp, shape = RoundedCornerShape(30.dp))
                             .background(PNTheme.colors.white, RoundedCornerShape(30.dp))
@@ -100,19 +101,19 @@ internal class MapListCoreScreenContent (
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Icon(
-                            painter = painterResource(2131165570),
+                            painter = painterResource(R.drawable.ic_map_ab),
                             contentDescription = null,
                             modifier = Modifier
-                                .padding(start = dimensionResource(2131100541))
-                                .padding(vertical = dimensionResource(2131100541)),
+                                .padding(start = dimensionResource(R.dimen.padding_medium))
+                                .padding(vertical = dimensionResource(R.dimen.padding_medium)),
                             tint = PNTheme.colors.mainRed,
                         )
                         Text(
-                            text = stringResource(2131821256),
+                            text = stringResource(R.string.map),
                             modifier = Modifier
                                 .wrapContentWidth()
                                 .padding(start = 5.dp)
-                                .padding(end = dimensionResource(2131100541)),
+                                .padding(end = dimensionResource(R.dimen.padding_medium)),
                             color = PNTheme.colors.black87,
                             style = PNTheme.typography.calloutBold,
                         )

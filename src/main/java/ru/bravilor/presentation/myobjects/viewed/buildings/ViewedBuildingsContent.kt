@@ -45,6 +45,7 @@ import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
 import kotlinx.coroutines.flow.Flow
 import org.koin.androidx.compose.koinViewModel
+import ru.bravilor.R
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.base.activity.BaseAppActivity
 import ru.bravilor.presentation.base.compose.observeWithLifecycle
@@ -82,17 +83,17 @@ private fun BuildingItem(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(
-                    start = dimensionResource(2131100541),
-                    top = dimensionResource(2131100542),
-                    end = dimensionResource(2131100541),
-                    bottom = dimensionResource(2131100544)
+                    start = dimensionResource(R.dimen.padding_medium),
+                    top = dimensionResource(R.dimen.padding_small),
+                    end = dimensionResource(R.dimen.padding_medium),
+                    bottom = dimensionResource(R.dimen.padding_xmedium)
                 )
         ) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .padding(top = dimensionResource(2131100542))
+                    .padding(top = dimensionResource(R.dimen.padding_small))
             ) {
                 Text(
                     text = item.title,
@@ -112,7 +113,7 @@ private fun BuildingItem(
                     text = item.builderInfo,
                     modifier = Modifier
                         .wrapContentSize()
-                        .padding(top = dimensionResource(2131100545)),
+                        .padding(top = dimensionResource(R.dimen.padding_xsmall)),
                     color = PNTheme.colors.black87,
                     style = PNTheme.typography.captionMed
                 )
@@ -120,16 +121,16 @@ private fun BuildingItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .padding(top = dimensionResource(2131100545))
+                        .padding(top = dimensionResource(R.dimen.padding_xsmall))
                 ) {
                     // An empty or unparseable item.subway.color draws the icon black, as the card
                     // mappers do, instead of failing the whole item's composition.
                     ItemSubwayItem(
-                        iconRes = 2131165579,
+                        iconRes = R.drawable.ic_metro_small_alt,
                         color = runCatching { Color.parseColor(item.subway.color) }.getOrDefault(Color.BLACK),
                         text = item.subway.stationName,
                         modifier = Modifier.padding(
-                            end = dimensionResource(2131100542)
+                            end = dimensionResource(R.dimen.padding_small)
                         )
                     )
                     // The second entry has no tint, because color is null, so the movement icon
@@ -139,7 +140,7 @@ private fun BuildingItem(
                         color = null,
                         text = item.subway.description ?: "",
                         modifier = Modifier.padding(
-                            end = dimensionResource(2131100541)
+                            end = dimensionResource(R.dimen.padding_medium)
                         )
                     )
                 }
@@ -170,7 +171,7 @@ private fun ItemSubwayItem(
             text = text,
             modifier = Modifier
                 .wrapContentSize()
-                .padding(start = dimensionResource(2131100542)),
+                .padding(start = dimensionResource(R.dimen.padding_small)),
             color = PNTheme.colors.black87,
             style = PNTheme.typography.captionMed.copy(fontWeight = FontWeight.Normal)
         )
@@ -199,17 +200,17 @@ private fun LoadingBuildingItem(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(
-                    start = dimensionResource(2131100541),
-                    top = dimensionResource(2131100542),
-                    end = dimensionResource(2131100541),
-                    bottom = dimensionResource(2131100544)
+                    start = dimensionResource(R.dimen.padding_medium),
+                    top = dimensionResource(R.dimen.padding_small),
+                    end = dimensionResource(R.dimen.padding_medium),
+                    bottom = dimensionResource(R.dimen.padding_xmedium)
                 )
         ) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .padding(top = dimensionResource(2131100542))
+                    .padding(top = dimensionResource(R.dimen.padding_small))
             ) {
                 // The placeholder strings are never readable, because the text color matches the
                 // background. They only give each bar the rough width and line height of the real
@@ -231,7 +232,7 @@ private fun LoadingBuildingItem(
                     modifier = Modifier
                         .wrapContentSize()
                         .background(PNTheme.colors.gray0)
-                        .padding(top = dimensionResource(2131100545)),
+                        .padding(top = dimensionResource(R.dimen.padding_xsmall)),
                     color = PNTheme.colors.gray0,
                     style = PNTheme.typography.captionMed
                 )
@@ -240,12 +241,12 @@ private fun LoadingBuildingItem(
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .background(PNTheme.colors.gray0)
-                        .padding(top = dimensionResource(2131100545))
+                        .padding(top = dimensionResource(R.dimen.padding_xsmall))
                 ) {
                     Text(
                         text = "item.subway.stationName",
                         modifier = Modifier.padding(
-                            end = dimensionResource(2131100542)
+                            end = dimensionResource(R.dimen.padding_small)
                         ).background(PNTheme.colors.gray0),
                         color = PNTheme.colors.gray0,
                     )

@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 
 /**
@@ -23,7 +24,7 @@ internal fun LazyListScope.spacerItem() {
         Spacer(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(dimensionResource(2131100542))
+                .height(dimensionResource(R.dimen.padding_small))
         )
     }
 }
@@ -34,7 +35,7 @@ internal fun LazyListScope.spacerItem() {
 internal fun LazyListScope.dividerItem() {
     item {
         HorizontalDivider(
-            modifier = Modifier.padding(top = dimensionResource(2131100545))
+            modifier = Modifier.padding(top = dimensionResource(R.dimen.padding_xsmall))
         )
     }
 }
@@ -45,11 +46,11 @@ internal fun LazyListScope.dividerItem() {
 internal fun LazyListScope.titleItem() {
     item {
         Text(
-            text = stringResource(2131821532),
+            text = stringResource(R.string.promo_contacts_title),
             modifier = Modifier
                 .wrapContentHeight()
                 .wrapContentWidth()
-                .padding(top = dimensionResource(2131100542)),
+                .padding(top = dimensionResource(R.dimen.padding_small)),
             color = PNTheme.colors.black87,
             style = PNTheme.typography.subheadlineBold
         )

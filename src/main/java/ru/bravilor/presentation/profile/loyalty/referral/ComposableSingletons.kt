@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 
 object ComposableSingletons {
@@ -52,7 +53,7 @@ object ComposableSingletons {
         Spacer(
             Modifier
                 .fillMaxWidth()
-                .height(dimensionResource(2131100558))
+                .height(dimensionResource(R.dimen.row_height))
                 .background(PNTheme.colors.white)
         )
     }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import coil.compose.rememberAsyncImagePainter
+import ru.bravilor.R
 
 /**
  * Lazy list item showing a banner loaded from a URL; it has no content description, so screen
@@ -28,7 +29,7 @@ class ReferralBannerItem(
             modifier = Modifier
                 .wrapContentSize()
                 .aspectRatio(1.587963f)
-                .padding(top = dimensionResource(2131100544))
+                .padding(top = dimensionResource(R.dimen.padding_xmedium))
         )
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 
 /**
@@ -24,7 +25,7 @@ class ReferralDescriptionItem(
             modifier = Modifier
                 .wrapContentHeight()
                 .fillMaxWidth()
-                .padding(top = dimensionResource(2131100544)),
+                .padding(top = dimensionResource(R.dimen.padding_xmedium)),
             color = PNTheme.colors.black87,
             style = PNTheme.typography.longTextReg,
             text = description1

@@ -8,6 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 
 /**
@@ -25,7 +26,7 @@ class ReferralHeaderItem(
             modifier = Modifier
                 .wrapContentHeight()
                 .fillMaxWidth()
-                .padding(top = dimensionResource(2131100542)),
+                .padding(top = dimensionResource(R.dimen.padding_small)),
             color = PNTheme.colors.black87,
             style = PNTheme.typography.title2bold,
             text = header

@@ -157,7 +157,7 @@ fun HighLiteFootnote(text: String) {
     Text(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(top = dimensionResource(2131100544)),
+            .padding(top = dimensionResource(R.dimen.padding_xmedium)),
         text = text,
         color = PNTheme.colors.gray700,
         style = PNTheme.typography.footnoteReg

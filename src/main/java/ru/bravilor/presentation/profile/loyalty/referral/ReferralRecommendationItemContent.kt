@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
+import ru.bravilor.R
 import ru.bravilor.data.cabinet.referral.model.remote.response.ReferralInvite
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 import ru.bravilor.presentation.profile.loyalty.referral.model.RecommendationUiModel
@@ -36,8 +37,8 @@ class ReferralRecommendationItemContent(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(
-                    top = dimensionResource(2131100541),
-                    bottom = dimensionResource(2131100542)
+                    top = dimensionResource(R.dimen.padding_medium),
+                    bottom = dimensionResource(R.dimen.padding_small)
                 )
                 .border(1.dp, PNTheme.colors.gray300, PNTheme.shapes.mediumRoundShape)
 

@@ -26,7 +26,7 @@ class ReferralSelectFlatButtonItem(
             ButtonState(stringResource(R.string.referral_program_flat_button)),
             Modifier.padding(
                 start = 4.dp,
-                top = dimensionResource(2131100544),
+                top = dimensionResource(R.dimen.padding_xmedium),
                 end = 4.dp
             ),
             onSelectFlatClick

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import ru.bravilor.R
 
 /**
  * First title item; its top gap uses a different dimension resource from the second title.
@@ -17,7 +18,7 @@ class ReferralTitle1Item(
     override fun invoke(lazyItemScope: LazyItemScope) {
         TitleText(
             title1,
-            Modifier.padding(top = dimensionResource(2131100546))
+            Modifier.padding(top = dimensionResource(R.dimen.padding_xxmedium))
         )
     }
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import ru.bravilor.R
 
 /**
  * Second title item; same rendering as the first, but with a different top gap.
@@ -17,7 +18,7 @@ class ReferralTitle2Item(
     override fun invoke(lazyItemScope: LazyItemScope) {
         TitleText(
             title2,
-            Modifier.padding(top = dimensionResource(2131100544))
+            Modifier.padding(top = dimensionResource(R.dimen.padding_xmedium))
         )
     }
 

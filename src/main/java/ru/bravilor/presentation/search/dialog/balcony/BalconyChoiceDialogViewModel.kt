@@ -1,5 +1,6 @@
 package ru.bravilor.presentation.search.dialog.balcony
 
+import ru.bravilor.R
 import ru.bravilor.domain.search.SearchFiltersInteractor
 import ru.bravilor.domain.search.SearchRepository
 import ru.bravilor.presentation.analytics.Analytics
@@ -42,7 +43,7 @@ class BalconyChoiceDialogViewModel(
             val selectedFilters = searchRepository.getCurrentFlatFilters().value!!
             val items = mapper.mapToUi(filters, selectedFilters)
             val buttonState = ButtonState(
-                resourcesProvider.getString(2131820599)
+                resourcesProvider.getString(R.string.apply)
             )
             setViewState(State(items = items, buttonState = buttonState))
         }

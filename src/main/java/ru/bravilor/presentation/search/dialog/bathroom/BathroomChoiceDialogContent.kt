@@ -20,6 +20,7 @@ import androidx.navigation.NavController
 
 import org.koin.androidx.compose.koinViewModel
 
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.buttons.ButtonState
 import ru.bravilor.presentation.base.compose.elements.buttons.RedButton
 import ru.bravilor.presentation.base.compose.elements.layout.BottomSheetShapeLayoutWithTopInsets
@@ -76,8 +77,8 @@ private fun BathroomChoiceDialogContent(
         RedButton(
             state = buttonState,
             modifier = Modifier
-                .padding(horizontal = dimensionResource(id = 2131100544))
-                .padding(bottom = dimensionResource(id = 2131100546))
+                .padding(horizontal = dimensionResource(id = R.dimen.padding_xmedium))
+                .padding(bottom = dimensionResource(id = R.dimen.padding_xxmedium))
                 .align(Alignment.BottomCenter),
             onClick = onConfirmClick
         )

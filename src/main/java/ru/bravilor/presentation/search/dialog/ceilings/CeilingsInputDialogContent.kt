@@ -87,7 +87,7 @@ fun CeilingsInputDialogScreen(
 
     viewState?.let { item ->
         val bottomPadding = if (keypadHeight.intValue <= 0) {
-            dimensionResource(2131100544)
+            dimensionResource(R.dimen.padding_xmedium)
         } else {
             // The listener reports raw pixels, so they are converted to dp with the current
             // density before being used as padding.
@@ -141,13 +141,13 @@ private fun CeilingsInputDialogContent(
         Text(
             text = stringResource(R.string.search_dialog_ceiling_title),
             modifier = Modifier.fillMaxWidth().wrapContentHeight()
-                .padding(top = dimensionResource(2131100541))
-                .padding(horizontal = dimensionResource(2131100541)),
+                .padding(top = dimensionResource(R.dimen.padding_medium))
+                .padding(horizontal = dimensionResource(R.dimen.padding_medium)),
             color = theme.colors.black87,
             style = theme.typography.title2bold,
         )
 
-        Spacer(Modifier.height(dimensionResource(2131100541)))
+        Spacer(Modifier.height(dimensionResource(R.dimen.padding_medium)))
 
         RangeInput(
             priceFrom = valueFrom,
@@ -158,15 +158,15 @@ private fun CeilingsInputDialogContent(
             onRangeToChanged = onValueToChanged,
             onRangeFromFocusChanged = onFromFieldFocusChange,
             onRangeToFocusChanged = onToFieldFocusChange,
-            modifier = Modifier.padding(horizontal = dimensionResource(2131100541)),
+            modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.padding_medium)),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
         )
 
-        Spacer(Modifier.height(dimensionResource(2131100546)))
+        Spacer(Modifier.height(dimensionResource(R.dimen.padding_xxmedium)))
 
         RedButton(
             state = buttonState,
-            modifier = Modifier.padding(horizontal = dimensionResource(2131100544)),
+            modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.padding_xmedium)),
             onClick = onConfirmClick
         )
     }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.themes.PNTheme
 
 /**
@@ -22,7 +23,7 @@ object ComposableSingletonsFloorChoiceDialogContentKt {
 
     // Dialog title
     internal val lambda1: @Composable LazyItemScope.() -> Unit = {
-        val text = stringResource(2131821088)
+        val text = stringResource(R.string.floor)
         val textStyle = PNTheme.typography.title2bold
         val color = PNTheme.colors.black87
         Text(
@@ -30,8 +31,8 @@ object ComposableSingletonsFloorChoiceDialogContentKt {
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentWidth()
-                .padding(top = dimensionResource(2131100541))
-                .padding(horizontal = dimensionResource(2131100541)),
+                .padding(top = dimensionResource(R.dimen.padding_medium))
+                .padding(horizontal = dimensionResource(R.dimen.padding_medium)),
             color = color,
             style = textStyle,
         )
@@ -41,14 +42,14 @@ object ComposableSingletonsFloorChoiceDialogContentKt {
      * Vertical gap of the same dimension as the title padding.
      */
     internal val lambda2: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(dimensionResource(2131100541)))
+        Spacer(Modifier.height(dimensionResource(R.dimen.padding_medium)))
     }
 
     /**
      * A second gap with the same height, used as a separate list item.
      */
     internal val lambda3: @Composable LazyItemScope.() -> Unit = {
-        Spacer(Modifier.height(dimensionResource(2131100541)))
+        Spacer(Modifier.height(dimensionResource(R.dimen.padding_medium)))
     }
 
     /**

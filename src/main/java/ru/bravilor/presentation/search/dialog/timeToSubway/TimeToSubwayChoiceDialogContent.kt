@@ -48,7 +48,7 @@ private fun TimeToSubwayChoiceDialogContent(
     // 760dp high, so the sheet never fills the whole screen.
     val screenSize = LocalConfiguration.current.run { screenWidthDp.dp to (screenHeightDp * 0.95).dp }
     // Two tabs share half of the screen width each, minus the horizontal padding
-    val tabWidth = screenSize.first / 2 - dimensionResource(2131100541)
+    val tabWidth = screenSize.first / 2 - dimensionResource(R.dimen.padding_medium)
 
     LazyColumn(
         modifier
@@ -76,7 +76,7 @@ private fun TimeToSubwayChoiceDialogContent(
                 itemWidth = tabWidth,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = dimensionResource(2131100541)),
+                    .padding(horizontal = dimensionResource(R.dimen.padding_medium)),
                 onClick = onTabClick
             )
         }

@@ -3,6 +3,7 @@ package ru.bravilor.presentation.myobjects.concession.info.model
 import java.math.BigDecimal
 import java.util.Locale
 
+import ru.bravilor.R
 import ru.bravilor.data.concession.model.response.ConcessionStatusResponse
 import ru.bravilor.presentation.base.ResourcesProvider
 import ru.bravilor.presentation.base.compose.elements.notice.NoticeUi
@@ -38,7 +39,7 @@ class ConcessionInfoUiMapperImpl(private val resourcesProvider: ResourcesProvide
         ),
         concessionPrice = (if (flatParams.selectedPrice == BigDecimal.ZERO) flatParams.concessionFlatParams.concessionInfo.price else flatParams.selectedPrice)
             .let { price ->
-                if (price == BigDecimal.ZERO) resourcesProvider.getString(2131820777) else formatPriceWithRouble(price = price)
+                if (price == BigDecimal.ZERO) resourcesProvider.getString(R.string.concession_price_in_progress) else formatPriceWithRouble(price = price)
             },
         hasDocs = flatParams.concessionFlatParams.hasDocuments ?: false,
         showDocumentsLoadingButton = status?.status?.action ?: true
@@ -51,7 +52,7 @@ class ConcessionInfoUiMapperImpl(private val resourcesProvider: ResourcesProvide
     private fun formatPriceWithRouble(price: BigDecimal) = "%,d".format(
         Locale("ru", "RU"),
         price.toInt()
-    ).let { formatted -> resourcesProvider.getString(2131821516, formatted) }
+    ).let { formatted -> resourcesProvider.getString(R.string.price_short, formatted) }
 
     /**
      * Two decimals with a comma separator, so 45.5 becomes "45,50". A missing area gives an empty
@@ -66,23 +67,23 @@ class ConcessionInfoUiMapperImpl(private val resourcesProvider: ResourcesProvide
      * unchanged.
      */
     private fun getRoomsTitleShort(flatParams: ConcessionInfoViewModel.InitParams) = if (flatParams.concessionFlatParams.isStudio == true) {
-        resourcesProvider.getString(2131821076)
+        resourcesProvider.getString(R.string.flat_studio)
     } else {
-        resourcesProvider.getString(2131821069, flatParams.concessionFlatParams.rooms)
+        resourcesProvider.getString(R.string.flat_nums_title, flatParams.concessionFlatParams.rooms)
     }
 
     private fun getTitle(flatParams: ConcessionInfoViewModel.InitParams) = "${
         getRoomsTitleShort(flatParams)}, ${
-        resourcesProvider.getString(2131820610, getAreaFormatted(flatParams))
+        resourcesProvider.getString(R.string.area_short, getAreaFormatted(flatParams))
     }"
 
     private fun getSubtitle(flatParams: ConcessionInfoViewModel.InitParams) = resourcesProvider.getString(
-        2131821388,
+        R.string.my_objects_flat_title,
         getRoomsTitleShort(flatParams),
         flatParams.concessionFlatParams.number ?: "",
-        resourcesProvider.getString(2131820610, getAreaFormatted(flatParams)),
+        resourcesProvider.getString(R.string.area_short, getAreaFormatted(flatParams)),
         resourcesProvider.getString(
-            2131821092,
+            R.string.floor_x_y,
             flatParams.concessionFlatParams.floor,
             flatParams.concessionFlatParams.floors
         )

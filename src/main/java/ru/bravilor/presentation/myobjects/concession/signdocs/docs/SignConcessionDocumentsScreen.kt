@@ -79,11 +79,9 @@ fun SignConcessionDocumentsScreen(
             }
         }
     }
-    // The title comes from a raw resource id rather than an R.string reference, so it follows
-    // whatever resource holds that id in the built app.
     Scaffold(
         topBar = {
-            SimpleToolbar(stringResource(2131820782), model::onBackPressed)
+            SimpleToolbar(stringResource(R.string.concession_title), model::onBackPressed)
         },
     ) { pv ->
         when (val type = state?.type) {

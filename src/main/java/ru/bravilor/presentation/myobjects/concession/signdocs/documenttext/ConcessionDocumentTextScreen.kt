@@ -25,6 +25,7 @@ import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
+import ru.bravilor.R
 import ru.bravilor.presentation.base.compose.elements.ErrorLayout
 import ru.bravilor.presentation.base.compose.elements.pdfviewlib.VerticalPDFReader
 import ru.bravilor.presentation.base.compose.themes.PNTheme
@@ -68,8 +69,8 @@ fun ConcessionDocumentTextScreen(
                     .background(PNTheme.colors.white)
                     .fillMaxWidth()
                     .padding(
-                        vertical = dimensionResource(id = 2131100543),
-                        horizontal = dimensionResource(id = 2131100541),
+                        vertical = dimensionResource(id = R.dimen.padding_smedium),
+                        horizontal = dimensionResource(id = R.dimen.padding_medium),
                     ),
                 color = PNTheme.colors.black87,
                 textAlign = TextAlign.Center,

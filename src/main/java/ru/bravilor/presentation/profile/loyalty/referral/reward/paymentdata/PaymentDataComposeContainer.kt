@@ -10,6 +10,7 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 
 import androidx.navigation.NavController
 
+import ru.bravilor.R
 import ru.bravilor.databinding.FrComposePaymentDataBinding
 
 /**
@@ -38,7 +39,7 @@ fun PaymentDataScreen(
                 // back-stack entry.
                 fragmentManager
                     .beginTransaction()
-                    .replace(2131231701, fragment)
+                    .replace(R.id.paymentDataContainerView, fragment)
                     .addToBackStack(null)
                     .commit()
             }

@@ -10,6 +10,7 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 
 import androidx.navigation.NavController
 
+import ru.bravilor.R
 import ru.bravilor.databinding.FrComposeChangeMyDataBinding
 import ru.bravilor.presentation.ext.navigate
 import ru.bravilor.presentation.profile.PaymentDataScreenDestination
@@ -60,7 +61,7 @@ fun ChangeMyDataScreen(
                 // any of them commits a new replace and a new back-stack entry.
                 fragmentManager
                     .beginTransaction()
-                    .replace(2131231059, fragment)
+                    .replace(R.id.dataChangeContainerView, fragment)
                     .addToBackStack(null)
                     .commit()
             }
