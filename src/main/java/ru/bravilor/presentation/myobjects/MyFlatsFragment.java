@@ -146,12 +146,12 @@ public class MyFlatsFragment extends BaseFragment {
             CounterTab ctab = (CounterTab) tab.getCustomView();
             // Each tab's text is set before its saved selection is restored, which keeps the first
             // four positions in line with the CART_POS to VIEWED_POS constants.
-            ctab.setText(getString(2131820681));
+            ctab.setText(getString(R.string.cart));
         }
         {
             TabLayout.Tab tab = tabLayout.getTabAt(1);
             CounterTab ctab = (CounterTab) tab.getCustomView();
-            ctab.setText(getString(2131821439));
+            ctab.setText(getString(R.string.on_purchasing));
 
         }
 
@@ -163,7 +163,7 @@ public class MyFlatsFragment extends BaseFragment {
         {
             TabLayout.Tab tab = tabLayout.getTabAt(2);
             CounterTab ctab = (CounterTab) tab.getCustomView();
-            ctab.setText(getString(2131820800));
+            ctab.setText(getString(R.string.contracts));
         }
 
         if (TabPosSaver.INSTANCE.getCurrentMyObjectsTab() == 2) {
@@ -174,7 +174,7 @@ public class MyFlatsFragment extends BaseFragment {
         {
             TabLayout.Tab tab = tabLayout.getTabAt(3);
             CounterTab ctab = (CounterTab) tab.getCustomView();
-            ctab.setText(getString(2131820752));
+            ctab.setText(getString(R.string.comparison));
         }
 
         if (TabPosSaver.INSTANCE.getCurrentMyObjectsTab() == 3) {
@@ -186,7 +186,7 @@ public class MyFlatsFragment extends BaseFragment {
         {
             TabLayout.Tab tab = tabLayout.getTabAt(4);
             CounterTab ctab = (CounterTab) tab.getCustomView();
-            ctab.setText(getString(2131821806));
+            ctab.setText(getString(R.string.viewed_title));
         }
 
         if (TabPosSaver.INSTANCE.getCurrentMyObjectsTab() == 4) {
@@ -484,24 +484,24 @@ public class MyFlatsFragment extends BaseFragment {
     public void showNoConnectivityDialog() {
         YandexMetrica.reportEvent("msg_NoInternet");
 
-        String title = getString(2131821400);
-        String message = getString(2131820690);
+        String title = getString(R.string.no_connection);
+        String message = getString(R.string.check_connection);
 
         showDialog(title,
                 message,
-                getString(2131821434),
+                getString(R.string.ok),
                 (dialog, which) -> dialog.dismiss(),
                 null, null, null,
                 false);
     }
 
     public void showFailedRequestDialog(String tag) {
-        String title = getString(2131821724);
+        String title = getString(R.string.sorry);
 
         if (TextUtils.isEmpty(tag)) {
             showDialog(title,
-                    getString(2131821631),
-                    getString(2131821434),
+                    getString(R.string.request_error_message_no_tag),
+                    getString(R.string.ok),
                     (dialog, which) -> dialog.dismiss(),
                     null, null, null,
                     false);
@@ -509,10 +509,10 @@ public class MyFlatsFragment extends BaseFragment {
             // With a tag, the message includes it and the positive button copies it to the
             // clipboard.
             showDialog(title,
-                    getString(2131821630, tag),
-                    getString(2131821434),
+                    getString(R.string.request_error_message, tag),
+                    getString(R.string.ok),
                     (dialog, which) -> dialog.dismiss(),
-                    getString(2131820803),
+                    getString(R.string.copy_request_id),
                     (dialog, which) -> {
                         ClipboardManager clipboard = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clip = ClipData.newPlainText("tag", tag);

@@ -246,8 +246,8 @@ public class ReservationFragment extends BaseFragment {
    */
 
   protected void showDataFailedDialog() {
-    showAlertDialog(getString(2131821724), getString(2131821640),
-        getString(2131821131));
+    showAlertDialog(getString(R.string.sorry), getString(R.string.reservation_error),
+        getString(R.string.goto_cart));
   }
 
   /*
@@ -256,8 +256,8 @@ public class ReservationFragment extends BaseFragment {
 
   protected void showReservationOnReviewDialog() {
     YandexMetrica.reportEvent("page_booking_msg_Request_Successful");
-    showAlertDialog(getString(2131820616), getString(2131821642),
-        getString(2131821130));
+    showAlertDialog(getString(R.string.attention), getString(R.string.reservation_success),
+        getString(R.string.got_it));
   }
 
   /*
@@ -265,7 +265,7 @@ public class ReservationFragment extends BaseFragment {
    */
 
   protected void showTimeRunOutDialog() {
-    showAlertDialog(getString(2131821724), getString(2131821643),
-        getString(2131821131));
+    showAlertDialog(getString(R.string.sorry), getString(R.string.reservation_timeout),
+        getString(R.string.goto_cart));
   }
 }

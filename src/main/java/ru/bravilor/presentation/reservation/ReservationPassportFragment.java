@@ -84,11 +84,11 @@ public class ReservationPassportFragment extends BaseFragment implements IOnBack
             }
           };
 
-          showDialog(getString(2131821724),
-              getString(2131821720),
+          showDialog(getString(R.string.sorry),
+              getString(R.string.something_went_wrong),
               null,
               null,
-              getString(2131821786),
+              getString(R.string.try_again),
               p,
               d1);
         } else {
@@ -132,11 +132,11 @@ public class ReservationPassportFragment extends BaseFragment implements IOnBack
             }
           };
 
-          showDialog(getString(2131821724),
-              getString(2131821720),
+          showDialog(getString(R.string.sorry),
+              getString(R.string.something_went_wrong),
               null,
               null,
-              getString(2131821786),
+              getString(R.string.try_again),
               p,
               d);
         }
@@ -144,13 +144,13 @@ public class ReservationPassportFragment extends BaseFragment implements IOnBack
     });
 
     MaskedTextChangedListener reservationIssuingAuthorityIdFW =
-        new MaskedTextChangedListener(getString(2131820705), binding.reservationRequestIssuingAuthorityId);
+        new MaskedTextChangedListener(getString(R.string.code_mask), binding.reservationRequestIssuingAuthorityId);
     // Shows the field error while the mask is not fully filled and clears it once it is.
     reservationIssuingAuthorityIdFW.setValueListener(
         (filled, extractedValue, formattedValue) -> {
           if (!filled) {
             binding.reservationRequestIssuingAuthorityIdWrap
-                .setError(getString(2131821024));
+                .setError(getString(R.string.fill_code));
           } else {
             binding.reservationRequestIssuingAuthorityIdWrap.setError(null);
           }

@@ -39,7 +39,7 @@ public class MultiStoryPagerAdapter extends ViewStatePagerAdapter {
     @Override
     protected View createView(ViewGroup parent, int position) {
         // The view is inflated with no parent, so the pager adapter is left to attach it.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427633, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.multi_story_item, null, false);
 
         StoriesView storiesView = view.findViewById(R.id.story_view_item);
         storiesView.setAdapter(stories.get(position), crop, 0);

@@ -51,7 +51,7 @@ public class StoryListActivity extends BaseAppActivity {
 
     @Override
     protected int getLayoutResourceId() {
-        return 2131427361;
+        return R.layout.activity_story_list;
     }
 
     @Override

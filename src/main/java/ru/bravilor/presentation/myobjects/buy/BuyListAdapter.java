@@ -65,9 +65,9 @@ public class BuyListAdapter extends RecyclerViewPreloaderAdapter<Purchase> {
 
     @Override
     protected RecyclerView.ViewHolder getPreloaderViewHolder(ViewGroup parent) {
-        // The raw resource id is used as it stands; the inflated layout must contain a view with
-        // id shimmer, or the ButterKnife binding of the preloader holder fails.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427387, parent, false);
+        // The inflated layout must contain a view with id shimmer, or the ButterKnife binding of
+        // the preloader holder fails.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.buy_list_item_preloader, parent, false);
         return new BuyListPreloaderViewHolder(view);
     }
 
@@ -193,7 +193,7 @@ public class BuyListAdapter extends RecyclerViewPreloaderAdapter<Purchase> {
                         // Example: 90,061,000 ms left gives 1 day, 1 hour, 1 minute, 1 second.
                         long mills = expirationDate - currentTime;
                         long seconds = (mills / 1000) % 60;
-                        String secondsStr = itemView.getContext().getResources().getQuantityString(2131689492, (int) seconds, (int) seconds);
+                        String secondsStr = itemView.getContext().getResources().getQuantityString(R.plurals.seconds, (int) seconds, (int) seconds);
                         long minutes = (mills / (1000 * 60)) % 60;
                         String minutesStr = itemView.getContext().getResources().getQuantityString(R.plurals.minutes_plurals, (int) minutes, (int) minutes);
                         long hours = (mills / (1000 * 60 * 60)) % 24;

@@ -14,6 +14,7 @@ import androidx.lifecycle.Transformations;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.bravilor.R;
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper;
 import ru.bravilor.data.oldapi.response.Building;
 import ru.bravilor.data.oldapi.response.BuildingItem;
@@ -104,7 +105,7 @@ public class CabinetComparisonViewModel extends AndroidViewModel implements Info
     public LiveData<String> getInfoButtonText(View v) {
         // The resource id depends only on whether the list load failed; every other status,
         // including loading, gets the second id.
-        return Transformations.map(controller.getBuildingsLoadingStatus(), status -> v.getResources().getString(status.equals(Constants.STATE_FAILED) ? 2131821786 : 2131821745));
+        return Transformations.map(controller.getBuildingsLoadingStatus(), status -> v.getResources().getString(status.equals(Constants.STATE_FAILED) ? R.string.try_again : R.string.start_search));
     }
 
     @Override
@@ -126,7 +127,7 @@ public class CabinetComparisonViewModel extends AndroidViewModel implements Info
 
     @Override
     public LiveData<Integer> getInfoImageResource() {
-        return Transformations.map(controller.getBuildingsLoadingStatus(), status -> status.equals(Constants.STATE_FAILED) ? 2131165343 : 2131165350);
+        return Transformations.map(controller.getBuildingsLoadingStatus(), status -> status.equals(Constants.STATE_FAILED) ? R.drawable.bg_error : R.drawable.bg_no_comparison);
     }
 
     @Override
@@ -136,12 +137,12 @@ public class CabinetComparisonViewModel extends AndroidViewModel implements Info
 
     @Override
     public LiveData<String> getInfoSubTitle(View v) {
-        return Transformations.map(controller.getBuildingsLoadingStatus(), status -> v.getResources().getString(status.equals(Constants.STATE_FAILED) ? 2131821720 : 2131821398));
+        return Transformations.map(controller.getBuildingsLoadingStatus(), status -> v.getResources().getString(status.equals(Constants.STATE_FAILED) ? R.string.something_went_wrong : R.string.no_comparisons_subtitle));
     }
 
     @Override
     public LiveData<String> getInfoTitle(View v) {
-        return Transformations.map(controller.getBuildingsLoadingStatus(), status -> v.getResources().getString(status.equals(Constants.STATE_FAILED) ? 2131821796 : 2131821399));
+        return Transformations.map(controller.getBuildingsLoadingStatus(), status -> v.getResources().getString(status.equals(Constants.STATE_FAILED) ? R.string.ups : R.string.no_comparisons_title));
     }
 
     @Override

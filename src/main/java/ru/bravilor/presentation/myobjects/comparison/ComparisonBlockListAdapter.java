@@ -54,7 +54,7 @@ public class ComparisonBlockListAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131427406, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.comparison_block_item, parent, false);
         return new ComparisonViewHolder(v);
     }
 
@@ -76,7 +76,7 @@ public class ComparisonBlockListAdapter extends RecyclerView.Adapter<RecyclerVie
 
             // The layout and the simple flag both come from the block, so the inner adapter's row
             // layout matches its view binding.
-            ComparisonParamListAdapter adapter = new ComparisonParamListAdapter(context, comparisonBlock.getSimple() ? 2131427409 : 2131427408, comparisonBlock.getParams(), comparisonBlock.getSimple());
+            ComparisonParamListAdapter adapter = new ComparisonParamListAdapter(context, comparisonBlock.getSimple() ? R.layout.comparison_simple_param_item : R.layout.comparison_param_item, comparisonBlock.getParams(), comparisonBlock.getSimple());
             paramsListWrap.setAdapter(adapter);
         }
     }

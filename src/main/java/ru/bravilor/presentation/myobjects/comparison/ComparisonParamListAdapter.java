@@ -36,11 +36,11 @@ public class ComparisonParamListAdapter extends ArrayAdapter<ComparisonParamPair
             // Simple rows have no parameter labels, so leftParam and rightParam stay null and are
             // skipped below.
             if (simple) {
-                view = inflater.inflate(2131427409, null);
+                view = inflater.inflate(R.layout.comparison_simple_param_item, null);
                 viewHolder.leftItem = view.findViewById(R.id.params_left_item);
                 viewHolder.rightItem = view.findViewById(R.id.params_right_item);
             } else {
-                view = inflater.inflate(2131427408, null);
+                view = inflater.inflate(R.layout.comparison_param_item, null);
 
                 viewHolder.leftItem = view.findViewById(R.id.params_left_item);
                 viewHolder.rightItem = view.findViewById(R.id.params_right_item);
