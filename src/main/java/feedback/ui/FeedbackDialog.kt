@@ -27,7 +27,7 @@ class FeedbackDialog constructor(
   private val theme: ServiceLocator,
 ) : Dialog(activity, Styles.dialogTheme) {
 
-  internal lateinit var binding: FeedbackFormBinding2
+  internal lateinit var binding: ScreenshotDialogBinding
   internal var resultCallback: ((Bitmap) -> Unit)? = null
 
   /**
@@ -76,7 +76,7 @@ class FeedbackDialog constructor(
   @SuppressLint("ClickableViewAccessibility")
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = FeedbackFormBinding2.inflate(activity.layoutInflater)
+    binding = ScreenshotDialogBinding.inflate(activity.layoutInflater)
 
     binding.run {
       closeButton.backgroundTintList = ColorStateList.valueOf(theme.tracker.count)

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Supplies the controller of a screenshot form.
  */
 public final class PresenterProvider implements dagger.internal.Factory {
-  public final Provider<FeedbackFormBinding2> bindingProvider;
+  public final Provider<ScreenshotDialogBinding> bindingProvider;
   public final Provider<ServiceLocator> argsProvider;
   public final Provider<ScreenshotListener> listenerProvider;
 

@@ -11,7 +11,7 @@ import androidx.core.view.updateLayoutParams
  * out, handing the bitmap on once the fade ends.
  */
 internal class ScreenshotFadeAction(
-    private val binding: FeedbackFormBinding2,
+    private val binding: ScreenshotDialogBinding,
     private val listener: FeedbackDialog
 ) : (Bitmap) -> Unit {
 

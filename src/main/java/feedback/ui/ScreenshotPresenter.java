@@ -4,11 +4,11 @@ package feedback.ui;
  * Controller of a screenshot form: the form's binding, the session's args and the listener.
  */
 public final class ScreenshotPresenter {
-  public final FeedbackFormBinding2 binding;
+  public final ScreenshotDialogBinding binding;
   public final ServiceLocator args;
   public final ScreenshotListener listener;
 
-  public ScreenshotPresenter(FeedbackFormBinding2 binding, ServiceLocator args, ScreenshotListener listener) {
+  public ScreenshotPresenter(ScreenshotDialogBinding binding, ServiceLocator args, ScreenshotListener listener) {
     this.binding = binding;
     this.args = args;
     this.listener = listener;

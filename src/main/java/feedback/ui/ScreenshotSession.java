@@ -18,12 +18,12 @@ public final class ScreenshotSession {
    public final SessionComponent sourcesComponent;
    public Provider<ViewBinding> viewProvider;
 
-   public ScreenshotSession(AppComponent appComponent, SessionComponent sessionComponent, SdkComponent sdkComponent, FeedbackFormBinding2 binding, ScreenshotListener listener) {
+   public ScreenshotSession(AppComponent appComponent, SessionComponent sessionComponent, SdkComponent sdkComponent, ScreenshotDialogBinding binding, ScreenshotListener listener) {
       this.sourcesComponent = sessionComponent;
       this.initialize(binding, listener);
    }
 
-   public final void initialize(FeedbackFormBinding2 binding, ScreenshotListener listener) {
+   public final void initialize(ScreenshotDialogBinding binding, ScreenshotListener listener) {
       // The same binding factory feeds both the view provider and the presenter, so both see one
       // instance.
       this.sourceProvider = InstanceFactory.create(binding);

@@ -17,7 +17,7 @@ import ru.bravilor.R;
 /**
  * Binding for the screenshot dialog: the shaded card, the pointing hand and the buttons.
  */
-public final class FeedbackFormBinding2 implements ViewBinding {
+public final class ScreenshotDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialCardView background;
@@ -28,7 +28,7 @@ public final class FeedbackFormBinding2 implements ViewBinding {
   public final AppCompatImageView pointerHandIcon;
   public final AppCompatImageView pointerIcon;
 
-  private FeedbackFormBinding2(View view) {
+  private ScreenshotDialogBinding(View view) {
     this.rootView = (ConstraintLayout) view;
     this.background = find(view, R.id.background);
     this.buttonsLayout = find(view, R.id.buttonsLayout);
@@ -44,11 +44,11 @@ public final class FeedbackFormBinding2 implements ViewBinding {
     return rootView;
   }
 
-  public static FeedbackFormBinding2 inflate(LayoutInflater inflater) {
+  public static ScreenshotDialogBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static FeedbackFormBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static ScreenshotDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View view = inflater.inflate(R.layout.layout_feedback_screenshot_dialog, parent, false);
     if (attachToParent) {
       parent.addView(view);
@@ -56,8 +56,8 @@ public final class FeedbackFormBinding2 implements ViewBinding {
     return bind(view);
   }
 
-  public static FeedbackFormBinding2 bind(View view) {
-    return new FeedbackFormBinding2(view);
+  public static ScreenshotDialogBinding bind(View view) {
+    return new ScreenshotDialogBinding(view);
   }
 
   /** Fails with the resource name of a view that the layout lacks. */
