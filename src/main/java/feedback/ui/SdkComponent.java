@@ -16,7 +16,7 @@ public final class SdkComponent implements PagesComponent {
 
   public dagger.internal.Factory moduleProvider;
 
-  public javax.inject.Provider<FeedbackDialog2> sessionProvider;
+  public javax.inject.Provider<PopupFeedbackForm> sessionProvider;
 
   public javax.inject.Provider<BaseFeedbackForm> repositoryProvider;
 

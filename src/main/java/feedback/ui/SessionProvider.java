@@ -3,7 +3,7 @@ package feedback.ui;
 import feedback.shared.sdk.api.network.entities.Campaign;
 
 /**
- * Factory for FeedbackDialog2; builds a new dialog on every call.
+ * Factory for PopupFeedbackForm; builds a new dialog on every call.
  */
 public final class SessionProvider implements dagger.internal.Factory {
   public final javax.inject.Provider<Action> actionProvider;
@@ -36,6 +36,6 @@ public final class SessionProvider implements dagger.internal.Factory {
     Campaign campaign = campaignProvider.get();
     FeedbackConfig config = pagesProvider.get();
     ServiceLocator serviceLocator = loggerProvider.get();
-    return new FeedbackDialog2(action, state, campaign, config, serviceLocator);
+    return new PopupFeedbackForm(action, state, campaign, config, serviceLocator);
   }
 }

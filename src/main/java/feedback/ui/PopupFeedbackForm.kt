@@ -17,7 +17,7 @@ import ru.bravilor.R
  * Feedback form shown in a full-screen dialog over a blurred, tinted snapshot of the current
  * activity.
  */
-class FeedbackDialog2(
+class PopupFeedbackForm(
    private val dialogCloseListener: Action,
    currentActivityHelper: ActivityHolder2,
    currentCampaign: Campaign,
