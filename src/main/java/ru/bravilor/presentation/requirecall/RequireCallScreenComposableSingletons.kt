@@ -11,5 +11,5 @@ object RequireCallScreenComposableSingletons {
 	 */
 	internal val lambda1: @Composable () -> Unit = { RequireCallScreenLambda1() }
 
-	internal val lambda2: @Composable (SnackbarData) -> Unit = { data -> RequireCallScreenLambda2(data) }
+	internal val lambda2: @Composable (SnackbarData) -> Unit = { data -> RequireCallScreenToast(data) }
 }

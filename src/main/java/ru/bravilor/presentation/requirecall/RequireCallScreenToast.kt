@@ -8,7 +8,7 @@ import ru.bravilor.presentation.base.compose.elements.toasts.ToastVisuals
 
 // Shows a snackbar of the require-call screen as a toast
 @Composable
-internal fun RequireCallScreenLambda2(data: SnackbarData) {
+internal fun RequireCallScreenToast(data: SnackbarData) {
 	// Throws ClassCastException if a snackbar is shown with visuals that are not ToastVisuals.
 	Toast((data.visuals as ToastVisuals).toastUi)
 }
