@@ -183,7 +183,7 @@ val viewModelModule = module {
     viewModel { DevMenuDialogViewModel(get(), get()) }
     // These view models take no arguments, so Koin resolves nothing from the graph for them.
     viewModel { DevLogsViewModel() }
-    // The MapState comes from the caller's parameters; the rest from the graph (ViewModelModuleKt).
+    // The MapState comes from the caller's parameters; the rest from the graph (ViewModelModuleFactories.kt).
     viewModel { params -> mapShowViewModel(this, params) }
     viewModel {
         AboutViewModel(get())
