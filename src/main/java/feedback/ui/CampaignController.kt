@@ -18,7 +18,7 @@ class CampaignController(campaignComponent: SessionComponent) {
 
     lateinit var campaignPages: PageList
 
-    lateinit var transformManager: CampaignController2
+    lateinit var transformManager: TransformManager
 
     lateinit var campaignDialogWrapper: BaseFeedbackForm
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Builds a new CampaignController2 on each get, pulling one value from each of seven providers.
+ * Builds a new TransformManager on each get, pulling one value from each of seven providers.
  */
 public final class CampaignViewModelFactory implements Factory {
    public final Provider<Campaign> campaignProvider;
@@ -43,6 +43,6 @@ public final class CampaignViewModelFactory implements Factory {
       ActivityHolder2 activityHolder = this.themeProvider.get();
       PropertiesHelper propertiesHelper = this.pageProvider.get();
       BaseFeedbackForm form = this.sessionProvider.get();
-      return new CampaignController2(campaign, pages, pageCallback, disposables, activityHolder, propertiesHelper, form);
+      return new TransformManager(campaign, pages, pageCallback, disposables, activityHolder, propertiesHelper, form);
    }
 }

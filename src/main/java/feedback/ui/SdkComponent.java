@@ -20,7 +20,7 @@ public final class SdkComponent implements PagesComponent {
 
   public javax.inject.Provider<BaseFeedbackForm> repositoryProvider;
 
-  public javax.inject.Provider<CampaignController2> presenterProvider;
+  public javax.inject.Provider<TransformManager> presenterProvider;
 
   public SdkComponent(AppComponent moduleHolder, SessionComponent parentComponent, CampaignModule module,
       TransformTriggerAction dependencies, PageCallback errorCallbacks) {

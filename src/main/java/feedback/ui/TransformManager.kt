@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
-class CampaignController2(
+class TransformManager(
     private val currentCampaign: Campaign,
     private val campaignPages: PageList,
     val pageResultListener: PageCallback,
