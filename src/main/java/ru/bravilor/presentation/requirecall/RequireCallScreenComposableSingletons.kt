@@ -9,7 +9,7 @@ object RequireCallScreenComposableSingletons {
 	 * Held in an object so each lambda is created once and keeps the same instance across
 	 * recompositions.
 	 */
-	internal val lambda1: @Composable () -> Unit = { RequireCallScreenLambda1() }
+	internal val lambda1: @Composable () -> Unit = { RequireCallScreenTitle() }
 
 	internal val lambda2: @Composable (SnackbarData) -> Unit = { data -> RequireCallScreenToast(data) }
 }

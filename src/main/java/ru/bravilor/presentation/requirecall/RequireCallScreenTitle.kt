@@ -14,7 +14,7 @@ import ru.bravilor.presentation.base.compose.themes.PNTheme
 
 // Title of the require-call screen
 @Composable
-internal fun RequireCallScreenLambda1() {
+internal fun RequireCallScreenTitle() {
 	// The horizontal padding comes from a dimension resource named minus2, and the top padding of
 	// 28dp is applied after it.
 	Text(
