@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.Date;
 
+import ru.bravilor.R;
 import ru.bravilor.data.oldapi.response.ConcessionFlatItem;
 import ru.bravilor.domain.concession.model.ConcessionInfo;
 import ru.bravilor.generated.callback.OnClickListener;
@@ -33,19 +34,19 @@ public class ContractFlatListItemBindingImpl extends ContractFlatListItemBinding
         // Maps view resource ids to slots in the bindings array; slots 16 to 28 are views that
         // have ids but no bound expressions.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231384, 16);
-        sViewsWithIds.put(2131230839, 17);
-        sViewsWithIds.put(2131231388, 18);
-        sViewsWithIds.put(2131231917, 19);
-        sViewsWithIds.put(2131230840, 20);
-        sViewsWithIds.put(2131232117, 21);
-        sViewsWithIds.put(2131232118, 22);
-        sViewsWithIds.put(2131230841, 23);
-        sViewsWithIds.put(2131230891, 24);
-        sViewsWithIds.put(2131230897, 25);
-        sViewsWithIds.put(2131231572, 26);
-        sViewsWithIds.put(2131231450, 27);
-        sViewsWithIds.put(2131232028, 28);
+        sViewsWithIds.put(R.id.flatData, 16);
+        sViewsWithIds.put(R.id.barrier1, 17);
+        sViewsWithIds.put(R.id.flatParamNamesPrice100, 18);
+        sViewsWithIds.put(R.id.setlLogo, 19);
+        sViewsWithIds.put(R.id.barrier2, 20);
+        sViewsWithIds.put(R.id.vBarrier1, 21);
+        sViewsWithIds.put(R.id.vBarrier2, 22);
+        sViewsWithIds.put(R.id.barrier3, 23);
+        sViewsWithIds.put(R.id.buttonImage, 24);
+        sViewsWithIds.put(R.id.buttonText, 25);
+        sViewsWithIds.put(R.id.mortgageImageButton, 26);
+        sViewsWithIds.put(R.id.imageView3, 27);
+        sViewsWithIds.put(R.id.textView4, 28);
     }
     // views
     @NonNull
@@ -344,8 +345,8 @@ public class ContractFlatListItemBindingImpl extends ContractFlatListItemBinding
             showDateText = BindingUtils.dateTimeToText(showDate);
             // A null id gives the transition name "flatnull".
             transitionName = "flat" + id;
-            String areaText = String.format(this.flatTitle.getResources().getString(2131820610), areaFormatted);
-            String floorText = String.format(this.flatTitle.getResources().getString(2131821092), floor, floors);
+            String areaText = String.format(this.flatTitle.getResources().getString(R.string.area_short), areaFormatted);
+            String floorText = String.format(this.flatTitle.getResources().getString(R.string.floor_x_y), floor, floors);
             double installmentPayUnboxed = ViewDataBinding.safeUnbox(installmentPay);
             // The bits set in this block are local markers that pick which formatted strings to
             // build below; they are never written back to mDirtyFlags.
@@ -360,7 +361,7 @@ public class ContractFlatListItemBindingImpl extends ContractFlatListItemBinding
             assignmentButtonText = (assignmentInfo) != (null) ? assignmentInfo.getButtonText() : null;
             documentsVisibility = (hasDocumentsUnboxed) ? (View.VISIBLE) : (View.GONE);
             contractPriceNotNegative = contractPrice != null && (contractPriceUnboxed) >= (0.0);
-            flatTitleText = String.format(this.flatTitle.getResources().getString(2131821388), roomsTitleShort, number, areaText, floorText);
+            flatTitleText = String.format(this.flatTitle.getResources().getString(R.string.my_objects_flat_title), roomsTitleShort, number, areaText, floorText);
             // The installment sum shows only when it is strictly above zero; a price of exactly
             // 0.0 still counts as a valid price.
             installmentPayPositive = (installmentPayUnboxed) > (0.0);
@@ -402,12 +403,12 @@ public class ContractFlatListItemBindingImpl extends ContractFlatListItemBinding
         // below is shown in its place.
         if ((dirtyFlags & 0x40L) != 0) {
             String contractPriceFormatted = (flat != null) ? flat.getContract_priceFormatted() : null;
-            contractPriceText = String.format(this.flatPrice100.getResources().getString(2131821516), contractPriceFormatted);
+            contractPriceText = String.format(this.flatPrice100.getResources().getString(R.string.price_short), contractPriceFormatted);
         }
         String installmentPayText = null;
         if ((dirtyFlags & 0x400L) != 0) {
             String installmentPayFormatted = (flat != null) ? flat.getInstallment_payFormatted() : null;
-            installmentPayText = String.format(this.mortgagePaySum.getResources().getString(2131821516), installmentPayFormatted);
+            installmentPayText = String.format(this.mortgagePaySum.getResources().getString(R.string.price_short), installmentPayFormatted);
         }
         String mortgagePaySumText = null;
         String flatPrice100Text = null;

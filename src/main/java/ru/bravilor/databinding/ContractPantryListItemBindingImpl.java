@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import ru.bravilor.R;
+
 public class ContractPantryListItemBindingImpl extends ContractPantryListItemBinding implements ru.bravilor.generated.callback.OnClickListener.Listener {
 
     @Nullable
@@ -15,14 +17,14 @@ public class ContractPantryListItemBindingImpl extends ContractPantryListItemBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231384, 15);
-        sViewsWithIds.put(2131232118, 16);
-        sViewsWithIds.put(2131231917, 17);
-        sViewsWithIds.put(2131230891, 18);
-        sViewsWithIds.put(2131230897, 19);
-        sViewsWithIds.put(2131231572, 20);
-        sViewsWithIds.put(2131231450, 21);
-        sViewsWithIds.put(2131232028, 22);
+        sViewsWithIds.put(R.id.flatData, 15);
+        sViewsWithIds.put(R.id.vBarrier2, 16);
+        sViewsWithIds.put(R.id.setlLogo, 17);
+        sViewsWithIds.put(R.id.buttonImage, 18);
+        sViewsWithIds.put(R.id.buttonText, 19);
+        sViewsWithIds.put(R.id.mortgageImageButton, 20);
+        sViewsWithIds.put(R.id.imageView3, 21);
+        sViewsWithIds.put(R.id.textView4, 22);
     }
     // views
     @NonNull
@@ -241,7 +243,7 @@ public class ContractPantryListItemBindingImpl extends ContractPantryListItemBin
                 // read ("flat" + flat.id)
                 flatTransitionName = ("flat" + flatId);
                 // read the formatted area of the flat
-                flatAreaText = java.lang.String.format(this.flatTitle.getResources().getString(2131820610), flatArea_Formatted);
+                flatAreaText = java.lang.String.format(this.flatTitle.getResources().getString(R.string.area_short), flatArea_Formatted);
             // read flat.installment_pay ?? 0
             safeUnboxFlatInstallmentPay = androidx.databinding.ViewDataBinding.safeUnbox(flatInstallmentPay);
         // The branch bits set here and below are read only within this same pass, so the high-bit
@@ -260,7 +262,7 @@ public class ContractPantryListItemBindingImpl extends ContractPantryListItemBin
             // read flat.contract_price != null && flat.contract_price >= 0
             flatHasPrice = flatContractPrice != null && safeUnboxFlatContractPrice >= 0;
                 // read the flat title followed by its formatted area
-                flatTitleText = java.lang.String.format(this.flatTitle.getResources().getString(2131821152), flatTitle, flatAreaText);
+                flatTitleText = java.lang.String.format(this.flatTitle.getResources().getString(R.string.interpunct), flatTitle, flatAreaText);
             // read flat.installment_pay > 0
             flatHasInstallment = safeUnboxFlatInstallmentPay > 0;
         if ((dirtyFlags & 0x5L) != 0) {
@@ -303,7 +305,7 @@ public class ContractPantryListItemBindingImpl extends ContractPantryListItemBin
                     // read flat.contract_priceFormatted
                     flatContractPriceFormatted = flat.getContract_priceFormatted();
                 }
-                flatPriceText = java.lang.String.format(this.flatPrice100.getResources().getString(2131821516), flatContractPriceFormatted);
+                flatPriceText = java.lang.String.format(this.flatPrice100.getResources().getString(R.string.price_short), flatContractPriceFormatted);
         }
         // Bit 0x400 comes only from flatHasInstallment, so the payment sum text is built only when
         // it will be used.
@@ -313,7 +315,7 @@ public class ContractPantryListItemBindingImpl extends ContractPantryListItemBin
                     // read flat.installment_payFormatted
                     flatInstallmentPayFormatted = flat.getInstallment_payFormatted();
                 }
-                flatPaySumText = java.lang.String.format(this.mortgagePaySum.getResources().getString(2131821516), flatInstallmentPayFormatted);
+                flatPaySumText = java.lang.String.format(this.mortgagePaySum.getResources().getString(R.string.price_short), flatInstallmentPayFormatted);
         }
         // This must run after the two guarded blocks above, because it chooses between their
         // output and the dash; in the other case their variables stay null.

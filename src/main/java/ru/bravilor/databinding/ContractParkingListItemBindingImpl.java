@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.Date;
 
+import ru.bravilor.R;
 import ru.bravilor.data.oldapi.response.ConcessionParkingItem;
 import ru.bravilor.generated.callback.OnClickListener;
 import ru.bravilor.presentation.myobjects.contracts.MyFlatsContractsViewModel;
@@ -37,14 +38,14 @@ public class ContractParkingListItemBindingImpl extends ContractParkingListItemB
         sViewsWithIds = new SparseIntArray();
         // Views that carry ids but no binding expression; each is mapped to its slot in the
         // bindings array, which holds 23 slots in all (0 to 22).
-        sViewsWithIds.put(2131231384, 15);
-        sViewsWithIds.put(2131232118, 16);
-        sViewsWithIds.put(2131231917, 17);
-        sViewsWithIds.put(2131230891, 18);
-        sViewsWithIds.put(2131230897, 19);
-        sViewsWithIds.put(2131231572, 20);
-        sViewsWithIds.put(2131231450, 21);
-        sViewsWithIds.put(2131232028, 22);
+        sViewsWithIds.put(R.id.flatData, 15);
+        sViewsWithIds.put(R.id.vBarrier2, 16);
+        sViewsWithIds.put(R.id.setlLogo, 17);
+        sViewsWithIds.put(R.id.buttonImage, 18);
+        sViewsWithIds.put(R.id.buttonText, 19);
+        sViewsWithIds.put(R.id.mortgageImageButton, 20);
+        sViewsWithIds.put(R.id.imageView3, 21);
+        sViewsWithIds.put(R.id.textView4, 22);
     }
     // views
     private final ConstraintLayout mboundView10;
@@ -256,7 +257,7 @@ public class ContractParkingListItemBindingImpl extends ContractParkingListItemB
                 // With a null id this yields "flatnull", so items without an id share one
                 // transition name.
                 transitionName = "flat" + id;
-                String areaText = String.format(this.flatTitle.getResources().getString(2131820610), areaFormatted);
+                String areaText = String.format(this.flatTitle.getResources().getString(R.string.area_short), areaFormatted);
                 double installmentPayValue = ViewDataBinding.safeUnbox(installmentPay);
 
                 if((dirtyFlags & 0x5L) != 0) {
@@ -275,7 +276,7 @@ public class ContractParkingListItemBindingImpl extends ContractParkingListItemB
                 // A contract price of exactly 0 still counts as present and is formatted, unlike
                 // the installment amount, which must be above 0.
                 hasContractPrice = contractPrice != null && contractPriceValue >= 0;
-                titleText = String.format(this.flatTitle.getResources().getString(2131821152), title, areaText);
+                titleText = String.format(this.flatTitle.getResources().getString(R.string.interpunct), title, areaText);
                 hasInstallmentPay = installmentPayValue > 0;
 
                 if((dirtyFlags & 0x5L) != 0) {
@@ -314,11 +315,11 @@ public class ContractParkingListItemBindingImpl extends ContractParkingListItemB
                 // The formatted price is fetched only on this branch so an absent price never
                 // reaches the format string.
                 String contractPriceFormatted = flat != null ? flat.getContract_priceFormatted() : null;
-                contractPriceText = String.format(this.flatPrice100.getResources().getString(2131821516), contractPriceFormatted);
+                contractPriceText = String.format(this.flatPrice100.getResources().getString(R.string.price_short), contractPriceFormatted);
         }
         if ((dirtyFlags & 0x400L) != 0) {
                 String installmentPayFormatted = flat != null ? flat.getInstallment_payFormatted() : null;
-                installmentPayText = String.format(this.mortgagePaySum.getResources().getString(2131821516), installmentPayFormatted);
+                installmentPayText = String.format(this.mortgagePaySum.getResources().getString(R.string.price_short), installmentPayFormatted);
         }
         if ((dirtyFlags & 0x5L) != 0) {
                 // an em dash stands in for a missing amount

@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import ru.bravilor.R;
 import ru.bravilor.data.oldapi.base.ConcessionItem;
 import ru.bravilor.data.oldapi.base.FlatCardInterface;
 import ru.bravilor.domain.concession.model.ConcessionInfo;
@@ -137,7 +138,7 @@ public class ConcessionFlatItem implements ConcessionItem, Parcelable, FlatCardI
             case ALLOWED_ACTION_RETURN_DEPOSIT:
             {
                 // string resource for the "return deposit" action
-                return res.getString(2131821651);
+                return res.getString(R.string.return_deposit);
             }
         }
         return null;

@@ -456,7 +456,7 @@ public class Trade extends CardItem {
         ArrayList<Pair<String, String>> params = new ArrayList<>();
         params.add(new Pair<String, String>(r.getString(R.string.data_key_transfer_status), !TextUtils.isEmpty(getShare_status()) ? getShare_status() : "—"));
         // label for the application signing date
-        params.add(new Pair<String, String>(r.getString(2131820593), !TextUtils.isEmpty(getDateSignAppFormatted()) ? getDateSignAppFormatted() : "—"));
+        params.add(new Pair<String, String>(r.getString(R.string.app_date), !TextUtils.isEmpty(getDateSignAppFormatted()) ? getDateSignAppFormatted() : "—"));
 
         return params;
     }
