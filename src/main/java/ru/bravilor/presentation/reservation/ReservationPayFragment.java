@@ -41,7 +41,7 @@ public class ReservationPayFragment extends BaseFragment {
 
   @SuppressLint("SetJavaScriptEnabled")
   private void startWebView(DepositPayResult depositPayResult) {
-    binding.webView.setBackgroundColor(getResources().getColor(2131034317));
+    binding.webView.setBackgroundColor(getResources().getColor(R.color.grey300));
     binding.webViewWrap.showShimmer(true);
 
     binding.webView.setWebViewClient(new WebViewClientCompat() {
@@ -78,7 +78,7 @@ public class ReservationPayFragment extends BaseFragment {
       }
     });
 
-    String userAgent = getString(2131821286);
+    String userAgent = getString(R.string.mobile_user_agent);
 
     binding.webView.getSettings().setJavaScriptEnabled(true);
     binding.webView.getSettings().setDomStorageEnabled(true);
@@ -144,11 +144,11 @@ public class ReservationPayFragment extends BaseFragment {
               }
             };
 
-            showDialog(getString(2131821724),
-                getString(2131821720),
+            showDialog(getString(R.string.sorry),
+                getString(R.string.something_went_wrong),
                 null,
                 null,
-                getString(2131821786),
+                getString(R.string.try_again),
                 p,
                 d);
           }

@@ -337,8 +337,8 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         // until the user taps its action, which completes the update and detaches the listener.
         if (updateManager.shouldShowUpdateSuggestion(this)) {
             updateManager.attachUpdateListener(() -> {
-                Snackbar snackbar = Snackbar.make(mainContainer, getString(2131821791), Snackbar.LENGTH_INDEFINITE);
-                snackbar.setAction(getString(2131821650), view -> {
+                Snackbar snackbar = Snackbar.make(mainContainer, getString(R.string.update_downloaded), Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction(getString(R.string.restart_app), view -> {
                     updateManager.completeUpdate();
                     updateManager.detachUpdateListener();
                 });
@@ -495,7 +495,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     }
 
     public void setEmptyNoFlats() {
-        setEmptyData(getString(R.string.no_data_subscribed_title), getString(R.string.no_data_subscribed_message), R.drawable.ic_flats, getString(2131820959), null);
+        setEmptyData(getString(R.string.no_data_subscribed_title), getString(R.string.no_data_subscribed_message), R.drawable.ic_flats, getString(R.string.edit_search), null);
     }
 
     protected void setEmptyNoObjects() {
@@ -507,7 +507,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     }
 
     public void setEmptySomethingWentWrong() {
-        setEmptyData(getString(R.string.errors_sorry), getString(R.string.errors_message), R.drawable.i_errors, getString(2131821786), null);
+        setEmptyData(getString(R.string.errors_sorry), getString(R.string.errors_message), R.drawable.i_errors, getString(R.string.try_again), null);
     }
 
     protected void setEmptyMortgageRequest() {
@@ -893,7 +893,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         }
 
         if (bottomSheetContent != null) {
-            int i = getResources().getDimensionPixelSize(2131099874);
+            int i = getResources().getDimensionPixelSize(R.dimen.input_horizontal_padding);
             bottomSheetContent.setPadding(0, i, 0, i);
         }
     }

@@ -159,7 +159,7 @@ abstract public class CardFragment extends BaseFragment {
      * Subclasses may return null to leave the back and call icons unfiltered. Otherwise both icons
      * are tinted with this colour while the header is expanded.
      */
-    protected Integer getExpandedColor() { return getResources().getColor(2131035038); }
+    protected Integer getExpandedColor() { return getResources().getColor(R.color.white0); }
 
     /**
      * Returns true only when the value read from bottomModalBehavior before hiding was non-zero,
@@ -406,14 +406,14 @@ abstract public class CardFragment extends BaseFragment {
         if (SubwayAwayType == null || SubwayAwayType.isEmpty() || walkingTimeToSubway == null || walkingTimeToSubway.isEmpty() || icon == null || icon.isEmpty()){
             cardSubwayType.setVisibility(View.GONE);
         } else {
-            cardSubwayType.setText(getString(2131820647, walkingTimeToSubway, SubwayAwayType.toLowerCase(), icon));
+            cardSubwayType.setText(getString(R.string.building_subway_type, walkingTimeToSubway, SubwayAwayType.toLowerCase(), icon));
             int iconId;
             // The icon text chooses between two drawables. Any value other than this exact string
             // gets the second one.
             if (icon.equals("\u043f\u0435\u0448\u043a\u043e\u043c")) {
-                iconId = 2131165637;
+                iconId = R.drawable.ic_walk;
             } else {
-                iconId = 2131165505;
+                iconId = R.drawable.ic_auto;
             }
             Drawable drawable = ContextCompat.getDrawable(requireContext(), iconId);
             if (drawable != null)
@@ -422,7 +422,7 @@ abstract public class CardFragment extends BaseFragment {
         }
         cardSubway.setText(subwayName);
         if (lineColor != null && !lineColor.isEmpty()) {
-            Drawable dot = ContextCompat.getDrawable(requireContext(), 2131165578);
+            Drawable dot = ContextCompat.getDrawable(requireContext(), R.drawable.ic_metro_small);
             if (dot != null) {
                 // lineColor must be a colour string that Color.parseColor accepts, such as
                 // "#RRGGBB". Any other non-empty value throws.

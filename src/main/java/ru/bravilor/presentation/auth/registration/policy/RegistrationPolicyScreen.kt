@@ -44,8 +44,8 @@ import ru.bravilor.presentation.base.compose.themes.PNTheme
 // Image with its content description, shown on the registration policy screen.
 internal val registrationPolicyImage: @Composable () -> Unit = {
     Image(
-        painter = painterResource(id = 2131165507),
-        contentDescription = stringResource(id = 2131820700),
+        painter = painterResource(id = R.drawable.ic_bsclose_button),
+        contentDescription = stringResource(id = R.string.close),
     )
 }
 

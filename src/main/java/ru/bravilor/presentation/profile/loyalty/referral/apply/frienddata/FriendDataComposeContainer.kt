@@ -9,6 +9,7 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 
 import androidx.navigation.NavController
 
+import ru.bravilor.R
 import ru.bravilor.databinding.FrComposeFriendDataBinding
 import ru.bravilor.presentation.ext.navigate
 import ru.bravilor.presentation.profile.DocumentTextScreenDestination
@@ -52,9 +53,7 @@ fun FriendDataComposeContainer(navController: NavController) {
         }
         // Host the friend data fragment inside the inflated container view.
         val transaction = supportFragmentManager.beginTransaction()
-        // The container ID is a fixed resource number, so it must stay in sync with the inflated
-        // layout.
-        transaction.replace(2131231403, fragment)
+        transaction.replace(R.id.fragmentContainerView, fragment)
         // Adding to the back stack lets system back pop the fragment. This runs on every binding
         // update, so each update commits another replace.
         transaction.addToBackStack(null)
