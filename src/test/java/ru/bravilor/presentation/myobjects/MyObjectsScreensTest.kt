@@ -201,10 +201,11 @@ class MyObjectsScreensTest {
             it.waitForView("Охта Парк")
             var sides = "" to ""
             var blocks = 0
-            it.onActivity { a ->
+            fun read() = it.onActivity { a ->
                 sides = a.findViewById<TextView>(R.id.leftDrop).text.toString() to a.findViewById<TextView>(R.id.rightDrop).text.toString()
                 blocks = a.findViewById<RecyclerView>(R.id.rvComparison).adapter?.itemCount ?: 0
             }
+            runCatching { rule.waitFor { read(); blocks > 0 } }   // the comparison comes in after the names
             assertEquals("Северная звезда" to "Охта Парк", sides)
             assertTrue(blocks > 0)
         }
