@@ -27,6 +27,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,9 @@ import ru.bravilor.MainApplication
 import ru.bravilor.R
 import ru.bravilor.data.base.remote.client.APIClient
 import ru.bravilor.domain.flat.noncommercial.FlatRepository
+import ru.bravilor.domain.myflats.MyFlatsBuyController
+import ru.bravilor.domain.myflats.MyFlatsContractsController
+import ru.bravilor.domain.myflats.MyFlatsController
 import ru.bravilor.domain.profiledata.UserDataRepository
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.intents.IntentForwardingActivity
@@ -63,6 +67,10 @@ class MyObjectsScreensTest {
     }
 
     @get:Rule val rule = createEmptyComposeRule()
+
+    /** The hub's holders are process-wide: a load that an earlier test left running (its answer went with that test's looper) blocks the next. */
+    @Before fun freshHolders() = listOf(MyFlatsController::class.java, MyFlatsContractsController::class.java, MyFlatsBuyController::class.java)
+        .forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
 
     @After fun tearDown() { stopKoin() }
 
@@ -143,8 +151,6 @@ class MyObjectsScreensTest {
 
     @Test
     fun hubShowsItsFiveTabsWithTheStandInsCounts() {
-        // the counts' holder is process-wide: a load that an earlier test left running (its answer went with that test's looper) blocks the next
-        ru.bravilor.domain.myflats.MyFlatsController::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         AppStart.logIn()
         runBlocking { flats.reserveFlat(1004, false); flats.getFlat(1001) }
         openMyObjects().use {
