@@ -152,7 +152,7 @@ class SearchScreensTest {
         }
     }
 
-    @Test fun aSearchSavedFromTheResultsIsListedOnTheSearchHome() {
+    @Test fun aSearchSavedFromTheResultsIsListedOnTheSearchHomeAndDeletedThere() {
         AppStart.launchMain().use {
             results()
             rule.onNodeWithContentDescription("Позвонить").performClick()
@@ -165,22 +165,7 @@ class SearchScreensTest {
             rule.waitForText("Фильтры")
             click("Фильтры")
             rule.waitForText("Всё в продаже")
-        }
-    }
-
-    @Test fun deletingTheLastSavedSearchShowsThatNoneIsSaved() {
-        AppStart.launchMain().use {
-            results()
-            rule.onNodeWithContentDescription("Позвонить").performClick()
-            rule.waitForText("Название подборки")
-            rule.onNodeWithText("Название подборки").performTextInput("На удаление")
-            rule.waitForText("5 предложений в 3 ЖК")
-            rule.onAllNodesWithText("Сохранить").onLast().performClick()
-            rule.waitFor { rule.onAllNodesWithText("Название подборки").fetchSemanticsNodes().isEmpty() }
-            rule.onNodeWithContentDescription("Назад").performClick()
-            rule.waitForText("Фильтры")
-            click("Фильтры")
-            rule.waitForText("На удаление")
+            // deleting the searches saved, the last one too, leaves the list saying that none is saved
             val delete = rule.onAllNodesWithContentDescription("удалить")
             while (delete.fetchSemanticsNodes().isNotEmpty()) {
                 val left = delete.fetchSemanticsNodes().size
