@@ -50,7 +50,6 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -74,7 +73,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
@@ -88,6 +86,7 @@ import ru.bravilor.R
 import ru.bravilor.presentation.AppDestination
 import ru.bravilor.presentation.auth.AuthActivity
 import ru.bravilor.presentation.base.compose.elements.ErrorLayout
+import ru.bravilor.presentation.base.compose.observeValueChange
 import ru.bravilor.presentation.base.compose.elements.buttons.ButtonState
 import ru.bravilor.presentation.base.compose.elements.buttons.RedSearchButton
 import ru.bravilor.presentation.base.compose.elements.collapsingtoolbar.CollapsingTopLayout
@@ -144,20 +143,7 @@ fun SearchScreen(
     // Any value placed under KEY_REQUIRE_CALL_RESULT is handed to the view model and then set back
     // to null. The null check skips that reset emission, so each result is handled once, not again
     // on the next emission or lifecycle restart.
-    DisposableEffect(savedStateHandle, lifecycle) {
-        val liveData = savedStateHandle?.getLiveData<String>(KEY_REQUIRE_CALL_RESULT)
-        val observer = Observer<String?> {
-            if (it != null) {
-                requireCallResultHandler(it)
-                liveData?.value = null
-            }
-        }
-        liveData?.observe(
-            /* owner = */ lifecycle,
-            /* observer = */ observer
-        )
-        onDispose { liveData?.removeObserver(observer) }
-    }
+    savedStateHandle.observeValueChange<String>(KEY_REQUIRE_CALL_RESULT, lifecycle, requireCallResultHandler)
 
     // Loading is the initial value, so the first frame shows the shimmer placeholders before the
     // view model emits anything.

@@ -42,7 +42,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -69,8 +68,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.graphics.toColorInt
-import androidx.lifecycle.Observer
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
 import com.valentinilk.shimmer.Shimmer
@@ -141,24 +138,10 @@ fun MapListCoreScreen(
         parametersOf(MapListCoreViewModel.InitParams(state as MapState.Search, list))
     }
 ) {
-    // This observer is registered once per back stack entry; the value is reset to null after
-    // handling so a repeated delivery of the same result does not reload the buildings twice.
-    val lifecycleOwner = LocalLifecycleOwner.current
-    val backStackEntry = navController.currentBackStackEntry
-    DisposableEffect(backStackEntry, lifecycleOwner) {
-        val openBuildingResult = backStackEntry?.savedStateHandle?.getLiveData<Boolean>(OPEN_BUILDING_REQUEST_KEY)
-        val observer = Observer<Boolean?> { value ->
-            if (value != null) {
-                model.reloadBuildings()
-                // Clearing the value marks the open-building result as consumed; without it,
-                // returning to this entry would trigger another reload.
-                navController.currentBackStackEntry?.savedStateHandle
-                    ?.getLiveData<Boolean>(OPEN_BUILDING_REQUEST_KEY)?.value = null
-            }
-        }
-        openBuildingResult?.observe(lifecycleOwner, observer)
-        onDispose { openBuildingResult?.removeObserver(observer) }
-    }
+    // One observer per back stack entry; the value is reset to null after handling, so a
+    // repeated delivery of the same result does not reload the buildings twice.
+    navController.currentBackStackEntry?.savedStateHandle
+        .observeValueChange<Boolean>(OPEN_BUILDING_REQUEST_KEY) { model.reloadBuildings() }
     navController.currentBackStackEntry?.savedStateHandle
         .observeValueChange<String>("KEY_SORT_SELECTED") { selectedSort ->
             model.onSortSelected(selectedSort)
