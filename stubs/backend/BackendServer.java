@@ -635,6 +635,8 @@ public class BackendServer {
         f.add("storeroom", obj("type", List.of("space"), "title", "Кладовые", "variants", List.of(true, false), "value", null));
         JsonObject commercial = f.deepCopy();
         commercial.remove("rooms");
+        // premises are sought by house and district: their places have no subway stations
+        commercial.getAsJsonObject("place").getAsJsonArray("variants").asList().removeIf(v -> str(v.getAsJsonObject(), "type").equals("subway"));
         return obj("flats", f, "commercials", commercial);
     }
 

@@ -280,7 +280,7 @@ class MultiSearchViewModel(
             newValues.filterIsInstance<MultiSearchUiModel.MultiSearchSubway>(),
             newValues.filterIsInstance<MultiSearchUiModel.MultiSearchObject>(),
             newValues.filterIsInstance<MultiSearchUiModel.MultiSearchArea>(),
-        )
+        ).filter { it.isNotEmpty() }
 
         val selectedItems = (viewState.type as Type.Data).selectedItems.toMutableSet()
         // Selection bookkeeping matches by title, so two items with the same title count as one
@@ -337,7 +337,7 @@ class MultiSearchViewModel(
             newValues.filterIsInstance<MultiSearchUiModel.MultiSearchSubway>(),
             newValues.filterIsInstance<MultiSearchUiModel.MultiSearchObject>(),
             newValues.filterIsInstance<MultiSearchUiModel.MultiSearchArea>(),
-        )
+        ).filter { it.isNotEmpty() }
 
         val selectedItems = (viewState.type as Type.Data).selectedItems.toMutableSet()
         val currentLabels = selectedItems.map { it.title }
@@ -379,7 +379,7 @@ class MultiSearchViewModel(
             list.filterIsInstance<MultiSearchUiModel.MultiSearchSubway>(),
             list.filterIsInstance<MultiSearchUiModel.MultiSearchObject>(),
             list.filterIsInstance<MultiSearchUiModel.MultiSearchArea>(),
-        )
+        ).filter { it.isNotEmpty() }
 
         // Clears the repository's place filter, which the debounced count above picks up.
         searchFiltersInteractor.removeAllPlaces()
@@ -430,7 +430,7 @@ class MultiSearchViewModel(
             list.filterIsInstance<MultiSearchUiModel.MultiSearchSubway>(),
             list.filterIsInstance<MultiSearchUiModel.MultiSearchObject>(),
             list.filterIsInstance<MultiSearchUiModel.MultiSearchArea>(),
-        )
+        ).filter { it.isNotEmpty() }
 
         val selectedItems = (viewState.type as Type.Data).selectedItems.toMutableSet()
         val currentLabels = selectedItems.map { it.title }
@@ -468,8 +468,9 @@ class MultiSearchViewModel(
             ) : Type()
 
             /**
-             * allItems holds three lists in subway, object, area order; the selection handlers
-             * rebuild it in that order.
+             * allItems holds one list for each tab (one empty list when there is no tab), in
+             * subway, object, area order; the selection handlers rebuild it leaving out empty
+             * lists too.
              */
             data class Data(
                 val currentSearchText: String,

@@ -211,6 +211,25 @@ class SearchScreensTest {
         }
     }
 
+    @Test fun placeSearchOfPremisesListsTheHousesUnderTheFirstTab() {
+        AppStart.launchMain().use {
+            rule.waitForText("Показать 5 квартир")
+            click("Подборка комплексов")   // the premises, whose places are houses and districts, no subway stations
+            rule.waitForText("Показать 4 объекта")
+            try {
+                click("Поиск по адресу")
+                rule.waitForText("Дома")
+                rule.waitForText("Северная звезда")
+            } finally {
+                // the search type is kept in the app's preferences, which outlive the test: back to flats
+                rule.onNodeWithText("Поиск").performClick()
+                click("Избранные комплексы")
+                rule.waitForText("Показать 5 квартир")
+                rule.waitFor { SharedPreferencesHelper.getInstance(AppStart.context).getInt("KEY_CURRENT_SEARCH", -1) == 0 }
+            }
+        }
+    }
+
     @Test fun theFlatListKeyListsTheBuildingsFlats() {
         // the key comes to the running app (a building's flats link): the search home has restored the search's filters
         AppStart.launchMain().use { rule.waitForText("Показать 5 квартир") }

@@ -40,9 +40,10 @@ internal class MultiSearchUiMapperImpl(
         val objects = variants.filter { it.type == PlaceFilter.PlaceVariant.PlaceVariantType.OBJECT }
         val region = variants.filter { it.type == PlaceFilter.PlaceVariant.PlaceVariantType.REGION }
 
-        // Always returns three lists, in the order subway, objects, region, even when some are
-        // empty. getTabs leaves out empty types. For example, with only object variants there is
-        // one label, but the houses list sits at index 1.
+        // The lists keep the order subway, objects, region, and empty ones are left out, as getTabs
+        // leaves out their labels. For example, with only object variants there is one label and
+        // the houses list sits at index 0. With no variants at all one empty list is left, so the
+        // pager still shows its empty page.
         return buildList {
             add(
                 subway.map {
@@ -75,6 +76,6 @@ internal class MultiSearchUiMapperImpl(
                     )
                 }
             )
-        }
+        }.filter { it.isNotEmpty() }.ifEmpty { listOf(listOf()) }
     }
 }
