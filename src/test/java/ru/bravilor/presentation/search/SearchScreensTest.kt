@@ -254,6 +254,17 @@ class SearchScreensTest {
         }
     }
 
+    @Test fun theFloorDialogShowsItsTitle() {
+        AppStart.launchMain().use {
+            rule.waitForText("Показать 5 квартир")
+            click("Расширенные фильтры")
+            rule.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Расширенные фильтры"))).performScrollToNode(hasText("Этаж"))
+            click("Этаж")
+            rule.waitForText("Не первый")
+            assertEquals(2, rule.onAllNodesWithText("Этаж").fetchSemanticsNodes().size)   // the filter's row and the dialog's title
+        }
+    }
+
     /**
      * The survey SDK keeps one component a process, made in the first Application it is started in; under Robolectric
      * each test has its own Application, made before this class starts the stand-in. [surveys] starts it again for this

@@ -66,8 +66,8 @@ private fun FloorChoiceDialogContent(
             .background(color = PNTheme.colors.white)
     ) {
         LazyColumn() {
-            item { }
-            item { }
+            item(content = ComposableSingletonsFloorChoiceDialogContentKt.lambda1)
+            item(content = ComposableSingletonsFloorChoiceDialogContentKt.lambda2)
             item {
                 RangeInput(
                     valueFrom,
@@ -83,7 +83,7 @@ private fun FloorChoiceDialogContent(
                     )
                 )
             }
-            item { }
+            item(content = ComposableSingletonsFloorChoiceDialogContentKt.lambda3)
             items(
                 items = items,
                 contentType = { null }
