@@ -24,6 +24,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
@@ -262,6 +263,24 @@ class SearchScreensTest {
             click("Этаж")
             rule.waitForText("Не первый")
             assertEquals(2, rule.onAllNodesWithText("Этаж").fetchSemanticsNodes().size)   // the filter's row and the dialog's title
+        }
+    }
+
+    @Test fun aKitchenAreaBoundClearedInItsDialogIsDropped() {
+        AppStart.launchMain().use {
+            rule.waitForText("Показать 5 квартир")
+            click("Расширенные фильтры")
+            rule.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Расширенные фильтры"))).performScrollToNode(hasText("Площадь кухни"))
+            click("Площадь кухни")
+            rule.waitForText("Найти квартиры")
+            rule.onAllNodes(hasSetTextAction() and hasText("от")).onLast().performTextInput("12")
+            click("Найти квартиры")
+            rule.waitForText("Показать 3 квартиры")
+            click("Площадь кухни")
+            rule.waitForText("Найти квартиры")
+            rule.onNode(hasSetTextAction() and hasText("12", substring = true)).performTextClearance()
+            click("Найти квартиры")
+            rule.waitForText("Показать 5 квартир")
         }
     }
 

@@ -42,15 +42,19 @@ class CeilingsInputDialogViewModel(
         val fromText = currentViewState.fromText
         val toText = currentViewState.toText
 
-        // A blank field leaves that bound as it is in the filters. Text that does not parse as a
-        // Double also leaves that bound as it is.
+        // A blank field clears that bound. Text that does not parse as a Double leaves that bound
+        // as it is in the filters.
         if (fromText.isNotBlank()) {
             fromText.toDoubleOrNull()?.let { searchFiltersInteractor.setHeightFrom(it) }
+        } else {
+            searchFiltersInteractor.setHeightFrom(null)
         }
         if (toText.isNotBlank()) {
             toText.toDoubleOrNull()?.let { searchFiltersInteractor.setHeightTo(it) }
+        } else {
+            searchFiltersInteractor.setHeightTo(null)
         }
-        // The event is tracked even when both fields are blank and nothing is written.
+        // The event is tracked even when both fields are blank.
         Analytics.AnalyticsEvent.CEILINGS_FILL.track()
         sendAction(Action.NavigateBackWithSelectedFilter)
     }

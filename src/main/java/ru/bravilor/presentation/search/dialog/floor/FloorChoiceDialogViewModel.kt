@@ -65,14 +65,10 @@ class FloorChoiceDialogViewModel(
         val from = viewState.from
         val to = viewState.to
         searchFiltersInteractor.setFloor(selectedValues)
-        // A blank bound leaves that floor limit untouched, and only the digits are parsed, so "1
-        // 2" becomes 12.
-        if (from.isNotBlank()) {
-            searchFiltersInteractor.setFloorFrom(from.digitsToInt())
-        }
-        if (to.isNotBlank()) {
-            searchFiltersInteractor.setFloorTo(to.digitsToInt())
-        }
+        // A blank bound clears that floor limit, and only the digits are parsed, so "1 2" becomes
+        // 12.
+        searchFiltersInteractor.setFloorFrom(if (from.isNotBlank()) from.digitsToInt() else null)
+        searchFiltersInteractor.setFloorTo(if (to.isNotBlank()) to.digitsToInt() else null)
         // The event is tracked only after all floor filters are written, just before navigating
         // back.
         Analytics.AnalyticsEvent.FLOOR_FILL.track()

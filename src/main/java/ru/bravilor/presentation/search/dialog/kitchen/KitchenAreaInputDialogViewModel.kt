@@ -36,14 +36,10 @@ class KitchenAreaInputDialogViewModel(
         val fromValue = viewState.fromText
         val toValue = viewState.toText
 
-        // Blank fields leave that bound unchanged in the interactor rather than clearing it.
-        if (!toValue.isBlank()) {
-            // Parsed as Double then rounded, so a text like "7.6" would give 8.
-            searchFiltersInteractor.setAreaKitchenTo(toValue.toDouble().roundToInt())
-        }
-        if (!fromValue.isBlank()) {
-            searchFiltersInteractor.setAreaKitchenFrom(fromValue.toDouble().roundToInt())
-        }
+        // A blank field clears that bound. A value is parsed as Double then rounded, so a text
+        // like "7.6" would give 8.
+        searchFiltersInteractor.setAreaKitchenTo(if (toValue.isNotBlank()) toValue.toDouble().roundToInt() else null)
+        searchFiltersInteractor.setAreaKitchenFrom(if (fromValue.isNotBlank()) fromValue.toDouble().roundToInt() else null)
 
         Analytics.AnalyticsEvent.KITCHEN_AREA_FILL.track()
 
