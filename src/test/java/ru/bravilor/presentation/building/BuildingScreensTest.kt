@@ -147,6 +147,18 @@ class BuildingScreensTest {
         rule.onNodeWithText("1к №145", substring = true).assertExists()
     }
 
+    @Test fun theFilterSheetsResetButtonClearsTheChosenRooms(): Unit = openCard {
+        rule.scrollListTo("1-комнатная")
+        rule.onNodeWithText("1-комнатная").performClick()
+        rule.waitForText("Квартир: 1, от 7\u00A0400\u00A0000 ₽")
+        rule.onNodeWithText("Фильтры").performClick()
+        rule.waitForText("Показать")
+        rule.onNodeWithText("2-комнатная").performClick()
+        rule.waitForText("Показать 2 квартиры")
+        rule.onNodeWithText("Сбросить").performClick()
+        rule.waitForText("Показать 3 квартиры")
+    }
+
     @Test fun aFirstPaymentOfTenDigitsInTheFilterSheetLeavesItOpen(): Unit = openCard {
         rule.scrollListTo("1-комнатная")
         rule.onNodeWithText("1-комнатная").performClick()

@@ -185,7 +185,7 @@ fun FlatFiltersScreen(
             topBar = {
                 SimpleTextButtonToolbar(
                     title = stringResource(id = R.string.search_result_title),
-                    buttonText = stringResource(id = R.string.accept),
+                    buttonText = stringResource(id = R.string.reset),
                     onNavArrowClick = viewModel::onBackTap,
                     onButtonClick = viewModel::onClearClick
                 )
