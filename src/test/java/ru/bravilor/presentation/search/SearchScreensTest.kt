@@ -108,7 +108,7 @@ class SearchScreensTest {
 
     /** The sort icon at the end of the results sheet's header (an icon without a label). */
     private fun sortIcon(): SemanticsNodeInteraction {
-        val header = rule.onNodeWithText("Телефон").fetchSemanticsNode().boundsInRoot
+        val header = rule.onNodeWithText("Параметры").fetchSemanticsNode().boundsInRoot
         val clickable = rule.onAllNodes(hasClickAction())
         return clickable[clickable.fetchSemanticsNodes().indexOfLast { it.boundsInRoot.center.y in header.top..header.bottom }]
     }

@@ -555,7 +555,7 @@ internal fun BottomSheetHeader(
                     indication = null,
                     onClick = onParamsClick
                 ),
-            text = stringResource(R.string.inputPhone),
+            text = stringResource(R.string.params),
             style = PNTheme.typography.calloutBold,
             color = PNTheme.colors.black87
         )

@@ -54,7 +54,7 @@ fun BottomSheetHeader(
                     indication = null,
                     onClick = onParamsClick
                 ),
-            text = stringResource(R.string.inputPhone),
+            text = stringResource(R.string.params),
             style = PNTheme.typography.calloutBold,
             color = PNTheme.colors.black87
         )
