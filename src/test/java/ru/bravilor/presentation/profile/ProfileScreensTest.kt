@@ -34,6 +34,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import backend.BackendServer
+import com.google.gson.JsonObject
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -106,6 +107,18 @@ class ProfileScreensTest {
             rule.onNodeWithText("7700 1234", substring = true).assertExists()
             rule.onNodeWithText("Персональные скидки").assertExists()
             for (block in listOf("Рекомендации", "Мебель", "Инвестиции", "Вопросы")) rule.onNodeWithText(block).performScrollTo()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test fun aUserWithoutASurnameIsNamedByTheNameAlone() {
+        val user = (BackendServer::class.java.getDeclaredField("users").apply { isAccessible = true }.get(server) as List<JsonObject>)
+            .first { it.get("phone").asString == AppStart.PHONE }
+        val surname = user.remove("surname")
+        try {
+            openProfile().use { rule.waitForText("Иван"); rule.onNodeWithText("Иван").assertExists() }
+        } finally {
+            user.add("surname", surname)
         }
     }
 

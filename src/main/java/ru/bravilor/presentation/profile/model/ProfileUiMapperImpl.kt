@@ -20,7 +20,7 @@ class ProfileUiMapperImpl(private val resourcesProvider: ResourcesProvider) : Pr
         // absent.
         return ProfileUiModel(
             avatar = user?.avatar,
-            name = listOf(user?.name, user?.surname).joinToString(" "),
+            name = listOfNotNull(user?.name, user?.surname).joinToString(" "),
             card = card?.takeIf { c -> c.getType() != null}?.let { c ->
                 ProfileBonusCardUi(
                     discount = resourcesProvider.getString(R.string.discount_pattern, c.curStatusPercent.toString()),
