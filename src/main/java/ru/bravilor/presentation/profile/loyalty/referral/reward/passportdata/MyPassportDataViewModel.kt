@@ -95,7 +95,7 @@ internal class MyPassportDataViewModel(
                 setViewState(
                     State(
                         type = State.Type.Data(
-                            name = listOf(data.name, data.patronymic, data.surname).joinToString(" "),
+                            name = listOfNotNull(data.name, data.patronymic, data.surname).joinToString(" "),
                             serial = listOf(data.passportSerial, data.passportNumber).joinToString(""),
                             date = getDateFormatted(data.dateOfIssue).orEmpty(),
                             place = data.issuingAuthority.orEmpty()
