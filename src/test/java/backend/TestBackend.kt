@@ -17,3 +17,7 @@ object TestBackend {
 fun BackendServer.queriesTo(path: String): List<Map<String, String>> = CopyOnWriteArrayList<Map<String, String>>().also { got ->
     routes.replaceAll { r -> if (r.pattern().pattern() != "/*$path/?") r else BackendServer.Route(r.method(), r.pattern()) { got += it.query.toMap(); r.handler().apply(it) } }
 }
+
+/** Holds each answer of the route [path] until [release] opens, a minute at most (the stand-in answers one request at a time, so the later ones wait too). */
+fun BackendServer.hold(path: String, release: java.util.concurrent.CountDownLatch) =
+    routes.replaceAll { r -> if (r.pattern().pattern() != "/*$path/?") r else BackendServer.Route(r.method(), r.pattern()) { release.await(1, java.util.concurrent.TimeUnit.MINUTES); r.handler().apply(it) } }

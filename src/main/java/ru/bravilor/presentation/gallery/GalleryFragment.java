@@ -200,6 +200,9 @@ public class GalleryFragment extends BaseFragment {
         Callback<ApiResponse<List<Decoration>>> callback = new Callback<ApiResponse<List<Decoration>>>() {
             @Override
             public void onResponse(Call<ApiResponse<List<Decoration>>> call, Response<ApiResponse<List<Decoration>>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 ApiResponse<List<Decoration>> apiResponse = response.body();
                 // An empty result list is treated like an error and shows the empty state instead
                 // of an empty gallery.
@@ -223,6 +226,9 @@ public class GalleryFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ApiResponse<List<Decoration>>> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 processFailedApiResponse(call, t);
                 showEmpty();
             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,10 +20,12 @@ import androidx.compose.ui.test.performTextInput
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import backend.BackendServer
+import backend.hold
 import backend.queriesTo
 import coil.Coil
 import coil.ImageLoader
 import coil.intercept.Interceptor
+import java.util.concurrent.CountDownLatch
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -194,6 +197,18 @@ class BuildingScreensTest {
                 assertEquals("Чистовая", a.findViewById<TextView>(R.id.tool_bar_title).text.toString())
             }
         }
+
+    @Test fun leavingTheDecorationsGalleryBeforeItsFinishesComeKeepsTheAppRunning() {
+        val release = CountDownLatch(1)
+        server.hold("getObjectFinish", release)
+        AppStart.launchMain(MainActivity.makeIntentGalleryDecoration(AppStart.context, "2", "1", "Чистовая", "Северная звезда")).use {
+            rule.waitForViewText(it, R.id.tool_bar_title, "Чистовая")
+            it.onActivity { a -> a.findViewById<View>(R.id.tool_bar_back).performClick() }
+            rule.waitFor { var gone = false; it.onActivity { a -> gone = a.findViewById<View>(R.id.gallery) == null }; gone }
+            release.countDown()
+            rule.waitForText("Показать 5 квартир")
+        }
+    }
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) fun photoViewerLoadsTheOriginalOfTheTappedPicture() {
         val loaded = mutableListOf<String>()
