@@ -233,7 +233,7 @@ public class GalleryFragment extends BaseFragment {
                 showEmpty();
             }
         };
-        if (flatId != null) {
+        if (flatId != null && !flatId.isEmpty()) {
             params.addProperty("flat_id", flatId);
             APIClient.getPnApi(requireContext()).getFlatFinish(params).enqueue(callback);
         } else if (buildingId != null) {

@@ -18,6 +18,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.os.bundleOf
 import androidx.test.core.app.ActivityScenario
 import backend.BackendServer
 import backend.hold
@@ -42,9 +43,12 @@ import org.robolectric.annotation.GraphicsMode
 import ru.bravilor.AppStart
 import ru.bravilor.MainApplication
 import ru.bravilor.R
+import ru.bravilor.data.oldapi.response.Building
+import ru.bravilor.data.oldapi.response.Flat
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.building.panorama.PanoramaActivity
+import ru.bravilor.presentation.gallery.GalleryFragment
 import ru.bravilor.presentation.intents.IntentForwardingActivity
 import ru.bravilor.scrollListTo
 import ru.bravilor.tapMedia
@@ -208,6 +212,15 @@ class BuildingScreensTest {
             release.countDown()
             rule.waitForText("Показать 5 квартир")
         }
+    }
+
+    @Test fun aGalleryWithAnEmptyFlatIdLoadsTheBuildingsFinishes(): Unit = AppStart.launchMain().use {
+        it.onActivity { a ->
+            a.supportFragmentManager.beginTransaction().add(android.R.id.content, GalleryFragment().apply {
+                arguments = bundleOf("decoration_id" to "2", Building.ID_ATTRIBUTE to "1", Flat.ID_ATTRIBUTE to "")
+            }).commitNow()
+        }
+        rule.waitForViewText(it, R.id.text, "Полная отделка с сантехникой.")
     }
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) fun photoViewerLoadsTheOriginalOfTheTappedPicture() {
