@@ -55,6 +55,7 @@ class FileInteractorImpl : FileInteractor {
             outputStream.close()
         } catch (ex: Throwable) {
             ex.printStackTrace()
+            throw ex
         }
     }
 

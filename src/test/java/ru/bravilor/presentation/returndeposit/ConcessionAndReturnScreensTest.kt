@@ -32,6 +32,7 @@ import androidx.test.core.app.ActivityScenario
 import backend.BackendServer
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
+import java.io.FileNotFoundException
 import java.time.Duration
 import kotlin.reflect.KClass
 import kotlinx.coroutines.runBlocking
@@ -39,6 +40,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,6 +56,7 @@ import ru.bravilor.AppStart
 import ru.bravilor.MainApplication
 import ru.bravilor.R
 import ru.bravilor.domain.deposit.ReturnDepositInteractor
+import ru.bravilor.domain.file.FileInteractorImpl
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.returndeposit.mode1.dealreturndocuments.DealReturnDocumentsFragment
 import ru.bravilor.presentation.returndeposit.mode1.mortgagereject.MortgageRejectReturnFragment
@@ -302,6 +305,15 @@ class ConcessionAndReturnScreensTest {
             field.performTextReplacement("12345678901234567890")
             rule.waitForIdle()
             assertEquals(price, field.fetchSemanticsNode().config[SemanticsProperties.EditableText].text)
+        }
+    }
+
+    /** The archive that the documents step makes of several picked files (its FileProvider takes no file of the JVM's temp folder, so no run from the screen reaches it here). */
+    @Test
+    fun anArchiveOfAFileThatCannotBeReadFails() {
+        val gone = Uri.fromFile(File(AppStart.context.cacheDir, "gone.jpg"))
+        assertThrows(FileNotFoundException::class.java) {
+            FileInteractorImpl().compressToZip(AppStart.context, listOf(gone), File(AppStart.context.cacheDir, "docs.zip"))
         }
     }
 
