@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,12 +18,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.os.bundleOf
 import androidx.test.core.app.ActivityScenario
 import backend.BackendServer
+import backend.hold
 import backend.queriesTo
 import coil.Coil
 import coil.ImageLoader
 import coil.intercept.Interceptor
+import java.util.concurrent.CountDownLatch
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -39,9 +43,12 @@ import org.robolectric.annotation.GraphicsMode
 import ru.bravilor.AppStart
 import ru.bravilor.MainApplication
 import ru.bravilor.R
+import ru.bravilor.data.oldapi.response.Building
+import ru.bravilor.data.oldapi.response.Flat
 import ru.bravilor.data.local.preferences.SharedPreferencesHelper
 import ru.bravilor.presentation.MainActivity
 import ru.bravilor.presentation.building.panorama.PanoramaActivity
+import ru.bravilor.presentation.gallery.GalleryFragment
 import ru.bravilor.presentation.intents.IntentForwardingActivity
 import ru.bravilor.scrollListTo
 import ru.bravilor.tapMedia
@@ -206,6 +213,27 @@ class BuildingScreensTest {
                 assertEquals("Чистовая", a.findViewById<TextView>(R.id.tool_bar_title).text.toString())
             }
         }
+
+    @Test fun leavingTheDecorationsGalleryBeforeItsFinishesComeKeepsTheAppRunning() {
+        val release = CountDownLatch(1)
+        server.hold("getObjectFinish", release)
+        AppStart.launchMain(MainActivity.makeIntentGalleryDecoration(AppStart.context, "2", "1", "Чистовая", "Северная звезда")).use {
+            rule.waitForViewText(it, R.id.tool_bar_title, "Чистовая")
+            it.onActivity { a -> a.findViewById<View>(R.id.tool_bar_back).performClick() }
+            rule.waitFor { var gone = false; it.onActivity { a -> gone = a.findViewById<View>(R.id.gallery) == null }; gone }
+            release.countDown()
+            rule.waitForText("Показать 5 квартир")
+        }
+    }
+
+    @Test fun aGalleryWithAnEmptyFlatIdLoadsTheBuildingsFinishes(): Unit = AppStart.launchMain().use {
+        it.onActivity { a ->
+            a.supportFragmentManager.beginTransaction().add(android.R.id.content, GalleryFragment().apply {
+                arguments = bundleOf("decoration_id" to "2", Building.ID_ATTRIBUTE to "1", Flat.ID_ATTRIBUTE to "")
+            }).commitNow()
+        }
+        rule.waitForViewText(it, R.id.text, "Полная отделка с сантехникой.")
+    }
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) fun photoViewerLoadsTheOriginalOfTheTappedPicture() {
         val loaded = mutableListOf<String>()
