@@ -50,7 +50,7 @@ public class ConcessionFlatItem implements ConcessionItem, Parcelable, FlatCardI
     ConcessionInfo assignment;
 
     /**
-     * Each nullable number is preceded by a flag byte, 0 for null and 1 for present, matching
+     * Each nullable number or date is preceded by a flag byte, 0 for null and 1 for present, matching
      * writeToParcel.
      */
     protected ConcessionFlatItem(Parcel in)
@@ -69,9 +69,33 @@ public class ConcessionFlatItem implements ConcessionItem, Parcelable, FlatCardI
         {
             ik_id = in.readInt();
         }
-        // concession_id, concession_id_ik, contract_price, show_date, message,
-        // installment_pay_date_to, files and assignment are not in the parcel, so they come back
-        // null after a round trip.
+        concession_id = in.readString();
+        concession_id_ik = in.readString();
+        if (in.readByte() == 0)
+        {
+            contract_price = null;
+        } else
+        {
+            contract_price = in.readDouble();
+        }
+        if (in.readByte() == 0)
+        {
+            show_date = null;
+        } else
+        {
+            show_date = new Date(in.readLong());
+        }
+        message = in.readString();
+        if (in.readByte() == 0)
+        {
+            installment_pay_date_to = null;
+        } else
+        {
+            installment_pay_date_to = new Date(in.readLong());
+        }
+        byte tmpFiles = in.readByte();
+        files = tmpFiles == 0 ? null : tmpFiles == 1;
+        assignment = in.readParcelable(ConcessionInfo.class.getClassLoader());
         trade_id = in.readString();
         if (in.readByte() == 0)
         {
@@ -497,6 +521,35 @@ public class ConcessionFlatItem implements ConcessionItem, Parcelable, FlatCardI
             dest.writeByte((byte) 1);
             dest.writeInt(ik_id);
         }
+        dest.writeString(concession_id);
+        dest.writeString(concession_id_ik);
+        if (contract_price == null)
+        {
+            dest.writeByte((byte) 0);
+        } else
+        {
+            dest.writeByte((byte) 1);
+            dest.writeDouble(contract_price);
+        }
+        if (show_date == null)
+        {
+            dest.writeByte((byte) 0);
+        } else
+        {
+            dest.writeByte((byte) 1);
+            dest.writeLong(show_date.getTime());
+        }
+        dest.writeString(message);
+        if (installment_pay_date_to == null)
+        {
+            dest.writeByte((byte) 0);
+        } else
+        {
+            dest.writeByte((byte) 1);
+            dest.writeLong(installment_pay_date_to.getTime());
+        }
+        dest.writeByte((byte) (files == null ? 0 : files ? 1 : 2));
+        dest.writeParcelable(assignment, flags);
         dest.writeString(trade_id);
         if (deposit_id == null)
         {
