@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
@@ -195,6 +196,24 @@ class MyObjectsScreensTest {
             pressDialogButton(DialogInterface.BUTTON_POSITIVE)
             rule.waitFor { rule.onAllNodesWithText("№31", substring = true).fetchSemanticsNodes().isEmpty() }
             assertTrue(runBlocking { GlobalContext.get().get<UserDataRepository>().getCartedFlats() }.none { f -> f.id == 1004 })
+        }
+    }
+
+    @Test
+    fun viewedTabKeepsBothFlatsInTheCartWhenTheirHeartsAreTappedTogether() {
+        AppStart.logIn()
+        runBlocking { flats.getFlat(1002); flats.getFlat(1004) }
+        openMyObjects().use {
+            it.tapView("Просмотренные")
+            rule.onNodeWithText("Квартиры").performClick()
+            rule.waitForText("№145")
+            rule.waitForText("№31")
+            fun heart(label: String, flat: String) = hasAnyDescendant(hasText(label)) and hasParent(hasClickAction() and hasAnyDescendant(hasText(flat, substring = true)))
+            // both hearts tapped before either request comes back
+            val hearts = listOf("№145", "№31").map { f -> rule.onNode(heart("Добавить в корзину", f), useUnmergedTree = true).fetchSemanticsNode() }
+            rule.runOnUiThread { hearts.forEach { h -> h.config[SemanticsActions.OnClick].action!!() } }
+            rule.waitFor(20_000) { listOf("№145", "№31").all { f -> rule.onAllNodes(heart("В корзине", f), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() } }
+            runBlocking { GlobalContext.get().get<UserDataRepository>().run { deleteFavoriteFlat("1002"); deleteFavoriteFlat("1004") } }
         }
     }
 

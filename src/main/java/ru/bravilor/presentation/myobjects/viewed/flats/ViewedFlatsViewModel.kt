@@ -126,9 +126,6 @@ class ViewedFlatsViewModel(
             }
         ) {
             val newValue = !item.isInFavorite
-            // Captured before the request suspends, so the result is built from the list as it was
-            // when the click began.
-            val oldData = (viewState.type as State.Type.Data).flats
             val resp =
                 if (newValue) userDataRepository.addFavoriteFlat(
                     item.id ?: ""
@@ -157,9 +154,10 @@ class ViewedFlatsViewModel(
                     preferences.removeNewFav(item.id?.toInt())
                 }
 
-                // Items are matched by id here but by equality in the isNew update above, so only
-                // FlatItem rows with the same id get the new favourite flag.
-                val newData = oldData.map {
+                // The list is read after the request, since other taps or a reload may have changed
+                // it meanwhile. Items are matched by id here but by equality in the isNew update
+                // above, so only FlatItem rows with the same id get the new favourite flag.
+                val newData = (viewState.type as State.Type.Data).flats.map {
                     if (it is FlatListItems.FlatItem && it.id == item.id) {
                         it.copy(isInFavorite = newValue)
                     } else {
