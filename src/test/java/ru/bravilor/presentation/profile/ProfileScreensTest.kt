@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle
 import com.google.android.material.textfield.TextInputLayout
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
@@ -44,6 +45,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -336,6 +338,27 @@ class ProfileScreensTest {
             type(scenario, R.id.credentials, "40817810000000000001")
             click(scenario, R.id.continue_btn)
             rule.waitForViewText(scenario, R.id.emptyListSubtitle, "Вознаграждение будет перечислено")
+        }
+    }
+
+    @Test fun theDocumentsStepLeftByItsBackArrowLeavesNothingForSystemBackToPop() {
+        openProfile().use { scenario ->
+            openReferral()
+            rule.onNodeWithText("Загрузить документ").performScrollTo().performClick()
+            rule.waitFor { view<View>(scenario, R.id.passportLoadContainer)?.isShown == true }
+            // on to the bank details and back, then out by the toolbar's back arrow
+            click(scenario, R.id.continue_btn)
+            rule.waitFor { view<View>(scenario, R.id.bik)?.isShown == true }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            rule.waitFor { view<View>(scenario, R.id.passportLoadContainer)?.isShown == true }
+            scenario.onActivity { it.requireViewById<ViewGroup>(R.id.toolbar).getChildAt(0).performClick() }
+            rule.waitForText("Рекомендуйте друзей")
+            // system back goes to the profile, then leaves the app
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            rule.waitForText("Бонусная карта")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            rule.waitForIdle()
+            scenario.onActivity { assertTrue(it.isFinishing) }
         }
     }
 }

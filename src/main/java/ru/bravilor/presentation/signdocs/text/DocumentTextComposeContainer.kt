@@ -13,15 +13,12 @@ fun DocumentTextComposeContainer(id: Int, needSign: Boolean, navController: NavC
     // The context is cast to AppCompatActivity, so this composable must be hosted in one or it
     // throws ClassCastException.
     val context = LocalContext.current
-    // The update block replaces the fragment in R.id.container and adds a back stack entry each
-    // time it runs.
+    // The update block replaces the fragment in R.id.container each time it runs. It adds no
+    // fragment back-stack entry: the Compose destination is the screen's entry.
     AndroidViewBinding(FrComposeDocumentTextBinding::inflate, update = {
         (context as AppCompatActivity).supportFragmentManager.beginTransaction().replace(
             R.id.container,
             DocumentTextFragment.newInstanceForAgreement(id, needSign)
-        )
-            .addToBackStack(
-                null
-            ).commit()
+        ).commit()
     })
 }

@@ -54,9 +54,8 @@ fun FriendDataComposeContainer(navController: NavController) {
         // Host the friend data fragment inside the inflated container view.
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.fragmentContainerView, fragment)
-        // Adding to the back stack lets system back pop the fragment. This runs on every binding
-        // update, so each update commits another replace.
-        transaction.addToBackStack(null)
+        // No fragment back-stack entry: the Compose destination is the screen's entry, and back
+        // pops that. This runs on every binding update, so each update commits another replace.
         transaction.commit()
     }
 }

@@ -22,14 +22,13 @@ fun SuccessInviteComposeContainer(
         // The cast assumes the composable is hosted directly in an AppCompatActivity; any other
         // context fails with a ClassCastException.
         val fragmentManager = (context as AppCompatActivity).supportFragmentManager
-        // This block runs on each binding update, so every update commits another replace and
-        // back-stack entry.
+        // This block runs on each binding update, so every update commits another replace. No
+        // fragment back-stack entry: the Compose destination is the screen's entry.
         fragmentManager.commit {
             replace(
                 R.id.cfv,
                 SuccessInviteFragment.newInstance(toolbarTitle, header, description)
             )
-            addToBackStack(null)
         }
     }
 }

@@ -35,12 +35,11 @@ fun PaymentDataScreen(
                 // Throws ClassCastException unless the screen is hosted by an AppCompatActivity.
                 val fragmentManager = (context as AppCompatActivity).supportFragmentManager
                 val fragment = PaymentDataFragment.newInstance(id)
-                // Remembered on id and context only, so a new id commits another replace and
-                // back-stack entry.
+                // Remembered on id and context only, so a new id commits another replace. No
+                // fragment back-stack entry: the Compose destination is the screen's entry.
                 fragmentManager
                     .beginTransaction()
                     .replace(R.id.paymentDataContainerView, fragment)
-                    .addToBackStack(null)
                     .commit()
             }
         }

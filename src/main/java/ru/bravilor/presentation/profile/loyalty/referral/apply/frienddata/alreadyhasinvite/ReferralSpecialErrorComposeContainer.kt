@@ -13,8 +13,8 @@ fun ReferralErrorComposeContainer(message: String, navController: NavController)
     // The cast to AppCompatActivity throws if the composition is not hosted directly in one.
     val context = LocalContext.current
 
-    // The update block runs on every recomposition, so each pass commits another replace and adds
-    // another back stack entry for the same container.
+    // The update block runs on every recomposition, so each pass commits another replace for the
+    // same container. No fragment back-stack entry: the Compose destination is the screen's entry.
     AndroidViewBinding(FrComposeReferralErrorBinding::inflate) {
         // Получаем FragmentManager для интеграции с фрагментами
         val fragmentManager = (context as AppCompatActivity).supportFragmentManager
@@ -25,7 +25,6 @@ fun ReferralErrorComposeContainer(message: String, navController: NavController)
                 R.id.referralContainer,
                 ReferralSpecialErrorFragment.newInstance(message),
             )
-            .addToBackStack(null)
             .commit()
     }
 }

@@ -41,8 +41,7 @@ fun ChangeMyDataScreen(
                 val fragmentManager = (context as AppCompatActivity).supportFragmentManager
                 // The cast is needed because newInstance's declared type lacks navActions.
                 val fragment = (ChangeMyDataFragment.newInstance(id) as ChangeMyDataFragment).apply {
-                    // GoBack pops the Compose back stack, not the fragment transaction added
-                    // below.
+                    // GoBack pops the Compose back stack, which holds this screen's only entry.
                     navActions = {
                         when (it) {
                             is ChangeMyDataViewModel.Action.GoBack -> navController.popBackStack()
@@ -58,11 +57,11 @@ fun ChangeMyDataScreen(
                     }
                 }
                 // The update lambda is remembered on id, context and navController, so a change in
-                // any of them commits a new replace and a new back-stack entry.
+                // any of them commits a new replace. It adds no fragment back-stack entry: the
+                // Compose destination is the screen's entry, and a fragment entry would outlive it.
                 fragmentManager
                     .beginTransaction()
                     .replace(R.id.dataChangeContainerView, fragment)
-                    .addToBackStack(null)
                     .commit()
             }
         }
