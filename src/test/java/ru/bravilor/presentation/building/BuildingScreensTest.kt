@@ -80,6 +80,15 @@ class BuildingScreensTest {
         then(it)
     }
 
+    /** Opens the card's one-room flats and then their filter sheet. */
+    private fun openOneRoomFlatsFilters() {
+        rule.scrollListTo("1-комнатная")
+        rule.onNodeWithText("1-комнатная").performClick()
+        rule.waitForText("Квартир: 1, от 7\u00A0400\u00A0000 ₽")
+        rule.onNodeWithText("Фильтры").performClick()
+        rule.waitForText("Показать")
+    }
+
     private fun nextActivity(): Intent = shadowOf(AppStart.context as Application).nextStartedActivity
 
     private fun openMultiSearchBuilding() {
@@ -141,11 +150,7 @@ class BuildingScreensTest {
     }
 
     @Test fun flatsOfABuildingAreNarrowedByTheAppliedFilters(): Unit = openCard {
-        rule.scrollListTo("1-комнатная")
-        rule.onNodeWithText("1-комнатная").performClick()
-        rule.waitForText("Квартир: 1, от 7\u00A0400\u00A0000 ₽")
-        rule.onNodeWithText("Фильтры").performClick()
-        rule.waitForText("Показать")
+        openOneRoomFlatsFilters()
         rule.onNodeWithText("2-комнатная").performClick()
         rule.waitForText("Показать 2 квартиры")
         rule.onNodeWithText("Показать 2 квартиры").performClick()
@@ -155,11 +160,7 @@ class BuildingScreensTest {
     }
 
     @Test fun theFilterSheetsResetButtonClearsTheChosenRooms(): Unit = openCard {
-        rule.scrollListTo("1-комнатная")
-        rule.onNodeWithText("1-комнатная").performClick()
-        rule.waitForText("Квартир: 1, от 7\u00A0400\u00A0000 ₽")
-        rule.onNodeWithText("Фильтры").performClick()
-        rule.waitForText("Показать")
+        openOneRoomFlatsFilters()
         rule.onNodeWithText("2-комнатная").performClick()
         rule.waitForText("Показать 2 квартиры")
         rule.onNodeWithText("Сбросить").performClick()
@@ -167,11 +168,7 @@ class BuildingScreensTest {
     }
 
     @Test fun aFirstPaymentOfTenDigitsInTheFilterSheetLeavesItOpen(): Unit = openCard {
-        rule.scrollListTo("1-комнатная")
-        rule.onNodeWithText("1-комнатная").performClick()
-        rule.waitForText("Квартир: 1, от 7\u00A0400\u00A0000 ₽")
-        rule.onNodeWithText("Фильтры").performClick()
-        rule.waitForText("Показать")
+        openOneRoomFlatsFilters()
         // the fields: price from and to, then the mortgage's first payment, which takes up to ten digits
         rule.onAllNodes(hasSetTextAction())[2].performTextInput("9999999999")
         rule.waitForText("Показать")

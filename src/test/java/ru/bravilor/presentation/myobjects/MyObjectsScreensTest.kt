@@ -143,6 +143,18 @@ class MyObjectsScreensTest {
         waitForView("Договоры")
     }
 
+    /** Opens the viewed flats tab once the user has opened flats №145 and №31. */
+    private fun openViewedFlats(): ActivityScenario<MainActivity> {
+        AppStart.logIn()
+        runBlocking { flats.getFlat(1002); flats.getFlat(1004) }
+        return openMyObjects().apply {
+            tapView("Просмотренные")
+            rule.onNodeWithText("Квартиры").performClick()
+            rule.waitForText("№145")
+            rule.waitForText("№31")
+        }
+    }
+
     /** Contract 7001's card, opened from its row in the "Договоры" tab. */
     private fun openContractCard(): ActivityScenario<MainActivity> = openMyObjects().apply {
         tapView("Договоры")
@@ -180,13 +192,7 @@ class MyObjectsScreensTest {
 
     @Test
     fun viewedTabListsTheFlatsOpenedAndItsHeartAddsToTheCartWhereTheFlatIsRemoved() {
-        AppStart.logIn()
-        runBlocking { flats.getFlat(1002); flats.getFlat(1004) }
-        openMyObjects().use {
-            it.tapView("Просмотренные")
-            rule.onNodeWithText("Квартиры").performClick()
-            rule.waitForText("№145")
-            rule.waitForText("№31")
+        openViewedFlats().use {
             // the heart of the flat №31 puts it into the cart, which then lists it
             rule.onNode(hasAnyDescendant(hasText("Добавить в корзину")) and hasParent(hasClickAction() and hasAnyDescendant(hasText("№31", substring = true))), useUnmergedTree = true).performClick()
             rule.waitFor { runBlocking { GlobalContext.get().get<UserDataRepository>().getCartedFlats() }.any { f -> f.id == 1004 } }
@@ -201,13 +207,7 @@ class MyObjectsScreensTest {
 
     @Test
     fun viewedTabKeepsBothFlatsInTheCartWhenTheirHeartsAreTappedTogether() {
-        AppStart.logIn()
-        runBlocking { flats.getFlat(1002); flats.getFlat(1004) }
-        openMyObjects().use {
-            it.tapView("Просмотренные")
-            rule.onNodeWithText("Квартиры").performClick()
-            rule.waitForText("№145")
-            rule.waitForText("№31")
+        openViewedFlats().use {
             fun heart(label: String, flat: String) = hasAnyDescendant(hasText(label)) and hasParent(hasClickAction() and hasAnyDescendant(hasText(flat, substring = true)))
             // both hearts tapped before either request comes back
             val hearts = listOf("№145", "№31").map { f -> rule.onNode(heart("Добавить в корзину", f), useUnmergedTree = true).fetchSemanticsNode() }

@@ -80,6 +80,14 @@ class SearchScreensTest {
 
     private fun click(text: String) = rule.onAllNodesWithText(text)[0].performClick()
 
+    /** Opens the sheet of one of the search home's extended filters. */
+    private fun openExtendedFilter(filter: String) {
+        rule.waitForText("Показать 5 квартир")
+        click("Расширенные фильтры")
+        rule.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Расширенные фильтры"))).performScrollToNode(hasText(filter))
+        click(filter)
+    }
+
     /** The titles among [titles] that the results list holds, top first (below the window too). */
     private fun order(vararg titles: String, substring: Boolean = false) = titles.flatMap { t ->
         rule.onAllNodesWithText(t, substring, useUnmergedTree = true).fetchSemanticsNodes().filter { it.size.height > 0 }.map { it.positionInRoot.y to t }
@@ -243,10 +251,7 @@ class SearchScreensTest {
 
     @Test fun aCeilingHeightOfADotAloneLeavesTheFilterAsItWas() {
         AppStart.launchMain().use {
-            rule.waitForText("Показать 5 квартир")
-            click("Расширенные фильтры")
-            rule.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Расширенные фильтры"))).performScrollToNode(hasText("Высота потолков"))
-            click("Высота потолков")
+            openExtendedFilter("Высота потолков")
             rule.waitForText("Заполнить фильтр")
             rule.onAllNodes(hasSetTextAction() and hasText("от")).onLast().performTextInput(".")   // the sheet's field, below the home's price
             click("Заполнить фильтр")
@@ -257,10 +262,7 @@ class SearchScreensTest {
 
     @Test fun theFloorDialogShowsItsTitle() {
         AppStart.launchMain().use {
-            rule.waitForText("Показать 5 квартир")
-            click("Расширенные фильтры")
-            rule.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Расширенные фильтры"))).performScrollToNode(hasText("Этаж"))
-            click("Этаж")
+            openExtendedFilter("Этаж")
             rule.waitForText("Не первый")
             assertEquals(2, rule.onAllNodesWithText("Этаж").fetchSemanticsNodes().size)   // the filter's row and the dialog's title
         }
@@ -268,10 +270,7 @@ class SearchScreensTest {
 
     @Test fun aKitchenAreaBoundClearedInItsDialogIsDropped() {
         AppStart.launchMain().use {
-            rule.waitForText("Показать 5 квартир")
-            click("Расширенные фильтры")
-            rule.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("Расширенные фильтры"))).performScrollToNode(hasText("Площадь кухни"))
-            click("Площадь кухни")
+            openExtendedFilter("Площадь кухни")
             rule.waitForText("Найти квартиры")
             rule.onAllNodes(hasSetTextAction() and hasText("от")).onLast().performTextInput("12")
             click("Найти квартиры")
